@@ -1,0 +1,30 @@
+package io.privkey.keep.uniffi;
+
+import java.util.List;
+
+import unnamed.fa4;
+
+/**
+ * Audit log operations. AuditLog runs each on the native side through a cloned handle.
+ */
+public interface AuditLogInterface {
+
+    public static final class Companion {
+        static final Companion INSTANCE = new Companion();
+
+        private Companion() {
+        }
+    }
+
+    void clearEntries(String category);
+
+    int entryCount_pVg5ArA();
+
+    String exportJson();
+
+    List<AuditEntry> getEntries_ExVfyTY(fa4 limit);
+
+    void logEvent(AuditEventType event, String peerId, boolean success, String details);
+
+    boolean verifyChain();
+}

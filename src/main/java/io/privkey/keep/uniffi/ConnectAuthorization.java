@@ -1,0 +1,36 @@
+package io.privkey.keep.uniffi;
+
+import unnamed.ComposeHelpers3;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+
+/**
+ * entries is built from values() in declaration order; reordering these constants changes their
+ * ordinals and the order of entries.
+ */
+public enum ConnectAuthorization {
+   SECRET_MATCHED,
+   USER_APPROVED,
+   AUTO_APPROVED;
+
+   private static final EnumEntries entries;
+   public static final ConnectAuthorization.Companion Companion;
+
+   public static EnumEntries getEntries() {
+      return entries;
+   }
+
+   static {
+      entries = ComposeHelpers3.enumEntries(values());
+      Companion = new ConnectAuthorization.Companion((DefaultConstructorMarker)null);
+   }
+
+   public static final class Companion {
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      private Companion() {
+      }
+   }
+}

@@ -1,0 +1,104 @@
+package io.privkey.keep.uniffi;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Boxing;
+import unnamed.CollectionUtil;
+import unnamed.CommonUtils;
+import unnamed.LongSums;
+
+/**
+ * Encodes a list of ApprovalField as a 4-byte element count followed by each element in list
+ * order, each encoded by FfiConverterTypeApprovalField.
+ */
+public final class FfiConverterSequenceTypeApprovalField implements FfiConverterRustBuffer {
+    public static final int $stable = 0;
+    /**
+     * The class holds no instance state, so this single shared instance serves every caller.
+     */
+    public static final FfiConverterSequenceTypeApprovalField INSTANCE = new FfiConverterSequenceTypeApprovalField();
+
+    private FfiConverterSequenceTypeApprovalField() {}
+
+    public long allocationSize_I7RO_PI(List<ApprovalField> list) {
+        // Throws NullPointerException on a null list. An empty list needs 4 bytes; elements sized
+        // 8 and 8 need 8 + 8 + 4 = 20.
+        list.getClass();
+        ArrayList sizes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list, 10));
+        for (ApprovalField field : list) {
+            sizes.add(Boxing.boxLong(FfiConverterTypeApprovalField.INSTANCE.allocationSize_I7RO_PI(field)));
+        }
+        // 4 bytes for the element count
+        return LongSums.sumOfLong(sizes) + 4L;
+    }
+
+    @Override
+    public Object lift(Object o) {
+        return lift((RustBuffer.ByValue) o);
+    }
+
+    @Override
+    public List<ApprovalField> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Object o) {
+        return lower((List) o);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object o) {
+        return lowerIntoRustBuffer((List) o);
+    }
+
+    @Override
+    public List<ApprovalField> read(ByteBuffer buffer) {
+        buffer.getClass();
+        // A count of zero yields an empty list; a negative count makes the ArrayList constructor
+        // throw IllegalArgumentException.
+        int count = buffer.getInt();
+        ArrayList<ApprovalField> list = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            list.add(FfiConverterTypeApprovalField.INSTANCE.read(buffer));
+        }
+        return list;
+    }
+
+    public void write(List<ApprovalField> list, ByteBuffer buffer) {
+        // writes the element count, then each element
+        Iterator iterator = CommonUtils.putSizeAndIterate(list, buffer);
+        while (iterator.hasNext()) {
+            ApprovalField field = (ApprovalField) iterator.next();
+            FfiConverterTypeApprovalField.INSTANCE.write(field, buffer);
+        }
+    }
+
+    public RustBuffer.ByValue lower(List<ApprovalField> list) {
+        return FfiConverterRustBuffer.super.lower(list);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<ApprovalField> list) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
+    }
+
+    @Override
+    public List<ApprovalField> lift(RustBuffer.ByValue value) {
+        return (List) FfiConverterRustBuffer.super.lift(value);
+    }
+
+    @Override
+    public void write(Object o, ByteBuffer buffer) {
+        // A non-List argument throws ClassCastException here; a wrong element type fails at the
+        // cast inside the write loop.
+        write((List) o, buffer);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object o) {
+        return allocationSize_I7RO_PI((List) o);
+    }
+}

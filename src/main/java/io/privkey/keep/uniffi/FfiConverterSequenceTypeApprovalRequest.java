@@ -1,0 +1,104 @@
+package io.privkey.keep.uniffi;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Boxing;
+import unnamed.CollectionUtil;
+import unnamed.CommonUtils;
+import unnamed.LongSums;
+
+/**
+ * Encodes a list of ApprovalRequest as a 4-byte element count followed by each element in list
+ * order, each encoded by FfiConverterTypeApprovalRequest.
+ */
+public final class FfiConverterSequenceTypeApprovalRequest implements FfiConverterRustBuffer {
+    public static final int $stable = 0;
+    /**
+     * The class holds no instance state, so this single shared instance serves every caller.
+     */
+    public static final FfiConverterSequenceTypeApprovalRequest INSTANCE = new FfiConverterSequenceTypeApprovalRequest();
+
+    private FfiConverterSequenceTypeApprovalRequest() {}
+
+    public long allocationSize_I7RO_PI(List<ApprovalRequest> list) {
+        // Throws NullPointerException on a null list. An empty list needs 4 bytes; elements sized
+        // 50 and 20 need 50 + 20 + 4 = 74.
+        list.getClass();
+        ArrayList sizes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list, 10));
+        for (ApprovalRequest request : list) {
+            sizes.add(Boxing.boxLong(FfiConverterTypeApprovalRequest.INSTANCE.allocationSize_I7RO_PI(request)));
+        }
+        // 4 bytes for the element count
+        return LongSums.sumOfLong(sizes) + 4L;
+    }
+
+    @Override
+    public Object lift(Object o) {
+        return lift((RustBuffer.ByValue) o);
+    }
+
+    @Override
+    public List<ApprovalRequest> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Object o) {
+        return lower((List) o);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object o) {
+        return lowerIntoRustBuffer((List) o);
+    }
+
+    @Override
+    public List<ApprovalRequest> read(ByteBuffer buffer) {
+        buffer.getClass();
+        // A count of zero yields an empty list; a negative count makes the ArrayList constructor
+        // throw IllegalArgumentException.
+        int count = buffer.getInt();
+        ArrayList<ApprovalRequest> list = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            list.add(FfiConverterTypeApprovalRequest.INSTANCE.read(buffer));
+        }
+        return list;
+    }
+
+    public void write(List<ApprovalRequest> list, ByteBuffer buffer) {
+        // writes the element count, then each element
+        Iterator iterator = CommonUtils.putSizeAndIterate(list, buffer);
+        while (iterator.hasNext()) {
+            ApprovalRequest request = (ApprovalRequest) iterator.next();
+            FfiConverterTypeApprovalRequest.INSTANCE.write(request, buffer);
+        }
+    }
+
+    public RustBuffer.ByValue lower(List<ApprovalRequest> list) {
+        return FfiConverterRustBuffer.super.lower(list);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<ApprovalRequest> list) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
+    }
+
+    @Override
+    public List<ApprovalRequest> lift(RustBuffer.ByValue value) {
+        return (List) FfiConverterRustBuffer.super.lift(value);
+    }
+
+    @Override
+    public void write(Object o, ByteBuffer buffer) {
+        // A non-List argument throws ClassCastException here; a wrong element type fails at the
+        // cast inside the write loop.
+        write((List) o, buffer);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object o) {
+        return allocationSize_I7RO_PI((List) o);
+    }
+}

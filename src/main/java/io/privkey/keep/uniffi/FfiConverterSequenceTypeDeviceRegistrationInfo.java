@@ -1,0 +1,104 @@
+package io.privkey.keep.uniffi;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Boxing;
+import unnamed.CollectionUtil;
+import unnamed.CommonUtils;
+import unnamed.LongSums;
+
+/**
+ * Encodes a list of DeviceRegistrationInfo as a 4-byte element count followed by each element in
+ * list order, each encoded by FfiConverterTypeDeviceRegistrationInfo.
+ */
+public final class FfiConverterSequenceTypeDeviceRegistrationInfo implements FfiConverterRustBuffer {
+    public static final int $stable = 0;
+    /**
+     * The class holds no instance state, so this single shared instance serves every caller.
+     */
+    public static final FfiConverterSequenceTypeDeviceRegistrationInfo INSTANCE = new FfiConverterSequenceTypeDeviceRegistrationInfo();
+
+    private FfiConverterSequenceTypeDeviceRegistrationInfo() {}
+
+    public long allocationSize_I7RO_PI(List<DeviceRegistrationInfo> list) {
+        // Throws NullPointerException on a null list. An empty list needs 4 bytes; elements sized
+        // 33 and 7 need 33 + 7 + 4 = 44.
+        list.getClass();
+        ArrayList sizes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list, 10));
+        for (DeviceRegistrationInfo info : list) {
+            sizes.add(Boxing.boxLong(FfiConverterTypeDeviceRegistrationInfo.INSTANCE.allocationSize_I7RO_PI(info)));
+        }
+        // 4 bytes for the element count
+        return LongSums.sumOfLong(sizes) + 4L;
+    }
+
+    @Override
+    public Object lift(Object o) {
+        return lift((RustBuffer.ByValue) o);
+    }
+
+    @Override
+    public List<DeviceRegistrationInfo> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Object o) {
+        return lower((List) o);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object o) {
+        return lowerIntoRustBuffer((List) o);
+    }
+
+    @Override
+    public List<DeviceRegistrationInfo> read(ByteBuffer buffer) {
+        buffer.getClass();
+        // A count of zero yields an empty list; a negative count makes the ArrayList constructor
+        // throw IllegalArgumentException.
+        int count = buffer.getInt();
+        ArrayList<DeviceRegistrationInfo> list = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            list.add(FfiConverterTypeDeviceRegistrationInfo.INSTANCE.read(buffer));
+        }
+        return list;
+    }
+
+    public void write(List<DeviceRegistrationInfo> list, ByteBuffer buffer) {
+        // writes the element count, then each element
+        Iterator iterator = CommonUtils.putSizeAndIterate(list, buffer);
+        while (iterator.hasNext()) {
+            DeviceRegistrationInfo info = (DeviceRegistrationInfo) iterator.next();
+            FfiConverterTypeDeviceRegistrationInfo.INSTANCE.write(info, buffer);
+        }
+    }
+
+    public RustBuffer.ByValue lower(List<DeviceRegistrationInfo> list) {
+        return FfiConverterRustBuffer.super.lower(list);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<DeviceRegistrationInfo> list) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
+    }
+
+    @Override
+    public List<DeviceRegistrationInfo> lift(RustBuffer.ByValue value) {
+        return (List) FfiConverterRustBuffer.super.lift(value);
+    }
+
+    @Override
+    public void write(Object o, ByteBuffer buffer) {
+        // A non-List argument throws ClassCastException here; a wrong element type fails at the
+        // cast inside the write loop.
+        write((List) o, buffer);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object o) {
+        return allocationSize_I7RO_PI((List) o);
+    }
+}

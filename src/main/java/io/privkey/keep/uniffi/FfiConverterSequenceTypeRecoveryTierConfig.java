@@ -1,0 +1,106 @@
+package io.privkey.keep.uniffi;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtil;
+import unnamed.CommonUtils;
+import unnamed.Comparison;
+import unnamed.Intrinsics2;
+
+/**
+ * Converts a list of RecoveryTierConfig to and from a RustBuffer. The layout is a 4-byte element
+ * count, then each element in list order as FfiConverterTypeRecoveryTierConfig encodes it.
+ */
+public final class FfiConverterSequenceTypeRecoveryTierConfig implements FfiConverterRustBuffer {
+    public static final int $stable = 0;
+    /**
+     * The private constructor makes this the only instance.
+     */
+    public static final FfiConverterSequenceTypeRecoveryTierConfig INSTANCE = new FfiConverterSequenceTypeRecoveryTierConfig();
+
+    private FfiConverterSequenceTypeRecoveryTierConfig() {
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object obj) {
+        // The cast checks only that obj is a List. Element types are not checked until each
+        // element reaches the element converter.
+        return allocationSize_I7RO_PI((List<RecoveryTierConfig>) obj);
+    }
+
+    /**
+     * Example: one element of 16 bytes gives 20 bytes. An empty list gives 4.
+     */
+    public long allocationSize_I7RO_PI(List<RecoveryTierConfig> list) {
+        List<RecoveryTierConfig> list2 = list;
+        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(list2, 10));
+        Iterator<RecoveryTierConfig> it = list2.iterator();
+        while (it.hasNext()) {
+            arrayList.add(Comparison.boxLong(FfiConverterTypeRecoveryTierConfig.INSTANCE.allocationSize_I7RO_PI(it.next())));
+        }
+        // element sizes plus the 4-byte element count
+        return Intrinsics2.sumOfLong(arrayList) + 4;
+    }
+
+    @Override
+    public Object lift(Object obj) {
+        return lift((RustBuffer.ByValue) obj);
+    }
+
+    @Override
+    public List<RecoveryTierConfig> lift(RustBuffer.ByValue byValue) {
+        return (List) FfiConverterRustBuffer.super.lift(byValue);
+    }
+
+    @Override
+    public List<RecoveryTierConfig> liftFromRustBuffer(RustBuffer.ByValue byValue) {
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Object obj) {
+        return lower((List<RecoveryTierConfig>) obj);
+    }
+
+    public RustBuffer.ByValue lower(List<RecoveryTierConfig> list) {
+        return FfiConverterRustBuffer.super.lower(list);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
+        return lowerIntoRustBuffer((List<RecoveryTierConfig>) obj);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<RecoveryTierConfig> list) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
+    }
+
+    @Override
+    public List<RecoveryTierConfig> read(ByteBuffer byteBuffer) {
+        // The count is read first, so the buffer position must sit at the start of the sequence.
+        int i = byteBuffer.getInt();
+        // A negative count makes this constructor throw IllegalArgumentException. A count of 0
+        // yields an empty list.
+        ArrayList arrayList = new ArrayList(i);
+        for (int i2 = 0; i2 < i; i2++) {
+            arrayList.add(FfiConverterTypeRecoveryTierConfig.INSTANCE.read(byteBuffer));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void write(Object obj, ByteBuffer byteBuffer) {
+        write((List<RecoveryTierConfig>) obj, byteBuffer);
+    }
+
+    public void write(List<RecoveryTierConfig> list, ByteBuffer byteBuffer) {
+        // The count has to come before the elements, because read expects it there.
+        Iterator<RecoveryTierConfig> itWriteSizeAndIterate = CommonUtils.writeSizeAndIterate(list, byteBuffer);
+        while (itWriteSizeAndIterate.hasNext()) {
+            FfiConverterTypeRecoveryTierConfig.INSTANCE.write(itWriteSizeAndIterate.next(), byteBuffer);
+        }
+    }
+}

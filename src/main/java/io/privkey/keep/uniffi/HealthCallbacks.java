@@ -1,0 +1,28 @@
+package io.privkey.keep.uniffi;
+
+import java.util.List;
+
+import unnamed.UShort;
+
+/**
+ * Callback interface for health check progress
+ */
+public interface HealthCallbacks {
+    /**
+     * Called when a health check completes
+     */
+    void onHealthCheckComplete(List<UShort> healthy, List<UShort> unhealthy);
+
+
+    /**
+     * Shared instance of an empty Companion; it holds no state.
+     */
+    static Companion COMPANION = Companion.$$INSTANCE;
+    static final class Companion {
+        static final Companion $$INSTANCE = new Companion();
+
+        private Companion() {
+        }
+
+    }
+}

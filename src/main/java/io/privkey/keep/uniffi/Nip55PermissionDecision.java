@@ -1,0 +1,32 @@
+package io.privkey.keep.uniffi;
+
+import unnamed.ComposeHelpers3;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+
+/**
+ * getEntries follows declaration order, so inserting or reordering constants changes the order
+ * callers see.
+ */
+public enum Nip55PermissionDecision {
+    ALLOW,
+    DENY,
+    ASK;
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    private static final EnumEntries entriesImpl = ComposeHelpers3.enumEntries(values());
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static EnumEntries getEntries() {
+        return entriesImpl;
+    }
+}

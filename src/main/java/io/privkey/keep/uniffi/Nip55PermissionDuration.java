@@ -1,0 +1,36 @@
+package io.privkey.keep.uniffi;
+
+import unnamed.ComposeHelpers3;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+
+/**
+ * The durations are listed from shortest to FOREVER. getEntries keeps that declaration order, so
+ * reordering changes it.
+ */
+public enum Nip55PermissionDuration {
+    JUST_THIS_TIME,
+    ONE_MINUTE,
+    FIVE_MINUTES,
+    TEN_MINUTES,
+    ONE_HOUR,
+    ONE_DAY,
+    FOREVER;
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    private static final EnumEntries entriesImpl = ComposeHelpers3.enumEntries(values());
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static EnumEntries getEntries() {
+        return entriesImpl;
+    }
+}

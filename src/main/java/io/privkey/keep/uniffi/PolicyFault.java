@@ -1,0 +1,36 @@
+package io.privkey.keep.uniffi;
+
+import unnamed.ComposeHelpers3;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+
+/**
+ * Fault kinds in declaration order, which getEntries preserves. Adding or moving one shifts later
+ * entries.
+ */
+public enum PolicyFault {
+    UNREADABLE,
+    UNVERIFIED,
+    NOT_YET_VALID,
+    EXPIRED,
+    CLOCK_UNTRUSTED,
+    SUPERSEDED,
+    MISSING;
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    private static final EnumEntries entriesImpl = ComposeHelpers3.enumEntries(values());
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static EnumEntries getEntries() {
+        return entriesImpl;
+    }
+}

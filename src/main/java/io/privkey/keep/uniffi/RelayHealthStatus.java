@@ -1,0 +1,30 @@
+package io.privkey.keep.uniffi;
+
+import unnamed.j71;
+import unnamed.q94;
+import unnamed.uv0;
+
+/**
+ * values() follows declaration order, so reordering constants changes ordinals and the order of
+ * the entries built from it.
+ */
+public enum RelayHealthStatus {
+    CONNECTING,
+    CONNECTED,
+    OFFLINE;
+    public static final Companion Companion = new Companion(null);
+    private static final j71 $ENTRIES = q94.K(values());
+
+    public static j71 getEntries() {
+        return $ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion(uv0 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

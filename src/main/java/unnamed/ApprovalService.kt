@@ -1,0 +1,127 @@
+package unnamed
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.SystemClock
+import androidx.core.app.NotificationManagerCompat
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.R
+import io.privkey.keep.uniffi.ApproverHandler
+import io.privkey.keep.uniffi.KeepMobile
+import java.security.Signature
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class ApprovalService(
+    val app: KeepMobileApp,
+    mobile: KeepMobile
+) {
+    val approverHandler = ApproverHandler(mobile)
+
+    val notificationState = NotificationChannelHolder(3.toByte()).apply {
+        context = app
+        notificationManager = NotificationManagerCompat.from(app)
+        app.getSystemService(NotificationManager::class.java).createNotificationChannel(
+            NotificationChannel(
+                "agent_approvals",
+                app.getString(R.string.channel_name_approvals),
+                NotificationManager.IMPORTANCE_HIGH
+            ).apply {
+                description = app.getString(R.string.channel_description_approvals)
+            }
+        )
+    }
+
+    val approvalState = MutableStateFlow(ApproverUiState(null, emptyList(), null))
+    val observedState = approvalState.asStateFlow()
+
+    /**
+     * Without replay, events emitted while nothing collects are lost; the 16 slots only absorb lag
+     * of active collectors.
+     */
+    val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+    val eventFlow = eventChannel.asSharedFlow()
+
+    val approverCallback = ApproverEventHandler().apply {
+        state = this@ApprovalService
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun runInContext(block: ValueSupplier): Any? {
+            return withContext(Dispatchers.IO, BlockingCall(block, null, 0.toByte()))
+        }
+    }
+
+    suspend fun pairWithCode(s: String) {
+        val op1 = ApproverCall(1.toByte())
+        op1.receiver = this
+        op1.argument = s
+        runInContext(op1)
+    }
+
+    /**
+     * Synchronized so concurrent refreshes cannot interleave, and the notification cancels below
+     * follow the state this call just published.
+     */
+    @Synchronized
+    fun refreshState() {
+        val now = SystemClock.elapsedRealtime()
+        // Each waiting request gets its deadline on the elapsed-realtime clock, in milliseconds.
+        val requests = approverHandler.waitingRequests().map { request ->
+            WaitingRequest().apply {
+                this.request = request
+                // A request with 30 seconds left, read at now = 5000, gets deadline 35000.
+                deadline = request.secondsLeft.toLong() * 1000L + now
+            }
+        }
+        val status = approverHandler.status()
+        approvalState.update { it.copy(status = status, requests = requests) }
+        // Id 19265 is the pending-request notification that startApprover shows, so it is cleared
+        // once no request waits.
+        if (requests.isEmpty()) {
+            (notificationState.notificationManager as NotificationManagerCompat).cancel(null, 19265)
+        }
+        if (status.alerts.isEmpty()) {
+            (notificationState.notificationManager as NotificationManagerCompat).cancel(null, 19266)
+        }
+    }
+
+    suspend fun signDigest(bs: ByteArray, vf1: SuspendTask2): ByteArray? {
+        val key: Signature = withContext(Dispatchers.IO, KeepActionContinuation(2, null, 1.toByte()))
+        val signature = vf1.invoke(key)
+        if (signature == null) {
+            return null
+        }
+        return withContext(
+            Dispatchers.IO,
+            ShareSyncTask(signature, bs, null, 0.toByte())
+        )
+    }
+
+    fun startApprover() {
+        refreshState()
+        val d = approvalState
+        val status = d.value.status
+        // Starts only when a status exists and it is either paired or pairing.
+        if (status == null || !status.paired && !status.pairing) {
+            return
+        }
+        // A start failure is kept in state as a message instead of being thrown, and success
+        // clears any earlier error.
+        val e = runCatching { approverHandler.start(approverCallback) }.exceptionOrNull()
+        d.update { value ->
+            value.copy(error = if (e != null) ErrorMessages.getErrorMessage(app, e) else null)
+        }
+        // Refreshed again so the notification decision uses requests read after start.
+        refreshState()
+        if (!d.value.requests.isEmpty()) {
+            notificationState.show(19265, 2131689608)
+        }
+    }
+}

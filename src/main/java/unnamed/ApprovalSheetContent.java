@@ -1,0 +1,127 @@
+package unnamed;
+
+import io.privkey.keep.nip46.Nip46ApprovalActivity;
+import io.privkey.keep.uniffi.BunkerApprovalRequest;
+import io.privkey.keep.uniffi.BunkerHttpAuthDetails;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Nested composable stages selected by variant. Variant 1 wraps variant 0 in AppTheme, and variant
+ * 0 wraps a full-size surface around variant 2. Any other value renders the approval sheet. Each
+ * stage copies request, rememberChoice and activity into the next.
+ */
+public final class ApprovalSheetContent implements Callback2 {
+    public final byte variant;
+    public Nip46ApprovalActivity activity;
+    public BunkerApprovalRequest request;
+    public boolean rememberChoice;
+
+    public ApprovalSheetContent(byte b) {
+        this.variant = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        BunkerApprovalRequest bunkerApprovalRequest = this.request;
+        boolean z = this.rememberChoice;
+        Nip46ApprovalActivity nip46ApprovalActivity = this.activity;
+        boolean z2 = true;
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                int stableFlags = Nip46ApprovalActivity.stableFlags;
+                boolean z3 = (intValue & 3) != 2;
+                Composer2 composer2 = (Composer2) composer;
+                if (composer2.shouldExecute(intValue & 1, z3)) {
+                    FillModifier fillSize = ModifierFactory2.fillSize;
+                    long background = ((ThemeHolder) composer2.consume(LocalContext.key)).background;
+                    ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 2);
+                    approvalSheetContent.request = bunkerApprovalRequest;
+                    approvalSheetContent.rememberChoice = z;
+                    approvalSheetContent.activity = nip46ApprovalActivity;
+                    VarHandle.storeStoreFence();
+                    // The surface background comes from the current theme holder, so it follows
+                    // theme changes.
+                    SurfaceComposable.render(fillSize, null, background, 0L, 0.0f, 0.0f, null, ComposeHelpers3.composableLambda(-1033985609, approvalSheetContent, composer2), composer2, 12582918, 122);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                int stableFlags = Nip46ApprovalActivity.stableFlags;
+                boolean z3 = (intValue & 3) != 2;
+                Composer2 composer2 = (Composer2) composer;
+                if (composer2.shouldExecute(intValue & 1, z3)) {
+                    ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 0);
+                    approvalSheetContent.request = bunkerApprovalRequest;
+                    approvalSheetContent.rememberChoice = z;
+                    approvalSheetContent.activity = nip46ApprovalActivity;
+                    VarHandle.storeStoreFence();
+                    AppTheme.render(false, ComposeHelpers3.composableLambda(1485270386, approvalSheetContent, composer2), composer2, 384);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                Composer composer3 = (Composer) obj;
+                int intValue = (Integer) obj2;
+                int stableFlags = Nip46ApprovalActivity.stableFlags;
+                boolean z3 = (intValue & 3) != 2;
+                Composer2 composer2 = (Composer2) composer3;
+                if (!composer2.shouldExecute(intValue & 1, z3)) {
+                    composer2.skipToGroupEnd();
+                    return unit;
+                }
+                // request must be non-null here, because its fields are read directly.
+                String appPubkey = bunkerApprovalRequest.getAppPubkey();
+                String appName = bunkerApprovalRequest.getAppName();
+                String method = bunkerApprovalRequest.getMethod();
+                UInt eventKind_0hXNFcg = bunkerApprovalRequest.getEventKind_0hXNFcg();
+                // The unsigned event kind is unboxed to an Integer. It stays null when the request
+                // carries no kind.
+                Integer num = eventKind_0hXNFcg != null ? Integer.valueOf(eventKind_0hXNFcg.value) : null;
+                String eventContent = bunkerApprovalRequest.getEventContent();
+                // z2 records whether HTTP auth details exist. url and method2 stay null when they
+                // are absent.
+                if (bunkerApprovalRequest.getHttpAuth() == null) {
+                    z2 = false;
+                }
+                BunkerHttpAuthDetails httpAuth = bunkerApprovalRequest.getHttpAuth();
+                String url = httpAuth != null ? httpAuth.getUrl() : null;
+                BunkerHttpAuthDetails httpAuth2 = bunkerApprovalRequest.getHttpAuth();
+                String method2 = httpAuth2 != null ? httpAuth2.getMethod() : null;
+                // Approve and reject references are rebuilt whenever the activity instance
+                // changes, so callbacks follow the current activity.
+                boolean changedInstance = composer2.changedInstance(nip46ApprovalActivity);
+                Object rememberedValue = composer2.rememberedValue();
+                Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;
+                if (changedInstance || rememberedValue == dispatcher3) {
+                    // Two-argument reference to handleApprove, which takes a PermissionDuration
+                    // and a function.
+                    rememberedValue = new MethodReference2(2, nip46ApprovalActivity, Nip46ApprovalActivity.class, "handleApprove", "handleApprove(Lio/privkey/keep/nip55/PermissionDuration;Lkotlin/jvm/functions/Function1;)V", 0, (byte) 6);
+                    composer2.updateRememberedValue(rememberedValue);
+                }
+                Callback2 callback2 = (Callback2) ((ActionFunction) rememberedValue);
+                boolean changedInstance2 = composer2.changedInstance(nip46ApprovalActivity);
+                Object rememberedValue2 = composer2.rememberedValue();
+                if (changedInstance2 || rememberedValue2 == dispatcher3) {
+                    // One-argument reference to handleReject, which takes a PermissionDuration.
+                    MethodReference1 methodReference1 = new MethodReference1(1, nip46ApprovalActivity, Nip46ApprovalActivity.class, "handleReject", "handleReject(Lio/privkey/keep/nip55/PermissionDuration;)V", 0, (byte) 11);
+                    composer2.updateRememberedValue(methodReference1);
+                    rememberedValue2 = methodReference1;
+                }
+                // Arguments are positional. The sheet receives rememberChoice, then the HTTP-auth
+                // flag, URL and method, then the approve and reject callbacks.
+                ComposeFlags.showApprovalSheet(appPubkey, appName, method, num, eventContent, z, z2, url, method2, callback2, (ResultCallback) ((ActionFunction) rememberedValue2), composer2, 0);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import io.privkey.keep.uniffi.ApproverCallbacks;
+import io.privkey.keep.uniffi.ApproverEvent;
+
+import java.util.Arrays;
+
+/**
+ * Turns approver events into posted messages or notifications. The state is refreshed before any
+ * event is handled.
+ */
+public final class ApproverEventHandler implements ApproverCallbacks {
+    public ApprovalService state;
+
+    @Override
+    public final void onEvent(ApproverEvent approverEvent) {
+        ApproverEvent event = approverEvent;
+        // Fails with NullPointerException on a null event.
+        event.getClass();
+        ApprovalService state = this.state;
+        state.refreshState();
+        if (event instanceof ApproverEvent.Paired) {
+            String string = state.pairWithCode.getString(2131689602);
+            string.getClass();
+            state.eventChannel.post(string);
+        } else if (event instanceof ApproverEvent.PairingRefused) {
+            final ApproverEvent.PairingRefused refused = (ApproverEvent.PairingRefused) event;
+            // The stored approver key is only considered when the pairing has ended.
+            if (refused.getEnded()) {
+                final KeepSignPolicyHelper lock = KeepSignPolicyHelper.INSTANCE;
+                final byte[] approverKey = refused.getApproverKey();
+                // Holding the lock keeps read, compare and clear together against other code that
+                // locks the same instance.
+                synchronized (lock) {
+                    approverKey.getClass();
+                    Object result;
+                    try {
+                        result = KeepSignPolicyHelper.readApproverKey();
+                    } catch (Throwable e) {
+                        // A failed read counts as no stored key, so nothing is cleared.
+                        result = AppHelpers.failureResult(e);
+                    }
+                    byte[] storedKey = (byte[]) (result instanceof ResultFailure ? null : result);
+                    // forget the stored approver only if it is the one that ended the pairing
+                    if (storedKey != null && Arrays.equals(storedKey, approverKey)) {
+                        KeepSignPolicyHelper.clearApproverKey();
+                    }
+                }
+            }
+            final String string2 = state.pairWithCode.getString(2131689603, refused.getReason());
+            string2.getClass();
+            state.eventChannel.post(string2);
+            return;
+        } else if (event instanceof ApproverEvent.Request) {
+            state.notificationState.showNotification(19265, 2131689608);
+        } else if (event instanceof ApproverEvent.RequestExpired) {
+            return;
+        } else if (event instanceof ApproverEvent.RequestRefused) {
+            String o = state.pairWithCode.getString(2131689604, ((ApproverEvent.RequestRefused) event).getReason());
+            o.getClass();
+            state.eventChannel.post(o);
+        } else if (event instanceof ApproverEvent.Outcome) {
+            String o = state.pairWithCode.getString(2131689601, ((ApproverEvent.Outcome) event).getOutcome());
+            o.getClass();
+            state.eventChannel.post(o);
+        } else if (event instanceof ApproverEvent.Alert) {
+            state.notificationState.showNotification(19266, 2131689605);
+        } else if (event instanceof ApproverEvent.Anchor) {
+            return;
+        } else IllegalStateReporter.noBranchMatched();
+    }
+}

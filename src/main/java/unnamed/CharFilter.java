@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.function.IntPredicate;
+
+public final class CharFilter implements IntPredicate {
+    public final byte kind;
+
+    public CharFilter(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean test(int code) {
+        byte s = this.kind;
+
+        switch (s) {
+            case 0:
+                // These two code points are rejected before any category or set check.
+                if (code == 8204 || code == 8205) return false;
+
+                byte charCategory = (byte) Character.getType(code);
+                if (DkgScreens.byteCodeSet.contains(charCategory)) return true;
+
+                // Space characters other than code 32 are accepted.
+                if (Character.isSpaceChar(code)) {
+                    return code != 32;
+                }
+                return DkgScreens.intCodeSet.contains(code);
+
+            // Other kinds accept letters or digits that are not listed in codeSet.
+            default:
+                return Character.isLetterOrDigit(code) &&
+                        !ConnectionRequestScreens.codeSet.contains(Integer.valueOf(code));
+        }
+    }
+}

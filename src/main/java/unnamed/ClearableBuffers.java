@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ClearableBuffers {
+   public final Credential charBuffer = new Credential(8192);
+   public final Clearable byteBuffer = new Clearable();
+   public final CacheState statusText = ApprovalChecks.createState("");
+   public final CacheState errorText = ApprovalChecks.createState("");
+
+   /**
+    * Empties both buffers and resets status and error text to empty strings, leaving the object
+    * reusable.
+    */
+   public final void clear() {
+      this.charBuffer.clear();
+      this.byteBuffer.clear();
+      this.statusText.setValue("");
+      this.errorText.setValue("");
+   }
+}

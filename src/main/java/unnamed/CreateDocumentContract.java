@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+public final class CreateDocumentContract extends ComposeHelpers {
+    public String mimeType;
+
+    @Override
+    public final Intent createIntent(ContractHost host, Object obj) {
+        String str = (String) obj;
+        Intent putExtra = new Intent("android.intent.action.CREATE_DOCUMENT").setType(this.mimeType).putExtra("android.intent.extra.TITLE", str);
+        putExtra.getClass();
+        return putExtra;
+    }
+
+    @Override
+    public final Config2 createFrame(ContractHost host, Object obj) {
+        String str = (String) obj;
+        return null;
+    }
+
+    /**
+     * Only a result code of -1 (RESULT_OK) with a non-null intent yields the chosen document Uri;
+     * any other outcome gives null.
+     */
+    @Override
+    public final Object parseActivityResult(Intent intent, int i) {
+        if (i != -1) {
+            intent = null;
+        }
+        if (intent != null) {
+            return intent.getData();
+        }
+        return null;
+    }
+}

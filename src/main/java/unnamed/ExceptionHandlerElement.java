@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ExceptionHandlerElement extends AbstractContextElement implements ExceptionHandler {
+   /**
+    * Neither context nor exception is read, so any Throwable, or null, has no effect.
+    */
+   @Override
+   public final void handleException(hs0 context, Throwable exception) {
+      // Exceptions are ignored.
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to LayoutModifier.
+ */
+public interface LayoutMarker extends LayoutModifier {
+
+}

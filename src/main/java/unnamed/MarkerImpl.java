@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implements Marker without adding any members of its own.
+ */
+public final class MarkerImpl implements Marker {}

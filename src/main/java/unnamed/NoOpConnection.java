@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members or state, so any instance behaves the same.
+ */
+public final class NoOpConnection implements ConnectionKind {
+}

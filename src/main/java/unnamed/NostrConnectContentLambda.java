@@ -1,0 +1,103 @@
+package unnamed;
+
+import io.privkey.keep.nip46.NostrConnectActivity;
+import io.privkey.keep.uniffi.NostrConnectInfo;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Each instance runs one composable body, chosen by variant, and the bodies nest. Variant 1 shows
+ * an alert dialog whose content is variant 0. Variant 0 draws a surface whose content is variant
+ * 2, the connection request screen. The info and activity fields are handed down unchanged at each
+ * level.
+ */
+public final class NostrConnectContentLambda implements SuspendFunction2 {
+    public final byte variant;
+    public NostrConnectActivity activity;
+    public NostrConnectInfo info;
+
+    public NostrConnectContentLambda(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.variant;
+        Unit unit = Unit.INSTANCE;
+        switch (b) {
+            case 0: {
+                NostrConnectInfo nostrConnectInfo = this.info;
+                NostrConnectActivity nostrConnectActivity = this.activity;
+                Composer composer = (Composer) obj;
+                int iIntValue = (Integer) obj2;
+                Composer2 composer2 = (Composer2) composer;
+                // The body may be skipped only when the low two bits of the changed mask equal 2.
+                // Any other value forces it to run.
+                if (!composer2.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    ModifierElement modifier = Modifiers.DEFAULT;
+                    long color = ((AppColors) composer2.consume(ColorLocals.LOCAL_COLORS)).surface;
+                    NostrConnectContentLambda content = new NostrConnectContentLambda((byte) 2);
+                    content.info = nostrConnectInfo;
+                    content.activity = nostrConnectActivity;
+                    // info and activity are assigned after construction. The fence keeps those
+                    // writes ahead of publishing the lambda to the composer, so it never sees them
+                    // unset.
+                    VarHandle.storeStoreFence();
+                    SurfaceComposable.render(modifier, null, color, 0L, 0.0F, 0.0F, null, LambdaHelpers.composableLambda(-558208951, content, composer2), composer2, 12582918, 122);
+                }
+                return unit;
+            }
+            case 1: {
+                NostrConnectInfo nostrConnectInfo2 = this.info;
+                NostrConnectActivity nostrConnectActivity2 = this.activity;
+                Composer composer3 = (Composer) obj;
+                int iIntValue2 = (Integer) obj2;
+                Composer2 composer22 = (Composer2) composer3;
+                if (!composer22.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                    composer22.skipToGroupEnd();
+                } else {
+                    NostrConnectContentLambda content2 = new NostrConnectContentLambda((byte) 0);
+                    content2.info = nostrConnectInfo2;
+                    content2.activity = nostrConnectActivity2;
+                    VarHandle.storeStoreFence();
+                    AlertDialogComposable.show(false, LambdaHelpers.composableLambda(-1324352658, content2, composer22), composer22, 384);
+                }
+                return unit;
+            }
+            default: {
+                NostrConnectInfo nostrConnectInfo3 = this.info;
+                NostrConnectActivity nostrConnectActivity3 = this.activity;
+                Composer composer4 = (Composer) obj;
+                int iIntValue3 = (Integer) obj2;
+                Composer2 composer23 = (Composer2) composer4;
+                if (!composer23.shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+                    composer23.skipToGroupEnd();
+                } else {
+                    // The approve handler is remembered, so recomposition reuses the same
+                    // reference. It is rebuilt only when the activity instance changes or nothing
+                    // is stored yet.
+                    boolean zH = composer23.changedInstance(nostrConnectActivity3);
+                    Object objO = composer23.rememberedValue();
+                    EmptyValue emptyValue = ComposerEmpty.EMPTY;
+                    if (zH || objO == emptyValue) {
+                        objO = new TaskDispatcher2(2, nostrConnectActivity3, NostrConnectActivity.class, "handleApprove", "handleApprove(Ljava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0, (byte) 7);
+                        composer23.updateRememberedValue((FunctionRef) objO);
+                    }
+                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) ((FunctionRef) objO);
+                    // Remembered slots are read in call order. This second slot, holding the
+                    // finish handler, must stay after the approve slot.
+                    boolean zH2 = composer23.changedInstance(nostrConnectActivity3);
+                    Object objO2 = composer23.rememberedValue();
+                    if (zH2 || objO2 == emptyValue) {
+                        objO2 = new KeepTask(0, nostrConnectActivity3, NostrConnectActivity.class, "finish", "finish()V", 0, (byte) 14);
+                        composer23.updateRememberedValue(objO2);
+                    }
+                    ConnectionRequestScreens.ConnectionRequestContent(nostrConnectInfo3, suspendFunction2, (CipherProvider2) ((FunctionRef) objO2), composer23, NostrConnectInfo.$stable);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,573 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import io.privkey.keep.uniffi.Keep_mobileKt;
+import io.privkey.keep.uniffi.NostrConnectInfo;
+
+import java.lang.invoke.VarHandle;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * One composable body shared by four pieces of UI, picked by variant. Variant 0 is the removable
+ * permission list, 1 the dropdown field and 2 the connected app row. Any other value gives the
+ * connection request details. invoke casts flag and the four Object fields to the types that
+ * variant expects, so they must hold matching values before it runs; a wrong type fails with
+ * ClassCastException.
+ */
+public final class NostrConnectPage implements ComposeLambda4 {
+    /**
+     * Busy in variant 0, expanded in 1, showKey in 2, showDefaultNote otherwise.
+     */
+    public boolean flag;
+    /**
+     * onRemove in variant 0, onExpandedChange in 1, activeState in 2, busyState otherwise.
+     */
+    public Object first;
+    /**
+     * Permission list in variant 0, option list in 1, the ConnectedApp in 2, permission list
+     * otherwise.
+     */
+    public Object second;
+    /**
+     * onConfirm in variant 0, selected text in 1, nameState in 2, NostrConnectInfo otherwise.
+     */
+    public Object third;
+    /**
+     * Removable set in variant 0, onSelect in 1, iconState in 2, selectedState otherwise.
+     */
+    public Object fourth;
+    public final byte variant;
+
+    public NostrConnectPage(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerObject, Object changedObject) {
+        byte variant = this.variant;
+        // rememberedValue returns this marker for a slot that holds nothing yet. Each remember
+        // step below compares against it.
+        EmptyMarker empty = SlotDefaults.EMPTY;
+        NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+        EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (variant) {
+            case 0:
+                {
+                    // Permission list with per-item remove buttons and a confirm button
+                    NodeSetter setModifier = UiConstants.SET_MODIFIER;
+                    NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
+                    NodeSetter setLocals = UiConstants.SET_LOCALS;
+                    NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+                    List permissions = (List) second;
+                    Action onConfirm = (Action) third;
+                    boolean busy = flag;
+                    Set removable = (Set) fourth;
+                    Callback onRemove = (Callback) first;
+                    int changedFlags = (Integer) changedObject;
+                    // shouldRun is false only when bit 4 is set and bit 0 is clear (16 under mask
+                    // 0x11). When the body does not run, skipToGroupEnd in the else branch keeps
+                    // the group's earlier content.
+                    boolean shouldRun = (changedFlags & 0x11) != 16;
+                    UiComposerImpl composer = (UiComposerImpl) composerObject;
+                    if (composer.shouldExecute(changedFlags & 1, shouldRun)) {
+                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        composer.startReusableNode();
+                        // While inserting, a new layout node is made. Otherwise the node already
+                        // at this position is reused and the setters below update it.
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdates.set(composer, setPolicy, column);
+                        NodeUpdates.set(composer, setLocals, locals);
+                        NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+                        NodeUpdates.set(composer, setModifier, modifier);
+                        String title = StringResources.stringRes(2131690888, composer);
+                        CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+                        FontStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
+                        FontWeightValue weight = FontWeightValue.STRONG;
+                        TextBlocks.text(title, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).alertColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                                1572864, 0, 131002);
+                        TextBlocks.text(StringResources.stringRes(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
+                        composer.startReplaceGroup(1569764840);
+                        for (String permission : (List<String>) permissions) {
+                            VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
+                            FillModifier fillWidth = Sizes.FILL_WIDTH;
+                            RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                            int rowHash = Long.hashCode(composer.compoundKeyHash);
+                            LocalsMap rowLocals = composer.currentLocals();
+                            UiModifier rowModifier = Modifiers.materialize(composer, fillWidth);
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            NodeUpdates.set(composer, setPolicy, row);
+                            NodeUpdates.set(composer, setLocals, rowLocals);
+                            NodeKeys.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
+                            NodeUpdates.set(composer, setModifier, rowModifier);
+                            String label = PermissionLabels.displayName(permission);
+                            FontStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
+                            TextBlocks.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
+                                    0, 131068);
+                            if (removable.contains(permission)) {
+                                composer.startReplaceGroup(-499308311);
+                                // Bitwise | rather than || means both changed calls run on every
+                                // pass. Each one reads a slot, and skipping one would shift the
+                                // slots read after it. The action is rebuilt whenever onRemove or
+                                // permission differs from the last pass.
+                                boolean invalid = composer.changed(onRemove) | composer.changed(permission);
+                                Object remembered = composer.rememberedValue();
+                                if (invalid || remembered == empty) {
+                                    PairedAction action = new PairedAction((byte) 9);
+                                    remembered = action;
+                                    action.callback = onRemove;
+                                    action.value = permission;
+                                    // Orders the two field writes before the object is published
+                                    // to the composer, so anything reading that reference sees
+                                    // callback and value already set.
+                                    VarHandle.storeStoreFence();
+                                    composer.updateRememberedValue(remembered);
+                                }
+                                // Remove buttons are disabled while busy.
+                                Buttons.textButton((Action) remembered, null, !busy, null, null, null, ButtonContents.ITEM_BUTTON, composer, 805306368, 506);
+                                composer.endGroup(false);
+                            } else {
+                                // An empty group under its own key keeps the group structure in
+                                // step when a permission gains or loses its remove button.
+                                composer.startReplaceGroup(-499056529);
+                                composer.endGroup(false);
+                            }
+                            // Closes the row node opened by the startReusableNode call at the top
+                            // of this loop. Every node start here is paired with an
+                            // endGroup(true).
+                            composer.endGroup(true);
+                        }
+                        composer.endGroup(false);
+                        // A note is shown when some permission cannot be removed
+                        boolean anyFixed = false;
+                        if (!permissions.isEmpty()) {
+                            Iterator iterator = permissions.iterator();
+                            while (iterator.hasNext()) {
+                                if (!removable.contains((String) iterator.next())) {
+                                    anyFixed = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (anyFixed) {
+                            composer.startReplaceGroup(1418779996);
+                            TextBlocks.text(StringResources.stringRes(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                    ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle, composer, 0, 0, 131070);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(1418909731);
+                            composer.endGroup(false);
+                        }
+                        // The confirm button stays visible but is disabled while busy.
+                        Buttons.button(onConfirm, null, !busy, null, null, null, null, null, ButtonContents.FOOTER_BUTTON, composer, 805306368, 506);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    // Read-only dropdown field with its option menu
+                    String selected = (String) third;
+                    boolean expanded = flag;
+                    Callback onExpandedChange = (Callback) first;
+                    Callback onSelect = (Callback) fourth;
+                    List options = (List) second;
+                    DropdownScope dropdown = (DropdownScope) scope;
+                    int changedFlags = (Integer) changedObject;
+                    UiComposerImpl composer = (UiComposerImpl) composerObject;
+                    // Bits 1 and 2 (mask 6) carry the scope's change state. When neither is set,
+                    // it is worked out here: bit 8 picks changedInstance over changed. The answer
+                    // is stored as 4 for changed or 2 for unchanged, so the masks below can read
+                    // it.
+                    if ((changedFlags & 6) == 0) {
+                        changedFlags |= ((changedFlags & 8) == 0 ? composer.changed(dropdown) : composer.changedInstance(dropdown)) ? 4 : 2;
+                    }
+                    // Mask 0x13 keeps bit 0, the scope bits and bit 4. The value 18 (16 + 2) means
+                    // the scope was found unchanged, bit 4 is set and bit 0 is clear. That is the
+                    // only case where shouldRun is false.
+                    boolean shouldRun = (changedFlags & 0x13) != 18;
+                    int skipBit = changedFlags & 1;
+                    if (composer.shouldExecute(skipBit, shouldRun)) {
+                        // A null selection shows a default text from resources. The other branch
+                        // opens and closes an empty group, so both paths leave one group at this
+                        // point.
+                        if (selected == null) {
+                            selected = ComposeHelpers.groupedString(composer, 1663192895, 2131689811, composer, false);
+                        } else {
+                            composer.startReplaceGroup(1663192430);
+                            composer.endGroup(false);
+                        }
+                        UiModifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
+                        // Built once and then kept, with no change check before reuse. This
+                        // callback must not depend on values from the current pass.
+                        Object onValueChange = composer.rememberedValue();
+                        if (onValueChange == empty) {
+                            onValueChange = new InputCallback((byte) 21);
+                            composer.updateRememberedValue(onValueChange);
+                        }
+                        TextFields.textField(selected, (Callback) onValueChange, anchor, false, true, null, FieldSlots.LABEL, null, FieldSlots.TRAILING_ICON, null, null, false, null, null,
+                                null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                        // The dismiss action holds onExpandedChange and is rebuilt only when that
+                        // callback changes.
+                        boolean callbackChanged = composer.changed(onExpandedChange);
+                        Object onDismiss = composer.rememberedValue();
+                        if (callbackChanged || onDismiss == empty) {
+                            CallbackAction dismissAction = new CallbackAction((byte) 8);
+                            onDismiss = dismissAction;
+                            dismissAction.callback = onExpandedChange;
+                            VarHandle.storeStoreFence();
+                            composer.updateRememberedValue(onDismiss);
+                        }
+                        Action dismiss = (Action) onDismiss;
+                        // ListContent is not remembered. A new one is made on every pass with the
+                        // current onSelect and options.
+                        ListContent menuContent = new ListContent((byte) 11);
+                        menuContent.onSelect = onSelect;
+                        menuContent.options = options;
+                        VarHandle.storeStoreFence();
+                        dropdown.menu(expanded, dismiss, null, null, false, null, 0L, 0.0F, ComposableLambdas.composableLambda(108283208, menuContent, composer), composer, 0,
+                                6 | changedFlags << 3 & 0x70);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    // Connected app row: icon, name, key, request count, last use and status
+                    ConnectedApp app = (ConnectedApp) second;
+                    ValueState nameState = (MutableStateHolder) third;
+                    ValueState iconState = (MutableStateHolder) fourth;
+                    ValueState activeState = (MutableStateHolder) first;
+                    boolean showKey = flag;
+                    int changedFlags = (Integer) changedObject;
+                    boolean shouldRun = (changedFlags & 0x11) != 16;
+                    UiComposerImpl composer = (UiComposerImpl) composerObject;
+                    if (composer.shouldExecute(changedFlags & 1, shouldRun)) {
+                        VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
+                        RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+                        NodeUpdates.set(composer, setPolicy, row);
+                        NodeSetter setLocals = UiConstants.SET_LOCALS;
+                        NodeUpdates.set(composer, setLocals, locals);
+                        Integer boxedHash = keyHash;
+                        NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
+                        NodeUpdates.set(composer, setKeyHash, boxedHash);
+                        NodeUpdates.applyKeyHash(composer);
+                        NodeSetter setModifier = UiConstants.SET_MODIFIER;
+                        NodeUpdates.set(composer, setModifier, modifier);
+                        String identifier = app.identifier;
+                        // The fifth argument is true when the app is inactive.
+                        AppAvatar.show(identifier, (String) nameState.getValue(), null, (Drawable) iconState.getValue(), !(Boolean) activeState.getValue(),
+                                0.0F, composer, 0, 36);
+                        Spacers.spacer(composer, Sizes.width(modifierRoot, 16.0F));
+                        WeightModifier weight = new WeightModifier(1.0F, true);
+                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        int columnHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap columnLocals = composer.currentLocals();
+                        UiModifier columnModifier = Modifiers.materialize(composer, weight);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdates.set(composer, setPolicy, column);
+                        NodeUpdates.set(composer, setLocals, columnLocals);
+                        NodeKeys.setCompositeKeyHash(columnHash, composer, setKeyHash, composer);
+                        NodeUpdates.set(composer, setModifier, columnModifier);
+                        String name = (String) nameState.getValue();
+                        // With no stored name, the identifier becomes the title.
+                        TextBlocks.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                Themes.typography(composer).titleStyle, composer, 0, 0, 131070);
+                        // The line under the title has three cases. When showKey is set, it is the
+                        // shortened key with a leading "nip46:" removed. Otherwise, when a name
+                        // took the title, it is the full identifier. Otherwise nothing is shown,
+                        // since the title already shows the identifier.
+                        if (showKey) {
+                            composer.startReplaceGroup(-1864832422);
+                            String keyText = StringResources.formatRes(2131689731,
+                                    new Object[]{Keep_mobileKt.truncateStr_BltQuoY(StringUtils.removePrefix(identifier, "nip46:"), 8, 6)}, composer);
+                            FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
+                            TextBlocks.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                                    131066);
+                            composer.endGroup(false);
+                        } else if ((String) nameState.getValue() != null) {
+                            composer.startReplaceGroup(-1864383976);
+                            String appIdentifier = app.identifier;
+                            FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
+                            TextBlocks.text(appIdentifier, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                                    131066);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1864156622);
+                            composer.endGroup(false);
+                        }
+                        Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
+                        RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
+                        int statsHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap statsLocals = composer.currentLocals();
+                        UiModifier statsModifier = Modifiers.materialize(composer, modifierRoot);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdates.set(composer, setPolicy, statsRow);
+                        NodeUpdates.set(composer, setLocals, statsLocals);
+                        NodeKeys.setCompositeKeyHash(statsHash, composer, setKeyHash, composer);
+                        NodeUpdates.set(composer, setModifier, statsModifier);
+                        Object[] countArgs = new Object[1];
+                        int count = app.count;
+                        countArgs[0] = count;
+                        // count is both the quantity that picks the plural form and the value
+                        // formatted into it.
+                        String countText = StringResources.pluralRes(2131623936, count, countArgs, composer);
+                        FontStyleSpec countStyle = Themes.typography(composer).smallStyle;
+                        TextBlocks.text(countText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
+                        Number lastUsed = app.lastUsed;
+                        if (lastUsed == null) {
+                            // A null lastUsed shows no text. The two branches use different keys
+                            // so the composer can tell them apart.
+                            composer.startReplaceGroup(847984852);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(847984853);
+                            long lastUsedMillis = lastUsed.longValue();
+                            // Elapsed ms is bucketed by minute (60000), hour (3600000), day
+                            // (86400000) and week (604800000). Integer division rounds down, so
+                            // 5400000 ms (90 minutes) gives "1h ago". A lastUsed in the future
+                            // makes elapsed negative and falls into "just now".
+                            long elapsed = System.currentTimeMillis() - lastUsedMillis;
+                            String ago;
+                            if (elapsed < 60000L) {
+                                // These texts are literal strings rather than resources.
+                                ago = "just now";
+                            } else if (elapsed < 3600000L) {
+                                ago = elapsed / 60000L + "m ago";
+                            } else if (elapsed < 86400000L) {
+                                ago = elapsed / 3600000L + "h ago";
+                            } else if (elapsed < 604800000L) {
+                                ago = elapsed / 86400000L + "d ago";
+                            } else {
+                                // Past seven days the date is shown as month and day in the
+                                // default locale, without a year.
+                                ago = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(lastUsedMillis));
+                            }
+                            String lastUsedText = StringResources.formatRes(2131689709, new Object[]{ago}, composer);
+                            FontStyleSpec lastUsedStyle = Themes.typography(composer).smallStyle;
+                            TextBlocks.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
+                                    131066);
+                            composer.endGroup(false);
+                        }
+                        // Closes the stats row. The two endGroup(true) calls at the end close the
+                        // text column and then the outer row.
+                        composer.endGroup(true);
+                        Number expiry = app.expiry;
+                        if (expiry == null) {
+                            composer.startReplaceGroup(-1863250338);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1863250337);
+                            Object[] expiryArgs = new Object[1];
+                            long expiryValue = expiry.longValue();
+                            Spacers.spacer(composer, Sizes.height(modifierRoot, 2.0F));
+                            expiryArgs[0] = TimeFormats.format(expiryValue);
+                            String expiryText = StringResources.formatRes(2131689560, expiryArgs, composer);
+                            FontStyleSpec expiryStyle = Themes.typography(composer).smallStyle;
+                            TextBlocks.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
+                                    131066);
+                            composer.endGroup(false);
+                        }
+                        if (!(Boolean) activeState.getValue()) {
+                            // groupedSpacer opens the group that the endGroup after the inactive
+                            // text closes. The else branch opens an empty group under a different
+                            // key.
+                            ComposeHelpers.groupedSpacer(4.0F, -1862849383, composer, composer, modifierRoot);
+                            String inactiveText = StringResources.stringRes(2131689710, composer);
+                            FontStyleSpec inactiveStyle = Themes.typography(composer).smallStyle;
+                            TextBlocks.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
+                                    131066);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1862517838);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(true);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    // Connection request details: url, relays and requested permissions
+                    NodeSetter setModifier = UiConstants.SET_MODIFIER;
+                    NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
+                    NodeSetter setLocals = UiConstants.SET_LOCALS;
+                    NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+                    NostrConnectInfo info = (NostrConnectInfo) third;
+                    boolean showDefaultNote = flag;
+                    List permissions = (List) second;
+                    ValueState selectedState = (MutableStateHolder) fourth;
+                    ValueState busyState = (MutableStateHolder) first;
+                    int changedFlags = (Integer) changedObject;
+                    boolean shouldRun = (changedFlags & 0x11) != 16;
+                    int skipBit = changedFlags & 1;
+                    UiComposerImpl composer = (UiComposerImpl) composerObject;
+                    if (composer.shouldExecute(skipBit, shouldRun)) {
+                        UiModifier padded = Layouts.padding(modifierRoot, 16.0F);
+                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier modifier = Modifiers.materialize(composer, padded);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdates.set(composer, setPolicy, column);
+                        NodeUpdates.set(composer, setLocals, locals);
+                        NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+                        NodeUpdates.set(composer, setModifier, modifier);
+                        String url = info.getUrl();
+                        if (url == null) {
+                            composer.startReplaceGroup(-371386892);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-371386891);
+                            InfoRows.labeledValue(StringResources.stringRes(2131689952, composer), url, 0, composer, 0, 4);
+                            // No separate endGroup follows in this branch; the group opened just
+                            // above is left to endWithSpacer.
+                            ComposeHelpers.endWithSpacer(modifierRoot, 12.0F, composer, false);
+                        }
+                        String relaysTitle = StringResources.stringRes(2131689947, composer);
+                        FontStyleSpec relaysStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
+                        TextBlocks.text(relaysTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
+                                0, 131066);
+                        composer.startReplaceGroup(-704700327);
+                        Iterator<String> iterator = info.getRelays().iterator();
+                        while (iterator.hasNext()) {
+                            TextBlocks.text(StringUtils.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                                    0, ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
+                        }
+                        composer.endGroup(false);
+                        Spacers.spacer(composer, Sizes.height(modifierRoot, 12.0F));
+                        String permissionsTitle = StringResources.stringRes(2131689948, composer);
+                        CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+                        FontStyleSpec permissionsStyle = ((TypeScale) composer.consume(typographyKey)).labelStyle;
+                        TextBlocks.text(permissionsTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
+                                0, 131066);
+                        Number noteRes;
+                        // showDefaultNote takes precedence over an empty list. When neither
+                        // applies, no note is shown, but a group with its own key is still opened.
+                        // Both branches share the endGroup after them.
+                        if (showDefaultNote) {
+                            noteRes = 2131689931;
+                        } else if (permissions.isEmpty()) {
+                            noteRes = 2131689945;
+                        } else {
+                            noteRes = null;
+                        }
+                        if (noteRes == null) {
+                            composer.startReplaceGroup(-370037493);
+                        } else {
+                            composer.startReplaceGroup(-370037492);
+                            TextBlocks.text(StringResources.stringRes(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                    ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
+                        }
+                        composer.endGroup(false);
+                        composer.startReplaceGroup(-704669267);
+                        for (String permission : (List<String>) permissions) {
+                            VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
+                            RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                            int rowHash = Long.hashCode(composer.compoundKeyHash);
+                            LocalsMap rowLocals = composer.currentLocals();
+                            UiModifier rowModifier = Modifiers.materialize(composer, modifierRoot);
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            NodeUpdates.set(composer, setPolicy, row);
+                            NodeUpdates.set(composer, setLocals, rowLocals);
+                            NodeKeys.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
+                            NodeUpdates.set(composer, setModifier, rowModifier);
+                            // Checked state is read from the selected set on each pass. Checkboxes
+                            // are disabled while busyState is true.
+                            boolean checked = ((Set) selectedState.getValue()).contains(permission);
+                            boolean enabled = !(Boolean) busyState.getValue();
+                            // Same non-short-circuit pattern as the remove buttons: the toggle
+                            // holding permission and selectedState is rebuilt when either changes.
+                            boolean invalid = composer.changed(selectedState) | composer.changed(permission);
+                            Object remembered = composer.rememberedValue();
+                            if (invalid || remembered == empty) {
+                                SelectionToggle toggle = new SelectionToggle((byte) 15);
+                                remembered = toggle;
+                                toggle.key = permission;
+                                toggle.selection = selectedState;
+                                VarHandle.storeStoreFence();
+                                composer.updateRememberedValue(remembered);
+                            }
+                            Checkboxes.checkbox(checked, (Callback) remembered, null, enabled, null, composer, 0, 52);
+                            TextBlocks.text(InfoRows.permissionLabel(permission, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                    ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
+                            composer.endGroup(true);
+                        }
+                        composer.endGroup(false);
+                        // Driven by the current selection, so checking or unchecking "sign_event"
+                        // shows or hides this note.
+                        if (((Set) selectedState.getValue()).contains("sign_event")) {
+                            ComposeHelpers.groupedSpacer(8.0F, -369318633, composer, composer, modifierRoot);
+                            String signNote = StringResources.stringRes(2131689943, composer);
+                            FontStyleSpec smallStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
+                            TextBlocks.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
+                                    0, 0, 131066);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-368940960);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

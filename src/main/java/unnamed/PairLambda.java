@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class PairLambda implements pj1 {
+    public final byte kind;
+    public WindowDescriptor descriptor;
+    public ComposableFunction content;
+
+    public PairLambda(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                WindowDescriptor windowDescriptor = this.descriptor;
+                ComposableFunction composableFunction = this.content;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                PairingRetryBlock.showRetry(windowDescriptor, composableFunction, composer, q32.resource(49));
+                return unit;
+            default:
+                WindowDescriptor windowDescriptor2 = this.descriptor;
+                ComposableFunction composableFunction2 = this.content;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                AlertDialogComposable.show(windowDescriptor2, composableFunction2, composer2, q32.resource(49));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; behaves exactly as TaskBase.
+ */
+public final class Placeholder extends TaskBase {
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import io.privkey.keep.uniffi.KeepMobile;
+import io.privkey.keep.uniffi.RelayConfigInfo;
+
+/**
+ * This is one coroutine body with three behaviours chosen by state: 0 shows shareKey as a toast, 1
+ * checks or resets the relay config, and 2 restores a quarantined share.
+ */
+public final class RelayConfigRepairJob extends SuspendLambda2 implements SuspendFunction2 {
+   public final byte state;
+   public final KeepShareManager deps;
+   public final String shareKey;
+
+   public RelayConfigRepairJob(String shareKey, KeepShareManager deps, Continuation completion) {
+      super(2, completion);
+      this.state = (byte)1;
+      this.shareKey = shareKey;
+      this.deps = deps;
+   }
+
+   public RelayConfigRepairJob(KeepShareManager deps, String shareKey, Continuation completion, byte state) {
+      super(2, completion);
+      this.state = state;
+      this.deps = deps;
+      this.shareKey = shareKey;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      byte state = this.state;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation completion = (Continuation)continuation;
+      // Only state 1 returns the body's result; the other states always return Unit.
+      switch (state) {
+         case 0:
+            ((RelayConfigRepairJob)this.create(completion, coroutineScope))
+               .invokeSuspend(unit);
+            return unit;
+         case 1:
+            return ((RelayConfigRepairJob)this.create(completion, coroutineScope))
+               .invokeSuspend(unit);
+         default:
+            ((RelayConfigRepairJob)this.create(completion, coroutineScope))
+               .invokeSuspend(unit);
+            return unit;
+      }
+   }
+
+   @Override
+   public final Continuation create(Continuation completion, Object value) {
+      byte state = this.state;
+      String shareKey = this.shareKey;
+      KeepShareManager deps = this.deps;
+      // Each copy keeps the same state, so a created continuation runs the same branch as this
+      // one.
+      switch (state) {
+         case 0:
+            return new RelayConfigRepairJob(deps, shareKey, completion, (byte)0);
+         case 1:
+            return new RelayConfigRepairJob(shareKey, deps, completion);
+         default:
+            return new RelayConfigRepairJob(deps, shareKey, completion, (byte)2);
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      byte state = this.state;
+      boolean reset = false;
+      Unit unit = Unit.INSTANCE;
+      String shareKey = this.shareKey;
+      KeepShareManager deps = this.deps;
+      switch (state) {
+         case 0: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            AppHelpers.throwIfFailed(result);
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(deps.context, shareKey, 0).show();
+            return unit;
+         }
+         case 1: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            AppHelpers.throwIfFailed(result);
+            KeepMobile keepMobile = deps.keepMobile;
+            String activeShareKey = deps.shareStore.getActiveShareKey();
+            RelayConfigInfo defaultConfig = RelayDefaults.defaultRelayConfig;
+            shareKey.getClass();
+            // Stops with null when the active share key differs from shareKey, so another
+            // account's relay config is never read or reset.
+            if (!KeepUiKt.areEqual(activeShareKey, shareKey)) {
+               CoroutineLog.log("the active account changed");
+               return null;
+            }
+
+            // Reads the relay config up to two times; resets it only if every read fails.
+            for(int attempt = 0; attempt < 2; ++attempt) {
+               Object readResult;
+               try {
+                  keepMobile.getRelayConfig(shareKey);
+                  readResult = unit;
+               } catch (Throwable e) {
+                  readResult = AppHelpers.failureResult(e);
+               }
+
+               // Any successful read ends the job with false, so the reset below runs only after
+               // both attempts have failed.
+               if (!(readResult instanceof ResultFailure)) {
+                  return reset;
+               }
+            }
+
+            keepMobile.resetUnreadableRelayConfig(shareKey);
+            // True reports that the unreadable config was reset.
+            reset = true;
+            return reset;
+         }
+         default: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            AppHelpers.throwIfFailed(result);
+            deps.keepMobile.restoreQuarantinedShare(shareKey);
+            return unit;
+         }
+      }
+   }
+}

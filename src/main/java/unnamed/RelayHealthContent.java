@@ -1,0 +1,237 @@
+package unnamed;
+
+import io.privkey.keep.uniffi.RelayHealth;
+import io.privkey.keep.uniffi.RelayHealthStatus;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Relay health panel. It shows an optional retry section, relay rows merged with health reports, a
+ * dismiss button, an error list and a reconnect button. relayUrls and errorMessages must be
+ * non-null, while healthReports may be null.
+ */
+public final class RelayHealthContent implements ComposeLambda4 {
+    public List errorMessages;
+    public List healthReports;
+    public MutableState onDismiss;
+    public MutableState onReconnect;
+    public MutableState onRetry;
+    public List relayUrls;
+    public boolean showDetails;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        String stringResource;
+        TextStyle textStyle;
+        boolean z = this.showDetails;
+        MutableState mutableState = this.onRetry;
+        List list = this.relayUrls;
+        Iterable iterable = this.healthReports;
+        List list2 = this.errorMessages;
+        MutableState mutableState2 = this.onDismiss;
+        MutableState mutableState3 = this.onReconnect;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        boolean z2 = (intValue & 17) != 16;
+        Composer2 composer2 = (Composer2) composer;
+        if (composer2.shouldExecute(intValue & 1, z2)) {
+            SpacerColor spacerColor = SpacerColor.INSTANCE;
+            ChannelRef padding = ContinuationIntercepted.padding(spacerColor, 16.0f);
+            ScrollState scrollState = ShapeCache.rememberState(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.startAlignment, composer2, 0);
+            int compositionHash = Long.hashCode(composer2.compoundKeyHash);
+            PersistentHashMap compositionLocalScope = composer2.getCompositionLocalScope();
+            ChannelRef materialized = ModifierMaterializer.materialize(composer2, padding);
+            // When inserting, a fresh node is created. Otherwise the existing node is reused, and
+            // the setters below reapply its properties.
+            composer2.startGroup();
+            if (composer2.inserting) {
+                composer2.createNode(ScopeFactory.NODE_INIT);
+            } else {
+                composer2.useNode();
+            }
+            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setPolicy, scrollState);
+            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setLocalScope, compositionLocalScope);
+            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setHash, Integer.valueOf(compositionHash));
+            CapacityCalculator.finish(composer2);
+            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, materialized);
+            TextComposable.renderText(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
+            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 12.0f));
+            Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;
+            // Each branch opens a replaceable group with its own key, so toggling showDetails
+            // swaps slots instead of mixing them. The hidden branch opens and immediately closes
+            // an empty group.
+            if (z) {
+                composer2.startReplaceableGroup(1544829087);
+                stringResource = StringResources.stringResource(2131690015, composer2);
+                textStyle = Themes.typography(composer2).labelStyle;
+                TextComposable.renderText(stringResource, null, Themes.colors(composer2).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+                Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+                // The retry lambda is rebuilt only when onRetry changes or on first composition.
+                boolean changed = composer2.changed(mutableState);
+                Object rememberedValue = composer2.rememberedValue();
+                if (changed || rememberedValue == dispatcher3) {
+                    ResetLambda resetLambda = new ResetLambda((byte) 0);
+                    rememberedValue = resetLambda;
+                    resetLambda.state = mutableState;
+                    VarHandle.storeStoreFence();
+                    composer2.updateRememberedValue(rememberedValue);
+                }
+                ComposeFlags.renderSheet((ValueSupplier) rememberedValue, ModifierFactory2.fillWidth, false, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer2, 805306416, 508);
+                HashUtils.verticalSpace(spacerColor, 16.0f, composer2, false);
+            } else {
+                composer2.startReplaceableGroup(1545429712);
+                composer2.end(false);
+            }
+            TextComposable.renderText(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).bodyStyle, composer2, 0, 0, 131070);
+            stringResource = HashUtils.formatString(4.0f, 2131689988, composer2, composer2, spacerColor);
+            textStyle = Themes.typography(composer2).labelStyle;
+            TextComposable.renderText(stringResource, null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            // With no configured URLs, a placeholder text is shown and health reports are ignored
+            // entirely.
+            if (list.isEmpty()) {
+                composer2.startReplaceableGroup(1545934764);
+                TextComposable.renderText(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).labelStyle, composer2, 0, 0, 131066);
+                composer2.end(false);
+            } else {
+                composer2.startReplaceableGroup(1546199938);
+                // A null report list is treated as empty.
+                if (iterable == null) {
+                    iterable = EmptyCollections.EMPTY_LIST;
+                }
+                ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(iterable, 10));
+                for (RelayHealth relayHealth : (Iterable<RelayHealth>) iterable) {
+                    String url = relayHealth.getUrl();
+                    RelayHealthStatus status = relayHealth.getStatus();
+                    RelayConnectionState relayConnectionState;
+                    // Statuses map to CONNECTING, CONNECTED or OFFLINE. Any other status goes to
+                    // BranchErrors.unmatched, and if that returns, invoke returns null without
+                    // rendering the rest.
+                    switch (RelayHealthMappings.$SwitchMap$io$privkey$keep$uniffi$RelayHealthStatus[status.ordinal()]) {
+                        case 1:
+                            relayConnectionState = RelayConnectionState.CONNECTING;
+                            break;
+                        case 2:
+                            relayConnectionState = RelayConnectionState.CONNECTED;
+                            break;
+                        case 3:
+                            relayConnectionState = RelayConnectionState.OFFLINE;
+                            break;
+                        default:
+                            BranchErrors.unmatched();
+                            return null;
+                    }
+                    long lastConnectedMs_s_VKNKU = relayHealth.getLastConnectedMs_s_VKNKU();
+                    Comparison rttMs_6VbMDqA = relayHealth.getRttMs_6VbMDqA();
+                    UrlPattern urlPattern = UrlNormalizer.pattern;
+                    Long rttMs;
+                    // The raw value is unsigned. For example, 2^63 would read back as a negative
+                    // long, so it becomes null instead.
+                    if (rttMs_6VbMDqA != null) {
+                        // round-trip times that do not fit a signed long are dropped
+                        if (Long.compareUnsigned(rttMs_6VbMDqA.value, Long.MAX_VALUE) > 0) {
+                            rttMs_6VbMDqA = null;
+                        }
+                        if (rttMs_6VbMDqA != null) {
+                            rttMs = rttMs_6VbMDqA.value;
+                        } else {
+                            rttMs = null;
+                        }
+                    } else {
+                        rttMs = null;
+                    }
+                    RelayEntry relayEntry = new RelayEntry();
+                    relayEntry.url = url;
+                    relayEntry.state = relayConnectionState;
+                    relayEntry.lastConnectedMs = lastConnectedMs_s_VKNKU;
+                    relayEntry.rttMs = rttMs;
+                    VarHandle.storeStoreFence();
+                    arrayList.add(relayEntry);
+                }
+                // Rows follow relayUrls order. Each URL is matched to the first report with an
+                // equal canonical URL. The scan is linear, so canonicalize runs once per
+                // URL-report pair.
+                Iterator it3 = list.iterator();
+                while (it3.hasNext()) {
+                    String str = (String) it3.next();
+                    UrlPattern urlPattern = UrlNormalizer.pattern;
+                    String canonicalize = UrlNormalizer.canonicalize(str);
+                    Object obj4;
+                    Iterator it4 = arrayList.iterator();
+                    while (true) {
+                        if (!it4.hasNext()) {
+                            obj4 = null;
+                            break;
+                        }
+                        obj4 = it4.next();
+                        RelayEntry relayEntry2 = (RelayEntry) obj4;
+                        if (Intrinsics.areEqual(UrlNormalizer.canonicalize(relayEntry2.url), canonicalize)) {
+                            break;
+                        }
+                    }
+                    RelayEntry relayEntry3 = (RelayEntry) obj4;
+                    // The row state is null when there are no reports at all. It is OFFLINE when
+                    // reports exist but none match, and otherwise it is the matched report's
+                    // state.
+                    ComposeHelpers2.renderRelayRow(str, relayEntry3, !arrayList.isEmpty() ? relayEntry3 != null ? relayEntry3.state : RelayConnectionState.OFFLINE : null, composer2, 0);
+                }
+                composer2.end(false);
+            }
+            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            // The dismiss lambda is created only on first composition and is not keyed on
+            // onDismiss. The first captured state stays for the life of this slot.
+            Object rememberedValue3 = composer2.rememberedValue();
+            if (rememberedValue3 == dispatcher3) {
+                ResetLambda resetLambda = new ResetLambda((byte) 1);
+                rememberedValue3 = resetLambda;
+                resetLambda.state = mutableState2;
+                VarHandle.storeStoreFence();
+                composer2.updateRememberedValue(rememberedValue3);
+            }
+            ComposeFlags.renderContent((ValueSupplier) rememberedValue3, ModifierFactory2.fillWidth, false, null, null, null, null, RelayHealthButtonContents.dismissContent, composer2, 805306422, 508);
+            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 16.0f));
+            KeepUtils.divider(null, 0.0f, 0L, composer2, 0, 7);
+            String formatString = HashUtils.formatString(16.0f, 2131690005, composer2, composer2, spacerColor);
+            ComposeWrapper typographyKey = LocalTypography.key;
+            TextComposable.renderText(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).bodyStyle, composer2, 0, 0, 131070);
+            String formatString2 = HashUtils.formatString(4.0f, 2131690002, composer2, composer2, spacerColor);
+            TextStyle textStyle3 = ((TypographyHolder) composer2.consume(typographyKey)).labelStyle;
+            ComposeWrapper composeWrapper2 = LocalContext.key;
+            TextComposable.renderText(formatString2, null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
+            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            // With no error messages, a placeholder text is shown instead of host rows.
+            if (list2.isEmpty()) {
+                composer2.startReplaceableGroup(1547434916);
+                TextComposable.renderText(StringResources.stringResource(2131690004, composer2), null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).labelStyle, composer2, 0, 0, 131066);
+                composer2.end(false);
+            } else {
+                composer2.startReplaceableGroup(1547702074);
+                Iterator it5 = list2.iterator();
+                while (it5.hasNext()) {
+                    ComposeHelpers2.renderRelayHost((String) it5.next(), composer2, 0);
+                }
+                composer2.end(false);
+            }
+            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            Object rememberedValue4 = composer2.rememberedValue();
+            // Like dismiss, the reconnect lambda is keyed on nothing and captures onReconnect only
+            // once.
+            if (rememberedValue4 == dispatcher3) {
+                ResetLambda resetLambda = new ResetLambda((byte) 2);
+                rememberedValue4 = resetLambda;
+                resetLambda.state = mutableState3;
+                VarHandle.storeStoreFence();
+                composer2.updateRememberedValue(rememberedValue4);
+            }
+            ComposeFlags.renderContent((ValueSupplier) rememberedValue4, ModifierFactory2.fillWidth, false, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
+            // Closes the node group opened by startGroup above.
+            composer2.end(true);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

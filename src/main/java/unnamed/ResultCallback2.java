@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback with separate paths for a result value and a failure.
+ */
+public interface ResultCallback2 {
+  void onSuccess(Object value);
+
+  void onError(Throwable error);
+}

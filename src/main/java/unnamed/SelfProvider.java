@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SelfProvider implements SelfSupplier {
+    public RequestInfo owner;
+
+    @Override
+    public final Object getSelf() {
+        return this;
+    }
+}

@@ -1,0 +1,674 @@
+package unnamed;
+
+import android.security.keystore.KeyInfo;
+
+import io.privkey.keep.KeepMobileApp;
+import io.privkey.keep.MainActivity;
+import io.privkey.keep.uniffi.KeepMobile;
+import io.privkey.keep.uniffi.SignPolicyStore;
+
+import java.lang.invoke.VarHandle;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.spec.KeySpec;
+
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+
+/**
+ * One lambda class serves two roles chosen by kind. Kind 0 draws a full-size surface in the
+ * theme's container color and hosts a kind 1 instance as its content. Any other kind draws the
+ * screen body from the same fields.
+ */
+public final class SignerScreen implements SuspendFunction2 {
+    public PolicyRef session;
+    public boolean requireAuth;
+    public MainActivity activity;
+    public boolean showKeyPolicy;
+    public SignPolicyStore signPolicyStore;
+    public MultiFacadeHandler keyManager;
+    public PolicyScope policyController;
+    public KeepMobile keepMobile;
+    public CryptoOps keyAliasInfo;
+    public SignerStateHolder signerState;
+    public SessionController approvalState;
+    public AppViewModel deviceState;
+    public ConfigStore configHolder;
+    public KeepMobileApp keepMobileApp;
+    public MutableValue loadingState;
+    public MutableValue readyState;
+    public MutableValue lockedState;
+    public MutableValue valueState;
+    public final byte kind;
+
+    /**
+     * kind is fixed at construction. 0 selects the surface wrapper and every other value selects
+     * the body branch.
+     */
+    public SignerScreen(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        try {
+            byte kind = this.kind;
+            NoResult done = NoResult.INSTANCE;
+            switch (kind) {
+                case 0: {
+                    PolicyRef policyRef = this.session;
+                    boolean requireAuth = this.requireAuth;
+                    MainActivity mainActivity = this.activity;
+                    boolean showKeyPolicy = this.showKeyPolicy;
+                    SignPolicyStore store = this.signPolicyStore;
+                    MultiFacadeHandler keyManager = this.keyManager;
+                    PolicyScope scope = this.policyController;
+                    KeepMobile keepMobile = this.keepMobile;
+                    CryptoOps cryptoOps = this.keyAliasInfo;
+                    SignerStateHolder signerState = this.signerState;
+                    SessionController approvalState = this.approvalState;
+                    AppViewModel deviceState = this.deviceState;
+                    ConfigStore configHolder = this.configHolder;
+                    KeepMobileApp app = this.keepMobileApp;
+                    MutableValue loading = this.loadingState;
+                    MutableValue ready = this.readyState;
+                    MutableValue locked = this.lockedState;
+                    MutableValue value = this.valueState;
+                    UiComposer uiComposer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
+                    int stability = MainActivity.STABILITY;
+                    // shouldRun is false only when the low two bits of changed are exactly 2, for
+                    // example changed 6. With 0, 1 or 3 in those bits the body must run.
+                    // shouldRender receives this together with the low bit.
+                    boolean shouldRun = (changed & 3) != 2;
+                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
+                    if (composer.shouldRender(changed & 1, shouldRun)) {
+                        FillModifier modifier = FillModifiers.MAX_SIZE;
+                        long color = ((ThemeHolder) composer.read(ThemeLocals.THEME)).containerColor;
+                        // The content instance copies every field so the body sees the same
+                        // references as this wrapper. A new field must be copied here too, or the
+                        // body reads null for it.
+                        SignerScreen content = new SignerScreen((byte) 1);
+                        content.session = policyRef;
+                        content.requireAuth = requireAuth;
+                        content.activity = mainActivity;
+                        content.showKeyPolicy = showKeyPolicy;
+                        content.signPolicyStore = store;
+                        content.keyManager = keyManager;
+                        content.policyController = scope;
+                        content.keepMobile = keepMobile;
+                        content.keyAliasInfo = cryptoOps;
+                        content.signerState = signerState;
+                        content.approvalState = approvalState;
+                        content.deviceState = deviceState;
+                        content.configHolder = configHolder;
+                        content.keepMobileApp = app;
+                        content.loadingState = loading;
+                        content.readyState = ready;
+                        content.lockedState = locked;
+                        content.valueState = value;
+                        // The fence orders the field writes above before content escapes into
+                        // wrapLambda, so any thread that later runs it sees the initialised
+                        // fields.
+                        VarHandle.storeStoreFence();
+                        Surfaces.surface(modifier, null, color, 0L, 0.0F, 0.0F, null,
+                                ComposeHelpers3.wrapLambda(620918596, content, composer), composer, 12582918, 122);
+                    } else {
+                        // When skipping is allowed and nothing changed, nothing is redrawn and the
+                        // previous pass's output is kept.
+                        composer.skipGroup();
+                    }
+                    return done;
+                }
+                default: {
+                    PolicyRef policyRef = this.session;
+                    boolean requireAuth = this.requireAuth;
+                    MainActivity mainActivity = this.activity;
+                    boolean showKeyPolicy = this.showKeyPolicy;
+                    SignPolicyStore store = this.signPolicyStore;
+                    MultiFacadeHandler keyManager = this.keyManager;
+                    PolicyScope scope = this.policyController;
+                    KeepMobile keepMobile = this.keepMobile;
+                    CryptoOps cryptoOps = this.keyAliasInfo;
+                    SignerStateHolder signerState = this.signerState;
+                    SessionController approvalState = this.approvalState;
+                    AppViewModel deviceState = this.deviceState;
+                    ConfigStore configHolder = this.configHolder;
+                    KeepMobileApp app = this.keepMobileApp;
+                    MutableValue loading = this.loadingState;
+                    MutableValue ready = this.readyState;
+                    ValueSource locked = this.lockedState;
+                    ValueSource value = this.valueState;
+                    UiComposer uiComposer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
+                    int stability = MainActivity.STABILITY;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int skipBit = changed & 1;
+                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
+                    if (composer.shouldRender(skipBit, shouldRun)) {
+                        // unlockAction stays null unless a pending request needs authentication,
+                        // and showPolicyPrompt then receives null.
+                        ResultCallback unlockAction = null;
+                        PolicyRef pending;
+                        // A prompt is shown only for a non-null, pending request while
+                        // loadingState is false. A null policyRef falls through to the later
+                        // branches.
+                        if (policyRef != null && policyRef.isPending() && !(Boolean) loading.getValue()) {
+                            pending = policyRef;
+                        } else {
+                            pending = null;
+                        }
+                        // The strings are loaded on every pass and compared with composer.changed
+                        // below, so a changed text rebuilds the cached coroutines that captured
+                        // the old text.
+                        String signTitle = Checks2.loadString(2131690599, composer);
+                        String signSubtitle = Checks2.loadString(2131690598, composer);
+                        String createTitle = Checks2.loadString(2131690682, composer);
+                        String createSubtitle = Checks2.loadString(2131690680, composer);
+                        Dispatcher3 empty = ComposerEmpty.EMPTY;
+                        if (pending != null) {
+                            // Each branch opens its own group key, so the composer never matches
+                            // slots from one branch against those of another when the branch
+                            // changes between passes.
+                            composer.startGroup(-637613601);
+                            if (requireAuth) {
+                                composer.startGroup(-635070578);
+                                // Any change to the activity instance or to either string
+                                // invalidates the cached check. The non-short-circuit | keeps
+                                // every changed() call running, since each one consumes its own
+                                // slot in a fixed order.
+                                boolean invalid = composer.changedInstance(mainActivity) | composer.changed(signTitle)
+                                        | composer.changed(signSubtitle);
+                                Object unlockSlot = composer.nextSlot();
+                                // A slot not yet written reads as the empty marker, so the first
+                                // pass always creates the check.
+                                if (invalid || unlockSlot == empty) {
+                                    ActivityCheckCoroutine check = new ActivityCheckCoroutine(mainActivity, signTitle,
+                                            signSubtitle, null, (byte) 0);
+                                    composer.updateSlot(check);
+                                    unlockSlot = check;
+                                }
+                                unlockAction = (ResultCallback) unlockSlot;
+                                composer.endGroup(false);
+                            } else {
+                                // The empty group keeps the two requireAuth paths distinct, so
+                                // flipping requireAuth never reuses the cached check's slot.
+                                composer.startGroup(-634680103);
+                                composer.endGroup(false);
+                            }
+                            Object dismissSlot = composer.nextSlot();
+                            // These actions are built once and never rebuilt. They keep the
+                            // loadingState and readyState objects seen on the first pass.
+                            if (dismissSlot == empty) {
+                                StateAction action = new StateAction((byte) 12);
+                                dismissSlot = action;
+                                action.state = loading;
+                                // The fence publishes the captured state before the action is
+                                // stored in the slot and handed out; the same pattern repeats for
+                                // every cached object below.
+                                VarHandle.storeStoreFence();
+                                composer.updateSlot(dismissSlot);
+                            }
+                            CipherProvider2 onDismiss = (CipherProvider2) dismissSlot;
+                            Object readySlot = composer.nextSlot();
+                            if (readySlot == empty) {
+                                StateAction action = new StateAction((byte) 13);
+                                readySlot = action;
+                                action.state = ready;
+                                VarHandle.storeStoreFence();
+                                composer.updateSlot(readySlot);
+                            }
+                            CipherProvider2 onReady = (CipherProvider2) readySlot;
+                            // The creation coroutine is keyed on the activity and the creation
+                            // strings, separately from the unlock check, and captures readyState.
+                            boolean createInvalid = composer.changedInstance(mainActivity) | composer.changed(createTitle)
+                                    | composer.changed(createSubtitle);
+                            Object createSlot = composer.nextSlot();
+                            if (createInvalid || createSlot == empty) {
+                                SignerCoroutine create = new SignerCoroutine(mainActivity, createTitle, createSubtitle,
+                                        ready, null, (byte) 2);
+                                composer.updateSlot(create);
+                                createSlot = create;
+                            }
+                            ResultCallback onCreate = (ResultCallback) createSlot;
+                            long[] slotBits = PolicyRef.SLOT_BITS;
+                            Checks.showPolicyPrompt(pending, onDismiss, unlockAction, onReady, onCreate, composer, 3128);
+                            composer.endGroup(false);
+                        } else if (!(Boolean) ready.getValue()) {
+                            composer.startGroup(-634499031);
+                            boolean invalid = composer.changedInstance(mainActivity) | composer.changed(signTitle)
+                                    | composer.changed(signSubtitle);
+                            Object unlockSlot = composer.nextSlot();
+                            // This check uses variant 1 and the prompt branch uses variant 0. The
+                            // two sit in different groups and never share a slot.
+                            if (invalid || unlockSlot == empty) {
+                                ActivityCheckCoroutine check = new ActivityCheckCoroutine(mainActivity, signTitle,
+                                        signSubtitle, null, (byte) 1);
+                                composer.updateSlot(check);
+                                unlockSlot = check;
+                            }
+                            ResultCallback unlock = (ResultCallback) unlockSlot;
+                            Object readySlot = composer.nextSlot();
+                            if (readySlot == empty) {
+                                StateAction action = new StateAction((byte) 14);
+                                readySlot = action;
+                                action.state = ready;
+                                VarHandle.storeStoreFence();
+                                composer.updateSlot(readySlot);
+                            }
+                            Coroutines.lockedContent(unlock, (CipherProvider2) readySlot, composer, 48);
+                            composer.endGroup(false);
+                        } else if (showKeyPolicy) {
+                            if (!(Boolean) locked.getValue()) {
+                                composer.startGroup(-633870506);
+                                // A null store or keyManager leaves the group empty and draws
+                                // nothing on this pass.
+                                if (store == null) {
+                                    composer.endGroup(false);
+                                } else if (keyManager == null) {
+                                    composer.endGroup(false);
+                                } else {
+                                    // The save callback captures scope, store, keyManager and
+                                    // lockedState. It is rebuilt whenever any of the first three
+                                    // changes instance.
+                                    boolean invalid = composer.changedInstance(scope) | composer.changedInstance(store)
+                                            | composer.changedInstance(keyManager);
+                                    Object saveSlot = composer.nextSlot();
+                                    if (invalid || saveSlot == empty) {
+                                        DispatchLambda2 onSave = new DispatchLambda2((byte) 10);
+                                        saveSlot = onSave;
+                                        onSave.primary = scope;
+                                        onSave.secondary = store;
+                                        onSave.tertiary = keyManager;
+                                        onSave.value = locked;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(saveSlot);
+                                    }
+                                    FlowCollector2.showPolicyEditor(store, (ResultCallback) saveSlot, composer,
+                                            SignPolicyStore.$stable);
+                                    composer.endGroup(false);
+                                }
+                            } else {
+                                composer.startGroup(-632817498);
+                                // Every dependency of the main screen must be non-null. The first
+                                // null found ends the group with nothing drawn, and the key level
+                                // is read only after all checks pass.
+                                if (keepMobile == null) {
+                                    composer.endGroup(false);
+                                } else if (cryptoOps == null) {
+                                    composer.endGroup(false);
+                                } else if (store == null) {
+                                    composer.endGroup(false);
+                                } else if (signerState == null) {
+                                    composer.endGroup(false);
+                                } else if (approvalState == null) {
+                                    composer.endGroup(false);
+                                } else if (policyRef == null) {
+                                    composer.endGroup(false);
+                                } else if (deviceState == null) {
+                                    composer.endGroup(false);
+                                } else if (configHolder == null) {
+                                    composer.endGroup(false);
+                                } else {
+                                    // Level names are "none" when the alias is absent, and
+                                    // "software", "tee" or "strongbox" for KeyInfo security levels
+                                    // 0, 1 and 2. Any other level, or a KeyInfo that cannot be
+                                    // read, leaves "unknown".
+                                    String securityLevelName = "unknown";
+                                    KeyStore keyStore = cryptoOps.keyStore;
+                                    String alias = cryptoOps.keyAlias;
+                                    // a non-secret key leaves the level at "unknown"
+                                    levelCheck: {
+                                        // containsAlias sits outside the inner try, so an
+                                        // exception from it leaves invoke through the outer catch.
+                                        if (!keyStore.containsAlias(alias)) {
+                                            securityLevelName = "none";
+                                        } else {
+                                            Object result;
+                                            try {
+                                                // Any exception from getKey, the key factory or
+                                                // getKeySpec is kept as a Failure rather than
+                                                // thrown.
+                                                Key key = keyStore.getKey(alias, null);
+                                                SecretKey secretKey;
+                                                if (key instanceof SecretKey) {
+                                                    secretKey = (SecretKey) key;
+                                                } else {
+                                                    secretKey = null;
+                                                }
+                                                if (secretKey == null) {
+                                                    break levelCheck;
+                                                }
+                                                // The factory is requested for the key's own
+                                                // algorithm from the AndroidKeyStore provider. A key
+                                                // whose algorithm that provider cannot handle ends
+                                                // up as a Failure.
+                                                KeySpec keySpec = SecretKeyFactory.getInstance(secretKey.getAlgorithm(),
+                                                        "AndroidKeyStore").getKeySpec(secretKey, KeyInfo.class);
+                                                result = (KeyInfo) keySpec;
+                                            } catch (Throwable e) {
+                                                result = Results.failure(e);
+                                            }
+                                            // A Failure maps to null, so the level keeps its
+                                            // "unknown" default.
+                                            KeyInfo info = (KeyInfo) (result instanceof Failure ? null : result);
+                                            if (info != null) {
+                                                int securityLevel = info.getSecurityLevel();
+                                                if (securityLevel != 0) {
+                                                    if (securityLevel != 1) {
+                                                        if (securityLevel == 2) {
+                                                            securityLevelName = "strongbox";
+                                                        }
+                                                    } else {
+                                                        securityLevelName = "tee";
+                                                    }
+                                                } else {
+                                                    securityLevelName = "software";
+                                                }
+                                            }
+                                        }
+                                    }
+                                    Availability availability = (Availability) value.getValue();
+                                    // From here on each callback is cached in its own slot and
+                                    // rebuilt only when the app or activity instance changes. No
+                                    // slot in this list may be read conditionally, or later slots
+                                    // would receive objects of another type and fail the casts
+                                    // below.
+                                    boolean saveProxyInvalid = composer.changedInstance(app);
+                                    Object saveProxySlot = composer.nextSlot();
+                                    if (saveProxyInvalid || saveProxySlot == empty) {
+                                        // The first constructor argument is the parameter count of
+                                        // the referenced method and must match its signature. For
+                                        // example, 1 for saveProxyConfig's single ProxyConfigInfo,
+                                        // 2 for the two String parameters of
+                                        // replaceCertificatePins, and 0 for heldRelays.
+                                        saveProxySlot = new DispatchLambda(1, app, KeepMobileApp.class, "saveProxyConfig",
+                                                "saveProxyConfig(Lio/privkey/keep/uniffi/ProxyConfigInfo;)V", 0,
+                                                (byte) 10);
+                                        composer.updateSlot(saveProxySlot);
+                                    }
+                                    FunctionRef proxyConfigRef = (FunctionRef) saveProxySlot;
+                                    boolean replacePinsInvalid = composer.changedInstance(app);
+                                    Object replacePinsSlot = composer.nextSlot();
+                                    if (replacePinsInvalid || replacePinsSlot == empty) {
+                                        replacePinsSlot = new TaskDispatcher2(2, app, KeepMobileApp.class,
+                                                "replaceCertificatePins",
+                                                "replaceCertificatePins(Ljava/lang/String;Ljava/lang/String;)Z", 0,
+                                                (byte) 5);
+                                        composer.updateSlot(replacePinsSlot);
+                                    }
+                                    FunctionRef replacePinsRef = (FunctionRef) replacePinsSlot;
+                                    boolean heldRelaysInvalid = composer.changedInstance(app);
+                                    Object heldRelaysSlot = composer.nextSlot();
+                                    if (heldRelaysInvalid || heldRelaysSlot == empty) {
+                                        heldRelaysSlot = new KeepTask(0, app, KeepMobileApp.class, "heldRelays",
+                                                "heldRelays()Ljava/util/List;", 0, (byte) 8);
+                                        composer.updateSlot(heldRelaysSlot);
+                                    }
+                                    FunctionRef heldRelaysRef = (FunctionRef) heldRelaysSlot;
+                                    boolean releasePinInvalid = composer.changedInstance(app);
+                                    Object releasePinSlot = composer.nextSlot();
+                                    if (releasePinInvalid || releasePinSlot == empty) {
+                                        releasePinSlot = new DispatchLambda(1, app, KeepMobileApp.class,
+                                                "releaseCertificatePinHold",
+                                                "releaseCertificatePinHold(Ljava/lang/String;)Ljava/lang/String;",
+                                                0, (byte) 9);
+                                        composer.updateSlot(releasePinSlot);
+                                    }
+                                    FunctionRef releasePinRef = (FunctionRef) releasePinSlot;
+                                    boolean clearPinsInvalid = composer.changedInstance(app);
+                                    Object clearPinsSlot = composer.nextSlot();
+                                    if (clearPinsInvalid || clearPinsSlot == empty) {
+                                        clearPinsSlot = new KeepTask(0, app, KeepMobileApp.class,
+                                                "clearAllCertificatePins", "clearAllCertificatePins()V", 0, (byte) 9);
+                                        composer.updateSlot(clearPinsSlot);
+                                    }
+                                    FunctionRef clearPinsRef = (FunctionRef) clearPinsSlot;
+                                    boolean stagePinInvalid = composer.changedInstance(app);
+                                    Object stagePinSlot = composer.nextSlot();
+                                    if (stagePinInvalid || stagePinSlot == empty) {
+                                        stagePinSlot = new TaskDispatcher2(2, app, KeepMobileApp.class,
+                                                "stageCertificatePin",
+                                                "stageCertificatePin(Ljava/lang/String;Ljava/lang/String;)Z", 0,
+                                                (byte) 4);
+                                        composer.updateSlot(stagePinSlot);
+                                    }
+                                    FunctionRef stagePinRef = (FunctionRef) stagePinSlot;
+                                    boolean dismissPinInvalid = composer.changedInstance(app);
+                                    Object dismissPinSlot = composer.nextSlot();
+                                    if (dismissPinInvalid || dismissPinSlot == empty) {
+                                        dismissPinSlot = new KeepTask(0, app, KeepMobileApp.class, "dismissPinMismatch",
+                                                "dismissPinMismatch()V", 0, (byte) 10);
+                                        composer.updateSlot(dismissPinSlot);
+                                    }
+                                    FunctionRef dismissPinRef = (FunctionRef) dismissPinSlot;
+                                    boolean approverInvalid = composer.changedInstance(app);
+                                    Object approverSlot = composer.nextSlot();
+                                    if (approverInvalid || approverSlot == empty) {
+                                        approverSlot = new KeepTask(0, app, KeepMobileApp.class, "getApproverController",
+                                                "getApproverController()Lio/privkey/keep/approver/ApproverController;",
+                                                0, (byte) 11);
+                                        composer.updateSlot(approverSlot);
+                                    }
+                                    FunctionRef approverRef = (FunctionRef) approverSlot;
+                                    boolean unreadableInvalid = composer.changedInstance(app);
+                                    Object unreadableSlot = composer.nextSlot();
+                                    if (unreadableInvalid || unreadableSlot == empty) {
+                                        unreadableSlot = new KeepTask(0, app, KeepMobileApp.class, "isApproverUnreadable",
+                                                "isApproverUnreadable()Z", 0, (byte) 12);
+                                        composer.updateSlot(unreadableSlot);
+                                    }
+                                    FunctionRef unreadableRef = (FunctionRef) unreadableSlot;
+                                    boolean resetInvalid = composer.changedInstance(app);
+                                    Object resetSlot = composer.nextSlot();
+                                    if (resetInvalid || resetSlot == empty) {
+                                        resetSlot = new KeepTask(0, app, KeepMobileApp.class, "resetUnreadableApprover",
+                                                "resetUnreadableApprover()Lio/privkey/keep/approver/ApproverReset;",
+                                                0, (byte) 13);
+                                        composer.updateSlot(resetSlot);
+                                    }
+                                    FunctionRef resetRef = (FunctionRef) resetSlot;
+                                    // The activity flag is read once per pass and passed to
+                                    // mainScreen as a plain boolean.
+                                    boolean activityFlag = (Boolean) mainActivity.activityFlagState.getValue();
+                                    boolean appCoroutineInvalid = composer.changedInstance(app);
+                                    Object appCoroutineSlot = composer.nextSlot();
+                                    if (appCoroutineInvalid || appCoroutineSlot == empty) {
+                                        appCoroutineSlot = new CoroutineBlock(app, null, (byte) 28);
+                                        composer.updateSlot(appCoroutineSlot);
+                                    }
+                                    SuspendFunction2 appCoroutine = (SuspendFunction2) appCoroutineSlot;
+                                    boolean appActionInvalid = composer.changedInstance(app);
+                                    Object appActionSlot = composer.nextSlot();
+                                    if (appActionInvalid || appActionSlot == empty) {
+                                        AppAction action = new AppAction((byte) 0);
+                                        appActionSlot = action;
+                                        action.app = app;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(appActionSlot);
+                                    }
+                                    SuspendFunction2 appAction = (SuspendFunction2) appActionSlot;
+                                    boolean activityActionInvalid = composer.changedInstance(mainActivity);
+                                    Object activityActionSlot = composer.nextSlot();
+                                    if (activityActionInvalid || activityActionSlot == empty) {
+                                        ActivityAction action = new ActivityAction((byte) 3);
+                                        activityActionSlot = action;
+                                        action.activity = mainActivity;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(activityActionSlot);
+                                    }
+                                    SuspendFunction3 activityAction = (SuspendFunction3) activityActionSlot;
+                                    boolean activityTaskInvalid = composer.changedInstance(mainActivity);
+                                    Object activityTaskSlot = composer.nextSlot();
+                                    if (activityTaskInvalid || activityTaskSlot == empty) {
+                                        activityTaskSlot = new ActivityTask(mainActivity, null);
+                                        composer.updateSlot(activityTaskSlot);
+                                    }
+                                    SuspendFunction3 activityTask = (SuspendFunction3) activityTaskSlot;
+                                    boolean firstCallbackInvalid = composer.changedInstance(app);
+                                    Object firstCallbackSlot = composer.nextSlot();
+                                    if (firstCallbackInvalid || firstCallbackSlot == empty) {
+                                        AppCallback callback = new AppCallback((byte) 0);
+                                        firstCallbackSlot = callback;
+                                        callback.app = app;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(firstCallbackSlot);
+                                    }
+                                    ResultCallback firstAppCallback = (ResultCallback) firstCallbackSlot;
+                                    boolean secondCallbackInvalid = composer.changedInstance(app);
+                                    Object secondCallbackSlot = composer.nextSlot();
+                                    if (secondCallbackInvalid || secondCallbackSlot == empty) {
+                                        AppCallback callback = new AppCallback((byte) 1);
+                                        secondCallbackSlot = callback;
+                                        callback.app = app;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(secondCallbackSlot);
+                                    }
+                                    ResultCallback secondAppCallback = (ResultCallback) secondCallbackSlot;
+                                    boolean thirdCallbackInvalid = composer.changedInstance(app);
+                                    Object thirdCallbackSlot = composer.nextSlot();
+                                    if (thirdCallbackInvalid || thirdCallbackSlot == empty) {
+                                        AppCallback callback = new AppCallback((byte) 2);
+                                        thirdCallbackSlot = callback;
+                                        callback.app = app;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(thirdCallbackSlot);
+                                    }
+                                    ResultCallback thirdAppCallback = (ResultCallback) thirdCallbackSlot;
+                                    boolean appProviderInvalid = composer.changedInstance(app);
+                                    Object appProviderSlot = composer.nextSlot();
+                                    if (appProviderInvalid || appProviderSlot == empty) {
+                                        AppProvider provider = new AppProvider((byte) 2);
+                                        appProviderSlot = provider;
+                                        provider.app = app;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(appProviderSlot);
+                                    }
+                                    CipherProvider2 appProvider = (CipherProvider2) appProviderSlot;
+                                    // The casts below regroup the cached references into the
+                                    // interface types mainScreen expects. Each cached object must
+                                    // implement the interface it is cast to.
+                                    ResultCallback saveProxyConfig = (ResultCallback) proxyConfigRef;
+                                    SuspendFunction2 replaceCertificatePins = (SuspendFunction2) replacePinsRef;
+                                    CipherProvider2 heldRelays = (CipherProvider2) heldRelaysRef;
+                                    ResultCallback releaseCertificatePinHold = (ResultCallback) releasePinRef;
+                                    CipherProvider2 clearAllCertificatePins = (CipherProvider2) clearPinsRef;
+                                    SuspendFunction2 stageCertificatePin = (SuspendFunction2) stagePinRef;
+                                    boolean secondActionInvalid = composer.changedInstance(app);
+                                    Object secondActionSlot = composer.nextSlot();
+                                    if (secondActionInvalid || secondActionSlot == empty) {
+                                        AppAction action = new AppAction((byte) 1);
+                                        secondActionSlot = action;
+                                        action.app = app;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(secondActionSlot);
+                                    }
+                                    SuspendFunction2 secondAppAction = (SuspendFunction2) secondActionSlot;
+                                    CipherProvider2 dismissPinMismatch = (CipherProvider2) dismissPinRef;
+                                    boolean appTaskInvalid = composer.changedInstance(app);
+                                    Object appTaskSlot = composer.nextSlot();
+                                    if (appTaskInvalid || appTaskSlot == empty) {
+                                        appTaskSlot = new AppTask(app, null);
+                                        composer.updateSlot(appTaskSlot);
+                                    }
+                                    SuspendFunction2 appTask = (SuspendFunction2) appTaskSlot;
+                                    CipherProvider2 getApproverController = (CipherProvider2) approverRef;
+                                    CipherProvider2 isApproverUnreadable = (CipherProvider2) unreadableRef;
+                                    CipherProvider2 resetUnreadableApprover = (CipherProvider2) resetRef;
+                                    boolean activityProviderInvalid = composer.changedInstance(mainActivity);
+                                    Object activityProviderSlot = composer.nextSlot();
+                                    if (activityProviderInvalid || activityProviderSlot == empty) {
+                                        ActivityProvider provider = new ActivityProvider((byte) 7);
+                                        activityProviderSlot = provider;
+                                        provider.activity = mainActivity;
+                                        VarHandle.storeStoreFence();
+                                        composer.updateSlot(activityProviderSlot);
+                                    }
+                                    CipherProvider2 activityProvider = (CipherProvider2) activityProviderSlot;
+                                    boolean activityFlowInvalid = composer.changedInstance(mainActivity);
+                                    Object activityFlowSlot = composer.nextSlot();
+                                    if (activityFlowInvalid || activityFlowSlot == empty) {
+                                        activityFlowSlot = new ActivityFlow(mainActivity, null);
+                                        composer.updateSlot(activityFlowSlot);
+                                    }
+                                    SuspendFunction3 activityFlow = (SuspendFunction3) activityFlowSlot;
+                                    boolean firstJobInvalid = composer.changedInstance(mainActivity);
+                                    Object firstJobSlot = composer.nextSlot();
+                                    if (firstJobInvalid || firstJobSlot == empty) {
+                                        firstJobSlot = new ActivityJob(mainActivity, null, (byte) 0);
+                                        composer.updateSlot(firstJobSlot);
+                                    }
+                                    SuspendFunction2 firstActivityJob = (SuspendFunction2) firstJobSlot;
+                                    boolean secondJobInvalid = composer.changedInstance(mainActivity);
+                                    Object secondJobSlot = composer.nextSlot();
+                                    if (secondJobInvalid || secondJobSlot == empty) {
+                                        secondJobSlot = new ActivityJob(mainActivity, null, (byte) 1);
+                                        composer.updateSlot(secondJobSlot);
+                                    }
+                                    SuspendFunction2 secondActivityJob = (SuspendFunction2) secondJobSlot;
+                                    boolean thirdJobInvalid = composer.changedInstance(mainActivity);
+                                    Object thirdJobSlot = composer.nextSlot();
+                                    if (thirdJobInvalid || thirdJobSlot == empty) {
+                                        thirdJobSlot = new ActivityJob(mainActivity, null, (byte) 2);
+                                        composer.updateSlot(thirdJobSlot);
+                                    }
+                                    SuspendFunction2 thirdActivityJob = (SuspendFunction2) thirdJobSlot;
+                                    boolean fourthJobInvalid = composer.changedInstance(mainActivity);
+                                    Object fourthJobSlot = composer.nextSlot();
+                                    if (fourthJobInvalid || fourthJobSlot == empty) {
+                                        fourthJobSlot = new ActivityJob(mainActivity, null, (byte) 3);
+                                        composer.updateSlot(fourthJobSlot);
+                                    }
+                                    SuspendFunction2 fourthActivityJob = (SuspendFunction2) fourthJobSlot;
+                                    int stableFlags = KeepMobile.$stable | 0x40 | SignPolicyStore.$stable << 6;
+                                    long[] slotBits = PolicyRef.SLOT_BITS;
+                                    // mainScreen takes the level name computed above and every
+                                    // cached callback in a fixed positional order. Swapping two
+                                    // arguments of the same type, such as two ActivityJob
+                                    // variants, still compiles but wires the wrong action.
+                                    KeepScreens.mainScreen(keepMobile, cryptoOps, store, signerState, approvalState,
+                                            policyRef, deviceState, configHolder, securityLevelName, mainActivity,
+                                            appCoroutine, appAction, activityAction, availability, activityTask,
+                                            firstAppCallback, secondAppCallback, thirdAppCallback, appProvider,
+                                            saveProxyConfig, replaceCertificatePins, heldRelays,
+                                            releaseCertificatePinHold, clearAllCertificatePins, stageCertificatePin,
+                                            secondAppAction, dismissPinMismatch, appTask, getApproverController,
+                                            isApproverUnreadable, resetUnreadableApprover, activityFlag,
+                                            activityProvider, activityFlow, firstActivityJob, secondActivityJob,
+                                            thirdActivityJob, fourthActivityJob, composer,
+                                            stableFlags | 0x249000 | ConfigStore.STABILITY << 21, 0, 0, 0, 0, 0);
+                                    composer.endGroup(false);
+                                }
+                            }
+                        } else {
+                            composer.startGroup(-626295842);
+                            // A null startupError falls back to a string resource loaded inside
+                            // its own group. A non-null one still opens an empty group under a
+                            // different key, so the two paths stay distinct.
+                            String startupError = app.startupError;
+                            if (startupError == null) {
+                                startupError = HashUtils.groupString(composer, -297295919, 2131690554, composer, false);
+                            } else {
+                                composer.startGroup(-297296601);
+                                composer.endGroup(false);
+                            }
+                            ComposeHelpers.errorScreen(startupError, composer, 0);
+                            composer.endGroup(false);
+                        }
+                    } else {
+                        // Skipping keeps everything drawn by the last pass for this body.
+                        composer.skipGroup();
+                    }
+                    return done;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked keystore exceptions without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

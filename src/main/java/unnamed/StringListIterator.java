@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * Read-only view: add, remove and set always throw. Navigation passes through to delegate, and
+ * each element is cast to String, so a non-String element throws ClassCastException.
+ */
+public final class StringListIterator implements ListIterator
+{
+    public ListIterator delegate;
+    
+    @Override
+    public final void add(final Object o) {
+        final String s = (String)o;
+        throw new UnsupportedOperationException();
+    }
+    
+    @Override
+    public final boolean hasNext() {
+        return this.delegate.hasNext();
+    }
+    
+    @Override
+    public final boolean hasPrevious() {
+        return this.delegate.hasPrevious();
+    }
+    
+    @Override
+    public final Object next() {
+        return (String)this.delegate.next();
+    }
+    
+    @Override
+    public final int nextIndex() {
+        return this.delegate.nextIndex();
+    }
+    
+    @Override
+    public final Object previous() {
+        return (String)this.delegate.previous();
+    }
+    
+    @Override
+    public final int previousIndex() {
+        return this.delegate.previousIndex();
+    }
+    
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
+    
+    @Override
+    public final void set(final Object o) {
+        final String s = (String)o;
+        throw new UnsupportedOperationException();
+    }
+}

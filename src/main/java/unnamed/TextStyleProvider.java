@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to DensityConverter.
+ */
+public interface TextStyleProvider extends DensityConverter {
+}

@@ -1,0 +1,151 @@
+package io.privkey.keep;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app in Robolectric the way Android does. The Application named in the
+ * manifest is created first; then the intent given as -Dstart.uri (default: the launcher) goes
+ * to the Activity the manifest routes it to, or a content:// URI is queried on its provider.
+ * Run it with ./start.sh [URI]. -Dstart.seconds sets how long the main looper runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        String uri = System.getProperty("start.uri", "");
+        int seconds = Integer.getInteger("start.seconds", 4);
+        if (uri.startsWith("content://")) {
+            query(app, Uri.parse(uri), seconds);
+        } else {
+            Intent intent = uri.isEmpty()
+                    ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
+                    : Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).setAction(Intent.ACTION_VIEW);
+            launch(app, intent, seconds);
+        }
+        report(app);
+    }
+
+    private static void launch(Application app, Intent intent, int seconds) throws Exception {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("no activity for " + intent);
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        intent.setClassName(app, type.getName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
+        run(seconds);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            System.out.println("started: " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            run(seconds);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        ShadowActivity shadow = shadowOf(activity);
+        System.out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
+        if (activity.isFinishing()) {
+            Intent result = shadow.getResultIntent();
+            System.out.println("result: " + shadow.getResultCode() + (result == null ? "" : " " + result + " " + result.getExtras()));
+        }
+        screenshot(activity.getWindow().getDecorView());
+    }
+
+    private static void query(Application app, Uri uri, int seconds) throws Exception {
+        ProviderInfo info = app.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
+        if (info == null) {
+            System.out.println("no provider for " + uri);
+            return;
+        }
+        Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class)).create(info);
+        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+            run(seconds);
+            if (cursor == null) {
+                System.out.println("provider " + info.name + ": no rows");
+                return;
+            }
+            System.out.println("provider " + info.name + ": " + cursor.getCount() + " row(s)");
+            while (cursor.moveToNext()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    row.append(i == 0 ? "" : ", ").append(cursor.getColumnName(i)).append('=').append(cursor.getString(i));
+                }
+                System.out.println("  " + row);
+            }
+        }
+    }
+
+    private static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static void report(Application app) {
+        for (String name : new String[] {"startupError", "initError"}) {
+            Object value = field(app, name);
+            if (value != null) {
+                System.out.println(name + ": " + value);
+            }
+        }
+    }
+
+    private static Object field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (ReflectiveOperationException e) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+
+    private static void screenshot(View view) throws Exception {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(System.getProperty("start.png", "target/start.png")).getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file);
+    }
+}

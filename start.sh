@@ -1,0 +1,6 @@
+#!/usr/bin/env bash
+# The start: builds, then runs the app in Robolectric (src/test/java/io/privkey/keep/Start.java).
+# ./start.sh                 the launcher Activity
+# ./start.sh 'URI'           the Activity the manifest routes the intent URI to, or a content:// query
+cd "$(dirname "$0")"
+exec ./build.sh -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.uri="${1:-}" -Dstart.seconds="${START_SECONDS:-4}"

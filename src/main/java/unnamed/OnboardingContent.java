@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import io.privkey.keep.KeepMobileApp;
 import io.privkey.keep.MainActivity;
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.SignPolicyStore;
 
 import java.lang.invoke.VarHandle;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body. Remembered slots are read in a fixed order: coroutine scope, loading,
@@ -14,10 +20,10 @@ import java.lang.invoke.VarHandle;
  */
 public final class OnboardingContent implements SuspendFunction2 {
    public MainActivity activity;
-   public AccountManager theme;
-   public NavController navigation;
-   public SessionController controller;
-   public CryptoOps policyState;
+   public CryptoOps theme;
+   public SessionController navigation;
+   public SignerStateHolder controller;
+   public ConfigStore policyState;
    public AppViewModel viewModel;
    public boolean showBanner;
    public SignPolicyStore signPolicyStore;
@@ -35,28 +41,28 @@ public final class OnboardingContent implements SuspendFunction2 {
       boolean showBanner = this.showBanner;
       SignPolicyStore signPolicyStore = this.signPolicyStore;
       KeepMobile keepMobile = this.keepMobile;
-      AccountManager theme = this.theme;
-      SessionController controller = this.controller;
-      NavController navigation = this.navigation;
-      CryptoOps policyState = this.policyState;
+      CryptoOps theme = this.theme;
+      SignerStateHolder controller = this.controller;
+      SessionController navigation = this.navigation;
+      ConfigStore policyState = this.policyState;
       KeepMobileApp app = this.app;
-      ComposeScope composeScope = (ComposeScope) scope;
+      Composer composeScope = (Composer) scope;
       int flags = (Integer) changedFlags;
       int stability = MainActivity.stability;
       // A value of 2 in the low two bits means nothing changed, so the composer may skip. Bit 0
       // forces execution.
       boolean changed = (flags & 3) != 2;
       int force = flags & 1;
-      UiComposer composer = (UiComposer) composeScope;
-      if (composer.shouldExecute(force, changed)) {
+      Composer composer = (Composer) composeScope;
+      if (composer.shouldExecute(changed, force)) {
          Object scopeValue = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerEmpty.EMPTY;
          if (scopeValue == empty) {
             scopeValue = ComposeHelpers3.rememberCoroutineScope(composer);
             composer.updateRememberedValue(scopeValue);
          }
 
-         TaskScope policyController = (TaskScope) scopeValue;
+         CoroutineScope policyController = (CoroutineScope) scopeValue;
          Object loadingValue = composer.rememberedValue();
          if (loadingValue == empty) {
             boolean loading;
@@ -74,7 +80,7 @@ public final class OnboardingContent implements SuspendFunction2 {
             composer.updateRememberedValue(loadingValue);
          }
 
-         StateHolder loadingState = (StateHolder) loadingValue;
+         MutableState loadingState = (MutableState) loadingValue;
          Object onboardingValue = composer.rememberedValue();
          if (onboardingValue == empty) {
             boolean completed;
@@ -89,7 +95,7 @@ public final class OnboardingContent implements SuspendFunction2 {
             composer.updateRememberedValue(onboardingValue);
          }
 
-         StateHolder onboardingCompletedState = (StateHolder) onboardingValue;
+         MutableState onboardingCompletedState = (MutableState) onboardingValue;
          Object availabilityValue = composer.rememberedValue();
          if (availabilityValue == empty) {
             // Without a delegate, availability starts as NOT_AVAILABLE.
@@ -98,7 +104,7 @@ public final class OnboardingContent implements SuspendFunction2 {
             composer.updateRememberedValue(availabilityValue);
          }
 
-         StateHolder valueState = (StateHolder) availabilityValue;
+         MutableState valueState = (MutableState) availabilityValue;
          boolean available;
          if ((Availability) valueState.getValue() == Availability.AVAILABLE) {
             available = true;
@@ -121,7 +127,7 @@ public final class OnboardingContent implements SuspendFunction2 {
             composer.updateRememberedValue(unlockedValue);
          }
 
-         StateHolder unlockedState = (StateHolder) unlockedValue;
+         MutableState unlockedState = (MutableState) unlockedValue;
          // Uses non-short-circuit | so every comparison runs and records its current value. The
          // states above are created only once, so only the effect picks up new inputs.
          boolean inputsChanged = composer.changedInstance(mutex) | composer.changedInstance(activity) | composer.changed(available) | composer.changedInstance(viewModel);
@@ -145,32 +151,32 @@ public final class OnboardingContent implements SuspendFunction2 {
          EffectBlock effectBlock = (EffectBlock) effectValue;
          long[] flagBits = PolicyRef.FLAGS;
          ComposeHelpers3.launchedEffect(mutex, effectBlock, composer);
-         OnboardingBody body = new OnboardingBody((byte) 0);
-         body.policyRef = mutex;
-         body.available = available;
+         SignerScreen body = new SignerScreen((byte) 0);
+         body.session = mutex;
+         body.requireAuth = available;
          body.activity = activity;
-         body.showBanner = showBanner;
+         body.showKeyPolicy = showBanner;
          body.signPolicyStore = signPolicyStore;
-         body.prefs = prefs;
+         body.keyManager = prefs;
          body.policyController = policyController;
          body.keepMobile = keepMobile;
-         body.theme = theme;
-         body.controller = controller;
-         body.navigation = navigation;
-         body.viewModel = viewModel;
-         body.policyState = policyState;
-         body.app = app;
+         body.keyAliasInfo = theme;
+         body.signerState = controller;
+         body.approvalState = navigation;
+         body.deviceState = viewModel;
+         body.configHolder = policyState;
+         body.keepMobileApp = app;
          body.loadingState = loadingState;
-         body.unlockedState = unlockedState;
-         body.onboardingCompletedState = onboardingCompletedState;
+         body.readyState = unlockedState;
+         body.lockedState = onboardingCompletedState;
          body.valueState = valueState;
          VarHandle.storeStoreFence();
-         AlertDialogComposable.show(false, ComposeHelpers3.composableLambda(-842595329, body, composer), composer, 384);
+         AppTheme.render(false, ComposeHelpers3.composableLambda(-842595329, body, composer), composer, 384);
       } else {
          // Nothing changed and execution was not forced, so the whole group is skipped.
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
 }

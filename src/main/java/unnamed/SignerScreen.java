@@ -2,6 +2,11 @@ package unnamed;
 
 import android.security.keystore.KeyInfo;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+
 import io.privkey.keep.KeepMobileApp;
 import io.privkey.keep.MainActivity;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -15,6 +20,9 @@ import java.security.spec.KeySpec;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One lambda class serves two roles chosen by kind. Kind 0 draws a full-size surface in the
  * theme's container color and hosts a kind 1 instance as its content. Any other kind draws the
@@ -27,7 +35,7 @@ public final class SignerScreen implements SuspendFunction2 {
     public boolean showKeyPolicy;
     public SignPolicyStore signPolicyStore;
     public MultiFacadeHandler keyManager;
-    public PolicyScope policyController;
+    public CoroutineScope policyController;
     public KeepMobile keepMobile;
     public CryptoOps keyAliasInfo;
     public SignerStateHolder signerState;
@@ -35,10 +43,10 @@ public final class SignerScreen implements SuspendFunction2 {
     public AppViewModel deviceState;
     public ConfigStore configHolder;
     public KeepMobileApp keepMobileApp;
-    public MutableValue loadingState;
-    public MutableValue readyState;
-    public MutableValue lockedState;
-    public MutableValue valueState;
+    public MutableState loadingState;
+    public MutableState readyState;
+    public MutableState lockedState;
+    public MutableState valueState;
     public final byte kind;
 
     /**
@@ -53,7 +61,7 @@ public final class SignerScreen implements SuspendFunction2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         try {
             byte kind = this.kind;
-            NoResult done = NoResult.INSTANCE;
+            Unit done = Unit.INSTANCE;
             switch (kind) {
                 case 0: {
                     PolicyRef policyRef = this.session;
@@ -62,7 +70,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     boolean showKeyPolicy = this.showKeyPolicy;
                     SignPolicyStore store = this.signPolicyStore;
                     MultiFacadeHandler keyManager = this.keyManager;
-                    PolicyScope scope = this.policyController;
+                    CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     CryptoOps cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
@@ -70,21 +78,21 @@ public final class SignerScreen implements SuspendFunction2 {
                     AppViewModel deviceState = this.deviceState;
                     ConfigStore configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
-                    MutableValue loading = this.loadingState;
-                    MutableValue ready = this.readyState;
-                    MutableValue locked = this.lockedState;
-                    MutableValue value = this.valueState;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    MutableState loading = this.loadingState;
+                    MutableState ready = this.readyState;
+                    MutableState locked = this.lockedState;
+                    MutableState value = this.valueState;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = MainActivity.STABILITY;
                     // shouldRun is false only when the low two bits of changed are exactly 2, for
                     // example changed 6. With 0, 1 or 3 in those bits the body must run.
                     // shouldRender receives this together with the low bit.
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldRender(changed & 1, shouldRun)) {
-                        FillModifier modifier = FillModifiers.MAX_SIZE;
-                        long color = ((ThemeHolder) composer.read(ThemeLocals.THEME)).containerColor;
+                    Composer composer = uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
+                        Modifier modifier = FillModifiers.MAX_SIZE;
+                        long color = ThemeLocals.containerColor(composer, 0);
                         // The content instance copies every field so the body sees the same
                         // references as this wrapper. A new field must be copied here too, or the
                         // body reads null for it.
@@ -116,7 +124,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     } else {
                         // When skipping is allowed and nothing changed, nothing is redrawn and the
                         // previous pass's output is kept.
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return done;
                 }
@@ -127,7 +135,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     boolean showKeyPolicy = this.showKeyPolicy;
                     SignPolicyStore store = this.signPolicyStore;
                     MultiFacadeHandler keyManager = this.keyManager;
-                    PolicyScope scope = this.policyController;
+                    CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     CryptoOps cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
@@ -135,17 +143,17 @@ public final class SignerScreen implements SuspendFunction2 {
                     AppViewModel deviceState = this.deviceState;
                     ConfigStore configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
-                    MutableValue loading = this.loadingState;
-                    MutableValue ready = this.readyState;
-                    ValueSource locked = this.lockedState;
-                    ValueSource value = this.valueState;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    MutableState loading = this.loadingState;
+                    MutableState ready = this.readyState;
+                    State locked = this.lockedState;
+                    State value = this.valueState;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = MainActivity.STABILITY;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldRender(skipBit, shouldRun)) {
+                    Composer composer = uiComposer;
+                    if (composer.shouldExecute(shouldRun, skipBit)) {
                         // unlockAction stays null unless a pending request needs authentication,
                         // and showPolicyPrompt then receives null.
                         ResultCallback unlockAction = null;
@@ -165,38 +173,38 @@ public final class SignerScreen implements SuspendFunction2 {
                         String signSubtitle = Checks2.loadString(2131690598, composer);
                         String createTitle = Checks2.loadString(2131690682, composer);
                         String createSubtitle = Checks2.loadString(2131690680, composer);
-                        Dispatcher3 empty = ComposerEmpty.EMPTY;
+                        Object empty = ComposerEmpty.EMPTY;
                         if (pending != null) {
                             // Each branch opens its own group key, so the composer never matches
                             // slots from one branch against those of another when the branch
                             // changes between passes.
-                            composer.startGroup(-637613601);
+                            composer.startReplaceGroup(-637613601);
                             if (requireAuth) {
-                                composer.startGroup(-635070578);
+                                composer.startReplaceGroup(-635070578);
                                 // Any change to the activity instance or to either string
                                 // invalidates the cached check. The non-short-circuit | keeps
                                 // every changed() call running, since each one consumes its own
                                 // slot in a fixed order.
                                 boolean invalid = composer.changedInstance(mainActivity) | composer.changed(signTitle)
                                         | composer.changed(signSubtitle);
-                                Object unlockSlot = composer.nextSlot();
+                                Object unlockSlot = composer.rememberedValue();
                                 // A slot not yet written reads as the empty marker, so the first
                                 // pass always creates the check.
                                 if (invalid || unlockSlot == empty) {
                                     ActivityCheckCoroutine check = new ActivityCheckCoroutine(mainActivity, signTitle,
                                             signSubtitle, null, (byte) 0);
-                                    composer.updateSlot(check);
+                                    composer.updateRememberedValue(check);
                                     unlockSlot = check;
                                 }
                                 unlockAction = (ResultCallback) unlockSlot;
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 // The empty group keeps the two requireAuth paths distinct, so
                                 // flipping requireAuth never reuses the cached check's slot.
-                                composer.startGroup(-634680103);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(-634680103);
+                                composer.endReplaceGroup();
                             }
-                            Object dismissSlot = composer.nextSlot();
+                            Object dismissSlot = composer.rememberedValue();
                             // These actions are built once and never rebuilt. They keep the
                             // loadingState and readyState objects seen on the first pass.
                             if (dismissSlot == empty) {
@@ -207,73 +215,73 @@ public final class SignerScreen implements SuspendFunction2 {
                                 // stored in the slot and handed out; the same pattern repeats for
                                 // every cached object below.
                                 VarHandle.storeStoreFence();
-                                composer.updateSlot(dismissSlot);
+                                composer.updateRememberedValue(dismissSlot);
                             }
                             CipherProvider2 onDismiss = (CipherProvider2) dismissSlot;
-                            Object readySlot = composer.nextSlot();
+                            Object readySlot = composer.rememberedValue();
                             if (readySlot == empty) {
                                 StateAction action = new StateAction((byte) 13);
                                 readySlot = action;
                                 action.state = ready;
                                 VarHandle.storeStoreFence();
-                                composer.updateSlot(readySlot);
+                                composer.updateRememberedValue(readySlot);
                             }
                             CipherProvider2 onReady = (CipherProvider2) readySlot;
                             // The creation coroutine is keyed on the activity and the creation
                             // strings, separately from the unlock check, and captures readyState.
                             boolean createInvalid = composer.changedInstance(mainActivity) | composer.changed(createTitle)
                                     | composer.changed(createSubtitle);
-                            Object createSlot = composer.nextSlot();
+                            Object createSlot = composer.rememberedValue();
                             if (createInvalid || createSlot == empty) {
                                 SignerCoroutine create = new SignerCoroutine(mainActivity, createTitle, createSubtitle,
                                         ready, null, (byte) 2);
-                                composer.updateSlot(create);
+                                composer.updateRememberedValue(create);
                                 createSlot = create;
                             }
                             ResultCallback onCreate = (ResultCallback) createSlot;
                             long[] slotBits = PolicyRef.SLOT_BITS;
                             Checks.showPolicyPrompt(pending, onDismiss, unlockAction, onReady, onCreate, composer, 3128);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (!(Boolean) ready.getValue()) {
-                            composer.startGroup(-634499031);
+                            composer.startReplaceGroup(-634499031);
                             boolean invalid = composer.changedInstance(mainActivity) | composer.changed(signTitle)
                                     | composer.changed(signSubtitle);
-                            Object unlockSlot = composer.nextSlot();
+                            Object unlockSlot = composer.rememberedValue();
                             // This check uses variant 1 and the prompt branch uses variant 0. The
                             // two sit in different groups and never share a slot.
                             if (invalid || unlockSlot == empty) {
                                 ActivityCheckCoroutine check = new ActivityCheckCoroutine(mainActivity, signTitle,
                                         signSubtitle, null, (byte) 1);
-                                composer.updateSlot(check);
+                                composer.updateRememberedValue(check);
                                 unlockSlot = check;
                             }
                             ResultCallback unlock = (ResultCallback) unlockSlot;
-                            Object readySlot = composer.nextSlot();
+                            Object readySlot = composer.rememberedValue();
                             if (readySlot == empty) {
                                 StateAction action = new StateAction((byte) 14);
                                 readySlot = action;
                                 action.state = ready;
                                 VarHandle.storeStoreFence();
-                                composer.updateSlot(readySlot);
+                                composer.updateRememberedValue(readySlot);
                             }
                             Coroutines.lockedContent(unlock, (CipherProvider2) readySlot, composer, 48);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (showKeyPolicy) {
                             if (!(Boolean) locked.getValue()) {
-                                composer.startGroup(-633870506);
+                                composer.startReplaceGroup(-633870506);
                                 // A null store or keyManager leaves the group empty and draws
                                 // nothing on this pass.
                                 if (store == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (keyManager == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else {
                                     // The save callback captures scope, store, keyManager and
                                     // lockedState. It is rebuilt whenever any of the first three
                                     // changes instance.
                                     boolean invalid = composer.changedInstance(scope) | composer.changedInstance(store)
                                             | composer.changedInstance(keyManager);
-                                    Object saveSlot = composer.nextSlot();
+                                    Object saveSlot = composer.rememberedValue();
                                     if (invalid || saveSlot == empty) {
                                         DispatchLambda2 onSave = new DispatchLambda2((byte) 10);
                                         saveSlot = onSave;
@@ -282,33 +290,33 @@ public final class SignerScreen implements SuspendFunction2 {
                                         onSave.tertiary = keyManager;
                                         onSave.value = locked;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(saveSlot);
+                                        composer.updateRememberedValue(saveSlot);
                                     }
                                     FlowCollector2.showPolicyEditor(store, (ResultCallback) saveSlot, composer,
                                             SignPolicyStore.$stable);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
-                                composer.startGroup(-632817498);
+                                composer.startReplaceGroup(-632817498);
                                 // Every dependency of the main screen must be non-null. The first
                                 // null found ends the group with nothing drawn, and the key level
                                 // is read only after all checks pass.
                                 if (keepMobile == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (cryptoOps == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (store == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (signerState == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (approvalState == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (policyRef == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (deviceState == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else if (configHolder == null) {
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else {
                                     // Level names are "none" when the alias is absent, and
                                     // "software", "tee" or "strongbox" for KeyInfo security levels
@@ -375,7 +383,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                     // would receive objects of another type and fail the casts
                                     // below.
                                     boolean saveProxyInvalid = composer.changedInstance(app);
-                                    Object saveProxySlot = composer.nextSlot();
+                                    Object saveProxySlot = composer.rememberedValue();
                                     if (saveProxyInvalid || saveProxySlot == empty) {
                                         // The first constructor argument is the parameter count of
                                         // the referenced method and must match its signature. For
@@ -385,164 +393,164 @@ public final class SignerScreen implements SuspendFunction2 {
                                         saveProxySlot = new DispatchLambda(1, app, KeepMobileApp.class, "saveProxyConfig",
                                                 "saveProxyConfig(Lio/privkey/keep/uniffi/ProxyConfigInfo;)V", 0,
                                                 (byte) 10);
-                                        composer.updateSlot(saveProxySlot);
+                                        composer.updateRememberedValue(saveProxySlot);
                                     }
                                     FunctionRef proxyConfigRef = (FunctionRef) saveProxySlot;
                                     boolean replacePinsInvalid = composer.changedInstance(app);
-                                    Object replacePinsSlot = composer.nextSlot();
+                                    Object replacePinsSlot = composer.rememberedValue();
                                     if (replacePinsInvalid || replacePinsSlot == empty) {
                                         replacePinsSlot = new TaskDispatcher2(2, app, KeepMobileApp.class,
                                                 "replaceCertificatePins",
                                                 "replaceCertificatePins(Ljava/lang/String;Ljava/lang/String;)Z", 0,
                                                 (byte) 5);
-                                        composer.updateSlot(replacePinsSlot);
+                                        composer.updateRememberedValue(replacePinsSlot);
                                     }
                                     FunctionRef replacePinsRef = (FunctionRef) replacePinsSlot;
                                     boolean heldRelaysInvalid = composer.changedInstance(app);
-                                    Object heldRelaysSlot = composer.nextSlot();
+                                    Object heldRelaysSlot = composer.rememberedValue();
                                     if (heldRelaysInvalid || heldRelaysSlot == empty) {
                                         heldRelaysSlot = new KeepTask(0, app, KeepMobileApp.class, "heldRelays",
                                                 "heldRelays()Ljava/util/List;", 0, (byte) 8);
-                                        composer.updateSlot(heldRelaysSlot);
+                                        composer.updateRememberedValue(heldRelaysSlot);
                                     }
                                     FunctionRef heldRelaysRef = (FunctionRef) heldRelaysSlot;
                                     boolean releasePinInvalid = composer.changedInstance(app);
-                                    Object releasePinSlot = composer.nextSlot();
+                                    Object releasePinSlot = composer.rememberedValue();
                                     if (releasePinInvalid || releasePinSlot == empty) {
                                         releasePinSlot = new DispatchLambda(1, app, KeepMobileApp.class,
                                                 "releaseCertificatePinHold",
                                                 "releaseCertificatePinHold(Ljava/lang/String;)Ljava/lang/String;",
                                                 0, (byte) 9);
-                                        composer.updateSlot(releasePinSlot);
+                                        composer.updateRememberedValue(releasePinSlot);
                                     }
                                     FunctionRef releasePinRef = (FunctionRef) releasePinSlot;
                                     boolean clearPinsInvalid = composer.changedInstance(app);
-                                    Object clearPinsSlot = composer.nextSlot();
+                                    Object clearPinsSlot = composer.rememberedValue();
                                     if (clearPinsInvalid || clearPinsSlot == empty) {
                                         clearPinsSlot = new KeepTask(0, app, KeepMobileApp.class,
                                                 "clearAllCertificatePins", "clearAllCertificatePins()V", 0, (byte) 9);
-                                        composer.updateSlot(clearPinsSlot);
+                                        composer.updateRememberedValue(clearPinsSlot);
                                     }
                                     FunctionRef clearPinsRef = (FunctionRef) clearPinsSlot;
                                     boolean stagePinInvalid = composer.changedInstance(app);
-                                    Object stagePinSlot = composer.nextSlot();
+                                    Object stagePinSlot = composer.rememberedValue();
                                     if (stagePinInvalid || stagePinSlot == empty) {
                                         stagePinSlot = new TaskDispatcher2(2, app, KeepMobileApp.class,
                                                 "stageCertificatePin",
                                                 "stageCertificatePin(Ljava/lang/String;Ljava/lang/String;)Z", 0,
                                                 (byte) 4);
-                                        composer.updateSlot(stagePinSlot);
+                                        composer.updateRememberedValue(stagePinSlot);
                                     }
                                     FunctionRef stagePinRef = (FunctionRef) stagePinSlot;
                                     boolean dismissPinInvalid = composer.changedInstance(app);
-                                    Object dismissPinSlot = composer.nextSlot();
+                                    Object dismissPinSlot = composer.rememberedValue();
                                     if (dismissPinInvalid || dismissPinSlot == empty) {
                                         dismissPinSlot = new KeepTask(0, app, KeepMobileApp.class, "dismissPinMismatch",
                                                 "dismissPinMismatch()V", 0, (byte) 10);
-                                        composer.updateSlot(dismissPinSlot);
+                                        composer.updateRememberedValue(dismissPinSlot);
                                     }
                                     FunctionRef dismissPinRef = (FunctionRef) dismissPinSlot;
                                     boolean approverInvalid = composer.changedInstance(app);
-                                    Object approverSlot = composer.nextSlot();
+                                    Object approverSlot = composer.rememberedValue();
                                     if (approverInvalid || approverSlot == empty) {
                                         approverSlot = new KeepTask(0, app, KeepMobileApp.class, "getApproverController",
                                                 "getApproverController()Lio/privkey/keep/approver/ApproverController;",
                                                 0, (byte) 11);
-                                        composer.updateSlot(approverSlot);
+                                        composer.updateRememberedValue(approverSlot);
                                     }
                                     FunctionRef approverRef = (FunctionRef) approverSlot;
                                     boolean unreadableInvalid = composer.changedInstance(app);
-                                    Object unreadableSlot = composer.nextSlot();
+                                    Object unreadableSlot = composer.rememberedValue();
                                     if (unreadableInvalid || unreadableSlot == empty) {
                                         unreadableSlot = new KeepTask(0, app, KeepMobileApp.class, "isApproverUnreadable",
                                                 "isApproverUnreadable()Z", 0, (byte) 12);
-                                        composer.updateSlot(unreadableSlot);
+                                        composer.updateRememberedValue(unreadableSlot);
                                     }
                                     FunctionRef unreadableRef = (FunctionRef) unreadableSlot;
                                     boolean resetInvalid = composer.changedInstance(app);
-                                    Object resetSlot = composer.nextSlot();
+                                    Object resetSlot = composer.rememberedValue();
                                     if (resetInvalid || resetSlot == empty) {
                                         resetSlot = new KeepTask(0, app, KeepMobileApp.class, "resetUnreadableApprover",
                                                 "resetUnreadableApprover()Lio/privkey/keep/approver/ApproverReset;",
                                                 0, (byte) 13);
-                                        composer.updateSlot(resetSlot);
+                                        composer.updateRememberedValue(resetSlot);
                                     }
                                     FunctionRef resetRef = (FunctionRef) resetSlot;
                                     // The activity flag is read once per pass and passed to
                                     // mainScreen as a plain boolean.
                                     boolean activityFlag = (Boolean) mainActivity.activityFlagState.getValue();
                                     boolean appCoroutineInvalid = composer.changedInstance(app);
-                                    Object appCoroutineSlot = composer.nextSlot();
+                                    Object appCoroutineSlot = composer.rememberedValue();
                                     if (appCoroutineInvalid || appCoroutineSlot == empty) {
                                         appCoroutineSlot = new CoroutineBlock(app, null, (byte) 28);
-                                        composer.updateSlot(appCoroutineSlot);
+                                        composer.updateRememberedValue(appCoroutineSlot);
                                     }
                                     SuspendFunction2 appCoroutine = (SuspendFunction2) appCoroutineSlot;
                                     boolean appActionInvalid = composer.changedInstance(app);
-                                    Object appActionSlot = composer.nextSlot();
+                                    Object appActionSlot = composer.rememberedValue();
                                     if (appActionInvalid || appActionSlot == empty) {
                                         AppAction action = new AppAction((byte) 0);
                                         appActionSlot = action;
                                         action.app = app;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(appActionSlot);
+                                        composer.updateRememberedValue(appActionSlot);
                                     }
                                     SuspendFunction2 appAction = (SuspendFunction2) appActionSlot;
                                     boolean activityActionInvalid = composer.changedInstance(mainActivity);
-                                    Object activityActionSlot = composer.nextSlot();
+                                    Object activityActionSlot = composer.rememberedValue();
                                     if (activityActionInvalid || activityActionSlot == empty) {
                                         ActivityAction action = new ActivityAction((byte) 3);
                                         activityActionSlot = action;
                                         action.activity = mainActivity;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(activityActionSlot);
+                                        composer.updateRememberedValue(activityActionSlot);
                                     }
                                     SuspendFunction3 activityAction = (SuspendFunction3) activityActionSlot;
                                     boolean activityTaskInvalid = composer.changedInstance(mainActivity);
-                                    Object activityTaskSlot = composer.nextSlot();
+                                    Object activityTaskSlot = composer.rememberedValue();
                                     if (activityTaskInvalid || activityTaskSlot == empty) {
                                         activityTaskSlot = new ActivityTask(mainActivity, null);
-                                        composer.updateSlot(activityTaskSlot);
+                                        composer.updateRememberedValue(activityTaskSlot);
                                     }
                                     SuspendFunction3 activityTask = (SuspendFunction3) activityTaskSlot;
                                     boolean firstCallbackInvalid = composer.changedInstance(app);
-                                    Object firstCallbackSlot = composer.nextSlot();
+                                    Object firstCallbackSlot = composer.rememberedValue();
                                     if (firstCallbackInvalid || firstCallbackSlot == empty) {
                                         AppCallback callback = new AppCallback((byte) 0);
                                         firstCallbackSlot = callback;
                                         callback.app = app;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(firstCallbackSlot);
+                                        composer.updateRememberedValue(firstCallbackSlot);
                                     }
                                     ResultCallback firstAppCallback = (ResultCallback) firstCallbackSlot;
                                     boolean secondCallbackInvalid = composer.changedInstance(app);
-                                    Object secondCallbackSlot = composer.nextSlot();
+                                    Object secondCallbackSlot = composer.rememberedValue();
                                     if (secondCallbackInvalid || secondCallbackSlot == empty) {
                                         AppCallback callback = new AppCallback((byte) 1);
                                         secondCallbackSlot = callback;
                                         callback.app = app;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(secondCallbackSlot);
+                                        composer.updateRememberedValue(secondCallbackSlot);
                                     }
                                     ResultCallback secondAppCallback = (ResultCallback) secondCallbackSlot;
                                     boolean thirdCallbackInvalid = composer.changedInstance(app);
-                                    Object thirdCallbackSlot = composer.nextSlot();
+                                    Object thirdCallbackSlot = composer.rememberedValue();
                                     if (thirdCallbackInvalid || thirdCallbackSlot == empty) {
                                         AppCallback callback = new AppCallback((byte) 2);
                                         thirdCallbackSlot = callback;
                                         callback.app = app;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(thirdCallbackSlot);
+                                        composer.updateRememberedValue(thirdCallbackSlot);
                                     }
                                     ResultCallback thirdAppCallback = (ResultCallback) thirdCallbackSlot;
                                     boolean appProviderInvalid = composer.changedInstance(app);
-                                    Object appProviderSlot = composer.nextSlot();
+                                    Object appProviderSlot = composer.rememberedValue();
                                     if (appProviderInvalid || appProviderSlot == empty) {
                                         AppProvider provider = new AppProvider((byte) 2);
                                         appProviderSlot = provider;
                                         provider.app = app;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(appProviderSlot);
+                                        composer.updateRememberedValue(appProviderSlot);
                                     }
                                     CipherProvider2 appProvider = (CipherProvider2) appProviderSlot;
                                     // The casts below regroup the cached references into the
@@ -555,69 +563,69 @@ public final class SignerScreen implements SuspendFunction2 {
                                     CipherProvider2 clearAllCertificatePins = (CipherProvider2) clearPinsRef;
                                     SuspendFunction2 stageCertificatePin = (SuspendFunction2) stagePinRef;
                                     boolean secondActionInvalid = composer.changedInstance(app);
-                                    Object secondActionSlot = composer.nextSlot();
+                                    Object secondActionSlot = composer.rememberedValue();
                                     if (secondActionInvalid || secondActionSlot == empty) {
                                         AppAction action = new AppAction((byte) 1);
                                         secondActionSlot = action;
                                         action.app = app;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(secondActionSlot);
+                                        composer.updateRememberedValue(secondActionSlot);
                                     }
                                     SuspendFunction2 secondAppAction = (SuspendFunction2) secondActionSlot;
                                     CipherProvider2 dismissPinMismatch = (CipherProvider2) dismissPinRef;
                                     boolean appTaskInvalid = composer.changedInstance(app);
-                                    Object appTaskSlot = composer.nextSlot();
+                                    Object appTaskSlot = composer.rememberedValue();
                                     if (appTaskInvalid || appTaskSlot == empty) {
                                         appTaskSlot = new AppTask(app, null);
-                                        composer.updateSlot(appTaskSlot);
+                                        composer.updateRememberedValue(appTaskSlot);
                                     }
                                     SuspendFunction2 appTask = (SuspendFunction2) appTaskSlot;
                                     CipherProvider2 getApproverController = (CipherProvider2) approverRef;
                                     CipherProvider2 isApproverUnreadable = (CipherProvider2) unreadableRef;
                                     CipherProvider2 resetUnreadableApprover = (CipherProvider2) resetRef;
                                     boolean activityProviderInvalid = composer.changedInstance(mainActivity);
-                                    Object activityProviderSlot = composer.nextSlot();
+                                    Object activityProviderSlot = composer.rememberedValue();
                                     if (activityProviderInvalid || activityProviderSlot == empty) {
                                         ActivityProvider provider = new ActivityProvider((byte) 7);
                                         activityProviderSlot = provider;
                                         provider.activity = mainActivity;
                                         VarHandle.storeStoreFence();
-                                        composer.updateSlot(activityProviderSlot);
+                                        composer.updateRememberedValue(activityProviderSlot);
                                     }
                                     CipherProvider2 activityProvider = (CipherProvider2) activityProviderSlot;
                                     boolean activityFlowInvalid = composer.changedInstance(mainActivity);
-                                    Object activityFlowSlot = composer.nextSlot();
+                                    Object activityFlowSlot = composer.rememberedValue();
                                     if (activityFlowInvalid || activityFlowSlot == empty) {
                                         activityFlowSlot = new ActivityFlow(mainActivity, null);
-                                        composer.updateSlot(activityFlowSlot);
+                                        composer.updateRememberedValue(activityFlowSlot);
                                     }
                                     SuspendFunction3 activityFlow = (SuspendFunction3) activityFlowSlot;
                                     boolean firstJobInvalid = composer.changedInstance(mainActivity);
-                                    Object firstJobSlot = composer.nextSlot();
+                                    Object firstJobSlot = composer.rememberedValue();
                                     if (firstJobInvalid || firstJobSlot == empty) {
                                         firstJobSlot = new ActivityJob(mainActivity, null, (byte) 0);
-                                        composer.updateSlot(firstJobSlot);
+                                        composer.updateRememberedValue(firstJobSlot);
                                     }
                                     SuspendFunction2 firstActivityJob = (SuspendFunction2) firstJobSlot;
                                     boolean secondJobInvalid = composer.changedInstance(mainActivity);
-                                    Object secondJobSlot = composer.nextSlot();
+                                    Object secondJobSlot = composer.rememberedValue();
                                     if (secondJobInvalid || secondJobSlot == empty) {
                                         secondJobSlot = new ActivityJob(mainActivity, null, (byte) 1);
-                                        composer.updateSlot(secondJobSlot);
+                                        composer.updateRememberedValue(secondJobSlot);
                                     }
                                     SuspendFunction2 secondActivityJob = (SuspendFunction2) secondJobSlot;
                                     boolean thirdJobInvalid = composer.changedInstance(mainActivity);
-                                    Object thirdJobSlot = composer.nextSlot();
+                                    Object thirdJobSlot = composer.rememberedValue();
                                     if (thirdJobInvalid || thirdJobSlot == empty) {
                                         thirdJobSlot = new ActivityJob(mainActivity, null, (byte) 2);
-                                        composer.updateSlot(thirdJobSlot);
+                                        composer.updateRememberedValue(thirdJobSlot);
                                     }
                                     SuspendFunction2 thirdActivityJob = (SuspendFunction2) thirdJobSlot;
                                     boolean fourthJobInvalid = composer.changedInstance(mainActivity);
-                                    Object fourthJobSlot = composer.nextSlot();
+                                    Object fourthJobSlot = composer.rememberedValue();
                                     if (fourthJobInvalid || fourthJobSlot == empty) {
                                         fourthJobSlot = new ActivityJob(mainActivity, null, (byte) 3);
-                                        composer.updateSlot(fourthJobSlot);
+                                        composer.updateRememberedValue(fourthJobSlot);
                                     }
                                     SuspendFunction2 fourthActivityJob = (SuspendFunction2) fourthJobSlot;
                                     int stableFlags = KeepMobile.$stable | 0x40 | SignPolicyStore.$stable << 6;
@@ -637,11 +645,11 @@ public final class SignerScreen implements SuspendFunction2 {
                                             activityProvider, activityFlow, firstActivityJob, secondActivityJob,
                                             thirdActivityJob, fourthActivityJob, composer,
                                             stableFlags | 0x249000 | ConfigStore.STABILITY << 21, 0, 0, 0, 0, 0);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 }
                             }
                         } else {
-                            composer.startGroup(-626295842);
+                            composer.startReplaceGroup(-626295842);
                             // A null startupError falls back to a string resource loaded inside
                             // its own group. A non-null one still opens an empty group under a
                             // different key, so the two paths stay distinct.
@@ -649,15 +657,15 @@ public final class SignerScreen implements SuspendFunction2 {
                             if (startupError == null) {
                                 startupError = HashUtils.groupString(composer, -297295919, 2131690554, composer, false);
                             } else {
-                                composer.startGroup(-297296601);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(-297296601);
+                                composer.endReplaceGroup();
                             }
                             ComposeHelpers.errorScreen(startupError, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         // Skipping keeps everything drawn by the last pass for this body.
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return done;
                 }

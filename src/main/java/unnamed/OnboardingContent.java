@@ -99,14 +99,14 @@ public final class OnboardingContent implements SuspendFunction2 {
          Object availabilityValue = composer.rememberedValue();
          if (availabilityValue == empty) {
             // Without a delegate, availability starts as NOT_AVAILABLE.
-            TwoPanelBottomSheet delegate = activity.organizerDelegate;
-            availabilityValue = StateFactory.mutableStateOf(delegate != null ? delegate.getAvailability() : Availability.NOT_AVAILABLE);
+            BiometricHelper delegate = activity.biometricHelper;
+            availabilityValue = StateFactory.mutableStateOf(delegate != null ? delegate.checkAvailability() : BiometricStatus.NOT_AVAILABLE);
             composer.updateRememberedValue(availabilityValue);
          }
 
          MutableState valueState = (MutableState) availabilityValue;
          boolean available;
-         if ((Availability) valueState.getValue() == Availability.AVAILABLE) {
+         if ((BiometricStatus) valueState.getValue() == BiometricStatus.AVAILABLE) {
             available = true;
          } else {
             available = false;

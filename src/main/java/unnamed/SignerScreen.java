@@ -376,7 +376,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                             }
                                         }
                                     }
-                                    Availability availability = (Availability) value.getValue();
+                                    BiometricStatus availability = (BiometricStatus) value.getValue();
                                     // From here on each callback is cached in its own slot and
                                     // rebuilt only when the app or activity instance changes. No
                                     // slot in this list may be read conditionally, or later slots

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.ColorScheme;
+
 public abstract class ColorTokens {
 
     public static final long surfaceColor =  KeepUiKt.shiftToUpperBits(4282366288L);
@@ -9,7 +11,7 @@ public abstract class ColorTokens {
      * surfaceColor is set in its declaration, which comes first, so it is ready before the static
      * block below reads it.
      */
-    public static final ThemeHolder darkColorScheme;
+    public static final ColorScheme darkColorScheme;
 
     static {
         // Every token goes through shiftToUpperBits; raw literals are never passed to the scheme

@@ -20,7 +20,7 @@ public final class UnsignedShort implements Comparable {
     @Override
     public final int compareTo(Object o) {
         short other = ((UnsignedShort) o).value;
-        return Compare.compareInts(this.value & 0xffff, other & 0xffff);
+        return Integer.compare(this.value & 0xffff, other & 0xffff);
     }
 
     @Override

@@ -7,10 +7,14 @@ data class ApprovalField(
     var `label`: kotlin.String,
     var `value`: kotlin.String,
     var `byAgent`: kotlin.Boolean,
-    var `chars`: kotlin.UInt,
-    var `removed`: kotlin.UInt,
+    @get:JvmName("getChars_pVg5ArA") var `chars`: kotlin.UInt,
+    @get:JvmName("getRemoved_pVg5ArA") var `removed`: kotlin.UInt,
     var `truncated`: kotlin.Boolean
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(label: String, value: String, byAgent: Boolean, chars: Int, removed: Int, truncated: Boolean, marker: Nothing?) :
+        this(label, value, byAgent, chars.toUInt(), removed.toUInt(), truncated)
+
     /**
      * Declared empty so extension functions can be attached to ApprovalField.Companion.
      */

@@ -52,9 +52,13 @@ sealed class ApproverEvent {
     }
 
     data class Alert(
-        val seq: ULong,
+        @get:JvmName("getSeq_s_VKNKU") val seq: ULong,
         val message: String
     ) : ApproverEvent() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(seq: Long, message: String, marker: Nothing?) :
+            this(seq.toULong(), message)
+
 
         companion object
 
@@ -65,11 +69,15 @@ sealed class ApproverEvent {
      * ones listed in `frozenCredentials` are.
      */
     data class Anchor(
-        val epoch: ULong,
+        @get:JvmName("getEpoch_s_VKNKU") val epoch: ULong,
         val allFrozen: Boolean,
         val frozenCredentials: List<String>,
-        val auditSeq: ULong
+        @get:JvmName("getAuditSeq_s_VKNKU") val auditSeq: ULong
     ) : ApproverEvent() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(epoch: Long, allFrozen: Boolean, frozenCredentials: List<String>, auditSeq: Long, marker: Nothing?) :
+            this(epoch.toULong(), allFrozen, frozenCredentials, auditSeq.toULong())
+
 
         companion object
 

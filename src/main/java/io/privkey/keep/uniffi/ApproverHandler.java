@@ -1,13 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ConstructorMarker;
-import unnamed.Errors;
-import unnamed.HandleBlock;
-import unnamed.Strings;
+import unnamed.CommonUtils;
+import unnamed.IllegalStateReporter;
 
 public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandlerInterface
 {
@@ -97,14 +98,14 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
             // may be freed. The call is refused instead of touching the handle.
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             // Refuses a further increment at Long.MAX_VALUE so the count cannot wrap to a negative
             // value and later seem to reach zero.
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -142,12 +143,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return null;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return null;
             }
 
@@ -191,12 +192,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -224,12 +225,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -255,12 +256,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -286,12 +287,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -317,12 +318,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -348,12 +349,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -380,12 +381,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -415,12 +416,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return null;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return null;
             }
 
@@ -450,12 +451,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return null;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return null;
             }
 
@@ -485,12 +486,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return null;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return null;
             }
 
@@ -520,12 +521,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return;
             }
 
@@ -553,12 +554,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return null;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return null;
             }
 
@@ -588,12 +589,12 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return null;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return null;
             }
 
@@ -616,16 +617,16 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
         }
     }
 
-    public final <R> R callWithHandle$app(final HandleBlock block) {
+    public final <R> R callWithHandle$app(final Function1 block) {
         while(true) {
             long _prev = this.callCounter.get();
             if (_prev == 0L) {
-                Errors.illegalState(Strings.concat(this, " object has already been destroyed"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
                 return null;
             }
 
             if (_prev == Long.MAX_VALUE) {
-                Errors.illegalState(Strings.concat(this, " call counter would overflow"));
+                IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
                 return null;
             }
 
@@ -664,7 +665,7 @@ public class ApproverHandler implements Disposable, AutoCloseable, ApproverHandl
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

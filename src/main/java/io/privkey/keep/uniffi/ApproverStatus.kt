@@ -16,7 +16,14 @@ data class ApproverStatus (
     var `frozenCredentials`: List<kotlin.String>, 
     var `silent`: kotlin.Boolean, 
     var `alerts`: List<ApproverAlert>, 
-    var `alertsDropped`: kotlin.ULong
+    @get:JvmName("getAlertsDropped") var `alertsDropped`: kotlin.ULong
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(paired: Boolean, pairing: Boolean, running: Boolean, label: String?, fingerprint: String?, relays: List<String>, lastError: String?, epoch: unnamed.ULong?, allFrozen: Boolean, frozenCredentials: List<String>, silent: Boolean, alerts: List<ApproverAlert>, alertsDropped: Long, marker: Nothing?) :
+        this(paired, pairing, running, label, fingerprint, relays, lastError, epoch?.value?.toULong(), allFrozen, frozenCredentials, silent, alerts, alertsDropped.toULong())
+
+    @JvmName("getEpoch")
+    fun epochForJava(): unnamed.ULong? = epoch?.let { unnamed.ULong.fromLong(it.toLong()) }
+
     companion object
 }

@@ -1,12 +1,13 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
-import unnamed.fa4;
+import unnamed.UInt;
 
 // Audit log backed by a callback storage
 public class AuditLog implements Disposable, AutoCloseable, AuditLogInterface {
@@ -62,7 +63,7 @@ public class AuditLog implements Disposable, AutoCloseable, AuditLogInterface {
         return returnValue;
     }
 
-    public final <R> R callWithHandle$app(ResultCallback block) {
+    public final <R> R callWithHandle$app(Function1 block) {
         long integerValue;
         // The increment happens only if the count is neither 0 (already freed) nor Long.MAX_VALUE
         // (would overflow). The CAS retries if another thread changed the count first.
@@ -217,7 +218,7 @@ public class AuditLog implements Disposable, AutoCloseable, AuditLogInterface {
     }
 
     @Override
-    public List<AuditEntry> getEntries_ExVfyTY(final fa4 limit) {
+    public List<AuditEntry> getEntries_ExVfyTY(final UInt limit) {
         RustBuffer.ByValue byValueLower;
         long integerValue;
         do {

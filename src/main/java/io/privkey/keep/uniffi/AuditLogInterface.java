@@ -2,7 +2,7 @@ package io.privkey.keep.uniffi;
 
 import java.util.List;
 
-import unnamed.fa4;
+import unnamed.UInt;
 
 /**
  * Audit log operations. AuditLog runs each on the native side through a cloned handle.
@@ -22,7 +22,7 @@ public interface AuditLogInterface {
 
     String exportJson();
 
-    List<AuditEntry> getEntries_ExVfyTY(fa4 limit);
+    List<AuditEntry> getEntries_ExVfyTY(UInt limit);
 
     void logEvent(AuditEventType event, String peerId, boolean success, String details);
 

@@ -2,7 +2,7 @@ package io.privkey.keep.uniffi;
 
 import java.util.List;
 
-import unnamed.fa4;
+import unnamed.UInt;
 
 // Persistence for audit log entries
 public interface AuditStorage {
@@ -19,10 +19,10 @@ public interface AuditStorage {
     int entryCount_pVg5ArA();
 
     /**
-     * The limit uses the same fa4 type as AuditLogInterface.getEntries_ExVfyTY. Entries return as
+     * The limit uses the same UInt type as AuditLogInterface.getEntries_ExVfyTY. Entries return as
      * strings.
      */
-    List<String> loadEntries_ExVfyTY(fa4 limit);
+    List<String> loadEntries_ExVfyTY(UInt limit);
 
     String loadLastEntry();
 

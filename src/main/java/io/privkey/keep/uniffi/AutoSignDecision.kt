@@ -10,12 +10,16 @@ sealed class AutoSignDecision {
      * and the other outcomes carry no data.
      */
     data class Allowed(
-        val hourlyCount: kotlin.UInt, 
-        val dailyCount: kotlin.UInt, 
-        val recentCount: kotlin.UInt, 
-        val hourlyLimit: kotlin.UInt, 
-        val dailyLimit: kotlin.UInt
+        @get:JvmName("getHourlyCount") val hourlyCount: kotlin.UInt, 
+        @get:JvmName("getDailyCount") val dailyCount: kotlin.UInt, 
+        @get:JvmName("getRecentCount") val recentCount: kotlin.UInt, 
+        @get:JvmName("getHourlyLimit") val hourlyLimit: kotlin.UInt, 
+        @get:JvmName("getDailyLimit") val dailyLimit: kotlin.UInt
     ) : AutoSignDecision() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(hourlyCount: Int, dailyCount: Int, recentCount: Int, hourlyLimit: Int, dailyLimit: Int, marker: Nothing?) :
+            this(hourlyCount.toUInt(), dailyCount.toUInt(), recentCount.toUInt(), hourlyLimit.toUInt(), dailyLimit.toUInt())
+
         companion object
     }
     
@@ -24,8 +28,12 @@ sealed class AutoSignDecision {
     object DailyLimitExceeded : AutoSignDecision()
     
     data class CoolingOff(
-        val untilMs: kotlin.ULong
+        @get:JvmName("getUntilMs") val untilMs: kotlin.ULong
     ) : AutoSignDecision() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(untilMs: Long, marker: Nothing?) :
+            this(untilMs.toULong())
+
         companion object
     }
     
@@ -35,8 +43,12 @@ sealed class AutoSignDecision {
      * The limit-state record could not be read.
      */
     data class LimitStateUnreadable(
-        val untilMs: kotlin.ULong
+        @get:JvmName("getUntilMs") val untilMs: kotlin.ULong
     ) : AutoSignDecision() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(untilMs: Long, marker: Nothing?) :
+            this(untilMs.toULong())
+
         companion object
     }
     

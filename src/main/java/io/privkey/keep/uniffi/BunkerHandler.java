@@ -1,13 +1,15 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.HashUtils;
+import unnamed.CommonUtils;
 import unnamed.IllegalStateReporter;
+import unnamed.UnsignedShort;
 
 /**
  * Wraps one native object by its handle. callCounter counts live references: one belongs to this
@@ -85,13 +87,13 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
          // Zero means the last reference is gone and cleanup has run or is running. The count
          // cannot come back, so this reports and returns null.
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return null;
          }
 
          // Refuses rather than wrapping the counter to a negative value.
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return null;
          }
 
@@ -122,12 +124,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return;
          }
 
@@ -159,12 +161,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return;
          }
 
@@ -173,7 +175,7 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
                long clonedHandle = this.uniffiCloneHandle();
                KeepMobileException.ErrorHandler handler = KeepMobileException.ErrorHandler;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               // proxyPort is a short that carries an unsigned 16-bit value through the UShort
+               // proxyPort is a short that carries an unsigned 16-bit value through the UnsignedShort
                // converter; for example, port 65535 is held as short -1.
                UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_bunkerhandler_start_bunker_with_proxy(clonedHandle, FfiConverterSequenceString.INSTANCE.lower(relays), FfiConverterTypeBunkerCallbacks.INSTANCE.lower(callbacks), FfiConverterString.INSTANCE.lower(proxyHost), FfiConverterUShort.INSTANCE.lower_xj2QHRw(proxyPort), status);
                Keep_mobileKt.uniffiCheckCallStatus(handler, status);
@@ -196,12 +198,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return;
          }
 
@@ -233,12 +235,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return;
          }
 
@@ -268,12 +270,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return;
          }
 
@@ -303,12 +305,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return;
          }
 
@@ -338,12 +340,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return null;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return null;
          }
 
@@ -375,12 +377,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return null;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return null;
          }
 
@@ -410,12 +412,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return null;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return null;
          }
 
@@ -445,12 +447,12 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
       while (true) {
          long count = this.callCounter.get();
          if (count == 0L) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " object has already been destroyed"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
             return;
          }
 
          if (count == Long.MAX_VALUE) {
-            IllegalStateReporter.report(HashUtils.withDescription(this, " call counter would overflow"));
+            IllegalStateReporter.report(CommonUtils.concat(this, " call counter would overflow"));
             return;
          }
 

@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.ComposeHelpers3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Constant order sets each ordinal and the order of entries; inserting or reordering constants
@@ -25,7 +25,7 @@ public enum BunkerRememberDuration {
    }
 
    static {
-      entries = ComposeHelpers3.enumEntries(values());
+      entries = EnumEntriesKt.enumEntries(values());
       Companion = new BunkerRememberDuration.Companion((DefaultConstructorMarker)null);
    }
 

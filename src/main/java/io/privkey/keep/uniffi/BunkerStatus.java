@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.ComposeHelpers3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Values returned by getBunkerStatus. entries follows declaration order, so adding a constant
@@ -22,7 +22,7 @@ public enum BunkerStatus {
    }
 
    static {
-      entries = ComposeHelpers3.enumEntries(values());
+      entries = EnumEntriesKt.enumEntries(values());
       Companion = new BunkerStatus.Companion((DefaultConstructorMarker)null);
    }
 

@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.ComposeHelpers3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * entries is built from values() in declaration order; reordering these constants changes their
@@ -21,7 +21,7 @@ public enum ConnectAuthorization {
    }
 
    static {
-      entries = ComposeHelpers3.enumEntries(values());
+      entries = EnumEntriesKt.enumEntries(values());
       Companion = new ConnectAuthorization.Companion((DefaultConstructorMarker)null);
    }
 

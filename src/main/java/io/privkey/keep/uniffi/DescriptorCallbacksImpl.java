@@ -1,12 +1,13 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Java handle to a native DescriptorCallbacks object. The native object is freed exactly once,
@@ -32,7 +33,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
      * alive. If the object is already destroyed, or the counter is saturated, it reports through
      * IllegalStateReporter and returns null.
      */
-    public final <R> R callWithHandle$app(ResultCallback resultCallback) {
+    public final <R> R callWithHandle$app(Function1 resultCallback) {
         while (true) {
             long count = this.callCounter.get();
             // Zero is final. Incrementing from it would reuse a handle that may already have been
@@ -42,7 +43,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
             }
             // One more increment would wrap to a negative count and break the zero test.
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             // Another thread may have changed the count since the read. On a failed compareAndSet
@@ -62,7 +63,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 }
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -154,7 +155,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -182,7 +183,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 return;
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
@@ -197,7 +198,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -218,7 +219,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 return;
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
@@ -233,7 +234,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -254,7 +255,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 return;
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
@@ -269,7 +270,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -292,7 +293,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 return;
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
@@ -306,7 +307,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -329,7 +330,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 return;
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
@@ -343,7 +344,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -366,7 +367,7 @@ public class DescriptorCallbacksImpl implements Disposable, AutoCloseable, Descr
                 return;
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**

@@ -1,11 +1,12 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Java handle to a native DkgProgressCallback object. It uses the same call-counter lifecycle as
@@ -30,14 +31,14 @@ public class DkgProgressCallbackImpl implements Disposable, AutoCloseable, DkgPr
      * Runs the callback with a cloned handle kept alive by the counter. After destruction, or at
      * counter saturation, it reports and returns null.
      */
-    public final <R> R callWithHandle$app(ResultCallback resultCallback) {
+    public final <R> R callWithHandle$app(Function1 resultCallback) {
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -55,7 +56,7 @@ public class DkgProgressCallbackImpl implements Disposable, AutoCloseable, DkgPr
                 }
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -132,7 +133,7 @@ public class DkgProgressCallbackImpl implements Disposable, AutoCloseable, DkgPr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                IllegalStateReporter.fail(getClass().getSimpleName() + " call counter would overflow");
+                IllegalStateReporter.report(getClass().getSimpleName() + " call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -153,7 +154,7 @@ public class DkgProgressCallbackImpl implements Disposable, AutoCloseable, DkgPr
                 return;
             }
         }
-        IllegalStateReporter.fail(getClass().getSimpleName() + " object has already been destroyed");
+        IllegalStateReporter.report(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**

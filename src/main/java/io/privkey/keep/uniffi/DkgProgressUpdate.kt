@@ -5,7 +5,11 @@ package io.privkey.keep.uniffi
  * else branch.
  */
 sealed class DkgProgressUpdate {
-    data class Started(val `runId`: kotlin.ULong) : DkgProgressUpdate() {
+    data class Started(@get:JvmName("getRunId_s_VKNKU") val `runId`: kotlin.ULong) : DkgProgressUpdate() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(runId: Long, marker: Nothing?) :
+            this(runId.toULong())
+
         companion object
     }
 
@@ -14,17 +18,29 @@ sealed class DkgProgressUpdate {
      */
     object Connecting : DkgProgressUpdate()
 
-    data class Round1(val `received`: kotlin.UShort, val `total`: kotlin.UShort) : DkgProgressUpdate() {
+    data class Round1(@get:JvmName("getReceived_Mh2AYeg") val `received`: kotlin.UShort, @get:JvmName("getTotal_Mh2AYeg") val `total`: kotlin.UShort) : DkgProgressUpdate() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(received: Short, total: Short, marker: Nothing?) :
+            this(received.toUShort(), total.toUShort())
+
         companion object
     }
 
-    data class Round2(val `received`: kotlin.UShort, val `total`: kotlin.UShort) : DkgProgressUpdate() {
+    data class Round2(@get:JvmName("getReceived_Mh2AYeg") val `received`: kotlin.UShort, @get:JvmName("getTotal_Mh2AYeg") val `total`: kotlin.UShort) : DkgProgressUpdate() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(received: Short, total: Short, marker: Nothing?) :
+            this(received.toUShort(), total.toUShort())
+
         companion object
     }
 
     object Finalizing : DkgProgressUpdate()
 
-    data class Confirming(val `confirmed`: kotlin.UShort, val `total`: kotlin.UShort) : DkgProgressUpdate() {
+    data class Confirming(@get:JvmName("getConfirmed_Mh2AYeg") val `confirmed`: kotlin.UShort, @get:JvmName("getTotal_Mh2AYeg") val `total`: kotlin.UShort) : DkgProgressUpdate() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(confirmed: Short, total: Short, marker: Nothing?) :
+            this(confirmed.toUShort(), total.toUShort())
+
         companion object
     }
 

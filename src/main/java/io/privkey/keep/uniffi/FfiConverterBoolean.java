@@ -18,7 +18,7 @@ public final class FfiConverterBoolean implements FfiConverter {
      */
     @Override
     public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI(((Boolean) obj).booleanValue());
+        return allocationSize_I7RO_PI_2(((Boolean) obj).booleanValue());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FfiConverterBoolean implements FfiConverter {
         write(((Boolean) obj).booleanValue(), byteBuffer);
     }
 
-    public long allocationSize_I7RO_PI(boolean value) {
+    public long allocationSize_I7RO_PI_2(boolean value) {
         return 1L;
     }
 

@@ -46,8 +46,8 @@ public abstract class FfiConverterCallbackInterface<CallbackInterface> implement
     /**
      * Every lower call goes through insert, so each call adds its own entry to the map.
      */
-    public Long lower(CallbackInterface value) {
-        return Long.valueOf(this.handleMap.insert(value));
+    public Long lower(Object value) {
+        return Long.valueOf(this.handleMap.insert((CallbackInterface) value));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class FfiConverterOptionalBoolean implements FfiConverterRustBuffer
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Boolean bool) {
-        return FfiConverter.super.lowerIntoRustBuffer(bool);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(bool);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class FfiConverterOptionalBoolean implements FfiConverterRustBuffer
 
     @Override
     public Boolean liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

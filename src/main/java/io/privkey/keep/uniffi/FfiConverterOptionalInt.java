@@ -50,7 +50,7 @@ public final class FfiConverterOptionalInt implements FfiConverterRustBuffer<Int
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Integer value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class FfiConverterOptionalInt implements FfiConverterRustBuffer<Int
 
     @Override
     public Integer liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

@@ -49,7 +49,7 @@ public final class FfiConverterOptionalLong implements FfiConverterRustBuffer<Lo
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Long value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class FfiConverterOptionalLong implements FfiConverterRustBuffer<Lo
 
     @Override
     public Long liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

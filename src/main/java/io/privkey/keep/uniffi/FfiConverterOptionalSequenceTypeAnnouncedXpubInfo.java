@@ -66,7 +66,7 @@ public final class FfiConverterOptionalSequenceTypeAnnouncedXpubInfo implements 
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<AnnouncedXpubInfo> list) {
-        return FfiConverter.super.lowerIntoRustBuffer(list);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class FfiConverterOptionalSequenceTypeAnnouncedXpubInfo implements 
 
     @Override
     public List<AnnouncedXpubInfo> liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return (List) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

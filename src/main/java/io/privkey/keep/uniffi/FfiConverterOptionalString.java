@@ -51,7 +51,7 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(String str) {
-        return FfiConverter.super.lowerIntoRustBuffer(str);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(str);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
 
     @Override
     public String liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

@@ -54,7 +54,7 @@ public final class FfiConverterOptionalTypeAutoSignDecision implements FfiConver
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(AutoSignDecision autoSignDecision) {
-        return FfiConverter.super.lowerIntoRustBuffer(autoSignDecision);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(autoSignDecision);
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class FfiConverterOptionalTypeAutoSignDecision implements FfiConver
 
     @Override
     public AutoSignDecision liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

@@ -55,7 +55,7 @@ public final class FfiConverterOptionalTypeBunkerHttpAuthDetails implements FfiC
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(BunkerHttpAuthDetails bunkerHttpAuthDetails) {
-        return FfiConverter.super.lowerIntoRustBuffer(bunkerHttpAuthDetails);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(bunkerHttpAuthDetails);
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class FfiConverterOptionalTypeBunkerHttpAuthDetails implements FfiC
 
     @Override
     public BunkerHttpAuthDetails liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

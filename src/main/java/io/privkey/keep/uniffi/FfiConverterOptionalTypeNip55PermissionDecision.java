@@ -55,7 +55,7 @@ public final class FfiConverterOptionalTypeNip55PermissionDecision implements Ff
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55PermissionDecision nip55PermissionDecision) {
-        return FfiConverter.super.lowerIntoRustBuffer(nip55PermissionDecision);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(nip55PermissionDecision);
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class FfiConverterOptionalTypeNip55PermissionDecision implements Ff
 
     @Override
     public Nip55PermissionDecision liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

@@ -21,7 +21,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             return 1L;
         }
         // Sizes the unwrapped data value, then adds the tag byte.
-        return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.data) + 1;
+        return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.value) + 1;
     }
 
     @Override // io.privkey.keep.uniffi.FfiConverterRustBuffer
@@ -30,7 +30,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             return null;
         }
         // The raw value read is boxed again so that null can represent absence.
-        return UInt.box(FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer));
+        return UInt.fromInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer));
     }
 
     @Override // io.privkey.keep.uniffi.FfiConverterRustBuffer
@@ -39,7 +39,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.data, byteBuffer);
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.value, byteBuffer);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
             return 1L;
         }
         // The inner size of the unwrapped data plus one tag byte.
-        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.data) + 1;
+        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.value) + 1;
     }
 
     @Override // io.privkey.keep.uniffi.FfiConverterRustBuffer
@@ -30,7 +30,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
             return null;
         }
         // The read value is boxed, keeping null free to mean absent.
-        return ULong.box(FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer));
+        return ULong.fromLong(FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer));
     }
 
     @Override // io.privkey.keep.uniffi.FfiConverterRustBuffer
@@ -39,7 +39,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.data, byteBuffer);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(value.value, byteBuffer);
         }
     }
 }

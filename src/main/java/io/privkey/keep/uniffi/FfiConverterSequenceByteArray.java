@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
 import unnamed.ULong;
-import unnamed.ULongCollections;
 
 /**
  * List of byte arrays on the wire: a 4-byte element count, then each array in list order in the
@@ -24,14 +24,14 @@ public final class FfiConverterSequenceByteArray implements FfiConverterRustBuff
     @Override // io.privkey.keep.uniffi.FfiConverterRustBuffer
     public long allocationSize_I7RO_PI(List<byte[]> value) {
         // Capacity is only a hint. The list holds one size per element so they can be summed.
-        ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(value, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         // The value must not be null, because its iterator is taken directly.
         Iterator it = value.iterator();
         while (it.hasNext()) {
-            arrayList.add(ULong.box(FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI((byte[]) it.next())));
+            arrayList.add(ULong.fromLong(FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI((byte[]) it.next())));
         }
         // 4 extra bytes hold the element count
-        return ULongCollections.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override // io.privkey.keep.uniffi.FfiConverterRustBuffer
@@ -52,7 +52,7 @@ public final class FfiConverterSequenceByteArray implements FfiConverterRustBuff
 
     @Override // io.privkey.keep.uniffi.FfiConverterRustBuffer
     public void write(List<byte[]> value, ByteBuffer byteBuffer) {
-        Iterator it = CommonUtils.iteratorFor(value, byteBuffer);
+        Iterator it = CommonUtils.writeSizeAndIterate(value, byteBuffer);
         while (it.hasNext()) {
             // Elements are written in list order, which is the order read expects.
             FfiConverterByteArray.INSTANCE.write((byte[]) it.next(), byteBuffer);

@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Boxing;
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.LongSums;
 
 /**
  * Encodes a list of strings as a 4-byte element count followed by each string in list order, each
@@ -27,12 +27,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
         // Throws NullPointerException on a null list. An empty list needs 4 bytes; strings sized
         // 10 and 6 need 10 + 6 + 4 = 20.
         list.getClass();
-        ArrayList sizes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String s : list) {
             sizes.add(Boxing.boxLong(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(s)));
         }
         // 4 bytes for the element count
-        return LongSums.sumOfLong(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
 
     public void write(List<String> list, ByteBuffer buffer) {
         // writes the element count, then each element
-        Iterator iterator = CommonUtils.putSizeAndIterate(list, buffer);
+        Iterator iterator = CommonUtils.writeSizeAndIterate(list, buffer);
         while (iterator.hasNext()) {
             String s = (String) iterator.next();
             FfiConverterString.INSTANCE.write(s, buffer);

@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Boxing;
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.LongSums;
 
 /**
  * Encodes a list of ApprovalField as a 4-byte element count followed by each element in list
@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeApprovalField implements FfiConverter
         // Throws NullPointerException on a null list. An empty list needs 4 bytes; elements sized
         // 8 and 8 need 8 + 8 + 4 = 20.
         list.getClass();
-        ArrayList sizes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApprovalField field : list) {
             sizes.add(Boxing.boxLong(FfiConverterTypeApprovalField.INSTANCE.allocationSize_I7RO_PI(field)));
         }
         // 4 bytes for the element count
-        return LongSums.sumOfLong(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FfiConverterSequenceTypeApprovalField implements FfiConverter
 
     public void write(List<ApprovalField> list, ByteBuffer buffer) {
         // writes the element count, then each element
-        Iterator iterator = CommonUtils.putSizeAndIterate(list, buffer);
+        Iterator iterator = CommonUtils.writeSizeAndIterate(list, buffer);
         while (iterator.hasNext()) {
             ApprovalField field = (ApprovalField) iterator.next();
             FfiConverterTypeApprovalField.INSTANCE.write(field, buffer);

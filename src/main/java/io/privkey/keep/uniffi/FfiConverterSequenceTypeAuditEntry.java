@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Boxing;
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.LongSums;
 
 /**
  * Encodes a list of AuditEntry as a 4-byte element count followed by each entry in list order,
@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeAuditEntry implements FfiConverterRus
         // Throws NullPointerException on a null list. An empty list needs 4 bytes; entries sized
         // 40 and 25 need 40 + 25 + 4 = 69.
         list.getClass();
-        ArrayList sizes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AuditEntry entry : list) {
             sizes.add(Boxing.boxLong(FfiConverterTypeAuditEntry.INSTANCE.allocationSize_I7RO_PI(entry)));
         }
         // 4 bytes for the element count
-        return LongSums.sumOfLong(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FfiConverterSequenceTypeAuditEntry implements FfiConverterRus
 
     public void write(List<AuditEntry> list, ByteBuffer buffer) {
         // writes the element count, then each element
-        Iterator iterator = CommonUtils.putSizeAndIterate(list, buffer);
+        Iterator iterator = CommonUtils.writeSizeAndIterate(list, buffer);
         while (iterator.hasNext()) {
             AuditEntry entry = (AuditEntry) iterator.next();
             FfiConverterTypeAuditEntry.INSTANCE.write(entry, buffer);

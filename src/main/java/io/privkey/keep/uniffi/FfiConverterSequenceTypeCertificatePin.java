@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Boxing;
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.LongSums;
 
 /**
  * Encodes a list of CertificatePin as a 4-byte element count followed by each pin in list order,
@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeCertificatePin implements FfiConverte
         // Throws NullPointerException on a null list. An empty list needs 4 bytes; pins sized 20
         // and 20 need 20 + 20 + 4 = 44.
         list.getClass();
-        ArrayList sizes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CertificatePin pin : list) {
             sizes.add(Boxing.boxLong(FfiConverterTypeCertificatePin.INSTANCE.allocationSize_I7RO_PI(pin)));
         }
         // 4 bytes for the element count
-        return LongSums.sumOfLong(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FfiConverterSequenceTypeCertificatePin implements FfiConverte
 
     public void write(List<CertificatePin> list, ByteBuffer buffer) {
         // writes the element count, then each element
-        Iterator iterator = CommonUtils.putSizeAndIterate(list, buffer);
+        Iterator iterator = CommonUtils.writeSizeAndIterate(list, buffer);
         while (iterator.hasNext()) {
             CertificatePin pin = (CertificatePin) iterator.next();
             FfiConverterTypeCertificatePin.INSTANCE.write(pin, buffer);

@@ -28,7 +28,7 @@ public final class FfiConverterSequenceTypeDkgRound2Package
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(java.util.List<DkgRound2Package> value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FfiConverterSequenceTypeDkgRound2Package
 
     @Override
     public java.util.List<DkgRound2Package> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.Comparison;
-import unnamed.Intrinsics2;
 
 /**
  * Converts a list of RecoveryTierConfig to and from a RustBuffer. The layout is a 4-byte element
@@ -36,13 +36,13 @@ public final class FfiConverterSequenceTypeRecoveryTierConfig implements FfiConv
      */
     public long allocationSize_I7RO_PI(List<RecoveryTierConfig> list) {
         List<RecoveryTierConfig> list2 = list;
-        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator<RecoveryTierConfig> it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(Comparison.boxLong(FfiConverterTypeRecoveryTierConfig.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            arrayList.add(Boxing.boxLong(FfiConverterTypeRecoveryTierConfig.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }
         // element sizes plus the 4-byte element count
-        return Intrinsics2.sumOfLong(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

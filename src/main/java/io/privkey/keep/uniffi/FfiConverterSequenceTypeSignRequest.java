@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.Comparison;
-import unnamed.Intrinsics2;
 
 /**
  * Converts a list of SignRequest to and from a RustBuffer. The layout is a 4-byte element count,
@@ -36,13 +36,13 @@ public final class FfiConverterSequenceTypeSignRequest implements FfiConverterRu
      */
     public long allocationSize_I7RO_PI(List<SignRequest> list) {
         List<SignRequest> list2 = list;
-        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator<SignRequest> it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(Comparison.boxLong(FfiConverterTypeSignRequest.INSTANCE.allocationSize_I7RO_PI((SignRequest) it.next())));
+            arrayList.add(Boxing.boxLong(FfiConverterTypeSignRequest.INSTANCE.allocationSize_I7RO_PI((SignRequest) it.next())));
         }
         // element sizes plus the 4-byte element count
-        return Intrinsics2.sumOfLong(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.Comparison;
-import unnamed.Intrinsics2;
 
 /**
  * Encodes a list as a 4-byte element count followed by each element in list order, each done by
@@ -45,15 +45,15 @@ public final class FfiConverterSequenceTypeSigningRiskFactor implements FfiConve
 
     @Override
     public long allocationSize_I7RO_PI(List<? extends SigningRiskFactor> value) {
-        ArrayList arrayList = new ArrayList(CollectionUtil.mapCapacity(value, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator<? extends SigningRiskFactor> iterator = value.iterator();
         while (iterator.hasNext()) {
             // Adds up each element's size. For example, three elements of 10 bytes each give 30,
             // plus the prefix, for 34.
-            arrayList.add(Comparison.box(FfiConverterTypeSigningRiskFactor.INSTANCE.allocationSize_I7RO_PI(iterator.next())));
+            arrayList.add(Boxing.boxLong(FfiConverterTypeSigningRiskFactor.INSTANCE.allocationSize_I7RO_PI(iterator.next())));
         }
         // 4 bytes for the element count prefix
-        return Intrinsics2.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.Comparison;
-import unnamed.Intrinsics2;
 
 /**
  * Encodes a list of StoredShareInfo as a 4-byte count followed by each element, encoded by
@@ -43,15 +43,15 @@ public final class FfiConverterSequenceTypeStoredShareInfo implements FfiConvert
 
     @Override
     public long allocationSize_I7RO_PI(List<StoredShareInfo> value) {
-        ArrayList arrayList = new ArrayList(CollectionUtil.mapCapacity(value, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator<StoredShareInfo> iterator = value.iterator();
         while (iterator.hasNext()) {
             // Sizes are summed per element, so lists of mixed-size entries are counted exactly.
             // For example, entries of 12 and 30 bytes give 46.
-            arrayList.add(Comparison.box(FfiConverterTypeStoredShareInfo.INSTANCE.allocationSize_I7RO_PI(iterator.next())));
+            arrayList.add(Boxing.boxLong(FfiConverterTypeStoredShareInfo.INSTANCE.allocationSize_I7RO_PI(iterator.next())));
         }
         // 4 bytes for the element count prefix
-        return Intrinsics2.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

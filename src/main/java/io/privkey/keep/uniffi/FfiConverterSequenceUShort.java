@@ -1,14 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
 import unnamed.CommonUtils;
-import unnamed.Comparison;
-import unnamed.Intrinsics2;
 import unnamed.UnsignedShort;
 
 /**
@@ -44,15 +44,15 @@ public final class FfiConverterSequenceUShort implements FfiConverterRustBuffer<
 
     @Override
     public long allocationSize_I7RO_PI(List<UnsignedShort> value) {
-        ArrayList arrayList = new ArrayList(CollectionUtil.mapCapacity(value, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator<UnsignedShort> iterator = value.iterator();
         while (iterator.hasNext()) {
             // Elements are unwrapped through .data, so a null element throws NullPointerException
             // here.
-            arrayList.add(Comparison.box(FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(iterator.next().data)));
+            arrayList.add(Boxing.boxLong(FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(iterator.next().value)));
         }
         // 4 bytes for the element count prefix
-        return Intrinsics2.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FfiConverterSequenceUShort implements FfiConverterRustBuffer<
         int len = buf.getInt();
         ArrayList arrayList = new ArrayList(len);
         for (int i = 0; i < len; i++) {
-            arrayList.add(UnsignedShort.box(FfiConverterUShort.INSTANCE.read_BwKQO78(buf)));
+            arrayList.add(UnsignedShort.fromShort(FfiConverterUShort.INSTANCE.read_BwKQO78(buf)));
         }
         return arrayList;
     }
@@ -72,7 +72,7 @@ public final class FfiConverterSequenceUShort implements FfiConverterRustBuffer<
         Iterator<UnsignedShort> iter = CommonUtils.writeSizeAndIterate(value, buf);
         while (iter.hasNext()) {
             // Only the unwrapped data is written, matching what read boxes back.
-            FfiConverterUShort.INSTANCE.write_vckuEUM(iter.next().data, buf);
+            FfiConverterUShort.INSTANCE.write_vckuEUM(iter.next().value, buf);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.CharsetHolder;
+import kotlin.text.Charsets;
 
 /**
  * Strings use two layouts. lift and lower take the whole buffer with no prefix, while read and
@@ -26,7 +26,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             byte[] byteArr = new byte[(int) value.len];
             ByteBuffer asByteBuffer = value.asByteBuffer();
             asByteBuffer.get(byteArr);
-            return new String(byteArr, CharsetHolder.charset);
+            return new String(byteArr, Charsets.UTF_8);
         } finally {
             // Freed in finally, so the native buffer is released even if the copy or decode
             // throws. value must not be used after lift.
@@ -46,7 +46,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
 
     public final ByteBuffer toUtf8(String value) {
         try {
-            CharsetEncoder newEncoder = CharsetHolder.charset.newEncoder();
+            CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
             // Malformed input, such as an unpaired surrogate, makes encode throw instead of being
             // replaced silently.
             newEncoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -83,7 +83,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         int len = buf.getInt();
         byte[] byteArr = new byte[len];
         buf.get(byteArr);
-        return new String(byteArr, CharsetHolder.charset);
+        return new String(byteArr, Charsets.UTF_8);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class FfiConverterTypeApproverEvent implements FfiConverterRustBuff
             default:
                 // An unknown tag means the sender and this converter disagree on the variant set;
                 // the null after it is reached only if fail returns.
-                IllegalStateReporter.fail("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 return null;
         }
     }
@@ -103,7 +103,7 @@ public final class FfiConverterTypeApproverEvent implements FfiConverterRustBuff
             return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(alert.getSeq_s_VKNKU()) + 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(alert.getMessage());
         }
         // Reached only by a variant no branch handles; 0 is returned only if the report returns.
-        IllegalStateReporter.noBranchMatched();
+        IllegalStateReporter.noWhenBranchMatched();
         return 0L;
     }
 
@@ -157,7 +157,7 @@ public final class FfiConverterTypeApproverEvent implements FfiConverterRustBuff
         }
         // Alert is handled after this check; any other variant is reported and writes nothing.
         if (!(approverEvent instanceof ApproverEvent.Alert)) {
-            IllegalStateReporter.noBranchMatched();
+            IllegalStateReporter.noWhenBranchMatched();
             return;
         }
         byteBuffer.putInt(8);

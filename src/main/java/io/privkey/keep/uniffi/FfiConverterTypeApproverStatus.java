@@ -17,19 +17,19 @@ public final class FfiConverterTypeApproverStatus implements FfiConverterRustBuf
     public long allocationSize(final ApproverStatus value) {
         // The size is the sum of each field's encoded size. A field added to write must also be
         // added here, or the buffer will be too small.
-        long sum = (FfiConverterBoolean.INSTANCE.allocationSizeOf(value.getPaired())
-            + FfiConverterBoolean.INSTANCE.allocationSizeOf(value.getPairing())
-            + FfiConverterBoolean.INSTANCE.allocationSizeOf(value.getRunning())
+        long sum = (FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getPaired())
+            + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getPairing())
+            + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRunning())
             + FfiConverterOptionalString.INSTANCE.allocationSize(value.getLabel())
             + FfiConverterOptionalString.INSTANCE.allocationSize(value.getFingerprint())
             + FfiConverterSequenceString.INSTANCE.allocationSize(value.getRelays())
             + FfiConverterOptionalString.INSTANCE.allocationSize(value.getLastError())
             + FfiConverterOptionalULong.INSTANCE.allocationSize(value.getEpoch())
-            + FfiConverterBoolean.INSTANCE.allocationSizeOf(value.getAllFrozen())
+            + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getAllFrozen())
             + FfiConverterSequenceString.INSTANCE.allocationSize(value.getFrozenCredentials())
-            + FfiConverterBoolean.INSTANCE.allocationSizeOf(value.getSilent())
+            + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getSilent())
             + FfiConverterSequenceTypeApproverAlert.INSTANCE.allocationSize(value.getAlerts())
-            + FfiConverterULong.INSTANCE.allocationSizeUnsigned(value.getAlertsDropped()));
+            + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getAlertsDropped()));
         return sum;
     }
 
@@ -47,7 +47,7 @@ public final class FfiConverterTypeApproverStatus implements FfiConverterRustBuf
     public ApproverStatus read(final ByteBuffer buf) {
         // Java evaluates constructor arguments left to right, so the reads happen in the same
         // order that write emits the fields. The final argument is always null.
-        return new ApproverStatus(FfiConverterBoolean.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterSequenceString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalULong.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterSequenceString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterSequenceTypeApproverAlert.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readUnsigned(buf), null);
+        return new ApproverStatus(FfiConverterBoolean.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterSequenceString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalULong.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterSequenceString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterSequenceTypeApproverAlert.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FfiConverterTypeApproverStatus implements FfiConverterRustBuf
         FfiConverterSequenceTypeApproverAlert.INSTANCE.write(value.getAlerts(), buf);
         // alertsDropped is the last field written, as an unsigned long. read takes it last as
         // well.
-        FfiConverterULong.INSTANCE.writeUnsigned(value.getAlertsDropped(), buf);
+        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getAlertsDropped(), buf);
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class FfiConverterTypeAuditEntry implements FfiConverterRustBuffer<
     public long allocationSize(final AuditEntry value) {
         // The event type adds a fixed 4 bytes, via FfiConverterTypeAuditEventType. The optional
         // strings and byte arrays add sizes that depend on their contents.
-        long sum = (FfiConverterLong.INSTANCE.allocationSizeOf(value.getTimestamp())
+        long sum = (FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getTimestamp())
             + FfiConverterTypeAuditEventType.INSTANCE.allocationSize(value.getEventType())
             + FfiConverterOptionalString.INSTANCE.allocationSize(value.getPubkey())
-            + FfiConverterBoolean.INSTANCE.allocationSizeOf(value.getSuccess())
+            + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getSuccess())
             + FfiConverterOptionalString.INSTANCE.allocationSize(value.getDetails())
             + FfiConverterByteArray.INSTANCE.allocationSize(value.getPrevHash())
             + FfiConverterByteArray.INSTANCE.allocationSize(value.getHash()));

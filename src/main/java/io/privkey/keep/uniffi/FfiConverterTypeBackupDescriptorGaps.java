@@ -17,7 +17,7 @@ public final class FfiConverterTypeBackupDescriptorGaps implements FfiConverterR
     public long allocationSize(final BackupDescriptorGaps value) {
         // The boolean's size plus the encoded size of the string sequence. Both terms must change
         // together with write if a field is added.
-        long sum = (FfiConverterBoolean.INSTANCE.allocationSizeOf(value.getIndexUnreadable())
+        long sum = (FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getIndexUnreadable())
             + FfiConverterSequenceString.INSTANCE.allocationSize(value.getUnreadableGroups()));
         return sum;
     }

@@ -30,7 +30,7 @@ public final class FfiConverterTypeBunkerRememberDuration implements FfiConverte
             // yields null, not an exception.
             return BunkerRememberDuration.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            IllegalStateReporter.report("invalid enum value, something is very wrong!!", e);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -34,7 +34,7 @@ public final class FfiConverterTypeBunkerStatus implements FfiConverterRustBuffe
             BunkerStatus values = BunkerStatus.values()[buf.getInt() - 1];
             return values;
         } catch (IndexOutOfBoundsException e) {
-            IllegalStateReporter.reportWithCause("invalid enum value, something is very wrong!!", e);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

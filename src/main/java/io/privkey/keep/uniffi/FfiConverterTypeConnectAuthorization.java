@@ -33,7 +33,7 @@ public final class FfiConverterTypeConnectAuthorization implements FfiConverterR
             ConnectAuthorization values = ConnectAuthorization.values()[buf.getInt() - 1];
             return values;
         } catch (IndexOutOfBoundsException e) {
-            IllegalStateReporter.reportWithCause("invalid enum value, something is very wrong!!", e);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

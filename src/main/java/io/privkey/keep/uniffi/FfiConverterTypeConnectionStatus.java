@@ -41,7 +41,7 @@ public final class FfiConverterTypeConnectionStatus implements FfiConverterRustB
                 // variant.
                 return new ConnectionStatus.Error(FfiConverterString.INSTANCE.read(buf));
             default:
-                IllegalStateReporter.reportMessage("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 return null;
         }
     }
@@ -67,7 +67,7 @@ public final class FfiConverterTypeConnectionStatus implements FfiConverterRustB
             FfiConverterString.INSTANCE.write(((ConnectionStatus.Error) value).getMessage(), buf);
         } else {
             // Any subtype not listed above writes no bytes.
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
         }
     }
 
@@ -86,7 +86,7 @@ public final class FfiConverterTypeConnectionStatus implements FfiConverterRustB
             // Four bytes of tag plus whatever FfiConverterString reports for the message.
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((ConnectionStatus.Error) value).getMessage());
         }
-        IllegalStateReporter.reportUnmatchedBranch();
+        IllegalStateReporter.noWhenBranchMatched();
         // Zero, matching the empty write for an unlisted subtype.
         return 0L;
     }

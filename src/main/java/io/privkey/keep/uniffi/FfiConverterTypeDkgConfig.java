@@ -2,6 +2,8 @@ package io.privkey.keep.uniffi;
 
 import java.nio.ByteBuffer;
 
+import unnamed.UnsignedShort;
+
 /**
  * Encodes a DkgConfig into a RustBuffer as six fields in a fixed order: group name, threshold,
  * participants, our index, relays, roster. The other side of the boundary must decode them in that
@@ -50,7 +52,7 @@ public final class FfiConverterTypeDkgConfig implements FfiConverterRustBuffer<D
     @Override
     public void write(DkgConfig value, ByteBuffer buf) {
         FfiConverterString.INSTANCE.write(value.getGroupName(), buf);
-        // Threshold, participants and our index are all UShort. Swapping two of these writes would
+        // Threshold, participants and our index are all UnsignedShort. Swapping two of these writes would
         // still decode without error, but each value would land in the other's field.
         FfiConverterUShort.INSTANCE.write_vckuEUM(value.getThreshold_Mh2AYeg(), buf);
         FfiConverterUShort.INSTANCE.write_vckuEUM(value.getParticipants_Mh2AYeg(), buf);

@@ -44,7 +44,7 @@ public final class FfiConverterTypeDkgProgressUpdate implements FfiConverterRust
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((DkgProgressUpdate.Failed) value).getReason());
         }
         // A value that matches no variant is reported and sized as 0.
-        IllegalStateReporter.reportNoMatchingBranch();
+        IllegalStateReporter.noWhenBranchMatched();
         return 0L;
     }
 
@@ -83,7 +83,7 @@ public final class FfiConverterTypeDkgProgressUpdate implements FfiConverterRust
                 return new DkgProgressUpdate.Failed(FfiConverterString.INSTANCE.read(buf));
             // Any tag outside 1 to 8, including 0, lands here, and no payload is read.
             default:
-                IllegalStateReporter.reportInvalidState("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 return null;
         }
     }
@@ -129,7 +129,7 @@ public final class FfiConverterTypeDkgProgressUpdate implements FfiConverterRust
         } else {
             // A value that is none of the eight variants writes nothing, not even a tag.
             if (!(value instanceof DkgProgressUpdate.Failed)) {
-                IllegalStateReporter.reportNoMatchingBranch();
+                IllegalStateReporter.noWhenBranchMatched();
                 return;
             }
             buf.putInt(8);

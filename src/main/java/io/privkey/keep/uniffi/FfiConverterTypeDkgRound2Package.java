@@ -25,7 +25,7 @@ public final class FfiConverterTypeDkgRound2Package implements FfiConverterRustB
 
     @Override
     public DkgRound2Package liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class FfiConverterTypeDkgRound2Package implements FfiConverterRustB
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DkgRound2Package value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

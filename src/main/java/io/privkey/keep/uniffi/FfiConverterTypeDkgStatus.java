@@ -1,6 +1,6 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.s81;
+import unnamed.IllegalStateReporter;
 
 /**
  * Encoded as a 4-byte Int tag: 1 NotStarted, 2 Round1, 3 Round2, 4 Complete, 5 Failed followed by
@@ -31,7 +31,7 @@ public final class FfiConverterTypeDkgStatus implements FfiConverterRustBuffer<D
                 // the string size.
                 return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((DkgStatus.Failed) value).getReason());
             }
-            s81.n();
+            IllegalStateReporter.noWhenBranchMatched();
             return 0L;
         }
         return 4L;
@@ -44,7 +44,7 @@ public final class FfiConverterTypeDkgStatus implements FfiConverterRustBuffer<D
 
     @Override
     public DkgStatus liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class FfiConverterTypeDkgStatus implements FfiConverterRustBuffer<D
             case 5:
                 return new DkgStatus.Failed(FfiConverterString.INSTANCE.read(buf));
             default:
-                s81.h("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 return null;
         }
     }
@@ -87,7 +87,7 @@ public final class FfiConverterTypeDkgStatus implements FfiConverterRustBuffer<D
                 FfiConverterString.INSTANCE.write(((DkgStatus.Failed) value).getReason(), buf);
                 return;
             }
-            s81.n();
+            IllegalStateReporter.noWhenBranchMatched();
         } else {
             buf.putInt(4);
         }
@@ -95,6 +95,6 @@ public final class FfiConverterTypeDkgStatus implements FfiConverterRustBuffer<D
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DkgStatus value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -2,6 +2,8 @@ package io.privkey.keep.uniffi;
 
 import java.nio.ByteBuffer;
 
+import unnamed.UnsignedShort;
+
 /**
  * Encodes a GeneratedShareInfo as three UShorts (share index, threshold, total shares), then two
  * strings (group pubkey, export data).
@@ -33,7 +35,7 @@ public final class FfiConverterTypeGeneratedShareInfo implements FfiConverterRus
 
     @Override
     public GeneratedShareInfo read(ByteBuffer buf) {
-        // The three UShort reads are told apart only by position. Swapping threshold and total
+        // The three UnsignedShort reads are told apart only by position. Swapping threshold and total
         // shares in either read or write would decode without error but with the two values
         // exchanged.
         return new GeneratedShareInfo(FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), null);

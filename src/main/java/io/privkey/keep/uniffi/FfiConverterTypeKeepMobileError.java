@@ -104,7 +104,7 @@ public final class FfiConverterTypeKeepMobileError implements FfiConverterRustBu
             // Any tag outside 1 to 34 reaches here. The failure is reported, and null is returned
             // only if that report call comes back.
             default:
-                IllegalStateReporter.fail("invalid error enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid error enum value, something is very wrong!!");
                 return null;
         }
     }

@@ -41,7 +41,7 @@ public final class FfiConverterTypeNip55CallerVerification implements FfiConvert
               )
             );
           default:
-            IllegalStateReporter.reportIllegalState("invalid enum value, something is very wrong!!");
+            IllegalStateReporter.report("invalid enum value, something is very wrong!!");
             return null;
         }
   }
@@ -80,7 +80,7 @@ public final class FfiConverterTypeNip55CallerVerification implements FfiConvert
           // This branch only reports the problem. It returns 0, so no bytes are reserved for an
           // unmatched value.
           default -> {
-            IllegalStateReporter.reportNoBranchMatched();
+            IllegalStateReporter.noWhenBranchMatched();
             return 0L;
           }
         }
@@ -109,7 +109,7 @@ public final class FfiConverterTypeNip55CallerVerification implements FfiConvert
           }
           default -> {
             // For an unmatched value nothing is written, not even a tag.
-            IllegalStateReporter.reportNoBranchMatched();
+            IllegalStateReporter.noWhenBranchMatched();
           }
         }
   }

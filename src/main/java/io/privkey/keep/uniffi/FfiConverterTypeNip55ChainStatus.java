@@ -46,7 +46,7 @@ public final class FfiConverterTypeNip55ChainStatus implements FfiConverterRustB
               )
             );
           default:
-            IllegalStateReporter.reportIllegalState("invalid enum value, something is very wrong!!");
+            IllegalStateReporter.report("invalid enum value, something is very wrong!!");
             return null;
         }
   }
@@ -87,7 +87,7 @@ public final class FfiConverterTypeNip55ChainStatus implements FfiConverterRustB
           // This branch only reports the problem. It returns 0, so no bytes are reserved for an
           // unmatched value.
           default -> {
-            IllegalStateReporter.reportNoBranchMatched();
+            IllegalStateReporter.noWhenBranchMatched();
             return 0L;
           }
         }
@@ -119,7 +119,7 @@ public final class FfiConverterTypeNip55ChainStatus implements FfiConverterRustB
           }
           default -> {
             // For an unmatched value nothing is written, not even a tag.
-            IllegalStateReporter.reportNoBranchMatched();
+            IllegalStateReporter.noWhenBranchMatched();
           }
         }
   }

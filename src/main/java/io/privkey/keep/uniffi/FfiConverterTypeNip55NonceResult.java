@@ -24,10 +24,10 @@ public final class FfiConverterTypeNip55NonceResult implements FfiConverterRustB
                     );
             case 2 -> Nip55NonceResult.Invalid.INSTANCE;
             case 3 -> Nip55NonceResult.Expired.INSTANCE;
-            // An unknown tag is passed to IllegalStateReporter.fail; if that call returns, read
+            // An unknown tag is passed to IllegalStateReporter.report; if that call returns, read
             // yields null.
             default -> {
-                IllegalStateReporter.fail("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 yield null;
             }
         };

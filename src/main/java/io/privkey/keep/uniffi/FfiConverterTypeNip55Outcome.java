@@ -32,10 +32,10 @@ public final class FfiConverterTypeNip55Outcome implements FfiConverterRustBuffe
                     FfiConverterTypeSigningAuthLevel.INSTANCE.read(buf),
                     FfiConverterTypeSigningRiskAssessment.INSTANCE.read(buf)
                     );
-            // An unknown tag is passed to IllegalStateReporter.fail; if that call returns, read
+            // An unknown tag is passed to IllegalStateReporter.report; if that call returns, read
             // yields null.
             default -> {
-                IllegalStateReporter.fail("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 yield null;
             }
         };

@@ -20,7 +20,7 @@ public final class FfiConverterTypeNip55PermissionDuration implements FfiConvert
 
     @Override
     public Nip55PermissionDuration liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class FfiConverterTypeNip55PermissionDuration implements FfiConvert
             // and end on the null path.
             return Nip55PermissionDuration.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException ex) {
-            IllegalStateReporter.reportWithCause("invalid enum value, something is very wrong!!", ex);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", ex);
             return null;
         }
     }
@@ -47,7 +47,7 @@ public final class FfiConverterTypeNip55PermissionDuration implements FfiConvert
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55PermissionDuration value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class FfiConverterTypeNip55RelayAuthGate implements FfiConverterRus
 
     @Override
     public Nip55RelayAuthGate liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class FfiConverterTypeNip55RelayAuthGate implements FfiConverterRus
             // null instead of a constant.
             return Nip55RelayAuthGate.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException ex) {
-            IllegalStateReporter.reportWithCause("invalid enum value, something is very wrong!!", ex);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", ex);
             return null;
         }
     }
@@ -49,7 +49,7 @@ public final class FfiConverterTypeNip55RelayAuthGate implements FfiConverterRus
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55RelayAuthGate value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

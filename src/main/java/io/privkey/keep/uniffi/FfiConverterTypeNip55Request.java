@@ -26,7 +26,7 @@ public final class FfiConverterTypeNip55Request implements FfiConverterRustBuffe
 
     @Override
     public Nip55Request liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FfiConverterTypeNip55Request implements FfiConverterRustBuffe
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55Request value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

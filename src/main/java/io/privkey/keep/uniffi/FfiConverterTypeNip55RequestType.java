@@ -20,7 +20,7 @@ public final class FfiConverterTypeNip55RequestType implements FfiConverterRustB
 
     @Override
     public Nip55RequestType liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class FfiConverterTypeNip55RequestType implements FfiConverterRustB
             // returns null.
             return Nip55RequestType.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException ex) {
-            IllegalStateReporter.reportWithCause("invalid enum value, something is very wrong!!", ex);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", ex);
             return null;
         }
     }
@@ -47,7 +47,7 @@ public final class FfiConverterTypeNip55RequestType implements FfiConverterRustB
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55RequestType value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

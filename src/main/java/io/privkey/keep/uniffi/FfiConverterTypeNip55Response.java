@@ -19,7 +19,7 @@ public final class FfiConverterTypeNip55Response implements FfiConverterRustBuff
 
     @Override
     public Nip55Response liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FfiConverterTypeNip55Response implements FfiConverterRustBuff
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55Response value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

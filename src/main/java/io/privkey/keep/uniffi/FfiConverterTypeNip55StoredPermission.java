@@ -19,7 +19,7 @@ public final class FfiConverterTypeNip55StoredPermission implements FfiConverter
 
     @Override
     public Nip55StoredPermission liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FfiConverterTypeNip55StoredPermission implements FfiConverter
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55StoredPermission value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class FfiConverterTypeNip55VelocityResult implements FfiConverterRu
 
     @Override
     public Nip55VelocityResult liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FfiConverterTypeNip55VelocityResult implements FfiConverterRu
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(blocked.getReason()) + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(blocked.getWindowMs());
         }
         // An unknown subclass reports and sizes to 0, and write then emits no bytes for it either.
-        IllegalStateReporter.reportUnmatched();
+        IllegalStateReporter.noWhenBranchMatched();
         return 0L;
     }
 
@@ -61,7 +61,7 @@ public final class FfiConverterTypeNip55VelocityResult implements FfiConverterRu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55VelocityResult value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -77,6 +77,6 @@ public final class FfiConverterTypeNip55VelocityResult implements FfiConverterRu
             FfiConverterLong.INSTANCE.write(blocked.getWindowMs(), buf);
             return;
         }
-        IllegalStateReporter.reportUnmatched();
+        IllegalStateReporter.noWhenBranchMatched();
     }
 }

@@ -38,7 +38,7 @@ public final class FfiConverterTypePolicyDecision implements FfiConverterRustBuf
          // A value that is neither variant is reported and nothing is written, so the buffer
          // position stays where it was.
          if (!(value instanceof PolicyDecision.Deny)) {
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
             return;
          }
 
@@ -56,7 +56,7 @@ public final class FfiConverterTypePolicyDecision implements FfiConverterRustBuf
       } else if (value instanceof PolicyDecision.Deny) {
          return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((PolicyDecision.Deny)value).getReason());
       } else {
-         IllegalStateReporter.reportUnmatchedBranch();
+         IllegalStateReporter.noWhenBranchMatched();
          return 0L;
       }
    }

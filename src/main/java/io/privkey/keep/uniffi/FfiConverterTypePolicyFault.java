@@ -21,7 +21,7 @@ public final class FfiConverterTypePolicyFault implements FfiConverterRustBuffer
          // Enum values are encoded 1-based.
          return PolicyFault.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         IllegalStateReporter.reportWithCause("invalid enum value, something is very wrong!!", e);
+         IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
          return null;
       }
    }

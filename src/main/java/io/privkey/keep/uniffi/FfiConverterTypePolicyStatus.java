@@ -27,7 +27,7 @@ public final class FfiConverterTypePolicyStatus implements FfiConverterRustBuffe
             // Any other tag means the buffer doesn't follow this layout, and nothing past the tag
             // is read.
             default -> {
-                IllegalStateReporter.illegalState("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 yield null;
             }
         };

@@ -25,7 +25,7 @@ public final class FfiConverterTypeQuarantineDiscard implements FfiConverterRust
             // Any other tag means the buffer doesn't follow this layout, and no payload is read
             // for it.
             default -> {
-                IllegalStateReporter.illegalState("invalid enum value, something is very wrong!!");
+                IllegalStateReporter.report("invalid enum value, something is very wrong!!");
                 yield null;
             }
         };

@@ -17,7 +17,7 @@ public final class FfiConverterTypeRelayHealthStatus implements FfiConverterRust
          RelayHealthStatus status = RelayHealthStatus.values()[buf.getInt() - 1];
          return status;
       } catch (IndexOutOfBoundsException e) {
-         IllegalStateReporter.reportWithCause("invalid enum value, something is very wrong!!", e);
+         IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
          return null;
       }
    }

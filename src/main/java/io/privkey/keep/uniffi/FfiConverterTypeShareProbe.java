@@ -22,7 +22,7 @@ public final class FfiConverterTypeShareProbe implements FfiConverterRustBuffer<
          case 3:
             return ShareProbe.Unknown.INSTANCE;
          default:
-            IllegalStateReporter.reportMessage("invalid enum value, something is very wrong!!");
+            IllegalStateReporter.report("invalid enum value, something is very wrong!!");
             return null;
       }
    }
@@ -37,7 +37,7 @@ public final class FfiConverterTypeShareProbe implements FfiConverterRustBuffer<
       } else {
          if (!(value instanceof ShareProbe.Unknown)) {
             // An unmatched subtype is reported and nothing is written, not even a tag.
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
             return;
          }
 
@@ -54,7 +54,7 @@ public final class FfiConverterTypeShareProbe implements FfiConverterRustBuffer<
          size = 4L;
       } else {
          if (!(value instanceof ShareProbe.Unknown)) {
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
             // Zero matches the empty write for an unmatched subtype.
             return 0L;
          }

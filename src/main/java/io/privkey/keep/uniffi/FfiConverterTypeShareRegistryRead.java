@@ -21,7 +21,7 @@ public final class FfiConverterTypeShareRegistryRead implements FfiConverterRust
          case 2:
             return ShareRegistryRead.Unavailable.INSTANCE;
          default:
-            IllegalStateReporter.reportMessage("invalid enum value, something is very wrong!!");
+            IllegalStateReporter.report("invalid enum value, something is very wrong!!");
             return null;
       }
    }
@@ -35,7 +35,7 @@ public final class FfiConverterTypeShareRegistryRead implements FfiConverterRust
          if (!(value instanceof ShareRegistryRead.Unavailable)) {
             // An unmatched subtype is reported and nothing is written, so the buffer stays
             // untouched.
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
             return;
          }
 
@@ -51,7 +51,7 @@ public final class FfiConverterTypeShareRegistryRead implements FfiConverterRust
          size = 4L + FfiConverterSequenceTypeShareMetadataInfo.INSTANCE.allocationSize_I7RO_PI(((ShareRegistryRead.Readable)value).getShares()) + FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(((ShareRegistryRead.Readable)value).getUnreadable());
       } else {
          if (!(value instanceof ShareRegistryRead.Unavailable)) {
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
             // Zero matches the empty write for an unmatched subtype.
             return 0L;
          }

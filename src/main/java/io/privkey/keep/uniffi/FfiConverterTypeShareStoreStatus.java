@@ -23,7 +23,7 @@ public final class FfiConverterTypeShareStoreStatus implements FfiConverterRustB
          case 3:
             return ShareStoreStatus.Unavailable.INSTANCE;
          default:
-            IllegalStateReporter.reportMessage("invalid enum value, something is very wrong!!");
+            IllegalStateReporter.report("invalid enum value, something is very wrong!!");
             return null;
       }
    }
@@ -37,7 +37,7 @@ public final class FfiConverterTypeShareStoreStatus implements FfiConverterRustB
       } else {
          if (!(value instanceof ShareStoreStatus.Unavailable)) {
             // An unmatched subtype is reported and nothing is written.
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
             return;
          }
 
@@ -55,7 +55,7 @@ public final class FfiConverterTypeShareStoreStatus implements FfiConverterRustB
          size = 4L + FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(((ShareStoreStatus.SomeUnreadable)value).getGroupPubkeys());
       } else {
          if (!(value instanceof ShareStoreStatus.Unavailable)) {
-            IllegalStateReporter.reportUnmatchedBranch();
+            IllegalStateReporter.noWhenBranchMatched();
             // Zero matches the empty write for an unmatched subtype.
             return 0L;
          }

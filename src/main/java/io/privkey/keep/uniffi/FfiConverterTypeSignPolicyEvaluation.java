@@ -33,7 +33,7 @@ public final class FfiConverterTypeSignPolicyEvaluation implements FfiConverterR
             // A stored 0, a negative value or one past the last constant lands here, is reported
             // and yields null. A short buffer throws BufferUnderflowException, which is not
             // caught.
-            IllegalStateReporter.report("invalid enum value, something is very wrong!!", e);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

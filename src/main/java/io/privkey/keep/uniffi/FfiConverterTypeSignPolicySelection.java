@@ -31,7 +31,7 @@ public final class FfiConverterTypeSignPolicySelection implements FfiConverterRu
             return SignPolicySelection.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             // Out-of-range values are reported and give null instead of an exception.
-            IllegalStateReporter.report("invalid enum value, something is very wrong!!", e);
+            IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -29,7 +29,7 @@ public final class FfiConverterTypeSpendSummary implements FfiConverterRustBuffe
 
    @Override
    public SpendSummary liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -56,6 +56,6 @@ public final class FfiConverterTypeSpendSummary implements FfiConverterRustBuffe
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(SpendSummary value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 }

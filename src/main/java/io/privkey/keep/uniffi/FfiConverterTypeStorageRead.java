@@ -23,7 +23,7 @@ public final class FfiConverterTypeStorageRead implements FfiConverterRustBuffer
       } else if (value instanceof StorageRead.Unavailable) {
          return 4L;
       } else {
-         IllegalStateReporter.unmatchedBranch();
+         IllegalStateReporter.noWhenBranchMatched();
          return 0L;
       }
    }
@@ -35,7 +35,7 @@ public final class FfiConverterTypeStorageRead implements FfiConverterRustBuffer
 
    @Override
    public StorageRead liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    /**
@@ -54,7 +54,7 @@ public final class FfiConverterTypeStorageRead implements FfiConverterRustBuffer
          default:
             // An unknown tag is reported, and if the reporter returns, null is returned instead of
             // a StorageRead.
-            IllegalStateReporter.illegalState("invalid enum value, something is very wrong!!");
+            IllegalStateReporter.report("invalid enum value, something is very wrong!!");
             return null;
       }
    }
@@ -69,7 +69,7 @@ public final class FfiConverterTypeStorageRead implements FfiConverterRustBuffer
       } else if (value instanceof StorageRead.Unavailable) {
          buf.putInt(3);
       } else {
-         IllegalStateReporter.unmatchedBranch();
+         IllegalStateReporter.noWhenBranchMatched();
       }
    }
 
@@ -80,6 +80,6 @@ public final class FfiConverterTypeStorageRead implements FfiConverterRustBuffer
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(StorageRead value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 }

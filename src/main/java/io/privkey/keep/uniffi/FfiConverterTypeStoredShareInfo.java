@@ -33,7 +33,7 @@ public final class FfiConverterTypeStoredShareInfo implements FfiConverterRustBu
 
    @Override
    public StoredShareInfo liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -76,6 +76,6 @@ public final class FfiConverterTypeStoredShareInfo implements FfiConverterRustBu
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(StoredShareInfo value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 }

@@ -28,7 +28,7 @@ public final class FfiConverterTypeTransactionContext implements FfiConverterRus
 
    @Override
    public TransactionContext liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -61,6 +61,6 @@ public final class FfiConverterTypeTransactionContext implements FfiConverterRus
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(TransactionContext value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 }

@@ -32,7 +32,7 @@ public final class FfiConverterTypeUnreadableShareRemoval implements FfiConverte
       } else if (value instanceof UnreadableShareRemoval.RegistryUnavailable) {
          return 4L;
       } else {
-         IllegalStateReporter.unmatchedBranch();
+         IllegalStateReporter.noWhenBranchMatched();
          return 0L;
       }
    }
@@ -44,7 +44,7 @@ public final class FfiConverterTypeUnreadableShareRemoval implements FfiConverte
 
    @Override
    public UnreadableShareRemoval liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class FfiConverterTypeUnreadableShareRemoval implements FfiConverte
             return UnreadableShareRemoval.RegistryUnavailable.INSTANCE;
          default:
             // Any tag outside 1 to 6 is reported, and if the reporter returns, null is returned.
-            IllegalStateReporter.illegalState("invalid enum value, something is very wrong!!");
+            IllegalStateReporter.report("invalid enum value, something is very wrong!!");
             return null;
       }
    }
@@ -90,7 +90,7 @@ public final class FfiConverterTypeUnreadableShareRemoval implements FfiConverte
       } else {
          // A value matching none of the six variants writes nothing, not even a tag, so the buffer
          // is left shorter than a tagged value.
-         IllegalStateReporter.unmatchedBranch();
+         IllegalStateReporter.noWhenBranchMatched();
       }
    }
 
@@ -101,6 +101,6 @@ public final class FfiConverterTypeUnreadableShareRemoval implements FfiConverte
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(UnreadableShareRemoval value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 }

@@ -31,7 +31,7 @@ public final class FfiConverterTypeUsageStats implements FfiConverterRustBuffer<
 
    @Override
    public UsageStats liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -64,6 +64,6 @@ public final class FfiConverterTypeUsageStats implements FfiConverterRustBuffer<
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(UsageStats value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 }

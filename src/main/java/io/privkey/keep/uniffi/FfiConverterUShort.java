@@ -2,7 +2,7 @@ package io.privkey.keep.uniffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.UShort;
+import unnamed.UnsignedShort;
 
 /**
  * Holds an unsigned 16-bit value in a signed short, so 65535 is held as -1.
@@ -24,13 +24,13 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_AGRhNks(((UShort) value).value);
+        return allocationSize_AGRhNks(((UnsignedShort) value).value);
     }
 
     @Override
     public Object lift(Object value) {
         // shortValue keeps only the low 16 bits, so 70000 becomes 4464.
-        return UShort.fromShort(lift_BwKQO78(((Number) value).shortValue()));
+        return UnsignedShort.fromShort(lift_BwKQO78(((Number) value).shortValue()));
     }
 
     public final short lift_BwKQO78(int value) {
@@ -40,16 +40,16 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return UShort.fromShort(liftFromRustBuffer_BwKQO78(value));
+        return UnsignedShort.fromShort(liftFromRustBuffer_BwKQO78(value));
     }
 
     public short liftFromRustBuffer_BwKQO78(RustBuffer.ByValue value) {
-        return ((UShort) FfiConverter.super.liftFromRustBuffer(value)).value;
+        return ((UnsignedShort) FfiConverter.super.liftFromRustBuffer(value)).value;
     }
 
     @Override
     public Object lower(Object value) {
-        return lower_xj2QHRw(((UShort) value).value);
+        return lower_xj2QHRw(((UnsignedShort) value).value);
     }
 
     public Short lower_xj2QHRw(short value) {
@@ -58,16 +58,16 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_xj2QHRw(((UShort) value).value);
+        return lowerIntoRustBuffer_xj2QHRw(((UnsignedShort) value).value);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_xj2QHRw(short value) {
-        return FfiConverter.super.lowerIntoRustBuffer(UShort.fromShort(value));
+        return FfiConverter.super.lowerIntoRustBuffer(UnsignedShort.fromShort(value));
     }
 
     @Override
     public Object read(ByteBuffer buffer) {
-        return UShort.fromShort(read_BwKQO78(buffer));
+        return UnsignedShort.fromShort(read_BwKQO78(buffer));
     }
 
     public short read_BwKQO78(ByteBuffer buffer) {
@@ -78,7 +78,7 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public void write(Object value, ByteBuffer buffer) {
-        write_vckuEUM(((UShort) value).value, buffer);
+        write_vckuEUM(((UnsignedShort) value).value, buffer);
     }
 
     public void write_vckuEUM(short value, ByteBuffer buffer) {

@@ -2,7 +2,7 @@ package io.privkey.keep.uniffi;
 
 import java.util.List;
 
-import unnamed.UShort;
+import unnamed.UnsignedShort;
 
 /**
  * Callback interface for health check progress
@@ -11,7 +11,7 @@ public interface HealthCallbacks {
     /**
      * Called when a health check completes
      */
-    void onHealthCheckComplete(List<UShort> healthy, List<UShort> unhealthy);
+    void onHealthCheckComplete(List<UnsignedShort> healthy, List<UnsignedShort> unhealthy);
 
 
     /**

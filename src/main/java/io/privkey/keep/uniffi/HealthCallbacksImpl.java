@@ -1,13 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
-import unnamed.UShort;
+import unnamed.UnsignedShort;
 
 /**
  * Wraps a native health-callbacks handle. callCounter starts at 1 for the owner and each call adds
@@ -79,7 +80,7 @@ public class HealthCallbacksImpl
 
     // Counts the call in so the handle is not freed while the callback runs.
     @SuppressWarnings("unchecked")
-    public final <R> R callWithHandle$app(ResultCallback callback) {
+    public final <R> R callWithHandle$app(Function1 callback) {
         R result;
         long count;
         long next;
@@ -143,7 +144,7 @@ public class HealthCallbacksImpl
      * Uses the same count-in, count-out guard as callWithHandle$app around the native call.
      */
     @Override
-    public void onHealthCheckComplete(List<UShort> healthy, List<UShort> unhealthy) {
+    public void onHealthCheckComplete(List<UnsignedShort> healthy, List<UnsignedShort> unhealthy) {
         long count;
         long next;
         do {

@@ -1,12 +1,13 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-import unnamed.bj1;
-import unnamed.fa4;
-import unnamed.h93;
-import unnamed.xh1;
-import unnamed.zi1;
+import unnamed.IllegalStateReporter;
+import unnamed.UInt;
 
 public final class Keep_mobileKt {
     public static final int IDX_CALLBACK_FREE = 0;
@@ -305,7 +306,7 @@ public final class Keep_mobileKt {
         RustBuffer.ByValue eventKindBuffer = ffiConverterOptionalInt.lower(eventKind);
         RustBuffer.ByValue callerIdBuffer = ffiConverterString.lower(callerId);
         FfiConverterLong ffiConverterLong = FfiConverterLong.INSTANCE;
-        RustBuffer.ByValue timestampBuffer = ffiConverterLong.lower(timestamp);
+        long timestampBuffer = ffiConverterLong.lower(timestamp);
         FfiConverterBoolean ffiConverterBoolean = FfiConverterBoolean.INSTANCE;
         // allowed, detail and hmacKey are lowered inline, after the buffers prepared above.
         RustBuffer.ByValue nip55_audit_entry_hash = uniffiLib.uniffi_keep_mobile_fn_func_nip55_audit_entry_hash(previousHashBuffer, kindBuffer, eventIdBuffer, eventKindBuffer, callerIdBuffer, timestampBuffer, ffiConverterBoolean.lower(allowed), ffiConverterOptionalString.lower(detail), FfiConverterByteArray.INSTANCE.lower(hmacKey), uniffiRustCallStatus);
@@ -471,15 +472,15 @@ public final class Keep_mobileKt {
     }
 
     /**
-     * The optional unsigned converter's result is cast to fa4.
+     * The optional unsigned converter's result is cast to UInt.
      */
-    public static final fa4 nip55SignableEventKind(String eventJson) {
+    public static final UInt nip55SignableEventKind(String eventJson) {
         FfiConverterOptionalUInt ffiConverterOptionalUInt = FfiConverterOptionalUInt.INSTANCE;
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_nip55_signable_event_kind = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_signable_event_kind(FfiConverterString.INSTANCE.lower(eventJson), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (fa4) ffiConverterOptionalUInt.lift(uniffi_keep_mobile_fn_func_nip55_signable_event_kind);
+        return (UInt) ffiConverterOptionalUInt.lift(uniffi_keep_mobile_fn_func_nip55_signable_event_kind);
     }
 
     /**
@@ -703,17 +704,17 @@ public final class Keep_mobileKt {
      * is caught, so an Error such as OutOfMemoryError still propagates out of this method. On
      * success this method does not write status at all.
      */
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus status, zi1 writeReturn, bj1 makeCall) {
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus status, Function0 writeReturn, Function1 makeCall) {
         try {
             // writeReturn.a() is evaluated first and its value is handed to makeCall.f. An
             // exception from either one lands in the catch below.
-            makeCall.f(writeReturn.a());
+            makeCall.invoke(writeReturn.invoke());
         } catch (Exception e) {
             String message;
             // Building the message is guarded as well. If it throws, the empty string is used, so
             // the status below is set whenever an Exception was caught.
             try {
-                message = h93.k0(e);
+                message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                 message = "";
             }
@@ -727,10 +728,10 @@ public final class Keep_mobileKt {
     }
 
     // The error type is only known when this is inlined from Kotlin, so a direct call cannot report errors.
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus status, zi1 writeReturn, bj1 makeCall, bj1 lowerError) {
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus status, Function0 writeReturn, Function1 makeCall, Function1 lowerError) {
         // On success status is not written here, the same as in uniffiTraitInterfaceCall.
         try {
-            makeCall.f(writeReturn.a());
+            makeCall.invoke(writeReturn.invoke());
         } catch (Exception e) {
             // Any Exception from the call is replaced by UnsupportedOperationException. Status is
             // not written, and the original exception is not attached as a cause.
@@ -743,9 +744,9 @@ public final class Keep_mobileKt {
      * it, and the check runs before the result is returned. The cast to U is unchecked, so a wrong
      * U only shows up where the caller uses the value.
      */
-    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, bj1 callback) {
+    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, Function1 callback) {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        Object result = callback.f(uniffiRustCallStatus);
+        Object result = callback.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
         return (U) result;
     }
@@ -755,10 +756,10 @@ public final class Keep_mobileKt {
      * UniffiNullRustCallStatusErrorHandler, while a panic or an unknown code still throws
      * InternalException.
      */
-    private static final <U> U uniffiRustCall(bj1 callback) {
+    private static final <U> U uniffiRustCall(Function1 callback) {
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        Object result = callback.f(uniffiRustCallStatus);
+        Object result = callback.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
         return (U) result;
     }
@@ -767,11 +768,11 @@ public final class Keep_mobileKt {
      * Runs callback and then destroys disposable on every exit, normal or exceptional. A null
      * disposable is passed to the callback as it is and skipped at cleanup.
      */
-    public static final <T extends Disposable, R> R use(T disposable, bj1 callback) {
+    public static final <T extends Disposable, R> R use(T disposable, Function1 callback) {
         try {
             // The result cast is unchecked. A wrong R shows up only where the caller uses the
             // value.
-            return (R) callback.f(disposable);
+            return (R) callback.invoke(disposable);
         } finally {
             // Failures from destroy are swallowed, so they never replace the callback's result or
             // the exception it threw. A caller that must see destroy failures has to call destroy
@@ -800,7 +801,7 @@ public final class Keep_mobileKt {
      */
     static final void uniffiCheckContractApiVersion(IntegrityCheckingUniffiLib integrityCheckingUniffiLib) {
         if (30 != integrityCheckingUniffiLib.ffi_keep_mobile_uniffi_contract_version()) {
-            xh1.g("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI contract version mismatch: try cleaning and rebuilding your project");
         }
     }
 
@@ -810,7 +811,7 @@ public final class Keep_mobileKt {
         // Changing one exported signature means regenerating the native library and these values
         // together; otherwise the first affected check reports a mismatch.
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_backup_min_passphrase_length() & 0xffff) != 7043) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             // If xh1.g returns, this return ends the method. So at most one mismatch is reported
             // per run, and the entries after it are not compared.
             return;
@@ -819,1144 +820,1144 @@ public final class Keep_mobileKt {
         // 32768..65535. For example, a raw -19329 becomes 46207, which is how expected values
         // above 32767 can match.
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_format_event_id_display() & 0xffff) != 46207) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_format_pubkey_display() & 0xffff) != 33926) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_format_timestamp() & 0xffff) != 20253) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_format_timestamp_detailed() & 0xffff) != 16448) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_frost_assemble_roster() & 0xffff) != 4073) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_frost_verify_roster() & 0xffff) != 8643) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_generate_animated_frames() & 0xffff) != 40653) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_hex_to_npub() & 0xffff) != 43980) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_is_hex_64() & 0xffff) != 21451) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_is_valid_bech32_char() & 0xffff) != 14669) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_is_valid_nsec_format() & 0xffff) != 49919) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_max_batch_size() & 0xffff) != 13947) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_reassemble_animated_frames() & 0xffff) != 21999) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_recover_nsec() & 0xffff) != 704) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_truncate_str() & 0xffff) != 63143) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip46_approval_timeout_secs() & 0xffff) != 46521) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_parse_bunker_url() & 0xffff) != 4989) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_extract_relay_host() & 0xffff) != 29507) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_normalize_relay_host() & 0xffff) != 61936) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_parse_permissions() & 0xffff) != 7866) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_relay_auth_gate() & 0xffff) != 38771) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_signable_event_kind() & 0xffff) != 63679) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_audit_entry_hash() & 0xffff) != 5923) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_audit_tip_mac() & 0xffff) != 238) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_verify_audit_chain() & 0xffff) != 19490) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_verify_audit_chain_with_tip() & 0xffff) != 3526) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_verify_caller() & 0xffff) != 52513) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_needs_biometric() & 0xffff) != 17826) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_duration_millis() & 0xffff) != 41438) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_duration_should_persist() & 0xffff) != 59922) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_effective_grant_duration() & 0xffff) != 23255) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_resolve_decision() & 0xffff) != 29946) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_timestamp_expired() & 0xffff) != 7658) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_nip55_check_velocity() & 0xffff) != 7027) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_assess_signing_risk() & 0xffff) != 4500) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_evaluate_sign_policy() & 0xffff) != 44144) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_evaluate_sign_policy_selection() & 0xffff) != 19348) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_is_sensitive_kind() & 0xffff) != 26657) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_sensitive_kind_warning() & 0xffff) != 1638) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_storage_entry_mac() & 0xffff) != 47632) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_storage_tip_mac() & 0xffff) != 63028) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_storage_verify_entry_mac() & 0xffff) != 25815) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_storage_verify_tip_mac() & 0xffff) != 4633) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         // From here the checks cover methods of objects and callback interfaces, grouped by the
         // type name inside each function name. A new exported method needs its own check in this
         // list.
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_descriptorcallbacks_on_proposed() & 0xffff) != 61535) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_descriptorcallbacks_on_contribution_needed() & 0xffff) != 61381) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_descriptorcallbacks_on_contributed() & 0xffff) != 34981) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_descriptorcallbacks_on_complete() & 0xffff) != 44643) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_descriptorcallbacks_on_failed() & 0xffff) != 62110) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_descriptorcallbacks_on_xpub_announced() & 0xffff) != 24330) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_healthcallbacks_on_health_check_complete() & 0xffff) != 58545) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_add_trusted_warden() & 0xffff) != 26403) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_approve_request() & 0xffff) != 54571) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_backup_descriptor_gaps() & 0xffff) != 49982) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_backup_relay_config_gaps() & 0xffff) != 1405) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_certificate_pin_holds() & 0xffff) != 25626) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_clear_certificate_pin() & 0xffff) != 53300) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_clear_certificate_pins() & 0xffff) != 20107) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_clear_signing_pre_approval() & 0xffff) != 22473) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_clear_velocity_tracker() & 0xffff) != 26484) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_create_account_from_mnemonic() & 0xffff) != 14982) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_create_account_from_mnemonic_with_index() & 0xffff) != 37108) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_create_backup() & 0xffff) != 23217) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_delete_policy() & 0xffff) != 2738) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_delete_relay_config() & 0xffff) != 40832) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_delete_share() & 0xffff) != 21798) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_delete_share_by_key() & 0xffff) != 57126) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_discard_lost_share() & 0xffff) != 35406) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_discard_pending_dkg_share() & 0xffff) != 51039) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_evaluate_policy() & 0xffff) != 32613) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_export_ncryptsec() & 0xffff) != 10960) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_export_share() & 0xffff) != 18556) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_floor_fault_decision() & 0xffff) != 16009) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_floor_fault_status() & 0xffff) != 922) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_frost_cancel_dkg() & 0xffff) != 60272) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_frost_dkg_begin() & 0xffff) != 25093) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_frost_dkg_discard() & 0xffff) != 30020) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_frost_generate() & 0xffff) != 29795) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_frost_run_dkg() & 0xffff) != 26311) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_frost_split() & 0xffff) != 14260) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_generate_mnemonic() & 0xffff) != 61473) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_active_share() & 0xffff) != 4168) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_active_share_metadata() & 0xffff) != 42917) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_bunker_config() & 0xffff) != 65407) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_certificate_pins() & 0xffff) != 51730) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_kill_switch() & 0xffff) != 58995) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_peers() & 0xffff) != 60742) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_pending_requests() & 0xffff) != 35408) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_policy_info() & 0xffff) != 53932) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_proxy_config() & 0xffff) != 43074) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_relay_config() & 0xffff) != 1737) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_seed_words() & 0xffff) != 61150) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_share_info() & 0xffff) != 18014) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_get_strict_cert_pinning() & 0xffff) != 65168) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_has_share() & 0xffff) != 307) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_health_check() & 0xffff) != 32448) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_health_status_list() & 0xffff) != 51865) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_held_relays() & 0xffff) != 3599) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_import_nsec() & 0xffff) != 49154) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_import_policy() & 0xffff) != 24842) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_import_share() & 0xffff) != 44363) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_initialize() & 0xffff) != 15302) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_initialize_with_proxy() & 0xffff) != 24858) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_invalidate_live_node() & 0xffff) != 36162) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_list_quarantined_shares() & 0xffff) != 11300) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_list_shares() & 0xffff) != 18622) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_list_trusted_wardens() & 0xffff) != 7430) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_mark_share_backed_up() & 0xffff) != 27797) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_pending_dkg_share() & 0xffff) != 61428) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_pin_removal_would_hold() & 0xffff) != 19778) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_policy_configured() & 0xffff) != 14061) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_policy_status() & 0xffff) != 21578) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_pre_approve_nostr_event() & 0xffff) != 14869) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_record_policy_transaction() & 0xffff) != 1591) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_recover_dkg_share() & 0xffff) != 50872) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_reject_request() & 0xffff) != 50635) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_release_certificate_pin_hold() & 0xffff) != 55313) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_reload_kill_switch() & 0xffff) != 37975) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_remove_certificate_pin() & 0xffff) != 26928) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_remove_trusted_warden() & 0xffff) != 27840) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_remove_unreadable_share() & 0xffff) != 43143) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_rename_share() & 0xffff) != 3220) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_replace_certificate_pins() & 0xffff) != 51525) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_reset_unreadable_relay_config() & 0xffff) != 49271) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_restart_for_pin_change() & 0xffff) != 21090) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_restore_backup() & 0xffff) != 1396) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_restore_quarantined_share() & 0xffff) != 31970) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_save_bunker_config() & 0xffff) != 2119) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_save_proxy_config() & 0xffff) != 31363) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_save_relay_config() & 0xffff) != 63918) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_set_active_share() & 0xffff) != 27182) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_set_health_callbacks() & 0xffff) != 27984) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_set_kill_switch() & 0xffff) != 21717) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_set_session_store_path() & 0xffff) != 29958) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_set_signing_pre_approved() & 0xffff) != 22577) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_set_state_callback() & 0xffff) != 26919) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_set_strict_cert_pinning() & 0xffff) != 35470) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_share_store_status() & 0xffff) != 43630) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_stage_certificate_pin() & 0xffff) != 58062) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_validate_mnemonic() & 0xffff) != 39792) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_verify_backup() & 0xffff) != 52569) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_announce_xpubs() & 0xffff) != 9417) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_approve_contribution() & 0xffff) != 52844) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_cancel() & 0xffff) != 10804) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_delete() & 0xffff) != 33829) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_export() & 0xffff) != 24183) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_list() & 0xffff) != 33256) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_propose() & 0xffff) != 1572) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_propose_with_timeout() & 0xffff) != 57812) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_repair_index() & 0xffff) != 32528) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_descriptor_set_callbacks() & 0xffff) != 40036) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_get_peer_recovery_xpubs() & 0xffff) != 12) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_wallet_register_on_device() & 0xffff) != 25736) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_warden_governance() & 0xffff) != 36259) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepmobile_write_kill_switch() & 0xffff) != 4850) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_keepstatecallback_on_state_changed() & 0xffff) != 35212) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approvercallbacks_on_event() & 0xffff) != 52259) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_acknowledge_alerts() & 0xffff) != 61288) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_begin_pairing() & 0xffff) != 50652) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_decision_digest() & 0xffff) != 43062) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_finish_pairing() & 0xffff) != 10438) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_forget() & 0xffff) != 7420) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_freeze() & 0xffff) != 19755) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_pairing_attestation_challenge() & 0xffff) != 56348) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_send_decision() & 0xffff) != 54731) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_send_unfreeze() & 0xffff) != 10315) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_shutdown() & 0xffff) != 16215) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_start() & 0xffff) != 43452) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_status() & 0xffff) != 35924) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_stop() & 0xffff) != 55512) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_unfreeze_digest() & 0xffff) != 9506) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_approverhandler_waiting_requests() & 0xffff) != 27665) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditlog_clear_entries() & 0xffff) != 5887) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditlog_entry_count() & 0xffff) != 49507) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditlog_export_json() & 0xffff) != 57966) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditlog_get_entries() & 0xffff) != 51917) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditlog_log_event() & 0xffff) != 48571) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditlog_verify_chain() & 0xffff) != 16759) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditstorage_store_entry() & 0xffff) != 54209) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditstorage_load_entries() & 0xffff) != 16088) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditstorage_load_last_entry() & 0xffff) != 32640) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditstorage_entry_count() & 0xffff) != 49560) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_auditstorage_clear_entries() & 0xffff) != 56345) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditlog_clear_entries() & 0xffff) != 2848) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditlog_export_json() & 0xffff) != 30091) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditlog_get_distinct_callers() & 0xffff) != 19013) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditlog_get_entries() & 0xffff) != 32469) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditlog_get_entry_count() & 0xffff) != 839) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditlog_log_event() & 0xffff) != 57322) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditstorage_store_entry() & 0xffff) != 4380) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditstorage_load_entries() & 0xffff) != 5515) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditstorage_load_entries_page() & 0xffff) != 48338) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditstorage_distinct_callers() & 0xffff) != 4512) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditstorage_load_last_entry() & 0xffff) != 48778) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditstorage_entry_count() & 0xffff) != 9810) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingauditstorage_clear_entries() & 0xffff) != 19875) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_dkgprogresscallback_on_progress() & 0xffff) != 29497) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkercallbacks_on_log() & 0xffff) != 48301) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkercallbacks_request_approval() & 0xffff) != 15690) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkercallbacks_on_connect() & 0xffff) != 45608) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_accept_nostrconnect() & 0xffff) != 1677) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_get_bunker_status() & 0xffff) != 14088) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_get_bunker_url() & 0xffff) != 42846) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_parse_nostrconnect() & 0xffff) != 62567) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_revoke_all_clients() & 0xffff) != 47467) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_revoke_client() & 0xffff) != 44675) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_rotate_bunker_credentials() & 0xffff) != 58591) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_start_bunker() & 0xffff) != 16060) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_start_bunker_with_proxy() & 0xffff) != 20323) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_bunkerhandler_stop_bunker() & 0xffff) != 63482) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip46bunkerratelimiter_clear() & 0xffff) != 52517) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip46bunkerratelimiter_is_rate_limited() & 0xffff) != 37218) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip46bunkerratelimiter_reset_consecutive() & 0xffff) != 24498) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55handler_build_result_intent() & 0xffff) != 18069) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55handler_evaluate_request() & 0xffff) != 25630) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55handler_handle_batch_request() & 0xffff) != 52954) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55handler_handle_request() & 0xffff) != 42045) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55handler_parse_intent_uri() & 0xffff) != 34794) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55handler_serialize_batch_results() & 0xffff) != 63679) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55auditchainverifier_feed() & 0xffff) != 52184) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55auditchainverifier_finish() & 0xffff) != 11970) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55noncestore_cleanup_expired() & 0xffff) != 30890) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55noncestore_clear() & 0xffff) != 18066) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55noncestore_consume() & 0xffff) != 31684) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55noncestore_generate() & 0xffff) != 29604) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_nip55requestratelimiter_check() & 0xffff) != 58917) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_analyze() & 0xffff) != 64467) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_get_input_count() & 0xffff) != 30988) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_get_output_count() & 0xffff) != 43895) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_get_sighash_for_input() & 0xffff) != 65391) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_get_taproot_sighashes() & 0xffff) != 29023) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_set_network() & 0xffff) != 41050) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_to_base64() & 0xffff) != 19483) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_to_bytes() & 0xffff) != 13882) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_psbtparser_with_wallet_descriptor() & 0xffff) != 28815) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicyselectionstorage_load() & 0xffff) != 41763) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicyselectionstorage_save() & 0xffff) != 37651) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicyselectionstorage_remove() & 0xffff) != 41346) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_adopt_legacy_override() & 0xffff) != 5122) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_adopted_by_another() & 0xffff) != 49296) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_app_override() & 0xffff) != 17921) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_effective_policy() & 0xffff) != 1313) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_effective_policy_mode() & 0xffff) != 58004) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_global_policy() & 0xffff) != 55695) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_set_app_override() & 0xffff) != 48699) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signpolicystore_set_global_policy() & 0xffff) != 63420) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiter_check_and_record() & 0xffff) != 8911) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiter_clear_all() & 0xffff) != 8465) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiter_clear_cooling_off() & 0xffff) != 766) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiter_get_usage_stats() & 0xffff) != 40047) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiterstorage_load() & 0xffff) != 44054) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiterstorage_save() & 0xffff) != 15110) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiterstorage_remove() & 0xffff) != 48112) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_signingratelimiterstorage_clear() & 0xffff) != 44235) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_store_share() & 0xffff) != 7385) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_load_share() & 0xffff) != 60956) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_has_share() & 0xffff) != 40463) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_get_share_metadata() & 0xffff) != 26761) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_delete_share() & 0xffff) != 42271) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_store_share_by_key() & 0xffff) != 11) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_load_share_by_key() & 0xffff) != 44394) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_list_all_shares() & 0xffff) != 45287) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_read_share_registry() & 0xffff) != 27390) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_delete_share_by_key() & 0xffff) != 3918) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_get_active_share_key() & 0xffff) != 54680) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_read_active_share_key() & 0xffff) != 49873) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_set_active_share_key() & 0xffff) != 15658) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_quarantine_share_by_key() & 0xffff) != 29619) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_restore_quarantined_share() & 0xffff) != 8177) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_list_quarantined_share_keys() & 0xffff) != 47238) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_method_securestorage_probe_share_by_key() & 0xffff) != 48367) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         // The constructor checks run last, so a constructor mismatch is only reported when every
         // function and method above matched.
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_keepmobile_new() & 0xffff) != 51993) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_approverhandler_new() & 0xffff) != 6958) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_auditlog_new() & 0xffff) != 7359) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_signingauditlog_new() & 0xffff) != 61827) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_bunkerhandler_new() & 0xffff) != 29120) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_nip46bunkerratelimiter_new() & 0xffff) != 8414) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_nip55handler_new() & 0xffff) != 14395) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_nip55auditchainverifier_new() & 0xffff) != 953) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_nip55noncestore_new() & 0xffff) != 62598) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_nip55requestratelimiter_new() & 0xffff) != 51404) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_psbtparser_from_base64() & 0xffff) != 28456) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_psbtparser_from_bytes() & 0xffff) != 51687) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_signpolicystore_new() & 0xffff) != 60799) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_constructor_signingratelimiter_new() & 0xffff) != 30687) {
-            xh1.g("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
             return;
         }
     }

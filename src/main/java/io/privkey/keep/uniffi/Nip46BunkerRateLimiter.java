@@ -1,12 +1,13 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wraps a native rate limiter handle. Free it with close() or destroy(); otherwise the cleaner
@@ -41,7 +42,7 @@ public class Nip46BunkerRateLimiter implements Disposable, AutoCloseable, Nip46B
 
     
     @SuppressWarnings("unchecked")
-    public final <R> R callWithHandle$app(ResultCallback callback) {
+    public final <R> R callWithHandle$app(Function1 callback) {
         Objects.requireNonNull(callback);
         long c;
         // Retry until the increment lands on an unchanged count, so a concurrent destroy() cannot

@@ -1,13 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wraps a native audit chain verifier. Entries go in through feed() and the result comes from
@@ -38,7 +39,7 @@ public class Nip55AuditChainVerifier implements Disposable, AutoCloseable, Nip55
 
     
     @SuppressWarnings("unchecked")
-    public final <R> R callWithHandle$app(ResultCallback callback) {
+    public final <R> R callWithHandle$app(Function1 callback) {
         Objects.requireNonNull(callback);
         long c;
         // Retry until the increment applies to an unchanged count, so destroy() cannot free the

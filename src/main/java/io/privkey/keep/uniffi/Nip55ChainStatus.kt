@@ -36,7 +36,11 @@ sealed class Nip55ChainStatus {
      * The chain verified, but `legacyEntriesSkipped` legacy rows
      * were skipped and could not be verified.
      */
-    data class PartiallyVerified(val legacyEntriesSkipped: UInt) : Nip55ChainStatus() {
+    data class PartiallyVerified(@get:JvmName("getLegacyEntriesSkipped_pVg5ArA") val legacyEntriesSkipped: UInt) : Nip55ChainStatus() {
+        // The form the Java converters call, with unsigned values in their signed carriers.
+        constructor(legacyEntriesSkipped: Int, marker: Nothing?) :
+            this(legacyEntriesSkipped.toUInt())
+
         companion object
     }
 

@@ -1,12 +1,13 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wraps a native handler behind a handle. callCounter counts the object's own reference plus each
@@ -295,7 +296,7 @@ public class Nip55Handler implements Disposable, AutoCloseable, Nip55HandlerInte
 
     // Keeps the native object alive while the block runs; the last release frees it.
     @SuppressWarnings("unchecked")
-    public final <R> R callWithHandle$app(ResultCallback block) {
+    public final <R> R callWithHandle$app(Function1 block) {
         while (true) {
             long count = this.callCounter.get();
             if (count == 0L) {

@@ -1,11 +1,12 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wraps one native nonce store handle. The call counter starts at 1 for the object's own
@@ -40,7 +41,7 @@ public class Nip55NonceStore implements Disposable, AutoCloseable, Nip55NonceSto
 
     // Keeps the handle alive by counting active calls; the last release frees it.
     @SuppressWarnings("unchecked")
-    public final <R> R callWithHandle$app(ResultCallback block) {
+    public final <R> R callWithHandle$app(Function1 block) {
         // The loop retries only when another thread changed the counter between the read and the
         // compare-and-set.
         while (true) {

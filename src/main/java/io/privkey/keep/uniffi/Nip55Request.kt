@@ -16,6 +16,13 @@ data class Nip55Request (
     var kind: kotlin.UInt?, 
     var scope: kotlin.String?
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(requestType: Nip55RequestType, content: String, pubkey: String?, returnType: String, compressionType: String, callbackUrl: String?, id: String?, currentUser: String?, permissions: String?, kind: unnamed.UInt?, scope: String?, marker: Nothing?) :
+        this(requestType, content, pubkey, returnType, compressionType, callbackUrl, id, currentUser, permissions, kind?.value?.toUInt(), scope)
+
+    @JvmName("getKind_0hXNFcg")
+    fun kindForJava(): unnamed.UInt? = kind?.let { unnamed.UInt.fromInt(it.toInt()) }
+
     companion object {
         
     }

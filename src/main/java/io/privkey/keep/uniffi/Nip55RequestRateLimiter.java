@@ -1,11 +1,12 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wraps one native rate limiter handle. The counter starts at 1 for the owner, and each running
@@ -37,7 +38,7 @@ public class Nip55RequestRateLimiter implements Disposable, AutoCloseable, Nip55
 
     // Keeps the handle alive by counting active calls; the last release frees it.
     @SuppressWarnings("unchecked")
-    public final <R> R callWithHandle$app(ResultCallback block) {
+    public final <R> R callWithHandle$app(Function1 block) {
         while (true) {
             long n = this.callCounter.get();
             // A count of zero means destroyed with no call in flight. New calls are refused and

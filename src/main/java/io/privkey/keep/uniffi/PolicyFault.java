@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.ComposeHelpers3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fault kinds in declaration order, which getEntries preserves. Adding or moving one shifts later
@@ -19,7 +19,7 @@ public enum PolicyFault {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    private static final EnumEntries entriesImpl = ComposeHelpers3.enumEntries(values());
+    private static final EnumEntries entriesImpl = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

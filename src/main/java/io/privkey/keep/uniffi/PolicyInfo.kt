@@ -5,11 +5,15 @@ package io.privkey.keep.uniffi
  */
 data class PolicyInfo (
     var `hasPolicy`: kotlin.Boolean, 
-    var `version`: kotlin.UByte, 
+    @get:JvmName("getVersion_w2LRezQ") var `version`: kotlin.UByte, 
     var `policyHash`: kotlin.String, 
     var `wardenPubkey`: kotlin.String, 
     var `rulesSummary`: kotlin.String, 
-    var `createdAt`: kotlin.ULong
+    @get:JvmName("getCreatedAt_s_VKNKU") var `createdAt`: kotlin.ULong
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(hasPolicy: Boolean, version: Byte, policyHash: String, wardenPubkey: String, rulesSummary: String, createdAt: Long, marker: Nothing?) :
+        this(hasPolicy, version.toUByte(), policyHash, wardenPubkey, rulesSummary, createdAt.toULong())
+
     companion object
 }

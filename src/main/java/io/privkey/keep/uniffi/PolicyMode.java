@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.ComposeHelpers3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * getEntries returns MANUAL then AUTO, following declaration order. Reordering constants changes
@@ -14,7 +14,7 @@ public enum PolicyMode {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    private static final EnumEntries entriesImpl = ComposeHelpers3.enumEntries(values());
+    private static final EnumEntries entriesImpl = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -5,7 +5,11 @@ package io.privkey.keep.uniffi
  */
 data class ProxyConfigInfo (
     var `enabled`: kotlin.Boolean, 
-    var `port`: kotlin.UShort
+    @get:JvmName("getPort_Mh2AYeg") var `port`: kotlin.UShort
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(enabled: Boolean, port: Short, marker: Nothing?) :
+        this(enabled, port.toUShort())
+
     companion object
 }

@@ -1,13 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.CommonUtils;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
-import unnamed.uv0;
 
 /**
  * Wraps a native PSBT parser handle. The native object is freed once destroy() has run and every
@@ -115,7 +116,7 @@ public class PsbtParser implements Disposable, AutoCloseable, PsbtParserInterfac
      * Runs block with a cloned handle while the counter pins the native object. The method returns
      * null after reporting if the object is already destroyed.
      */
-    public final <R> R callWithHandle$app(ResultCallback block) {
+    public final <R> R callWithHandle$app(Function1 block) {
         while (true) {
             long current = this.callCounter.get();
             // A count of 0 means the own reference is gone and the handle may already be freed; no
@@ -501,7 +502,7 @@ public class PsbtParser implements Disposable, AutoCloseable, PsbtParserInterfac
     }
 
     public static final class Companion {
-        public Companion(uv0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

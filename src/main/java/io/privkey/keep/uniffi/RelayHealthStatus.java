@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.j71;
-import unnamed.q94;
-import unnamed.uv0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * values() follows declaration order, so reordering constants changes ordinals and the order of
@@ -13,14 +13,14 @@ public enum RelayHealthStatus {
     CONNECTED,
     OFFLINE;
     public static final Companion Companion = new Companion(null);
-    private static final j71 $ENTRIES = q94.K(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static j71 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     public static final class Companion {
-        public Companion(uv0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

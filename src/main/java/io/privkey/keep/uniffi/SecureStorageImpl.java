@@ -1,13 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.CommonUtils;
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wraps one native secure-storage object behind a handle. callCounter holds one reference for the
@@ -66,7 +67,7 @@ public class SecureStorageImpl implements Disposable, AutoCloseable, SecureStora
 
    // The counter starts at 1 for the owner; each call holds one extra reference,
    // and the native object is freed once the count drops to zero.
-   public final <R> R callWithHandle$app(ResultCallback block) {
+   public final <R> R callWithHandle$app(Function1 block) {
       // Compare-and-set retry loop. If another thread changes the counter between the read and the
       // CAS, the loop reads it again rather than acting on a stale value.
       while (true) {

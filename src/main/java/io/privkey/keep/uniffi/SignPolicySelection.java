@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.j71;
-import unnamed.q94;
-import unnamed.uv0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Selectable sign policies. Declaration order fixes ordinals and the order of the entries list.
@@ -12,14 +12,14 @@ public enum SignPolicySelection {
     BASIC,
     AUTO;
     public static final Companion Companion = new Companion(null);
-    private static final j71 $ENTRIES = q94.K(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static j71 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     public static final class Companion {
-        public Companion(uv0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

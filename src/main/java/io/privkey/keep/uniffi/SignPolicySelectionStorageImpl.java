@@ -1,11 +1,12 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 public class SignPolicySelectionStorageImpl implements Disposable, AutoCloseable, SignPolicySelectionStorage {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -57,7 +58,7 @@ public class SignPolicySelectionStorageImpl implements Disposable, AutoCloseable
    }
 
    // Runs the block while holding a call reference; the native object is freed once the last reference is released.
-   public final <R> R callWithHandle$app(ResultCallback block) {
+   public final <R> R callWithHandle$app(Function1 block) {
       while(true) {
          long n = this.callCounter.get();
          // Zero means the object was destroyed and its native side already freed, so no new call

@@ -1,11 +1,12 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wraps a native sign-policy store handle. callCounter starts at 1 for the owner's reference and
@@ -178,7 +179,7 @@ public class SignPolicyStore implements Disposable, AutoCloseable, SignPolicySto
 	 * The callback gets a cloned handle. Its result is cast to R unchecked, and null is returned
 	 * if the object is destroyed or the counter is full.
 	 */
-	public final <R> R callWithHandle$app(ResultCallback callback) {
+	public final <R> R callWithHandle$app(Function1 callback) {
 		callback.getClass();
 
 		while (true) {

@@ -15,5 +15,12 @@ data class SigningAuditEntry(
     var prevHash: ByteArray,
     var hash: ByteArray
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(timestamp: Long, requestType: SigningRequestType, decision: SigningDecision, wasAutomatic: Boolean, caller: String, callerName: String?, eventKind: unnamed.UInt?, reason: String?, prevHash: ByteArray, hash: ByteArray, marker: Nothing?) :
+        this(timestamp, requestType, decision, wasAutomatic, caller, callerName, eventKind?.value?.toUInt(), reason, prevHash, hash)
+
+    @JvmName("getEventKind_0hXNFcg")
+    fun eventKindForJava(): unnamed.UInt? = eventKind?.let { unnamed.UInt.fromInt(it.toInt()) }
+
     companion object
 }

@@ -1,13 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.IllegalStateReporter;
-import unnamed.bj1;
-import unnamed.fa4;
-import unnamed.uv0;
+import unnamed.UInt;
 
 /**
  * Wraps a native audit log handle. The native object is freed exactly when callCounter reaches 0,
@@ -67,7 +68,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
     * Runs block with a cloned handle while holding a call reference. Every method below repeats
     * this same guarded pattern inline.
     */
-   public final <R> R callWithHandle$app(bj1 block) {
+   public final <R> R callWithHandle$app(Function1 block) {
       while(true) {
          long counter = this.callCounter.get();
          // Zero means the owner reference is gone and the native object is freed. The method must
@@ -78,7 +79,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
 
          // Rejecting MAX_VALUE keeps counter + 1 from wrapping negative and corrupting the count.
          if (counter == Long.MAX_VALUE) {
-            IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            IllegalStateReporter.report(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -86,7 +87,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          // race the loop rereads and retries.
          if (this.callCounter.compareAndSet(counter, counter + 1L)) {
             try {
-               return (R) block.f(this.uniffiCloneHandle());
+               return (R) block.invoke(this.uniffiCloneHandle());
             } finally {
                // If destroy() ran during the call, this finishing call frees the object. For
                // example, 1 becomes 2 on entry, destroy() makes it 1, and this decrement makes it
@@ -102,7 +103,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
       }
 
       // Reached only after observing a counter of 0.
-      IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      IllegalStateReporter.report(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -115,7 +116,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
 
          if (counter == Long.MAX_VALUE) {
-            IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            IllegalStateReporter.report(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return;
          }
 
@@ -141,7 +142,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
       }
 
-      IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      IllegalStateReporter.report(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
@@ -155,7 +156,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
 
          if (counter == Long.MAX_VALUE) {
-            IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            IllegalStateReporter.report(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -181,7 +182,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
       }
 
-      IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      IllegalStateReporter.report(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -196,7 +197,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
 
          if (counter == Long.MAX_VALUE) {
-            IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            IllegalStateReporter.report(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -221,7 +222,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
       }
 
-      IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      IllegalStateReporter.report(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -236,7 +237,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
 
          if (counter == Long.MAX_VALUE) {
-            IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            IllegalStateReporter.report(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -266,7 +267,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
       }
 
-      IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      IllegalStateReporter.report(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -281,7 +282,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
 
          if (counter == Long.MAX_VALUE) {
-            IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            IllegalStateReporter.report(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return 0;
          }
 
@@ -307,7 +308,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
       }
 
-      IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      IllegalStateReporter.report(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return 0;
    }
 
@@ -328,7 +329,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
     */
    @Override
    public void logEvent_hmdoAho(SigningRequestType requestType, SigningDecision decision, boolean success, String caller,
-         String callerName, fa4 amount, String details) {
+         String callerName, UInt amount, String details) {
       while(true) {
          long counter = this.callCounter.get();
          if (counter == 0L) {
@@ -336,7 +337,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
 
          if (counter == Long.MAX_VALUE) {
-            IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            IllegalStateReporter.report(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return;
          }
 
@@ -369,7 +370,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
          }
       }
 
-      IllegalStateReporter.throwIllegalState(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      IllegalStateReporter.report(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    /**
@@ -446,7 +447,7 @@ public class SigningAuditLog implements Disposable, AutoCloseable, SigningAuditL
       private Companion() {
       }
 
-      public Companion(uv0 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

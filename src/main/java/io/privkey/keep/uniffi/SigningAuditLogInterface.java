@@ -2,7 +2,7 @@ package io.privkey.keep.uniffi;
 
 import java.util.List;
 
-import unnamed.fa4;
+import unnamed.UInt;
 
 public interface SigningAuditLogInterface {
    /**
@@ -25,7 +25,7 @@ public interface SigningAuditLogInterface {
     * Only caller is required among the strings. callerName, amount and details may be null.
     */
    void logEvent_hmdoAho(SigningRequestType requestType, SigningDecision decision, boolean success, String caller,
-         String callerName, fa4 amount, String details);
+         String callerName, UInt amount, String details);
 
    SigningAuditLogInterface.Companion COMPANION = SigningAuditLogInterface.Companion.$$INSTANCE;
 

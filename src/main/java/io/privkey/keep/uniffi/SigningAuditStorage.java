@@ -1,10 +1,10 @@
 package io.privkey.keep.uniffi;
 
-import java.util.List;
-
 import org.json.JSONException;
 
-import unnamed.fa4;
+import java.util.List;
+
+import unnamed.UInt;
 
 /**
  * Storage callbacks supplied by the app and passed into the native audit log constructor.
@@ -28,7 +28,7 @@ public interface SigningAuditStorage {
 
    void clearEntries(String filter);
 
-   List<String> loadEntries_ExVfyTY(fa4 limit);
+   List<String> loadEntries_ExVfyTY(UInt limit);
 
    SigningAuditStorage.Companion COMPANION = SigningAuditStorage.Companion.$$INSTANCE;
 

@@ -1,13 +1,14 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.IllegalStateReporter;
-import unnamed.bj1;
-import unnamed.fa4;
-import unnamed.uv0;
+import unnamed.UInt;
 
 /**
  * Wraps a native audit-storage object. callCounter is 1 for the object's own reference plus one
@@ -16,7 +17,7 @@ import unnamed.uv0;
  */
 public class SigningAuditStorageImpl implements Disposable, AutoCloseable, SigningAuditStorage {
 
-    public static final SigningAuditStorageImpl.Companion Companion = new Companion((uv0) null);
+    public static final SigningAuditStorageImpl.Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static final int $stable = 8;
     private final AtomicBoolean wasDestroyed;
     private final AtomicLong callCounter;
@@ -205,7 +206,7 @@ public class SigningAuditStorageImpl implements Disposable, AutoCloseable, Signi
      * limit is lowered as an optional unsigned value. Returns null when destroyed or on counter
      * overflow.
      */
-    public List<String> loadEntries_ExVfyTY(fa4 limit) {
+    public List<String> loadEntries_ExVfyTY(UInt limit) {
         FfiConverterSequenceString converter = FfiConverterSequenceString.INSTANCE;
         while (true) {
             long counter = this.callCounter.get();
@@ -364,7 +365,7 @@ public class SigningAuditStorageImpl implements Disposable, AutoCloseable, Signi
      * Runs block with a cloned handle under the same call counting as the methods above. Returns
      * null when destroyed or on counter overflow, and the cast to R is unchecked.
      */
-    public final <R> R callWithHandle$app(bj1 block) {
+    public final <R> R callWithHandle$app(Function1 block) {
         long handleToUse;
         long counter;
         do {
@@ -385,7 +386,7 @@ public class SigningAuditStorageImpl implements Disposable, AutoCloseable, Signi
         Object result;
         try {
             handleToUse = this.uniffiCloneHandle();
-            result = block.f(handleToUse);
+            result = block.invoke(handleToUse);
         } finally {
             // The finally block runs even if block throws, so the count is always released.
             if (this.callCounter.decrementAndGet() == 0L) {
@@ -440,7 +441,7 @@ public class SigningAuditStorageImpl implements Disposable, AutoCloseable, Signi
         private Companion() {
         }
 
-        public Companion(final uv0 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

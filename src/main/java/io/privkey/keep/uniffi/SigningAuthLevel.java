@@ -1,8 +1,8 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.j71;
-import unnamed.q94;
-import unnamed.uv0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SigningAuthLevel {
     NONE,
@@ -13,18 +13,18 @@ public enum SigningAuthLevel {
     /**
      * Built once from values(), so getEntries() does not copy the array on every call.
      */
-    private static final j71 entries = q94.K(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static j71 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
-    public static final SigningAuthLevel.Companion Companion = new Companion((uv0) null);
+    public static final SigningAuthLevel.Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(final uv0 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

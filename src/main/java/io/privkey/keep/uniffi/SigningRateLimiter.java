@@ -1,10 +1,11 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wrapper around a native rate limiter handle. callCounter starts at 1 for the wrapper's own
@@ -60,7 +61,7 @@ public class SigningRateLimiter implements Disposable, AutoCloseable, SigningRat
     }
 
     // Keeps the native object alive while the callback runs on a cloned handle.
-    public final <R> R callWithHandle$app(ResultCallback result) {
+    public final <R> R callWithHandle$app(Function1 result) {
         // Compare-and-set loop: retry when another thread changed the count between get() and
         // compareAndSet().
         while (true) {

@@ -1,10 +1,11 @@
 package io.privkey.keep.uniffi;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.IllegalStateReporter;
-import unnamed.ResultCallback;
 
 /**
  * Wrapper around a native storage handle. callCounter starts at 1 for the wrapper itself, each
@@ -38,7 +39,7 @@ public class SigningRateLimiterStorageImpl implements Disposable, AutoCloseable,
     }
 
     // Keeps the native object alive while the callback runs on a cloned handle.
-    public final <R> R callWithHandle$app(ResultCallback result) {
+    public final <R> R callWithHandle$app(Function1 result) {
         // Retry when another thread changed the count between get() and compareAndSet().
         while (true) {
             long count = this.callCounter.get();

@@ -1,7 +1,7 @@
 package io.privkey.keep.uniffi;
 
-import unnamed.ComposeHelpers3;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering or inserting constants changes ordinal() for every later constant.
@@ -24,7 +24,7 @@ public enum SigningRequestType {
     /**
      * Built once, because values() returns a new array on every call.
      */
-    private static final EnumEntries<SigningRequestType> $ENTRIES = ComposeHelpers3.enumEntries(values());
+    private static final EnumEntries<SigningRequestType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
 
     private SigningRequestType() {

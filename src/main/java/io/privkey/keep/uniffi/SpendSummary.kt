@@ -5,8 +5,12 @@ package io.privkey.keep.uniffi
  */
 data class SpendSummary(
     var outputs: List<SpendOutput>,
-    var consumedSats: ULong,
-    var feeSats: ULong
+    @get:JvmName("getConsumedSats_s_VKNKU") var consumedSats: ULong,
+    @get:JvmName("getFeeSats_s_VKNKU") var feeSats: ULong
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(outputs: List<SpendOutput>, consumedSats: Long, feeSats: Long, marker: Nothing?) :
+        this(outputs, consumedSats.toULong(), feeSats.toULong())
+
     companion object
 }

@@ -2,9 +2,8 @@ package io.privkey.keep.uniffi;
 
 import com.sun.jna.Native;
 
-import unnamed.LazyValue;
-import unnamed.StorageBackend;
-import unnamed.SynchronizedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class UniffiLib {
     public static final int $stable = 0;
@@ -16,13 +15,13 @@ public final class UniffiLib {
     /**
      * This field is private and read only through getCLEANER$app.
      */
-    private static final LazyValue cleaner$delegate;
+    private static final Lazy<UniffiCleaner> cleaner$delegate;
 
     static {
         // The cleaner delegate is assigned before the library is bound and before any callback
         // registration runs. Code reached from this block sees the class only half-initialized, so
         // a static field assigned later in the block would still read null. Keep this line first.
-        cleaner$delegate = new SynchronizedLazyValue(new StorageBackend((byte) 5));
+        cleaner$delegate = LazyKt.lazy(UniffiLib::createCleaner);
         // Binds the native methods declared below to the keep_mobile library.
         Native.register(UniffiLib.class, Keep_mobileKt.findLibraryName("keep_mobile"));
         // The callback registrations run after Native.register because calling a native method of

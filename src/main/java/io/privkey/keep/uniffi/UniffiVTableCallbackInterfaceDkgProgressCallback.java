@@ -1,8 +1,7 @@
 package io.privkey.keep.uniffi;
 
 import com.sun.jna.Structure;
-
-import unnamed.uv0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The native side reads these slots by position in this order; this list, not the Java declaration
@@ -23,7 +22,7 @@ public class UniffiVTableCallbackInterfaceDkgProgressCallback extends Structure 
    */
   public UniffiVTableCallbackInterfaceDkgProgressCallback(UniffiCallbackInterfaceFree uniffiFree,
       UniffiCallbackInterfaceClone uniffiClone,
-      UniffiCallbackInterfaceDkgProgressCallbackMethod0 onProgress, int mask, uv0 marker) {
+      UniffiCallbackInterfaceDkgProgressCallbackMethod0 onProgress, int mask, DefaultConstructorMarker marker) {
     // Bits 1, 2 and 4 null uniffiFree, uniffiClone and onProgress; marker is never read.
     this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
         (mask & 4) != 0 ? null : onProgress);
@@ -62,7 +61,7 @@ public class UniffiVTableCallbackInterfaceDkgProgressCallback extends Structure 
      */
     public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree,
         UniffiCallbackInterfaceClone uniffiClone,
-        UniffiCallbackInterfaceDkgProgressCallbackMethod0 onProgress, int mask, uv0 marker) {
+        UniffiCallbackInterfaceDkgProgressCallbackMethod0 onProgress, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
           (mask & 4) != 0 ? null : onProgress);
     }

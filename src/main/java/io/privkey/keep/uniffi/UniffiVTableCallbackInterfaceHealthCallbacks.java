@@ -1,8 +1,7 @@
 package io.privkey.keep.uniffi;
 
 import com.sun.jna.Structure;
-
-import unnamed.uv0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This list gives the native slot order, and each name must match a public field or JNA rejects
@@ -23,7 +22,7 @@ public class UniffiVTableCallbackInterfaceHealthCallbacks extends Structure {
    */
   public UniffiVTableCallbackInterfaceHealthCallbacks(UniffiCallbackInterfaceFree uniffiFree,
       UniffiCallbackInterfaceClone uniffiClone,
-      UniffiCallbackInterfaceHealthCallbacksMethod0 onHealthCheckComplete, int mask, uv0 marker) {
+      UniffiCallbackInterfaceHealthCallbacksMethod0 onHealthCheckComplete, int mask, DefaultConstructorMarker marker) {
     // Bit 1 nulls uniffiFree, bit 2 uniffiClone and bit 4 onHealthCheckComplete; marker is
     // ignored.
     this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
@@ -64,7 +63,7 @@ public class UniffiVTableCallbackInterfaceHealthCallbacks extends Structure {
      */
     public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree,
         UniffiCallbackInterfaceClone uniffiClone,
-        UniffiCallbackInterfaceHealthCallbacksMethod0 onHealthCheckComplete, int mask, uv0 marker) {
+        UniffiCallbackInterfaceHealthCallbacksMethod0 onHealthCheckComplete, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
           (mask & 4) != 0 ? null : onHealthCheckComplete);
     }

@@ -1,8 +1,7 @@
 package io.privkey.keep.uniffi;
 
 import com.sun.jna.Structure;
-
-import unnamed.uv0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * JNA uses this list, not declaration order, for the native layout; changing it shifts every slot
@@ -23,7 +22,7 @@ public class UniffiVTableCallbackInterfaceKeepStateCallback extends Structure {
    */
   public UniffiVTableCallbackInterfaceKeepStateCallback(UniffiCallbackInterfaceFree uniffiFree,
       UniffiCallbackInterfaceClone uniffiClone,
-      UniffiCallbackInterfaceKeepStateCallbackMethod0 onStateChanged, int mask, uv0 marker) {
+      UniffiCallbackInterfaceKeepStateCallbackMethod0 onStateChanged, int mask, DefaultConstructorMarker marker) {
     // Mask bit 1 covers uniffiFree, 2 covers uniffiClone and 4 covers onStateChanged; the marker
     // argument plays no part.
     this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
@@ -64,7 +63,7 @@ public class UniffiVTableCallbackInterfaceKeepStateCallback extends Structure {
      */
     public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree,
         UniffiCallbackInterfaceClone uniffiClone,
-        UniffiCallbackInterfaceKeepStateCallbackMethod0 onStateChanged, int mask, uv0 marker) {
+        UniffiCallbackInterfaceKeepStateCallbackMethod0 onStateChanged, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
           (mask & 4) != 0 ? null : onStateChanged);
     }

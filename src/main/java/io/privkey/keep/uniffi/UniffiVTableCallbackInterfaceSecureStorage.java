@@ -1,8 +1,7 @@
 package io.privkey.keep.uniffi;
 
 import com.sun.jna.Structure;
-
-import unnamed.uv0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Nineteen slots in native order: the two lifecycle entries first, then storeShare through
@@ -73,7 +72,7 @@ public class UniffiVTableCallbackInterfaceSecureStorage extends Structure {
       UniffiCallbackInterfaceSecureStorageMethod13 quarantineShareByKey,
       UniffiCallbackInterfaceSecureStorageMethod14 restoreQuarantinedShare,
       UniffiCallbackInterfaceSecureStorageMethod15 listQuarantinedShareKeys,
-      UniffiCallbackInterfaceSecureStorageMethod16 probeShareByKey, int mask, uv0 marker) {
+      UniffiCallbackInterfaceSecureStorageMethod16 probeShareByKey, int mask, DefaultConstructorMarker marker) {
     // Bit k nulls the member at zero-based position k: uniffiFree is 1, storeShare is 4 (bit 2),
     // and probeShareByKey, the nineteenth, is 0x40000 (bit 18). Bits above 0x40000 have no effect,
     // and marker is never read.
@@ -194,7 +193,7 @@ public class UniffiVTableCallbackInterfaceSecureStorage extends Structure {
         UniffiCallbackInterfaceSecureStorageMethod13 quarantineShareByKey,
         UniffiCallbackInterfaceSecureStorageMethod14 restoreQuarantinedShare,
         UniffiCallbackInterfaceSecureStorageMethod15 listQuarantinedShareKeys,
-        UniffiCallbackInterfaceSecureStorageMethod16 probeShareByKey, int mask, uv0 marker) {
+        UniffiCallbackInterfaceSecureStorageMethod16 probeShareByKey, int mask, DefaultConstructorMarker marker) {
       // Same bit-to-member mapping as the outer class: for example, bit 0x4000 drops
       // setActiveShareKey and 0x8000 drops quarantineShareByKey.
       this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,

@@ -1,8 +1,7 @@
 package io.privkey.keep.uniffi;
 
 import com.sun.jna.Structure;
-
-import unnamed.uv0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Native slot order is the two lifecycle entries, then load, save and remove. Reordering the list
@@ -30,7 +29,7 @@ public class UniffiVTableCallbackInterfaceSignPolicySelectionStorage extends Str
       UniffiCallbackInterfaceClone uniffiClone,
       UniffiCallbackInterfaceSignPolicySelectionStorageMethod0 load,
       UniffiCallbackInterfaceSignPolicySelectionStorageMethod1 save,
-      UniffiCallbackInterfaceSignPolicySelectionStorageMethod2 remove, int mask, uv0 marker) {
+      UniffiCallbackInterfaceSignPolicySelectionStorageMethod2 remove, int mask, DefaultConstructorMarker marker) {
     // Bits 1, 2, 4, 8 and 0x10 map to uniffiFree, uniffiClone, load, save and remove; higher bits
     // and marker are ignored.
     this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
@@ -79,7 +78,7 @@ public class UniffiVTableCallbackInterfaceSignPolicySelectionStorage extends Str
         UniffiCallbackInterfaceClone uniffiClone,
         UniffiCallbackInterfaceSignPolicySelectionStorageMethod0 load,
         UniffiCallbackInterfaceSignPolicySelectionStorageMethod1 save,
-        UniffiCallbackInterfaceSignPolicySelectionStorageMethod2 remove, int mask, uv0 marker) {
+        UniffiCallbackInterfaceSignPolicySelectionStorageMethod2 remove, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : uniffiFree, (mask & 2) != 0 ? null : uniffiClone,
           (mask & 4) != 0 ? null : load, (mask & 8) != 0 ? null : save, (mask & 0x10) != 0 ? null : remove);
     }

@@ -7,21 +7,25 @@ data class UsageStats(
     /**
      * Requests counted in the current hour.
      */
-    var hourlyCount: UInt,
+    @get:JvmName("getHourlyCount_pVg5ArA") var hourlyCount: UInt,
     /**
      * Requests counted in the current day.
      */
-    var dailyCount: UInt,
+    @get:JvmName("getDailyCount_pVg5ArA") var dailyCount: UInt,
     /**
      * Maximum number of requests allowed per hour.
      */
-    var hourlyLimit: UInt,
+    @get:JvmName("getHourlyLimit_pVg5ArA") var hourlyLimit: UInt,
     /**
      * Maximum number of requests allowed per day.
      */
-    var dailyLimit: UInt,
+    @get:JvmName("getDailyLimit_pVg5ArA") var dailyLimit: UInt,
     var readable: Boolean,
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(hourlyCount: Int, dailyCount: Int, hourlyLimit: Int, dailyLimit: Int, readable: Boolean, marker: Nothing?) :
+        this(hourlyCount.toUInt(), dailyCount.toUInt(), hourlyLimit.toUInt(), dailyLimit.toUInt(), readable)
+
     /**
      * Left empty so extension functions can be declared on UsageStats.Companion and called as
      * UsageStats.name().

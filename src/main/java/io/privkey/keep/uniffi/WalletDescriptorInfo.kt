@@ -23,7 +23,7 @@ data class WalletDescriptorInfo(
     /**
      * Unix timestamp of creation
      */
-    var createdAt: ULong, 
+    @get:JvmName("getCreatedAt_s_VKNKU") var createdAt: ULong, 
     /**
      * Involved device registrations
      */
@@ -35,7 +35,7 @@ data class WalletDescriptorInfo(
     /**
      * The descriptor's version.
      */
-    var version: UInt, 
+    @get:JvmName("getVersion_pVg5ArA") var version: UInt, 
     /**
      * Hash of the previous descriptor in hex form, if any.
      */
@@ -45,6 +45,10 @@ data class WalletDescriptorInfo(
      */
     var policyJson: String?, 
 ) {
+    // The form the Java converters call, with unsigned values in their signed carriers.
+    constructor(groupPubkey: String, externalDescriptor: String, internalDescriptor: String, network: String, createdAt: Long, deviceRegistrations: List<DeviceRegistrationInfo>, policyHashHex: String?, version: Int, previousDescriptorHashHex: String?, policyJson: String?, marker: Nothing?) :
+        this(groupPubkey, externalDescriptor, internalDescriptor, network, createdAt.toULong(), deviceRegistrations, policyHashHex, version.toUInt(), previousDescriptorHashHex, policyJson)
+
     /**
      * Left empty so extensions can be declared on WalletDescriptorInfo.Companion. As a data class,
      * equals, hashCode and copy cover every constructor field, including deviceRegistrations and

@@ -2,10 +2,9 @@ package io.privkey.keep.uniffi;
 
 import com.sun.jna.Pointer;
 import com.sun.jna.ptr.ByteByReference;
+import kotlin.ExceptionsKt;
 
 import java.util.List;
-
-import unnamed.FloatValueFactory;
 
 /**
  * Routes native SecureStorage calls to Java implementations by handle. Each nested class fills one
@@ -94,7 +93,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                     // rendering fails, the status is still set to code 2 with the initial string,
                     // so the call never returns without an error status.
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -128,7 +127,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -160,7 +159,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 // code 2 with a stack-trace string. No typed error is ever lowered here.
                 String uniffiStr = "";
                 try {
-                    uniffiStr = FloatValueFactory.stackTraceToString(e);
+                    uniffiStr = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable th) {
                 }
                 uniffiStatus.code = 2;
@@ -189,7 +188,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
             } catch (Exception e) {
                 String uniffiStr = "";
                 try {
-                    uniffiStr = FloatValueFactory.stackTraceToString(e);
+                    uniffiStr = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable th) {
                 }
                 uniffiStatus.code = 2;
@@ -218,7 +217,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -254,7 +253,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -290,7 +289,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -321,7 +320,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
             } catch (Exception e) {
                 String uniffiStr = "";
                 try {
-                    uniffiStr = FloatValueFactory.stackTraceToString(e);
+                    uniffiStr = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable th) {
                 }
                 uniffiStatus.code = 2;
@@ -351,7 +350,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
             } catch (Exception e) {
                 String uniffiStr = "";
                 try {
-                    uniffiStr = FloatValueFactory.stackTraceToString(e);
+                    uniffiStr = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable th) {
                 }
                 uniffiStatus.code = 2;
@@ -383,7 +382,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -413,7 +412,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
             } catch (Exception e) {
                 String uniffiStr = "";
                 try {
-                    uniffiStr = FloatValueFactory.stackTraceToString(e);
+                    uniffiStr = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable th) {
                 }
                 uniffiStatus.code = 2;
@@ -442,7 +441,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
             } catch (Exception e) {
                 String uniffiStr = "";
                 try {
-                    uniffiStr = FloatValueFactory.stackTraceToString(e);
+                    uniffiStr = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable th) {
                 }
                 uniffiStatus.code = 2;
@@ -475,7 +474,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -509,7 +508,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -542,7 +541,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -576,7 +575,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;
@@ -613,7 +612,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
                 } else {
                     String uniffiStr = "";
                     try {
-                        uniffiStr = FloatValueFactory.stackTraceToString(e);
+                        uniffiStr = ExceptionsKt.stackTraceToString(e);
                     } catch (Throwable th) {
                     }
                     uniffiStatus.code = 2;

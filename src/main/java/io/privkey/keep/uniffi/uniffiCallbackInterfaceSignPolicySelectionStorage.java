@@ -1,8 +1,7 @@
 package io.privkey.keep.uniffi;
 
 import com.sun.jna.ptr.ByteByReference;
-
-import unnamed.FloatValueFactory;
+import kotlin.ExceptionsKt;
 
 public final class uniffiCallbackInterfaceSignPolicySelectionStorage {
     public static final int $stable = 0;
@@ -55,7 +54,7 @@ public final class uniffiCallbackInterfaceSignPolicySelectionStorage {
                 // Formatting the trace can itself throw. The empty fallback still lets a buffer be
                 // lowered, so code 2 always comes with an error buffer.
                 try {
-                    message = FloatValueFactory.stackTraceToString(e);
+                    message = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable e1) {
                     message = "";
                 }
@@ -87,7 +86,7 @@ public final class uniffiCallbackInterfaceSignPolicySelectionStorage {
             } catch (Exception e) {
                 String message;
                 try {
-                    message = FloatValueFactory.stackTraceToString(e);
+                    message = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable e1) {
                     message = "";
                 }
@@ -118,7 +117,7 @@ public final class uniffiCallbackInterfaceSignPolicySelectionStorage {
             } catch (Exception e) {
                 String message;
                 try {
-                    message = FloatValueFactory.stackTraceToString(e);
+                    message = ExceptionsKt.stackTraceToString(e);
                 } catch (Throwable e1) {
                     message = "";
                 }

@@ -2,10 +2,9 @@ package io.privkey.keep.uniffi;
 
 import com.sun.jna.Pointer;
 import com.sun.jna.ptr.IntByReference;
+import kotlin.ExceptionsKt;
 
 import java.util.List;
-
-import unnamed.FloatValueFactory;
 
 public final class uniffiCallbackInterfaceSigningAuditStorage {
     public static final int $stable = 0;
@@ -48,7 +47,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
             // buffer.
             String message = "";
             try {
-                message = FloatValueFactory.stackTraceToString(e);
+                message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable e1) {}
             uniffiCallStatus.code = 2;
             uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(message);

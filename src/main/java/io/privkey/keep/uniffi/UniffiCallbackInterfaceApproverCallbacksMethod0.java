@@ -1,0 +1,8 @@
+package io.privkey.keep.uniffi;
+
+import com.sun.jna.Callback;
+import com.sun.jna.Pointer;
+
+public interface UniffiCallbackInterfaceApproverCallbacksMethod0 extends Callback {
+    void callback(long uniffiHandle, RustBuffer.ByValue event, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus);
+}

@@ -658,13 +658,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCa
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_keepmobile_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_nip46bunkerratelimiter_new(RustCallStatus *a0)
 {
     (void)a0;
@@ -1207,26 +1200,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuff
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_delete_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_delete_share(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_delete_share_by_key(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1253,14 +1226,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_evaluate_policy(uint64_t a0, 
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_ncryptsec(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
@@ -1355,43 +1320,12 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_active_share(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_active_share_metadata(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_bunker_config(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_certificate_pins(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_get_kill_switch(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
@@ -1419,23 +1353,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_proxy_config(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1445,22 +1362,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, R
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_share_info(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_has_share(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
@@ -1493,16 +1395,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_held_relays(uint64_t a0, Rust
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_nsec(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1512,68 +1404,12 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, Ru
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_share(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_initialize(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_initialize_with_proxy(uint64_t a0, RustBuffer a1, RustBuffer a2, int16_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_invalidate_live_node(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_quarantined_shares(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_shares(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_trusted_wardens(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_mark_share_backed_up(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
@@ -1680,14 +1516,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint6
     return km_buf_copy(v, sizeof v);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_rename_share(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_replace_certificate_pins(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
 {
     km_buf_free(a1);
@@ -1719,51 +1547,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t a0, R
     return km_buf_copy(v, sizeof v);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_restore_quarantined_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_save_bunker_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_save_proxy_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_save_relay_config(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_set_active_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_set_health_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_set_kill_switch(uint64_t a0, int8_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
     (void)a1;
@@ -1796,14 +1580,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t a0
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_share_store_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_stage_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -1936,13 +1712,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_warden_governance(uint64_t a0
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_write_kill_switch(uint64_t a0, int8_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
 }
 
 void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -2607,35 +2376,6 @@ RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection(RustBuffer 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_format_event_id_display(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_format_pubkey_display(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_format_timestamp(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_format_timestamp_detailed(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_frost_assemble_roster(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -2664,42 +2404,6 @@ RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer a0, in
     (void)a2;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_hex_to_npub(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_hex_64(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_sensitive_kind(int32_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_valid_bech32_char(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_valid_nsec_format(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
 }
 
 uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *a0)
@@ -2766,14 +2470,6 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_extract_relay_host(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 int32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *a0)
 {
     (void)a0;
@@ -2786,14 +2482,6 @@ int8_t uniffi_keep_mobile_fn_func_nip55_needs_biometric(RustBuffer a0, RustBuffe
     km_buf_free(a1);
     (void)a2;
     return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_normalize_relay_host(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_func_nip55_parse_permissions(RustBuffer a0, RustCallStatus *a1)
@@ -2897,14 +2585,6 @@ RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer a0, RustBuffer a1,
     return km_buf_copy("", 0);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_sensitive_kind_warning(int32_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_storage_entry_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
 {
     km_buf_free(a0);
@@ -2941,15 +2621,6 @@ int8_t uniffi_keep_mobile_fn_func_storage_verify_tip_mac(RustBuffer a0, RustBuff
     km_buf_free(a2);
     (void)a3;
     return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_truncate_str(RustBuffer a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a3;
-    return km_buf_copy("", 0);
 }
 
 int32_t ffi_keep_mobile_uniffi_contract_version(void)

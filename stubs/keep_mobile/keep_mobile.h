@@ -92,4 +92,37 @@ typedef struct {
     void (*free)(uint64_t handle);
     uint64_t (*clone)(uint64_t handle);
 } KmVtableHead;
+
+/* Helpers shared between the hand-written files */
+#define KM_ERR_NOT_INITIALIZED 1
+#define KM_ERR_STORAGE 6
+#define KM_ERR_STORAGE_NOT_FOUND 7
+#define KM_ERR_NETWORK 8
+#define KM_ERR_FROST 9
+#define KM_ERR_INVALID_SHARE 10
+#define KM_ERR_INVALID_RELAY_URL 13
+#define KM_ERR_NOT_SUPPORTED 15
+#define KM_ERR_SERIALIZATION 16
+#define KM_ERR_INVALID_INPUT 17
+#define KM_ERR_PUBKEY_MISMATCH 18
+#define KM_ERR_RATE_LIMITED 19
+#define KM_ERR_INVALID_POLICY 23
+#define KM_ERR_BACKUP 25
+#define KM_ERR_SHARE_ALREADY_STORED 29
+#define KM_ERR_GROUP_SHARE_ALREADY_STORED 30
+#define KM_ERR_BUNKER_NOT_RUNNING 32
+
+/* hex and bech32 (helpers.c) */
+int km_hex_decode(const char *hex, uint8_t *out, size_t n);
+void km_hex_encode(const uint8_t *in, size_t n, char *out);
+char *km_bech32_encode(const char *hrp, const uint8_t *data, size_t len);
+int km_bech32_decode(const char *s, char *hrp, size_t hrp_cap, uint8_t *out, size_t cap, size_t *len);
+
+/* secp256k1 and randomness (crypto.c) */
+void km_random(uint8_t *out, size_t n);
+int km_pubkey_xonly(const uint8_t secret[32], uint8_t out[32]);
+int km_scalar_valid(const uint8_t s[32]);
+void km_scalar_add(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);
+void km_scalar_mul(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);
+void km_scalar_from_u64(uint64_t v, uint8_t out[32]);
 #endif

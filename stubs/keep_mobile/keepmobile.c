@@ -1,0 +1,1055 @@
+/*
+ * Stand-in for the app's native core keep_mobile (not the real core): the KeepMobile object.
+ * Shares go through the app's SecureStorage callbacks; relay, proxy, bunker and kill-switch
+ * settings are kept per KeepMobile. Nothing here talks to peers or relays: a call that needs
+ * them answers as a core with no peer reachable does.
+ */
+#include <pthread.h>
+#include <stdlib.h>
+#include <string.h>
+#include <time.h>
+#include "keep_mobile.h"
+
+typedef struct {
+    void (*free)(uint64_t handle);
+    uint64_t (*clone)(uint64_t handle);
+    void (*store_share)(uint64_t h, RustBuffer data, RustBuffer meta, void *out, RustCallStatus *st);
+    void (*load_share)(uint64_t h, RustBuffer *out, RustCallStatus *st);
+    void (*has_share)(uint64_t h, int8_t *out, RustCallStatus *st);
+    void (*get_share_metadata)(uint64_t h, RustBuffer *out, RustCallStatus *st);
+    void (*delete_share)(uint64_t h, void *out, RustCallStatus *st);
+    void (*store_share_by_key)(uint64_t h, RustBuffer key, RustBuffer data, RustBuffer meta, void *out, RustCallStatus *st);
+    void (*load_share_by_key)(uint64_t h, RustBuffer key, RustBuffer *out, RustCallStatus *st);
+    void (*list_all_shares)(uint64_t h, RustBuffer *out, RustCallStatus *st);
+    void (*read_share_registry)(uint64_t h, RustBuffer *out, RustCallStatus *st);
+    void (*delete_share_by_key)(uint64_t h, RustBuffer key, void *out, RustCallStatus *st);
+    void (*get_active_share_key)(uint64_t h, RustBuffer *out, RustCallStatus *st);
+    void (*read_active_share_key)(uint64_t h, RustBuffer *out, RustCallStatus *st);
+    void (*set_active_share_key)(uint64_t h, RustBuffer key, void *out, RustCallStatus *st);
+    void (*quarantine_share_by_key)(uint64_t h, RustBuffer key, void *out, RustCallStatus *st);
+    void (*restore_quarantined_share)(uint64_t h, RustBuffer key, void *out, RustCallStatus *st);
+    void (*list_quarantined_share_keys)(uint64_t h, RustBuffer *out, RustCallStatus *st);
+    void (*probe_share_by_key)(uint64_t h, RustBuffer key, RustBuffer *out, RustCallStatus *st);
+} SecureStorageVtable;
+
+typedef struct {
+    char *key;
+    RustBuffer value; /* encoded RelayConfigInfo */
+} RelayEntry;
+
+typedef struct {
+    KmObject base;
+    pthread_mutex_t lock;
+    uint64_t storage;
+    RelayEntry *relay_configs;
+    size_t relay_count;
+    int proxy_enabled;
+    uint16_t proxy_port;
+    int bunker_enabled;
+    char **bunker_relays;
+    size_t bunker_relay_count;
+    int bunker_has_timeout;
+    uint64_t bunker_timeout;
+    int kill_switch;
+    char **relays; /* given to initialize */
+    size_t relay_url_count;
+    int initialized;
+} KeepMobile;
+
+#define SS ((const SecureStorageVtable *)km_vt_securestorage)
+
+/* A share as the stand-in stores it: metadata beside a data blob of its own layout */
+typedef struct {
+    char key[65];
+    char *name;
+    uint16_t index, threshold, total;
+    uint8_t group[32];
+    int did_backup;
+    uint8_t secret[32];
+    int64_t created_at;
+    int has_last_used;
+    int64_t last_used;
+    uint64_t sign_count;
+} Share;
+
+static void share_clear(Share *s)
+{
+    free(s->name);
+    memset(s, 0, sizeof *s);
+}
+
+static void free_strs(char **v, size_t n)
+{
+    for (size_t i = 0; i < n; i++)
+        free(v[i]);
+    free(v);
+}
+
+static void keepmobile_destroy(void *self)
+{
+    KeepMobile *km = self;
+    if (km->storage && SS)
+        SS->free(km->storage);
+    for (size_t i = 0; i < km->relay_count; i++) {
+        free(km->relay_configs[i].key);
+        km_buf_free(km->relay_configs[i].value);
+    }
+    free(km->relay_configs);
+    free_strs(km->bunker_relays, km->bunker_relay_count);
+    free_strs(km->relays, km->relay_url_count);
+    pthread_mutex_destroy(&km->lock);
+}
+
+static KeepMobile *km_of(uint64_t handle)
+{
+    return (KeepMobile *)(uintptr_t)handle;
+}
+
+/* Wire helpers for the records this file reads and writes */
+
+static void write_metadata(KmWriter *w, const Share *s)
+{
+    km_w_str(w, s->name);
+    km_w_u16(w, s->index);
+    km_w_u16(w, s->threshold);
+    km_w_u16(w, s->total);
+    km_w_strn(w, s->group, 32);
+    km_w_u8(w, s->did_backup ? 1 : 0);
+}
+
+static int read_metadata(KmReader *r, Share *s)
+{
+    size_t glen;
+    s->name = km_r_str(r);
+    s->index = km_r_u16(r);
+    s->threshold = km_r_u16(r);
+    s->total = km_r_u16(r);
+    uint8_t *g = km_r_bytes(r, &glen);
+    memset(s->group, 0, 32);
+    memcpy(s->group, g, glen < 32 ? glen : 32);
+    free(g);
+    s->did_backup = km_r_u8(r) != 0;
+    km_hex_encode(s->group, 32, s->key);
+    return r->ok && glen == 32;
+}
+
+static RustBuffer share_data(const Share *s)
+{
+    KmWriter w = { 0 };
+    km_w_u8(&w, 1);
+    km_w_bytes(&w, s->secret, 32);
+    km_w_u64(&w, (uint64_t)s->created_at);
+    km_w_u8(&w, s->has_last_used ? 1 : 0);
+    if (s->has_last_used)
+        km_w_u64(&w, (uint64_t)s->last_used);
+    km_w_u64(&w, s->sign_count);
+    KmWriter outer = { 0 }; /* top-level byte[]: i32 length, then the bytes */
+    km_w_strn(&outer, w.data, w.len);
+    free(w.data);
+    return km_w_done(&outer);
+}
+
+static int read_share_data(RustBuffer buf, Share *s)
+{
+    KmReader outer = km_reader(buf);
+    size_t n;
+    uint8_t *bytes = km_r_bytes(&outer, &n);
+    RustBuffer inner = { (int64_t)n, (int64_t)n, bytes };
+    KmReader r = km_reader(inner);
+    int ok = km_r_u8(&r) == 1;
+    for (int i = 0; i < 32; i++)
+        s->secret[i] = km_r_u8(&r);
+    s->created_at = (int64_t)km_r_u64(&r);
+    s->has_last_used = km_r_u8(&r) != 0;
+    if (s->has_last_used)
+        s->last_used = (int64_t)km_r_u64(&r);
+    s->sign_count = km_r_u64(&r);
+    free(bytes);
+    return ok && r.ok && outer.ok;
+}
+
+static void write_share_info(KmWriter *w, const Share *s)
+{
+    km_w_str(w, s->name);
+    km_w_u16(w, s->index);
+    km_w_u16(w, s->threshold);
+    km_w_u16(w, s->total);
+    km_w_str(w, s->key);
+}
+
+static void write_stored_share_info(KmWriter *w, const Share *s)
+{
+    km_w_str(w, s->key);
+    km_w_str(w, s->name);
+    km_w_u16(w, s->index);
+    km_w_u16(w, s->threshold);
+    km_w_u16(w, s->total);
+    km_w_u64(w, (uint64_t)s->created_at);
+    km_w_u8(w, s->has_last_used ? 1 : 0);
+    if (s->has_last_used)
+        km_w_u64(w, (uint64_t)s->last_used);
+    km_w_u64(w, s->sign_count);
+    km_w_u8(w, s->did_backup ? 1 : 0);
+}
+
+/* SecureStorage calls: each returns 0 on success, or copies the callback's failure into st */
+
+static int check(RustCallStatus *cs, RustCallStatus *st)
+{
+    if (cs->code == 0)
+        return 0;
+    *st = *cs;
+    return -1;
+}
+
+static int no_storage(RustCallStatus *st)
+{
+    if (SS)
+        return 0;
+    km_error(st, KM_ERR_STORAGE, "secure storage is not registered");
+    return -1;
+}
+
+static int ss_list(KeepMobile *km, Share **out, size_t *count, RustCallStatus *st)
+{
+    RustCallStatus cs = { 0 };
+    RustBuffer buf = { 0 };
+    *out = NULL;
+    *count = 0;
+    if (no_storage(st))
+        return -1;
+    SS->list_all_shares(km->storage, &buf, &cs);
+    if (check(&cs, st))
+        return -1;
+    KmReader r = km_reader(buf);
+    uint32_t n = km_r_u32(&r);
+    Share *v = calloc(n ? n : 1, sizeof *v);
+    size_t got = 0;
+    for (uint32_t i = 0; i < n && r.ok; i++)
+        if (read_metadata(&r, &v[got]))
+            got++;
+        else
+            share_clear(&v[got]);
+    km_buf_free(buf);
+    *out = v;
+    *count = got;
+    return 0;
+}
+
+static void shares_free(Share *v, size_t n)
+{
+    for (size_t i = 0; i < n; i++)
+        share_clear(&v[i]);
+    free(v);
+}
+
+/* Fills the data blob of s (found by its key); 0 when it loads, 1 when unreadable, -1 on error */
+static int ss_load(KeepMobile *km, Share *s, RustCallStatus *st)
+{
+    RustCallStatus cs = { 0 };
+    RustBuffer out = { 0 };
+    SS->load_share_by_key(km->storage, km_buf_str(s->key), &out, &cs);
+    if (check(&cs, st))
+        return -1;
+    int ok = read_share_data(out, s);
+    km_buf_free(out);
+    return ok ? 0 : 1;
+}
+
+static int ss_store(KeepMobile *km, const Share *s, RustCallStatus *st)
+{
+    RustCallStatus cs = { 0 };
+    KmWriter w = { 0 };
+    write_metadata(&w, s);
+    SS->store_share_by_key(km->storage, km_buf_str(s->key), share_data(s), km_w_done(&w), NULL, &cs);
+    return check(&cs, st);
+}
+
+/* The active key, or NULL when none is set */
+static char *ss_active_key(KeepMobile *km, RustCallStatus *st, int *failed)
+{
+    RustCallStatus cs = { 0 };
+    RustBuffer out = { 0 };
+    *failed = 0;
+    if (no_storage(st)) {
+        *failed = 1;
+        return NULL;
+    }
+    SS->get_active_share_key(km->storage, &out, &cs);
+    if (check(&cs, st)) {
+        *failed = 1;
+        return NULL;
+    }
+    KmReader r = km_reader(out);
+    char *key = km_r_u8(&r) ? km_r_str(&r) : NULL;
+    km_buf_free(out);
+    return key;
+}
+
+static int ss_set_active(KeepMobile *km, const char *key, RustCallStatus *st)
+{
+    RustCallStatus cs = { 0 };
+    KmWriter w = { 0 };
+    km_w_u8(&w, key ? 1 : 0);
+    if (key)
+        km_w_str(&w, key);
+    SS->set_active_share_key(km->storage, km_w_done(&w), NULL, &cs);
+    return check(&cs, st);
+}
+
+static int ss_delete(KeepMobile *km, const char *key, RustCallStatus *st)
+{
+    RustCallStatus cs = { 0 };
+    SS->delete_share_by_key(km->storage, km_buf_str(key), NULL, &cs);
+    return check(&cs, st);
+}
+
+static Share *find_key(Share *v, size_t n, const char *key)
+{
+    for (size_t i = 0; key && i < n; i++)
+        if (strcmp(v[i].key, key) == 0)
+            return &v[i];
+    return NULL;
+}
+
+/* The active share with its data blob; 1 when there is none, -1 on error */
+static int active_share(KeepMobile *km, Share *out, RustCallStatus *st)
+{
+    int failed;
+    char *key = ss_active_key(km, st, &failed);
+    if (failed)
+        return -1;
+    Share *v;
+    size_t n;
+    if (!key || ss_list(km, &v, &n, st)) {
+        free(key);
+        return key ? -1 : 1;
+    }
+    Share *s = find_key(v, n, key);
+    free(key);
+    int rc = 1;
+    if (s) {
+        *out = *s;
+        s->name = NULL;
+        rc = ss_load(km, out, st) < 0 ? -1 : 0;
+        if (rc)
+            share_clear(out);
+    }
+    shares_free(v, n);
+    return rc;
+}
+
+/* Removes key and moves the active pointer to a remaining share when it pointed at key */
+static int remove_share(KeepMobile *km, const char *key, RustCallStatus *st)
+{
+    int failed;
+    Share *v;
+    size_t n;
+    if (ss_list(km, &v, &n, st))
+        return -1;
+    if (!find_key(v, n, key)) {
+        shares_free(v, n);
+        km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+        return -1;
+    }
+    char *active = ss_active_key(km, st, &failed);
+    int rc = failed ? -1 : ss_delete(km, key, st);
+    if (rc == 0 && active && strcmp(active, key) == 0) {
+        const char *next = NULL;
+        for (size_t i = 0; i < n && !next; i++)
+            if (strcmp(v[i].key, key) != 0)
+                next = v[i].key;
+        rc = ss_set_active(km, next, st);
+    }
+    free(active);
+    shares_free(v, n);
+    return rc;
+}
+
+/* Stores a new share and makes it active; returns its ShareInfo */
+static RustBuffer add_share(KeepMobile *km, Share *s, RustCallStatus *st)
+{
+    Share *v;
+    size_t n;
+    RustBuffer none = { 0 };
+    km_hex_encode(s->group, 32, s->key);
+    if (ss_list(km, &v, &n, st))
+        return none;
+    Share *old = find_key(v, n, s->key);
+    if (old) {
+        km_error_plain(st, old->index == s->index ? KM_ERR_SHARE_ALREADY_STORED : KM_ERR_GROUP_SHARE_ALREADY_STORED);
+        shares_free(v, n);
+        return none;
+    }
+    shares_free(v, n);
+    s->created_at = (int64_t)time(NULL);
+    if (ss_store(km, s, st) || ss_set_active(km, s->key, st))
+        return none;
+    KmWriter w = { 0 };
+    write_share_info(&w, s);
+    return km_w_done(&w);
+}
+
+/* Share text: bech32 "kshare" over group key, index, threshold, total and the secret share */
+
+char *km_share_export(const Share *s)
+{
+    uint8_t p[32 + 6 + 32];
+    memcpy(p, s->group, 32);
+    p[32] = s->index >> 8;
+    p[33] = s->index;
+    p[34] = s->threshold >> 8;
+    p[35] = s->threshold;
+    p[36] = s->total >> 8;
+    p[37] = s->total;
+    memcpy(p + 38, s->secret, 32);
+    return km_bech32_encode("kshare", p, sizeof p);
+}
+
+static int share_import(const char *text, Share *s)
+{
+    char hrp[16];
+    uint8_t p[80];
+    size_t len;
+    if (!km_bech32_decode(text, hrp, sizeof hrp, p, sizeof p, &len) || strcmp(hrp, "kshare") || len != 70)
+        return 0;
+    memcpy(s->group, p, 32);
+    s->index = (uint16_t)(p[32] << 8 | p[33]);
+    s->threshold = (uint16_t)(p[34] << 8 | p[35]);
+    s->total = (uint16_t)(p[36] << 8 | p[37]);
+    memcpy(s->secret, p + 38, 32);
+    return s->index >= 1 && s->threshold >= 1 && s->threshold <= s->total && s->index <= s->total &&
+        km_scalar_valid(s->secret);
+}
+
+/* Exported functions */
+
+uint64_t uniffi_keep_mobile_fn_constructor_keepmobile_new(uint64_t storage, RustCallStatus *st)
+{
+    (void)st;
+    KeepMobile *km = km_obj_new(sizeof(KeepMobile), 1, keepmobile_destroy);
+    pthread_mutex_init(&km->lock, NULL);
+    km->storage = storage;
+    return (uint64_t)(uintptr_t)km;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_share(uint64_t h, RustBuffer share_str, RustBuffer verifying_key, RustBuffer label, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *text = km_take_str(share_str), *vk = km_take_str(verifying_key), *name = km_take_str(label);
+    Share s = { 0 };
+    RustBuffer out = { 0 };
+    char group[65];
+    if (!share_import(text, &s)) {
+        km_error(st, KM_ERR_INVALID_SHARE, "not a valid share");
+    } else if (km_hex_encode(s.group, 32, group), *vk && strcasecmp(vk, group) != 0) {
+        km_error_plain(st, KM_ERR_PUBKEY_MISMATCH);
+    } else {
+        s.name = name;
+        name = NULL;
+        out = add_share(km, &s, st);
+    }
+    share_clear(&s);
+    free(text);
+    free(vk);
+    free(name);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_nsec(uint64_t h, RustBuffer nsec, RustBuffer label, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmReader r = km_reader(nsec);
+    size_t n;
+    uint8_t *bytes = km_r_bytes(&r, &n);
+    char *name = km_take_str(label);
+    char hrp[8];
+    size_t len = 0;
+    Share s = { 0 };
+    RustBuffer out = { 0 };
+    int ok = 0;
+    if (n == 32) {
+        memcpy(s.secret, bytes, 32);
+        ok = 1;
+    } else if (n == 64) {
+        ok = km_hex_decode((char *)bytes, s.secret, 32);
+    } else {
+        ok = km_bech32_decode((char *)bytes, hrp, sizeof hrp, s.secret, 32, &len) && len == 32 && strcmp(hrp, "nsec") == 0;
+    }
+    memset(bytes, 0, n);
+    free(bytes);
+    km_buf_free(nsec);
+    if (!ok || !km_pubkey_xonly(s.secret, s.group)) {
+        km_error(st, KM_ERR_INVALID_INPUT, "not a valid nsec");
+    } else {
+        s.index = s.threshold = s.total = 1;
+        s.name = name;
+        name = NULL;
+        out = add_share(km, &s, st);
+    }
+    share_clear(&s);
+    free(name);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_share(uint64_t h, RustBuffer share_id, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = km_take_str(share_id);
+    Share *v, s = { 0 };
+    size_t n;
+    RustBuffer out = { 0 };
+    if (ss_list(km, &v, &n, st) == 0) {
+        Share *f = find_key(v, n, key);
+        if (!f) {
+            km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+        } else {
+            s = *f;
+            f->name = NULL;
+            int rc = ss_load(km, &s, st);
+            if (rc > 0)
+                km_error(st, KM_ERR_INVALID_SHARE, "share data is unreadable");
+            if (rc == 0) {
+                char *text = km_share_export(&s);
+                out = km_buf_str(text);
+                free(text);
+            }
+            share_clear(&s);
+        }
+        shares_free(v, n);
+    }
+    free(key);
+    km_obj_free(h);
+    return out;
+}
+
+int8_t uniffi_keep_mobile_fn_method_keepmobile_has_share(uint64_t h, RustCallStatus *st)
+{
+    RustCallStatus ignored = { 0 };
+    Share s = { 0 };
+    int rc = active_share(km_of(h), &s, &ignored);
+    (void)st;
+    if (ignored.code)
+        km_buf_free(ignored.error_buf);
+    share_clear(&s);
+    km_obj_free(h);
+    return rc == 0;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_share_info(uint64_t h, RustCallStatus *st)
+{
+    RustCallStatus ignored = { 0 };
+    Share s = { 0 };
+    KmWriter w = { 0 };
+    (void)st;
+    if (active_share(km_of(h), &s, &ignored) == 0) {
+        km_w_u8(&w, 1);
+        write_share_info(&w, &s);
+    } else {
+        km_w_u8(&w, 0);
+    }
+    if (ignored.code)
+        km_buf_free(ignored.error_buf);
+    share_clear(&s);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_active_share(uint64_t h, RustCallStatus *st)
+{
+    RustCallStatus ignored = { 0 };
+    Share s = { 0 };
+    KmWriter w = { 0 };
+    (void)st;
+    if (active_share(km_of(h), &s, &ignored) == 0) {
+        km_w_u8(&w, 1);
+        write_stored_share_info(&w, &s);
+    } else {
+        km_w_u8(&w, 0);
+    }
+    if (ignored.code)
+        km_buf_free(ignored.error_buf);
+    share_clear(&s);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_active_share_metadata(uint64_t h, RustCallStatus *st)
+{
+    RustCallStatus ignored = { 0 };
+    Share s = { 0 };
+    KmWriter w = { 0 };
+    (void)st;
+    if (active_share(km_of(h), &s, &ignored) == 0) {
+        km_w_u8(&w, 1);
+        write_metadata(&w, &s);
+    } else {
+        km_w_u8(&w, 0);
+    }
+    if (ignored.code)
+        km_buf_free(ignored.error_buf);
+    share_clear(&s);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_shares(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    RustCallStatus ignored = { 0 };
+    Share *v;
+    size_t n;
+    KmWriter w = { 0 };
+    (void)st;
+    if (ss_list(km, &v, &n, &ignored) == 0) {
+        uint32_t count = 0;
+        km_w_u32(&w, 0);
+        for (size_t i = 0; i < n; i++)
+            if (ss_load(km, &v[i], &ignored) == 0) {
+                write_stored_share_info(&w, &v[i]);
+                count++;
+            }
+        w.data[0] = count >> 24;
+        w.data[1] = count >> 16;
+        w.data[2] = count >> 8;
+        w.data[3] = count;
+        shares_free(v, n);
+    } else {
+        km_w_u32(&w, 0);
+    }
+    if (ignored.code)
+        km_buf_free(ignored.error_buf);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_set_active_share(uint64_t h, RustBuffer share, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = km_take_str(share);
+    Share *v;
+    size_t n;
+    if (ss_list(km, &v, &n, st) == 0) {
+        if (find_key(v, n, key))
+            ss_set_active(km, key, st);
+        else
+            km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+        shares_free(v, n);
+    }
+    free(key);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_rename_share(uint64_t h, RustBuffer old_name, RustBuffer new_name, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *from = km_take_str(old_name), *to = km_take_str(new_name);
+    Share *v;
+    size_t n;
+    if (ss_list(km, &v, &n, st) == 0) {
+        Share *f = NULL;
+        for (size_t i = 0; i < n && !f; i++)
+            if (strcmp(v[i].name, from) == 0)
+                f = &v[i];
+        if (!f) {
+            km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+        } else {
+            int rc = ss_load(km, f, st);
+            if (rc > 0)
+                km_error(st, KM_ERR_INVALID_SHARE, "share data is unreadable");
+            if (rc == 0) {
+                free(f->name);
+                f->name = to;
+                to = NULL;
+                ss_store(km, f, st);
+            }
+        }
+        shares_free(v, n);
+    }
+    free(from);
+    free(to);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_mark_share_backed_up(uint64_t h, RustBuffer id_hex, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = km_take_str(id_hex);
+    Share *v;
+    size_t n;
+    if (ss_list(km, &v, &n, st) == 0) {
+        Share *f = find_key(v, n, key);
+        if (!f) {
+            km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+        } else {
+            int rc = ss_load(km, f, st);
+            if (rc > 0)
+                km_error(st, KM_ERR_INVALID_SHARE, "share data is unreadable");
+            if (rc == 0) {
+                f->did_backup = 1;
+                ss_store(km, f, st);
+            }
+        }
+        shares_free(v, n);
+    }
+    free(key);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_delete_share(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    int failed;
+    char *key = ss_active_key(km, st, &failed);
+    if (!failed && !key)
+        km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+    if (key)
+        remove_share(km, key, st);
+    free(key);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_delete_share_by_key(uint64_t h, RustBuffer key_id, RustCallStatus *st)
+{
+    char *key = km_take_str(key_id);
+    if (!no_storage(st))
+        remove_share(km_of(h), key, st);
+    free(key);
+    km_obj_free(h);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_share_store_status(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    RustCallStatus cs = { 0 };
+    RustBuffer buf = { 0 };
+    KmWriter w = { 0 };
+    (void)st;
+    if (!SS) {
+        km_w_u32(&w, 3);
+        km_obj_free(h);
+        return km_w_done(&w);
+    }
+    SS->read_share_registry(km->storage, &buf, &cs);
+    KmReader r = km_reader(buf);
+    if (cs.code || km_r_u32(&r) != 1) {
+        km_w_u32(&w, 3); /* Unavailable */
+    } else {
+        uint32_t n = km_r_u32(&r);
+        for (uint32_t i = 0; i < n && r.ok; i++) {
+            Share s = { 0 };
+            read_metadata(&r, &s);
+            share_clear(&s);
+        }
+        size_t start = r.pos;
+        uint32_t unreadable = km_r_u32(&r);
+        if (!r.ok || unreadable == 0) {
+            km_w_u32(&w, 1); /* Readable */
+        } else {
+            km_w_u32(&w, 2); /* SomeUnreadable: the registry's own list of keys */
+            km_w_bytes(&w, r.data + start, r.len - start);
+        }
+    }
+    if (cs.code)
+        km_buf_free(cs.error_buf);
+    km_buf_free(buf);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_quarantined_shares(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    RustCallStatus cs = { 0 };
+    RustBuffer out = { 0 };
+    if (!no_storage(st)) {
+        SS->list_quarantined_share_keys(km->storage, &out, &cs);
+        if (check(&cs, st) == 0) {
+            km_obj_free(h);
+            return out;
+        }
+    }
+    km_obj_free(h);
+    return km_buf_copy("", 0);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_restore_quarantined_share(uint64_t h, RustBuffer filename, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    RustCallStatus cs = { 0 };
+    if (no_storage(st)) {
+        km_buf_free(filename);
+    } else {
+        SS->restore_quarantined_share(km->storage, filename, NULL, &cs);
+        check(&cs, st);
+    }
+    km_obj_free(h);
+}
+
+/* Settings kept per KeepMobile */
+
+static char *optional_key(RustBuffer buf)
+{
+    KmReader r = km_reader(buf);
+    char *key = km_r_u8(&r) ? km_r_str(&r) : strdup("");
+    km_buf_free(buf);
+    return key;
+}
+
+static char **read_strings(KmReader *r, size_t *count)
+{
+    uint32_t n = km_r_u32(r);
+    char **v = calloc(n ? n : 1, sizeof *v);
+    size_t got = 0;
+    for (uint32_t i = 0; i < n && r->ok; i++)
+        v[got++] = km_r_str(r);
+    *count = got;
+    return v;
+}
+
+static void write_strings(KmWriter *w, char **v, size_t n)
+{
+    km_w_u32(w, (uint32_t)n);
+    for (size_t i = 0; i < n; i++)
+        km_w_str(w, v[i]);
+}
+
+static int valid_relay_url(const char *url)
+{
+    return (strncmp(url, "wss://", 6) == 0 || strncmp(url, "ws://", 5) == 0) && strlen(url) > 6 &&
+        !strchr(url, ' ');
+}
+
+static int check_relays(KmReader *r, size_t lists, RustCallStatus *st)
+{
+    for (size_t l = 0; l < lists; l++) {
+        size_t n;
+        char **v = read_strings(r, &n);
+        for (size_t i = 0; i < n; i++)
+            if (!valid_relay_url(v[i])) {
+                km_error(st, KM_ERR_INVALID_RELAY_URL, v[i]);
+                free_strs(v, n);
+                return -1;
+            }
+        free_strs(v, n);
+    }
+    return r->ok ? 0 : (km_error(st, KM_ERR_SERIALIZATION, "malformed relay config"), -1);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_relay_config(uint64_t h, RustBuffer account, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = optional_key(account);
+    RustBuffer out = { 0 };
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    for (size_t i = 0; i < km->relay_count && !out.data; i++)
+        if (strcmp(km->relay_configs[i].key, key) == 0)
+            out = km_buf_copy(km->relay_configs[i].value.data, (size_t)km->relay_configs[i].value.len);
+    pthread_mutex_unlock(&km->lock);
+    if (!out.data) {
+        static const uint8_t empty[12] = { 0 };
+        out = km_buf_copy(empty, sizeof empty);
+    }
+    free(key);
+    km_obj_free(h);
+    return out;
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_save_relay_config(uint64_t h, RustBuffer account, RustBuffer config, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = optional_key(account);
+    KmReader r = km_reader(config);
+    if (check_relays(&r, 3, st)) {
+        km_buf_free(config);
+        free(key);
+        km_obj_free(h);
+        return;
+    }
+    pthread_mutex_lock(&km->lock);
+    size_t i = 0;
+    while (i < km->relay_count && strcmp(km->relay_configs[i].key, key) != 0)
+        i++;
+    if (i == km->relay_count) {
+        km->relay_configs = realloc(km->relay_configs, (i + 1) * sizeof *km->relay_configs);
+        km->relay_configs[i].key = key;
+        km->relay_count++;
+    } else {
+        km_buf_free(km->relay_configs[i].value);
+        free(key);
+    }
+    km->relay_configs[i].value = config;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_delete_relay_config(uint64_t h, RustBuffer account, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = optional_key(account);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    for (size_t i = 0; i < km->relay_count; i++)
+        if (strcmp(km->relay_configs[i].key, key) == 0) {
+            free(km->relay_configs[i].key);
+            km_buf_free(km->relay_configs[i].value);
+            km->relay_configs[i] = km->relay_configs[--km->relay_count];
+            break;
+        }
+    pthread_mutex_unlock(&km->lock);
+    free(key);
+    km_obj_free(h);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_proxy_config(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmWriter w = { 0 };
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km_w_u8(&w, km->proxy_enabled ? 1 : 0);
+    km_w_u16(&w, km->proxy_port);
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+int8_t uniffi_keep_mobile_fn_method_keepmobile_save_proxy_config(uint64_t h, RustBuffer config, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmReader r = km_reader(config);
+    int enabled = km_r_u8(&r) != 0;
+    uint16_t port = km_r_u16(&r);
+    int changed = 0;
+    km_buf_free(config);
+    if (!r.ok) {
+        km_error(st, KM_ERR_SERIALIZATION, "malformed proxy config");
+    } else if (enabled && port == 0) {
+        km_error(st, KM_ERR_INVALID_INPUT, "proxy port must not be 0");
+    } else {
+        pthread_mutex_lock(&km->lock);
+        changed = km->proxy_enabled != enabled || km->proxy_port != port;
+        km->proxy_enabled = enabled;
+        km->proxy_port = port;
+        pthread_mutex_unlock(&km->lock);
+    }
+    km_obj_free(h);
+    return (int8_t)changed;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_bunker_config(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmWriter w = { 0 };
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km_w_u8(&w, km->bunker_enabled ? 1 : 0);
+    write_strings(&w, km->bunker_relays, km->bunker_relay_count);
+    km_w_u8(&w, km->bunker_has_timeout ? 1 : 0);
+    if (km->bunker_has_timeout)
+        km_w_u64(&w, km->bunker_timeout);
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_save_bunker_config(uint64_t h, RustBuffer config, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmReader r = km_reader(config);
+    int enabled = km_r_u8(&r) != 0;
+    size_t start = r.pos, n;
+    if (check_relays(&r, 1, st) == 0) {
+        r.pos = start;
+        char **relays = read_strings(&r, &n);
+        int has_timeout = km_r_u8(&r) != 0;
+        uint64_t timeout = has_timeout ? km_r_u64(&r) : 0;
+        pthread_mutex_lock(&km->lock);
+        free_strs(km->bunker_relays, km->bunker_relay_count);
+        km->bunker_enabled = enabled;
+        km->bunker_relays = relays;
+        km->bunker_relay_count = n;
+        km->bunker_has_timeout = has_timeout;
+        km->bunker_timeout = timeout;
+        pthread_mutex_unlock(&km->lock);
+    }
+    km_buf_free(config);
+    km_obj_free(h);
+}
+
+int8_t uniffi_keep_mobile_fn_method_keepmobile_get_kill_switch(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    int on = km->kill_switch;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return (int8_t)on;
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_set_kill_switch(uint64_t h, int8_t enabled, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km->kill_switch = enabled != 0;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_write_kill_switch(uint64_t h, int8_t enabled, RustCallStatus *st)
+{
+    uniffi_keep_mobile_fn_method_keepmobile_set_kill_switch(h, enabled, st);
+}
+
+/* Relays: the URLs are checked and kept; with no peer reachable the node stays without peers */
+
+static void start_node(KeepMobile *km, RustBuffer relays, RustCallStatus *st)
+{
+    KmReader r = km_reader(relays);
+    size_t n;
+    if (check_relays(&r, 1, st) == 0) {
+        r = km_reader(relays);
+        char **v = read_strings(&r, &n);
+        pthread_mutex_lock(&km->lock);
+        free_strs(km->relays, km->relay_url_count);
+        km->relays = v;
+        km->relay_url_count = n;
+        km->initialized = 1;
+        pthread_mutex_unlock(&km->lock);
+    }
+    km_buf_free(relays);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_initialize(uint64_t h, RustBuffer relays, RustCallStatus *st)
+{
+    start_node(km_of(h), relays, st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_initialize_with_proxy(uint64_t h, RustBuffer relays, RustBuffer proxy_addr, uint16_t proxy_port, RustCallStatus *st)
+{
+    char *addr = km_take_str(proxy_addr);
+    if (!*addr || proxy_port == 0) {
+        km_error(st, KM_ERR_INVALID_INPUT, "proxy address and port are required");
+        km_buf_free(relays);
+    } else {
+        start_node(km_of(h), relays, st);
+    }
+    free(addr);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_invalidate_live_node(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km->initialized = 0;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+}

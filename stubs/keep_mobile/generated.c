@@ -658,12 +658,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCa
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_nip46bunkerratelimiter_new(RustCallStatus *a0)
-{
-    (void)a0;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_nip55auditchainverifier_new(RustBuffer a0, RustCallStatus *a1)
 {
     km_buf_free(a0);
@@ -675,18 +669,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_nip55handler_new(uint64_t a0, RustCal
 {
     (void)a0;
     (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55noncestore_new(RustCallStatus *a0)
-{
-    (void)a0;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55requestratelimiter_new(RustCallStatus *a0)
-{
-    (void)a0;
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
@@ -705,20 +687,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, 
 }
 
 uint64_t uniffi_keep_mobile_fn_constructor_signingauditlog_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_signingratelimiter_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_signpolicystore_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
     (void)a1;
@@ -1721,28 +1689,6 @@ void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_clear(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-int8_t uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_is_rate_limited(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_reset_consecutive(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_nip55auditchainverifier_feed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1812,47 +1758,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_serialize_batch_results(uin
     km_obj_free(a0);
     (void)a2;
     return km_buf_copy("", 0);
-}
-
-void uniffi_keep_mobile_fn_method_nip55noncestore_cleanup_expired(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_nip55noncestore_clear(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55noncestore_consume(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55noncestore_generate(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-int8_t uniffi_keep_mobile_fn_method_nip55requestratelimiter_check(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_psbtparser_analyze(uint64_t a0, RustCallStatus *a1)
@@ -2167,42 +2072,6 @@ void uniffi_keep_mobile_fn_method_signingauditstorage_store_entry(uint64_t a0, R
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_signingratelimiter_check_and_record(uint64_t a0, RustBuffer a1, uint64_t a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_signingratelimiter_clear_all(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signingratelimiter_clear_cooling_off(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingratelimiter_get_usage_stats(uint64_t a0, RustBuffer a1, uint64_t a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 int8_t uniffi_keep_mobile_fn_method_signingratelimiterstorage_clear(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -2259,80 +2128,6 @@ int8_t uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(uint64_t a0,
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_adopt_legacy_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_adopted_by_another(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_app_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_effective_policy(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_effective_policy_mode(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_global_policy(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_set_app_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_set_global_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
     return 0;
 }
 

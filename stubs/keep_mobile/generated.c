@@ -658,13 +658,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCa
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_nip55auditchainverifier_new(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_nip55handler_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
@@ -1689,22 +1682,6 @@ void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_nip55auditchainverifier_feed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55auditchainverifier_finish(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_build_result_intent(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
 {
     km_buf_free(a1);
@@ -2207,30 +2184,6 @@ uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_audit_entry_hash(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustBuffer a4, uint64_t a5, int8_t a6, RustBuffer a7, RustBuffer a8, RustCallStatus *a9)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_buf_free(a4);
-    km_buf_free(a7);
-    km_buf_free(a8);
-    (void)a5;
-    (void)a6;
-    (void)a9;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_audit_tip_mac(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a0;
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(int32_t a0, int32_t a1, int32_t a2, RustCallStatus *a3)
 {
     (void)a0;
@@ -2328,25 +2281,6 @@ int8_t uniffi_keep_mobile_fn_func_nip55_timestamp_expired(RustBuffer a0, uint64_
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_audit_chain(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_audit_chain_with_tip(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_caller(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -2378,44 +2312,6 @@ RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer a0, RustBuffer a1,
     km_buf_free(a2);
     (void)a3;
     return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_storage_entry_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_storage_tip_mac(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_storage_verify_entry_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    (void)a4;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_storage_verify_tip_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    return 0;
 }
 
 int32_t ffi_keep_mobile_uniffi_contract_version(void)

@@ -47,7 +47,7 @@ public final class FfiConverterSequenceUShort implements FfiConverterRustBuffer<
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator<UnsignedShort> iterator = value.iterator();
         while (iterator.hasNext()) {
-            // Elements are unwrapped through .data, so a null element throws NullPointerException
+            // Elements are unwrapped through .value, so a null element throws NullPointerException
             // here.
             arrayList.add(Boxing.boxLong(FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(iterator.next().value)));
         }

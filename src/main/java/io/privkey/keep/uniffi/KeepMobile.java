@@ -3757,7 +3757,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     /**
      * Returns a new clone of handle for one native call. A zero handle throws InternalException
      * before any native call. Any Throwable from this body, including that one, is passed to
-     * rethrow$, and whatever rethrow$ returns is thrown.
+     * rethrow, and whatever rethrow returns is thrown.
      */
     public final long uniffiCloneHandle() {
         try {

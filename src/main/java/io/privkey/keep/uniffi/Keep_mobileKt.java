@@ -706,7 +706,7 @@ public final class Keep_mobileKt {
      */
     public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus status, Function0 writeReturn, Function1 makeCall) {
         try {
-            // writeReturn.a() is evaluated first and its value is handed to makeCall.f. An
+            // writeReturn.invoke() is evaluated first and its value is handed to makeCall.invoke. An
             // exception from either one lands in the catch below.
             makeCall.invoke(writeReturn.invoke());
         } catch (Exception e) {
@@ -797,7 +797,7 @@ public final class Keep_mobileKt {
 
     /**
      * The native contract version must equal 30 exactly. Any other value, higher or lower, counts
-     * as a mismatch, and the message text is the only thing passed to xh1.g.
+     * as a mismatch, and the message text is the only thing passed to IllegalStateReporter.report.
      */
     static final void uniffiCheckContractApiVersion(IntegrityCheckingUniffiLib integrityCheckingUniffiLib) {
         if (30 != integrityCheckingUniffiLib.ffi_keep_mobile_uniffi_contract_version()) {
@@ -812,7 +812,7 @@ public final class Keep_mobileKt {
         // together; otherwise the first affected check reports a mismatch.
         if ((integrityCheckingUniffiLib.uniffi_keep_mobile_checksum_func_backup_min_passphrase_length() & 0xffff) != 7043) {
             IllegalStateReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
-            // If xh1.g returns, this return ends the method. So at most one mismatch is reported
+            // If IllegalStateReporter.report returns, this return ends the method. So at most one mismatch is reported
             // per run, and the entries after it are not compared.
             return;
         }

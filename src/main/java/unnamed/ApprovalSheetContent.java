@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.nip46.Nip46ApprovalActivity;
 import io.privkey.keep.uniffi.BunkerApprovalRequest;
 import io.privkey.keep.uniffi.BunkerHttpAuthDetails;
@@ -34,8 +35,8 @@ public final class ApprovalSheetContent implements Callback2 {
                 int intValue = (Integer) obj2;
                 int stableFlags = Nip46ApprovalActivity.stableFlags;
                 boolean z3 = (intValue & 3) != 2;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(intValue & 1, z3)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z3, intValue & 1)) {
                     FillModifier fillSize = ModifierFactory2.fillSize;
                     long background = ((ThemeHolder) composer2.consume(LocalContext.key)).background;
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 2);
@@ -56,8 +57,8 @@ public final class ApprovalSheetContent implements Callback2 {
                 int intValue = (Integer) obj2;
                 int stableFlags = Nip46ApprovalActivity.stableFlags;
                 boolean z3 = (intValue & 3) != 2;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(intValue & 1, z3)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z3, intValue & 1)) {
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 0);
                     approvalSheetContent.request = bunkerApprovalRequest;
                     approvalSheetContent.rememberChoice = z;
@@ -74,8 +75,8 @@ public final class ApprovalSheetContent implements Callback2 {
                 int intValue = (Integer) obj2;
                 int stableFlags = Nip46ApprovalActivity.stableFlags;
                 boolean z3 = (intValue & 3) != 2;
-                Composer2 composer2 = (Composer2) composer3;
-                if (!composer2.shouldExecute(intValue & 1, z3)) {
+                Composer composer2 = (Composer) composer3;
+                if (!composer2.shouldExecute(z3, intValue & 1)) {
                     composer2.skipToGroupEnd();
                     return unit;
                 }

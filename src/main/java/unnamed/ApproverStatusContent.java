@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.ApproverStatus;
 
 public final class ApproverStatusContent implements SuspendFunction2 {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.BackupInfo;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -32,7 +33,7 @@ public abstract class BackupScreens {
      * parameter a 3-bit slot: 2 means unchanged and 4 means changed, and bit 8 in a slot makes the
      * check use changedInstance.
      */
-    public static final void showBackupScreen(final KeepMobile client, final CipherFactory cipherFactory, final ResultCallback onBack, final ValueSupplier cipherProvider, final BiometricPrompt2 unlockBiometric, final ValueSupplier exportBackup, ComposeScope scope, final int i) {
+    public static final void showBackupScreen(final KeepMobile client, final CipherFactory cipherFactory, final ResultCallback onBack, final ValueSupplier cipherProvider, final BiometricPrompt2 unlockBiometric, final ValueSupplier exportBackup, Composer scope, final int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-202533277);
         int changed;
@@ -61,7 +62,7 @@ public abstract class BackupScreens {
         // 74898 is the unchanged bit of all six slots (2+16+128+1024+8192+65536), and 74899 adds
         // the force bit 1. The body is skipped only when every parameter is unchanged and nothing
         // forces a rerun.
-        if (composer.shouldExecute(changed & 1, (74899 & changed) != 74898)) {
+        if (composer.shouldExecute((74899 & changed) != 74898, changed & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             Object rememberedScope = composer.rememberedValue();
             EmptyValue empty = ComposerConstants.empty;
@@ -292,10 +293,10 @@ public abstract class BackupScreens {
                 dismissLambda.state = backupResult;
                 VarHandle.storeStoreFence();
                 DialogDefaults.alertDialog(dismissResult, backupInfoContent, null, ComposeHelpers3.composableLambda(954553650, dismissLambda, composer), DialogDefaults.iconContent, DialogDefaults.titleContent, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.beginReplaceGroup(786242719);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -398,7 +399,7 @@ public abstract class BackupScreens {
         }
     }
 
-    public static final void showBackupInfo(final BackupInfo backupInfo, ComposeScope scope, int i) {
+    public static final void showBackupInfo(final BackupInfo backupInfo, Composer scope, int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-599369353);
         int changed;
@@ -409,7 +410,7 @@ public abstract class BackupScreens {
         }
         // 2 is the unchanged value of backupInfo's slot, and the force bit 1 makes the check fail
         // and run the body.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.colors(((ColorHolder) composer.consume(ColorKey.local)).containerColor, composer);
             BackupInfoLambda backupInfoLambda = new BackupInfoLambda((byte) 3);
@@ -433,12 +434,12 @@ public abstract class BackupScreens {
      * Only title and message are compared here, and onDismiss's slot (128) comes only from the
      * caller's flags in i.
      */
-    public static final void showTextDialog(final String title, final String message, final ResultCallback onDismiss, ComposeScope scope, int i) {
+    public static final void showTextDialog(final String title, final String message, final ResultCallback onDismiss, Composer scope, int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-99522450);
         int changed = i | (composer.changed(title) ? 4 : 2) | (composer.changed(message) ? 32 : 16);
         // 146 = 2+16+128, the unchanged bits of all three slots, and 147 adds the force bit.
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
             String textValue = StringResources.formatStringResource(2131689652, new Object[]{title}, composer);
@@ -466,22 +467,22 @@ public abstract class BackupScreens {
     /**
      * Shows a row holding a 24 dp progress spinner, an 8 dp gap and the message.
      */
-    public static final void showMessage(final String message, ComposeScope scope, int i) {
+    public static final void showMessage(final String message, Composer scope, int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-998031235);
         int changed = i | (composer.changed(message) ? 4 : 2);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ChannelRef materializedModifier = LayoutFunctions.materialize(composer, fillWidth);
             composer.beginReusableNode();
             // While inserting, a new layout node is created, and otherwise the existing node is
             // reused and only updated below.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ScopeFactory.factory);
             } else {
                 composer.useNode();
@@ -497,7 +498,7 @@ public abstract class BackupScreens {
             // changed & 14 passes message's own slot as text's first-parameter flags.
             TextViews.text(message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, changed & 14, 0, 262142);
             // Passing true closes the node group opened by beginReusableNode.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.BunkerStatus;
 import io.privkey.keep.uniffi.KeepMobile;
 
@@ -25,7 +26,7 @@ public final class BunkerStatusLambda implements SuspendFunction2 {
         ta4 unit = ta4.a;
         switch (b) {
             case 0: {
-                ComposeScope scope = (ComposeScope) composerArg;
+                Composer scope = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Bit 0 is forced on in flags before updateFlags. changedArg must be non-null, or
                 // getClass throws.
@@ -33,7 +34,7 @@ public final class BunkerStatusLambda implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                ComposeScope scope = (ComposeScope) composerArg;
+                Composer scope = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 KeepUiKt.ShowDiagnosticsScreen(mobile, bunkerName, status, onDone, navigator, scope, Hashing.updateFlags(flags | 1));
                 return unit;

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -43,7 +44,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
         List list = (List) thirdCapture;
         Map map = (Map) fourthCapture;
         OneArgFunction onClick = (OneArgFunction) firstCapture;
-        ComposeScope composeScope = (ComposeScope) composerArg;
+        Composer composeScope = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         // changed is false only when the 0x11 bits equal exactly 0x10. So 0x10 gives false, while
         // 0x11 or 0 gives true. Bit 0 goes to shouldExecute on its own. When it declines, the
@@ -51,7 +52,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
         boolean changed = (intValue & 0x11) != 16;
         int skipBit = intValue & 1;
         ComposerEngine composer = (ComposerEngine) composeScope;
-        if (composer.shouldExecute(skipBit, changed)) {
+        if (composer.shouldExecute(changed, skipBit)) {
             int size = list.size();
             // info is null when map has no entry for key, and it is passed on as is.
             EntryInfo info = (EntryInfo) map.get(key);
@@ -93,21 +94,21 @@ public final class ComposeBlockLambda implements ContentRenderer {
         Set set = (Set) thirdCapture;
         OneArgFunction onPrimaryAction = (OneArgFunction) firstCapture;
         OneArgFunction onSecondaryAction = (OneArgFunction) fourthCapture;
-        ComposeScope composeScope = (ComposeScope) composerArg;
+        Composer composeScope = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         HorizontalAlign start = ComposeConstants.horizontalStart;
         boolean changed = (intValue & 0x11) != 16;
         int skipBit = intValue & 1;
         ComposerEngine composer = (ComposerEngine) composeScope;
-        if (composer.shouldExecute(skipBit, changed)) {
+        if (composer.shouldExecute(changed, skipBit)) {
             EmptyChannelRef emptyModifier = EmptyChannelRef.INSTANCE;
             ChannelRef paddedModifier = LayoutHelpers.padding(emptyModifier, 16.0F);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -136,11 +137,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 DescriptorProposal proposal = (DescriptorProposal) item;
                 ChannelRef rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 4.0F, 1);
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
-                int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocalMap = composer.currentLocalMap();
+                int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
+                LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -153,11 +154,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 // width the buttons leave.
                 WeightModifier weighted = LayoutShortcuts.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true);
                 ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                int infoHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalMap infoLocalMap = composer.currentLocalMap();
+                int infoHashCode = Long.hashCode(composer.getCompoundKeyHash());
+                LocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef infoMaterialized = ModifierMaterializer.materialize(composer, weighted);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -182,13 +183,13 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 // This closes the info column. The two endGroup(true) calls after the buttons
                 // close the buttons row and then the item row. Each startReusableNode must stay
                 // paired with one endGroup(true).
-                composer.endGroup(true);
+                composer.endNode();
                 RowPolicy buttonsPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
-                int buttonsHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalMap buttonsLocalMap = composer.currentLocalMap();
+                int buttonsHashCode = Long.hashCode(composer.getCompoundKeyHash());
+                LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef buttonsMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -227,25 +228,25 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     composer.updateRememberedValue(secondaryAction);
                 }
                 Buttons.outlinedButton((NoArgFunction) secondaryAction, null, enabled, null, null, null, null, null, ProposalButtonContent.outlinedLabel, composer, 805306368, 506);
-                composer.endGroup(true);
-                composer.endGroup(true);
+                composer.endNode();
+                composer.endNode();
                 // Only items before the last get a divider: one proposal draws none, three draw
                 // two. Each branch opens and closes its own keyed replace group, even when empty,
                 // so both paths leave the same group depth.
                 if (index < list.size() - 1) {
                     composer.startReplaceGroup(2027716893);
                     Dividers.divider(LayoutHelpers.paddingSymmetric(emptyModifier, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2027815876);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 index = nextIndex;
             }
             // endGroup(false) closes the replace group around the loop, then endGroup(true) closes
             // the outer column node.
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -278,7 +279,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     ValueState errorMessage = (MutableValueState) thirdCapture;
                     ValueState items = (MutableValueState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     AlignmentValue center = ComposeConstants.center;
                     // When bits 6 are clear, the caller gave no state for padding, so it is
@@ -290,7 +291,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(intValue & 1, changed)) {
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         // Precedence is loading, then a non-null error message, then an empty
                         // list, then the list itself. Each branch opens its own keyed replace
                         // group.
@@ -298,11 +299,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             composer.startReplaceGroup(-825870886);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
-                            int hashCode = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap localMap = composer.currentLocalMap();
+                            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
@@ -312,17 +313,17 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, materialized);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if ((String) errorMessage.getValue() != null) {
                             composer.startReplaceGroup(-825616407);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
-                            int hashCode = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap localMap = composer.currentLocalMap();
+                            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
@@ -332,17 +333,17 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, materialized);
                             IconsFallback.statusMessage(WarningIcons.error(), StringResources.stringResource(2131689714, composer), null, (String) errorMessage.getValue(), composer, 0);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (((List) items.getValue()).isEmpty()) {
                             composer.startReplaceGroup(-825184918);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
-                            int hashCode = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap localMap = composer.currentLocalMap();
+                            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
@@ -352,8 +353,8 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, materialized);
                             IconsFallback.statusMessage(EmptyStateIcons.inbox(), StringResources.stringResource(2131690624, composer), null, StringResources.stringResource(2131689713, composer), composer, 0);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-824752282);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
@@ -372,7 +373,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                                 composer.updateRememberedValue(content);
                             }
                             LazyLists.column(24960, 490, null, spacing, null, composer, null, (OneArgFunction) content, null, paddedModifier, contentPadding, false);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -385,18 +386,18 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     NoArgFunction middleAction = (NoArgFunction) secondCapture;
                     NoArgFunction leftAction = (NoArgFunction) thirdCapture;
                     NoArgFunction rightAction = (NoArgFunction) fourthCapture;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(intValue & 1, changed)) {
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(modifier, 16.0F);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -420,11 +421,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         Buttons.button(middleAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.middleAction, composer, 805306416, 508);
                         LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
-                        int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, fillMaxWidth);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -438,8 +439,8 @@ public final class ComposeBlockLambda implements ContentRenderer {
                                 new PaddingInsets(12.0F, 8.0F, 12.0F, 8.0F), ActionButtonContent.leftAction, composer, 817889280, 380);
                         Buttons.button(rightAction, new WeightModifier(1.0F, true), false, null, null, null, new PaddingInsets(12.0F, 8.0F, 12.0F, 8.0F),
                                 ActionButtonContent.rightAction, composer, 817889280, 380);
-                        composer.endGroup(true);
-                        composer.endGroup(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -452,7 +453,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     MutableValueState entries = (MutableValueState) thirdCapture;
                     MutableValueState selectedState = (MutableValueState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     AlignmentValue center = ComposeConstants.center;
                     if ((intValue & 6) == 0) {
@@ -460,15 +461,15 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(intValue & 1, changed)) {
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ChannelRef paddedModifier = LayoutHelpers.paddingValues(fillMaxSize, padding);
                         MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -485,7 +486,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         if ((Boolean) loading.getValue()) {
                             composer.startReplaceGroup(-2119369972);
                             ProgressIndicators.circular(BoxAlign.align(modifier, center), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (((List) entries.getValue()).isEmpty()) {
                             composer.startReplaceGroup(-1275848555);
                             String emptyText = StringResources.stringResource(2131689555, composer);
@@ -493,7 +494,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             long color = ((ColorSchemeValue) composer.consume(ColorSchemeKey.instance)).onSurfaceVariant;
                             TextComponents.text(emptyText, BoxAlign.align(modifier, center), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                                     131064);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1275514313);
                             ChannelRef listModifier = LayoutHelpers.paddingSymmetric(fillMaxSize, 16.0F, 0.0F, 2);
@@ -510,9 +511,9 @@ public final class ComposeBlockLambda implements ContentRenderer {
                                 composer.updateRememberedValue(content);
                             }
                             LazyLists.column(805330950, 492, null, spacing, null, composer, null, (OneArgFunction) content, listState, listModifier, null, false);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -527,7 +528,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     LayoutMeasurer measurer = (LayoutMeasurer) fourthCapture;
                     MutableValueState itemProviderState = (MutableValueState) secondCapture;
                     SaveableHolder stateHolder = (SaveableHolder) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     ComposerEngine composer = (ComposerEngine) composeScope;
                     Object factoryValue = composer.rememberedValue();
                     // The factory is remembered once. Its stateHolder and item provider state come
@@ -575,7 +576,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                                 composer.updateRememberedValue(schedulerValue);
                             }
                             scheduler = (NoOpPrefetchScheduler) schedulerValue;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1345729441);
                             View view = (View) composer.consume(ContextKeys.localView);
@@ -631,9 +632,9 @@ public final class ComposeBlockLambda implements ContentRenderer {
                                 composer.updateRememberedValue(schedulerValue);
                             }
                             scheduler = (PrefetchScheduler) schedulerValue;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Object[] keys = {prefetchState, factory, subcomposeState, scheduler};
                         // prefetchState is compared with changed and the other three by instance.
                         // Any change rebuilds the effect lambda. The same four values are the
@@ -652,10 +653,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             composer.updateRememberedValue(effect);
                         }
                         ComposeRuntime.disposableEffect(keys, (OneArgFunction) effect, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1744076749);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     int prefetchMarker = PrefetchDefaults.marker;
                     // The prefetch element is chained only when prefetching is on. A null result
@@ -690,7 +691,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     List options = (List) fourthCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
                         // Bit 8 selects an instance comparison of boxScope instead of changed. The
@@ -700,7 +701,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(skipBit, changed)) {
+                    if (composer.shouldExecute(changed, skipBit)) {
                         String selectedLabel = StringResources.stringResource(field.labelRes, composer);
                         ChannelRef anchorModifier = DropdownBoxScope.menuAnchor(boxScope, SizeModifiers.fillMaxWidth);
                         Object valueChange = composer.rememberedValue();
@@ -747,7 +748,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     String current = (String) fourthCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
                         intValue |= ((intValue & 8) == 0 ? ((ComposerEngine) composeScope).changed(boxScope) : ((ComposerEngine) composeScope).changedInstance(boxScope)) ? 4 : 2;
@@ -755,7 +756,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(skipBit, changed)) {
+                    if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef anchorModifier = DropdownBoxScope.menuAnchor(boxScope, SizeModifiers.fillMaxWidth);
                         Object valueChange = composer.rememberedValue();
                         if (valueChange == empty) {
@@ -797,21 +798,21 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     ValueState selectedPolicy = (MutableValueState) secondCapture;
                     MutableValueState pendingPolicy = (MutableValueState) thirdCapture;
                     InnerPadding padding = (InnerPadding) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
                         intValue |= ((ComposerEngine) composeScope).changed(padding) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(intValue & 1, changed)) {
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding), 16.0F);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -832,7 +833,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             // Each option's select lambda is keyed on the option's ordinal, the
                             // coroutine scope and the store. pendingPolicy and selectedPolicy are
                             // captured without being keys.
-                            boolean invalid = composer.changedInt(option.ordinal()) | composer.changedInstance(coroutineScope) | composer.changedInstance(store);
+                            boolean invalid = composer.changed(option.ordinal()) | composer.changedInstance(coroutineScope) | composer.changedInstance(store);
                             Object select = composer.rememberedValue();
                             if (invalid || select == empty) {
                                 PolicySelectLambda selectLambda = new PolicySelectLambda((byte) 6);
@@ -847,8 +848,8 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             }
                             LayoutWidgets.policyOption(option, selected, (NoArgFunction) select, null, composer, 0);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -862,7 +863,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     ContentRenderer content = (ContentRenderer) thirdCapture;
                     NoArgFunction onClick = (NoArgFunction) fourthCapture;
                     LabelScope labelScope = (LabelScope) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
                         intValue |= ((ComposerEngine) composeScope).changed(labelScope) ? 4 : 2;
@@ -870,7 +871,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(skipBit, changed)) {
+                    if (composer.shouldExecute(changed, skipBit)) {
                         // The label is produced on every run. A blank label stops with Checks.fail
                         // before anything is rendered.
                         String label = (String) labelSource.invoke(composer, 0);
@@ -891,11 +892,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     NoArgFunction onDismiss = (NoArgFunction) fourthCapture;
                     MutableValueState expanded = (MutableValueState) secondCapture;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(intValue & 1, changed)) {
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         for (String option : (Iterable<String>) options) {
                             // The label lambda is built fresh on every run and wrapped by
                             // composableLambda under one fixed key.
@@ -930,19 +931,19 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Nip55Request request = (Nip55Request) secondCapture;
                     Context context = (Context) thirdCapture;
                     ParsedRequest parsed = (ParsedRequest) fourthCapture;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
                     ComposerEngine composer = (ComposerEngine) composeScope;
-                    if (composer.shouldExecute(skipBit, changed)) {
+                    if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef scrollModifier = IconsFallback.withScroll(LayoutHelpers.padding(modifier, 16.0F), scrollState);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -960,28 +961,28 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         if (parsed != null) {
                             composer.startReplaceGroup(-64901490);
                             ApprovalComponents.parsedRequest(parsed, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (request.getContent().length() > 0) {
                             LayoutShortcuts.spacerGroup(12.0F, -64795284, composer, composer, emptyModifier);
                             ApprovalComponents.rawContent(request.getContent(), 0, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-64669393);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         String pubkey = request.getPubkey();
                         // A null pubkey yields an empty group. Otherwise spacerGroup adds the gap
                         // and opens the group that the endGroup(false) after the row closes.
                         if (pubkey == null) {
                             composer.startReplaceGroup(-64632473);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             LayoutShortcuts.spacerGroup(12.0F, -64632472, composer, composer, emptyModifier);
                             ApprovalComponents.infoRow(StringResources.stringResource(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(pubkey),
                                     ((TypographyValue) composer.consume(TypographyKey.instance)).bodyMedium, composer, 0, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -997,13 +998,13 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     long selection = fieldValue.selection;
                     OffsetMap offsetMap = (OffsetMap) fourthCapture;
                     ChannelRef fieldModifier = (ChannelRef) scope;
-                    ComposeScope composeScope = (ComposeScope) composerArg;
+                    Composer composeScope = (Composer) composerArg;
                     ComposerEngine composer = (ComposerEngine) composeScope;
                     composer.startReplaceGroup(-84507373);
                     // The blink setting comes from the composition. A change rebuilds the
                     // animation with a fresh job reference and alpha 0.
                     boolean booleanValue = (Boolean) composer.consume(PlatformLocals.cursorBlinkEnabled);
-                    boolean blinkChanged = composer.changedBoolean(booleanValue);
+                    boolean blinkChanged = composer.changed(booleanValue);
                     int specifiedFlag = 1;
                     Object animationValue = composer.rememberedValue();
                     if (blinkChanged || animationValue == empty) {
@@ -1050,12 +1051,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             composer.updateRememberedValue(draw);
                         }
                         modifier = DrawModifiers.drawWithContent(fieldModifier, (OneArgFunction) draw);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-705473241);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return modifier;
                 }
         }

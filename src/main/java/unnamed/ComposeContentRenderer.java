@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -51,10 +52,10 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                // The body is skipped only when bit 4 of changed is set and bit 0 is clear. For
                // example, 16 gives dirty false, while 17 or 0 gives true.
                boolean dirty = (changed & 0x11) != 16;
-               Composer2 composer = (Composer2) arg2;
+               Composer composer = (Composer) arg2;
                // When nothing changed, the else branch skips to the group end, so none of the
                // slots below are touched.
-               if (composer.shouldCompose(changed & 1, dirty)) {
+               if (composer.shouldExecute(dirty, changed & 1)) {
                   Modifier paddedModifier = ContinuationIntercepted.paddingAll(baseModifier, 16.0F);
                   Alignment verticalArrangement = ContinuationIntercepted.ALIGNMENT;
                   Size startAlignment = KeepSignPolicyHelper.SIZE;
@@ -68,8 +69,8 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   composer.startNode();
                   // A fresh node is created only on first insertion. On recomposition the existing
                   // node is reused, and the setters below update it in place.
-                  if (composer.inserting) {
-                     composer.insertNode(nodeFactory);
+                  if (composer.getInserting()) {
+                     composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
                   }
@@ -92,8 +93,8 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   PersistentHashMap rowLocals = composer.currentSnapshot();
                   Modifier rowModifier = Checks.applyModifier(composer, fillWidth);
                   composer.startNode();
-                  if (composer.inserting) {
-                     composer.insertNode(nodeFactory);
+                  if (composer.getInserting()) {
+                     composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
                   }
@@ -107,8 +108,8 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   PersistentHashMap innerLocals = composer.currentSnapshot();
                   Modifier innerModifier = Checks.applyModifier(composer, weighted);
                   composer.startNode();
-                  if (composer.inserting) {
-                     composer.insertNode(nodeFactory);
+                  if (composer.getInserting()) {
+                     composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
                   }
@@ -133,37 +134,37 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   if (kindNumber == null) {
                      // The empty branch still opens and closes its own group, so the slot table
                      // keeps the same shape whether or not the kind line is shown.
-                     composer.startGroup(-612999407);
-                     composer.endGroup(false);
+                     composer.startReplaceGroup(-612999407);
+                     composer.endReplaceGroup();
                   } else {
-                     composer.startGroup(-612999406);
+                     composer.startReplaceGroup(-612999406);
                      String kindLabel = ContinuationIntercepted.readString(context, kindNumber.intValue());
                      TextStyle kindStyle = ((TypographyHolder) composer.consume(typographyKey)).body;
                      Updater.Text(kindLabel, null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, kindStyle, composer,
                            0, 0, 131066);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
 
                   Number expiresAt = permission.expiresAt;
                   String expiryText;
                   if (expiresAt == null) {
-                     composer.startGroup(-612634537);
-                     composer.endGroup(false);
+                     composer.startReplaceGroup(-612634537);
+                     composer.endReplaceGroup();
                      expiryText = null;
                   } else {
-                     composer.startGroup(-612634536);
+                     composer.startReplaceGroup(-612634536);
                      // An expiry produces a formatted string. With no expiry, the fallback at the
                      // next check supplies a fixed string, so the expiry line always shows some
                      // text.
                      expiryText = Checks2.getStringFormatted(2131689733, new Object[]{Nip55Conversions.formatExpiry(expiresAt.longValue())}, composer);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
 
                   if (expiryText == null) {
                      expiryText = HashUtils.stringOrDefault(composer, -1682327566, 2131689734, composer, false);
                   } else {
-                     composer.startGroup(-1682331007);
-                     composer.endGroup(false);
+                     composer.startReplaceGroup(-1682331007);
+                     composer.endReplaceGroup();
                   }
 
                   TextStyle expiryStyle = ((TypographyHolder) composer.consume(typographyKey)).body;
@@ -172,25 +173,25 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                         131066);
                   // This closes the inner weighted column; the next endGroup(true) closes the row
                   // that holds the revoke button.
-                  composer.endGroup(true);
+                  composer.endNode();
                   ComposeHelpers.render(onRevoke, null, false, null, null, ComposeHelpers3.HEADER_KEY, composer, 1572864, 62);
-                  composer.endGroup(true);
+                  composer.endNode();
                   // A null note renders nothing. Otherwise an 8dp spacer is added above it.
                   if (note == null) {
-                     composer.startGroup(-159255305);
-                     composer.endGroup(false);
+                     composer.startReplaceGroup(-159255305);
+                     composer.endReplaceGroup();
                   } else {
                      HashUtils.spacer(8.0F, -159255304, composer, composer, baseModifier);
                      TextStyle noteStyle = ((TypographyHolder) composer.consume(typographyKey)).body;
                      Updater.Text(note, null, ((ThemeHolder) composer.consume(themeKey)).secondaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0,
                            0, 131066);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
 
                   Preconditions2.spacer(composer, ModifierFactory2.padded(baseModifier, 12.0F));
                   BaseComponent.render(signerKey, onAction, null, composer, 0);
                   // This closes the outer padded column opened at the start of this branch.
-                  composer.endGroup(true);
+                  composer.endNode();
                } else {
                   composer.skipToGroupEnd();
                }
@@ -216,18 +217,18 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                Size startAlignment = KeepSignPolicyHelper.SIZE;
                boolean dirty = (changed & 0x11) != 16;
                int skipFlag = changed & 1;
-               Composer2 composer = (Composer2) arg2;
+               Composer composer = (Composer) arg2;
                // Layout: a header row, then the pin list or an empty message, then a footer action
                // and the entries list.
-               if (composer.shouldCompose(skipFlag, dirty)) {
+               if (composer.shouldExecute(dirty, skipFlag)) {
                   Modifier paddedModifier = ContinuationIntercepted.paddingAll(baseModifier, 16.0F);
                   ColumnMeasurePolicy columnPolicy = LayoutHelper.createLayout(verticalArrangement, startAlignment, composer, 0);
                   int columnKey = Long.hashCode(composer.compositionId);
                   PersistentHashMap columnLocals = composer.currentSnapshot();
                   Modifier columnModifier = Checks.applyModifier(composer, paddedModifier);
                   composer.startNode();
-                  if (composer.inserting) {
-                     composer.insertNode(nodeFactory);
+                  if (composer.getInserting()) {
+                     composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
                   }
@@ -242,8 +243,8 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   PersistentHashMap rowLocals = composer.currentSnapshot();
                   Modifier rowModifier = Checks.applyModifier(composer, fillWidth);
                   composer.startNode();
-                  if (composer.inserting) {
-                     composer.insertNode(nodeFactory);
+                  if (composer.getInserting()) {
+                     composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
                   }
@@ -260,7 +261,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   Dispatcher3 emptyMarker = ComposerEmpty.EMPTY;
                   // The add button is placed in the header row only when at least one pin exists.
                   if (!noPins) {
-                     composer.startGroup(-1119550220);
+                     composer.startReplaceGroup(-1119550220);
                      Object addAction = composer.rememberedValue();
                      if (addAction == emptyMarker) {
                         DispatchTask task = new DispatchTask((byte) 1);
@@ -273,24 +274,24 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      }
 
                      ComposeUtils.contentItem((CipherProvider2) addAction, null, false, null, null, null, ComposeHelpers3.LIST_KEY, composer, 805306374, 510);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else {
-                     composer.startGroup(-1119319580);
-                     composer.endGroup(false);
+                     composer.startReplaceGroup(-1119319580);
+                     composer.endReplaceGroup();
                   }
 
                   // This closes the header row.
-                  composer.endGroup(true);
+                  composer.endNode();
                   // The empty message appears only when there are no pins and entries is loaded
                   // and empty. When entries is still null with no pins, this section shows
                   // nothing.
                   if (pins.isEmpty() && entries != null && entries.isEmpty()) {
-                     composer.startGroup(370848539);
+                     composer.startReplaceGroup(370848539);
                      Updater.Text(Checks2.getString(2131690761, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0,
                            false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).body, composer, 0, 0, 131066);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else if (!pins.isEmpty()) {
-                     composer.startGroup(371175217);
+                     composer.startReplaceGroup(371175217);
                      // Each pin gets its own row holding a weighted column of label and shortened
                      // identifier, followed by a 24dp remove button.
                      for (AuthorizedPin pin : (List<AuthorizedPin>) pins) {
@@ -300,8 +301,8 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                         PersistentHashMap itemRowLocals = composer.currentSnapshot();
                         Modifier itemRowModifier = Checks.applyModifier(composer, itemPadding);
                         composer.startNode();
-                        if (composer.inserting) {
-                           composer.insertNode(nodeFactory);
+                        if (composer.getInserting()) {
+                           composer.createNode(nodeFactory);
                         } else {
                            composer.useNode();
                         }
@@ -315,8 +316,8 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                         PersistentHashMap itemColumnLocals = composer.currentSnapshot();
                         Modifier itemColumnModifier = Checks.applyModifier(composer, itemWeighted);
                         composer.startNode();
-                        if (composer.inserting) {
-                           composer.insertNode(nodeFactory);
+                        if (composer.getInserting()) {
+                           composer.createNode(nodeFactory);
                         } else {
                            composer.useNode();
                         }
@@ -333,7 +334,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                         TextStyle idStyle = ((TypographyHolder) composer.consume(pinTypographyKey)).body;
                         Updater.Text(shortId, null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, idStyle,
                               composer, 0, 0, 131066);
-                        composer.endGroup(true);
+                        composer.endNode();
                         boolean pinChanged = composer.changed(pin);
                         Object removeAction = composer.rememberedValue();
                         // The remove action is rebuilt whenever the pin changes, so it never
@@ -350,13 +351,13 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                         ComposeHelpers.render((CipherProvider2) removeAction, ModifierFactory2.sized(baseModifier, 24.0F), false, null, null, ComposeHelpers3.ITEM_KEY, composer, 1572912, 60);
                         // This closes the pin's row; the endGroup(true) above closes its inner
                         // column.
-                        composer.endGroup(true);
+                        composer.endNode();
                      }
 
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else {
-                     composer.startGroup(372634976);
-                     composer.endGroup(false);
+                     composer.startReplaceGroup(372634976);
+                     composer.endReplaceGroup();
                   }
 
                   Object footerAction = composer.rememberedValue();
@@ -372,12 +373,12 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   // A null entries list shows a secondary-colored message. An empty list shows
                   // nothing, and a non-empty list is rendered item by item.
                   if (entries == null) {
-                     composer.startGroup(372821596);
+                     composer.startReplaceGroup(372821596);
                      Updater.Text(Checks2.getString(2131690764, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).secondaryTextColor, 0L, null, null, 0L,
                            null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(LocalTypography.KEY)).body, composer, 0, 0, 131066);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else if (!entries.isEmpty()) {
-                     composer.startGroup(373103138);
+                     composer.startReplaceGroup(373103138);
                      Object entryCallback = composer.rememberedValue();
                      if (entryCallback == emptyMarker) {
                         // Created once and then reused from the remembered slot, so itemsIndexed
@@ -390,14 +391,14 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      }
 
                      Coroutines.itemsIndexed(entries, (ResultCallback) entryCallback, composer, 48);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else {
-                     composer.startGroup(373193472);
-                     composer.endGroup(false);
+                     composer.startReplaceGroup(373193472);
+                     composer.endReplaceGroup();
                   }
 
                   // This closes the outer padded column.
-                  composer.endGroup(true);
+                  composer.endNode();
                } else {
                   composer.skipToGroupEnd();
                }

@@ -19,6 +19,7 @@ import android.util.Xml;
 import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.Nip55DeclaredPermission;
@@ -91,8 +92,8 @@ public abstract class ComposeHelpers {
      * Shows label and value side by side in a full-width row spaced 8 apart, both in bodySmall.
      * Unlike showLabeledValue, this emits its own row node.
      */
-    public static final void ShowLabeledValue(String label, String value, UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+    public static final void ShowLabeledValue(String label, String value, Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(463238688);
         // Each argument owns a 3-bit field in dirty, starting at bit 1. 4 (or 32 for the second
         // argument) marks a change, and 2 (or 16) marks no change. Bit 0 comes straight from the
@@ -101,17 +102,17 @@ public abstract class ComposeHelpers {
         // 0x13 keeps bit 0 plus the 'unchanged' bits of both arguments (2 and 16). The masked
         // value equals 18 only when neither argument changed and bit 0 is clear, which is the only
         // case that passes false as the second argument.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier modifier = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             // On first composition a layout node is created. On later passes the node already at
             // this position is reused, and only the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -128,7 +129,7 @@ public abstract class ComposeHelpers {
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodySmall, composer, dirty & 0xe, 0, 131066);
             TextComposables.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     ((TypeScale) composer.consume(typographyKey)).bodySmall, composer, dirty >> 3 & 0xe, 24960, 110590);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -151,14 +152,14 @@ public abstract class ComposeHelpers {
      * count of the rest. An empty list gets no line.
      */
     public static final void ShowRecipientSummary(ArrayList eventRefs, List pubkeys, ArrayList hashtags,
-            UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1002113980);
         int dirty = changed | (composer.changed(eventRefs) ? 4 : 2) | (composer.changed(pubkeys) ? 32 : 16)
                 | (composer.changed(hashtags) ? 256 : 128);
         // 0x93 keeps bit 0 and the 'unchanged' bits 2, 16 and 128. It equals 146 only when all
         // three lists reported no change.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             String title = StringRes.get(2131689886, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
             TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
@@ -167,12 +168,12 @@ public abstract class ComposeHelpers {
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
                     composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier modifier = ComposeUi.materialize(composer, root);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -203,20 +204,20 @@ public abstract class ComposeHelpers {
                 if (eventRefs.size() > 2) {
                     composer.startReplaceGroup(-504379532);
                     suffix = StringRes.format(2131689883, new Object[]{eventRefs.size() - 2}, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1544176976);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     suffix = "";
                 }
                 ShowLabeledValue(StringRes.get(2131689873, composer), new StringBuilder(joined).append(suffix).toString(),
                         composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // An empty group with its own key still records which branch ran, so the group
                 // structure stays in step when the list goes from empty to non-empty.
                 composer.startReplaceGroup(1544295956);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (!pubkeys.isEmpty()) {
                 composer.startReplaceGroup(1544347881);
@@ -231,18 +232,18 @@ public abstract class ComposeHelpers {
                 if (pubkeys.size() > 2) {
                     composer.startReplaceGroup(-504366949);
                     suffix = StringRes.format(2131689883, new Object[]{pubkeys.size() - 2}, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1544573776);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     suffix = "";
                 }
                 ShowLabeledValue(StringRes.get(2131689882, composer), new StringBuilder(joined).append(suffix).toString(),
                         composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1544696724);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (!hashtags.isEmpty()) {
                 composer.startReplaceGroup(1544740341);
@@ -261,15 +262,15 @@ public abstract class ComposeHelpers {
                 } else {
                     composer.startReplaceGroup(1544927920);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ShowLabeledValue(StringRes.get(2131689914, composer),
                         new StringBuilder(joined).append(hashtagSuffix).toString(), composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1545046900);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -289,9 +290,9 @@ public abstract class ComposeHelpers {
      * lambda that holds state, scope and anchorFocused.
      */
     public static final void showAnimatedSection(TooltipPositioner positioner, TooltipState state, TaskScope scope,
-            boolean expanded, MutableValue anchorFocused, ComposableFunction content, UiComposer composerParam,
+            boolean expanded, MutableValue anchorFocused, ComposableFunction content, Composer composerParam,
             int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1413720282);
         int dirty;
         // A caller that already knows a parameter's state sets that field in changed. Only fields
@@ -311,7 +312,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(scope) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(expanded) ? 16384 : 8192;
+            dirty |= composer.changed(expanded) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
             dirty |= composer.changed(anchorFocused) ? 131072 : 65536;
@@ -322,7 +323,7 @@ public abstract class ComposeHelpers {
         boolean focusChanged = true;
         // 0x92493 keeps bit 0 and the low bit of all seven fields. 599186 (0x92492) means every
         // field reported no change and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             String label = StringRes.get(2131690908, composer);
             // state counts as changed when its field reads 32, or when bit 0x40 is set and its
             // instance differs from the stored one. scope and anchorFocused are checked as well.
@@ -369,10 +370,10 @@ public abstract class ComposeHelpers {
      * Has no arguments to compare, so the body is skipped only when changed is zero. Shows a fixed
      * text in errorContainer colors.
      */
-    public static final void showSectionHeader(int changed, UiComposer composerParam) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+    public static final void showSectionHeader(int changed, Composer composerParam) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-153990338);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             String text = StringRes.get(2131690623, composer);
             LocalKey colorKey = ColorLocals.colorScheme;
             ShowTintedText(text, ((ColorPalette) composer.consume(colorKey)).errorContainer,
@@ -393,12 +394,12 @@ public abstract class ComposeHelpers {
      * raw longs.
      */
     public static final void ShowTintedText(String text, long containerColor, long contentColor,
-            UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(400827099);
-        int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changedLong(containerColor) ? 32 : 16)
-                | (composer.changedLong(contentColor) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(containerColor) ? 32 : 16)
+                | (composer.changed(contentColor) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.containerColors(containerColor, composer);
             CardTextLambda body = new CardTextLambda((byte) 2);
@@ -426,12 +427,12 @@ public abstract class ComposeHelpers {
      * tracking. Focus changes are written to anchorFocused, which the popup also holds.
      */
     public static final void ShowPermissionSection(TooltipState state, MutableValue anchorFocused, UiModifier modifier,
-            ComposableFunction content, UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            ComposableFunction content, Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1873232064);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedBoolean(true) ? 4 : 2) | changed;
+            dirty = (composer.changed(true) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -442,7 +443,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changed(anchorFocused) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(false) ? 2048 : 1024;
+            dirty |= composer.changed(false) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(modifier) ? 16384 : 8192;
@@ -450,7 +451,7 @@ public abstract class ComposeHelpers {
         if ((0x30000 & changed) == 0) {
             dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Object remembered = composer.rememberedValue();
             if (remembered == ComposerDefaults.empty) {
                 // The coroutine scope is created once and reused on every later pass of this
@@ -488,12 +489,12 @@ public abstract class ComposeHelpers {
             VarHandle.storeStoreFence();
             UiModifier withFocus = FocusEvents.onFocusChanged(withPointer, focusChange);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, withFocus);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -503,7 +504,7 @@ public abstract class ComposeHelpers {
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
             // The key hash is written only on insert or when the stored value differs, which
             // avoids updating the node on every pass.
-            if (composer.inserting || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
+            if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
                 ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiConstants.setModifier, materialized);
@@ -1238,20 +1239,20 @@ public abstract class ComposeHelpers {
     /**
      * A full-width clickable card in secondaryContainer showing count.
      */
-    public static final void showCountBadge(int count, Action onClick, UiComposer composerParam, int changed) {
+    public static final void showCountBadge(int count, Action onClick, Composer composerParam, int changed) {
         onClick.getClass();
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-668548726);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInt(count) ? 4 : 2) | changed;
+            dirty = (composer.changed(count) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.containerColors(
                     ((ColorPalette) composer.consume(ColorLocals.colorScheme)).secondaryContainer, composer);
@@ -1281,8 +1282,8 @@ public abstract class ComposeHelpers {
      */
     public static final void animateEnterExit(TransitionModel transition, Mapper visible, UiModifier modifier,
             EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableFunction content,
-            UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1310802509);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1314,7 +1315,7 @@ public abstract class ComposeHelpers {
         }
         // 0x2492493 covers bit 0 and nine fields. 38347922 (0x2492492) means all nine reported no
         // change.
-        if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & flags) != 38347922, flags & 1)) {
             SnapshotValue pendingTarget = transition.pendingTarget;
             SnapshotValue targetState = transition.target;
             TransitionStateHolder stateHolder = transition.stateHolder;
@@ -1348,7 +1349,7 @@ public abstract class ComposeHelpers {
                     && (!(Boolean) wasVisible.getValue() || MiscUtil.equal(stateHolder.current(), targetState.getValue()))
                     && !transition.isSeeking() && !transition.isRunning()) {
                 composer.startReplaceGroup(-270514673);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-273709037);
                 int childBits = trackFlags & 0xe;
@@ -1363,11 +1364,11 @@ public abstract class ComposeHelpers {
                 Object initialValue = transition.isSeeking() ? stateHolder.current() : rememberedCurrent;
                 composer.startReplaceGroup(2016262395);
                 VisibilityPhase initialPhase = targetVisibility(transition, visible, initialValue, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 Object targetValue = targetState.getValue();
                 composer.startReplaceGroup(2016262395);
                 VisibilityPhase targetPhase = targetVisibility(transition, visible, targetValue, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 int childFlags = childBits | 0xc00;
                 int childCheck = childFlags & 0xe ^ 6;
                 int childInvalid = childCheck > 4 && composer.changed(transition) || (childFlags & 6) == 4 ? 1 : 0;
@@ -1406,14 +1407,14 @@ public abstract class ComposeHelpers {
                     VisibilityPhase pendingPhase;
                     if (parentPending == null) {
                         composer.startReplaceGroup(782437481);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         pendingPhase = null;
                     } else {
                         composer.startReplaceGroup(782437482);
                         composer.startReplaceGroup(2016262395);
                         pendingPhase = targetVisibility(transition, visible, parentPending, composer);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     }
                     TransitionStateHolder childHolder = child.stateHolder;
                     SnapshotValue childTarget = child.target;
@@ -1439,10 +1440,10 @@ public abstract class ComposeHelpers {
                             ((TransitionAnimation) animations.get(index)).progress.setFloat(-2.0F);
                         }
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(782538635);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 boolean childChanged = composer.changed(child);
                 Object rememberedEnter = composer.rememberedValue();
@@ -1477,7 +1478,7 @@ public abstract class ComposeHelpers {
                 MutableValue exitState = (MutableValue) rememberedExit;
                 if (exitHolder.current() == exitTarget.getValue() && exitHolder.current() == VisibilityPhase.Visible) {
                     composer.startReplaceGroup(-505142498);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     if (child.isSeeking()) {
                         exitState.setValue(exit);
                     } else {
@@ -1504,12 +1505,12 @@ public abstract class ComposeHelpers {
                     }
                     TransitionParts unusedParts = ((ExitSpec) exitState.getValue()).parts;
                     composer.startReplaceGroup(-504119809);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     SizeChangeSpec currentSize = ((ExitSpec) exitState.getValue()).parts.sizeChange;
                     SizeChangeSpec sizeChange;
                     if (currentSize == null) {
                         composer.startReplaceGroup(-504024174);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         sizeChange = null;
                     } else {
                         composer.startReplaceGroup(-708995505);
@@ -1522,15 +1523,15 @@ public abstract class ComposeHelpers {
                         AlignValue alignment = currentSize.alignment;
                         SizeAnimSpec sizeSpec = currentSize.spec;
                         sizeChange = new SizeChangeSpec(alignment, shrink, sizeSpec);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     TransitionParts unusedParts1 = ((ExitSpec) exitState.getValue()).parts;
                     TransitionParts parts = new TransitionParts(fade, sizeChange, scale, null, 96);
                     exitState.setValue(new ExitSpec(parts).plus(exit));
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-503833306);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 ExitSpec currentExit = (ExitSpec) exitState.getValue();
                 // shouldDispose is read through an updated state, so the running effect sees the
@@ -1565,7 +1566,7 @@ public abstract class ComposeHelpers {
                 // disposeFlag is true. Until then the exited content stays composed.
                 if (currentPhase == postExit && exitTarget.getValue() == postExit && (Boolean) disposeFlag.getValue()) {
                     composer.startReplaceGroup(-270520625);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-272022668);
                     // The visibility scope is rebuilt when the transition argument reported a
@@ -1590,9 +1591,9 @@ public abstract class ComposeHelpers {
                     }
                     Action isEnabled = (Action) rememberedEnabled;
                     composer.startReplaceGroup(-1491182875);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceGroup(-1491180092);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     if (layer == null) {
                         composer.startReplaceGroup(-968938819);
                         boolean childChanged2 = composer.changed(child);
@@ -1605,7 +1606,7 @@ public abstract class ComposeHelpers {
                     } else {
                         composer.startReplaceGroup(-31257052);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The layer is active while the child has a pending target.
                     layer.setActive(child.pendingTarget.getValue() != null);
                     boolean layerChanged = composer.changedInstance(layer);
@@ -1640,10 +1641,10 @@ public abstract class ComposeHelpers {
                             composer.updateRememberedValue("Built-in slide");
                         }
                         slideAnim = Effects.deferredAnimation(child, offsetConverter, (String) label, composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1018759494);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         slideAnim = null;
                     }
                     DeferredAnim sizeAnim;
@@ -1656,10 +1657,10 @@ public abstract class ComposeHelpers {
                             composer.updateRememberedValue("Built-in shrink/expand");
                         }
                         sizeAnim = Effects.deferredAnimation(child, sizeConverter, (String) label, composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1018962109);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         sizeAnim = null;
                     }
                     DeferredAnim offsetAnim;
@@ -1672,10 +1673,10 @@ public abstract class ComposeHelpers {
                             composer.updateRememberedValue("Built-in InterruptionHandlingOffset");
                         }
                         offsetAnim = Effects.deferredAnimation(child, offsetConverter, (String) label, composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1019206141);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         offsetAnim = null;
                     }
                     boolean noSizeChange = !hasSizeChange;
@@ -1704,11 +1705,11 @@ public abstract class ComposeHelpers {
                         veil.exit = currentExit;
                         veil.layer = layer;
                         VarHandle.storeStoreFence();
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         root = veilModifier;
                         composer.startReplaceGroup(1020031362);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Alpha is animated if either spec fades or the layer alpha is not 1. Scale
                     // and its origin follow the same rule with the scale specs and layer scale.
@@ -1729,10 +1730,10 @@ public abstract class ComposeHelpers {
                             composer.updateRememberedValue("Built-in alpha");
                         }
                         alphaAnim = Effects.deferredAnimation(child, floatConverter, (String) label, composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1511696126);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         alphaAnim = null;
                     }
                     DeferredAnim scaleAnim;
@@ -1745,10 +1746,10 @@ public abstract class ComposeHelpers {
                             composer.updateRememberedValue("Built-in scale");
                         }
                         scaleAnim = Effects.deferredAnimation(child, floatConverter, (String) label, composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1511459038);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         scaleAnim = null;
                     }
                     DeferredAnim originAnim;
@@ -1756,10 +1757,10 @@ public abstract class ComposeHelpers {
                         composer.startReplaceGroup(-1511381382);
                         originAnim = Effects.deferredAnimation(child, EnterExitSupport.originConverter,
                                 "TransformOriginInterruptionHandling", composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1511209054);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         originAnim = null;
                     }
                     // The graphics block captures the animations, specs and layer, so it is
@@ -1794,7 +1795,7 @@ public abstract class ComposeHelpers {
                     activeModifier.activeState = DerivedState.of(activeAction);
                     VarHandle.storeStoreFence();
                     UiModifier withActive = activeModifier.then(root);
-                    boolean placeInvalid = composer.changedBoolean(noSizeChange) | composer.changed(isEnabled);
+                    boolean placeInvalid = composer.changed(noSizeChange) | composer.changed(isEnabled);
                     Object rememberedPlace = composer.rememberedValue();
                     if (placeInvalid || rememberedPlace == empty) {
                         rememberedPlace = new PlaceLambda(noSizeChange, isEnabled);
@@ -1814,7 +1815,7 @@ public abstract class ComposeHelpers {
                     VarHandle.storeStoreFence();
                     UiModifier withEnterExit = withLayout.then(enterExitModifier).then(veilModifier);
                     composer.startReplaceGroup(-1255657861);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The final chain is the caller's modifier, then the active state, placement
                     // layout, enter/exit modifier and veil.
                     UiModifier finalModifier = modifier.then(withEnterExit.then(root));
@@ -1827,12 +1828,12 @@ public abstract class ComposeHelpers {
                         composer.updateRememberedValue(rememberedPolicy);
                     }
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ComposeUi.materialize(composer, finalModifier);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeFactories.constructor);
                     } else {
                         composer.useNode();
@@ -1845,10 +1846,10 @@ public abstract class ComposeHelpers {
                     // flags >> 21 & 0x70 moves content's field (bits 25-27) into the second slot,
                     // which follows the scope argument.
                     content.invoke(visibilityScope, composer, flags >> 21 & 0x70);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1876,12 +1877,12 @@ public abstract class ComposeHelpers {
      * so visibility follows the Boolean directly.
      */
     public static final void animatedVisibility(boolean visible, UiModifier modifier, EnterSpec enter, ExitSpec exit,
-            String label, ComposableFunction content, UiComposer composerParam, int changed, int defaults) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            String label, ComposableFunction content, Composer composerParam, int changed, int defaults) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1448730565);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedBoolean(visible) ? 4 : 2) | changed;
+            dirty = (composer.changed(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1906,7 +1907,7 @@ public abstract class ComposeHelpers {
             flags |= composer.changedInstance(content) ? 131072 : 65536;
         }
         String actualLabel;
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = EmptyModifier.INSTANCE;
             }
@@ -1987,8 +1988,8 @@ public abstract class ComposeHelpers {
      * animateEnterExit with the default disposal rule.
      */
     public static final void showPermissionPicker(TransitionModel transition, Mapper visible, UiModifier modifier,
-            EnterSpec enter, ExitSpec exit, ComposableFunction content, UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            EnterSpec enter, ExitSpec exit, ComposableFunction content, Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-497872534);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2010,7 +2011,7 @@ public abstract class ComposeHelpers {
             flags |= composer.changedInstance(content) ? 1048576 : 524288;
         }
         int zero = 0;
-        if (composer.shouldExecute(flags & 1, (0x92493 & flags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             int visibleBits = flags & 0x70;
             int transitionBits = flags & 0xe;
             // The layout lambda is rebuilt when the mapper or the transition reports a change.
@@ -2046,9 +2047,9 @@ public abstract class ComposeHelpers {
      * in. A new packageName resets both states and restarts the loader, which is keyed on
      * packageName. A fresh AppLabel is built on every call.
      */
-    public static final AppLabel rememberTextPair(String packageName, UiComposer composerParam, int changed) {
+    public static final AppLabel rememberTextPair(String packageName, Composer composerParam, int changed) {
         LocalKey contextKey = AndroidLocals.context;
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         Context context = (Context) composer.consume(contextKey);
         int check = changed & 0xe ^ 6;
         boolean no = false;
@@ -2093,27 +2094,27 @@ public abstract class ComposeHelpers {
      * button and the filled approve button share the row with weight 1 each.
      */
     public static final void showPermissionCardInner(String approveLabel, boolean loading, Action onDeny,
-            Action onApprove, UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Action onApprove, Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(2083784867);
-        int dirty = changed | (composer.changed(approveLabel) ? 4 : 2) | (composer.changedBoolean(loading) ? 32 : 16)
+        int dirty = changed | (composer.changed(approveLabel) ? 4 : 2) | (composer.changed(loading) ? 32 : 16)
                 | (composer.changedInstance(onDeny) ? 256 : 128) | (composer.changedInstance(onApprove) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (loading) {
                 composer.startReplaceGroup(-1422178412);
                 Progress.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1422114521);
                 FillModifier fillWidth = SizeModifiers.fillMaxWidth;
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
                         composer, 6);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
+                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 UiModifier modifier = ComposeUi.materialize(composer, fillWidth);
                 UiNode.companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.constructor);
                 } else {
                     composer.useNode();
@@ -2133,8 +2134,8 @@ public abstract class ComposeHelpers {
                 Buttons.filled(onApprove, weight, false, null, null, null, null, null,
                         Effects.composableLambda(1292633771, label, composer), composer,
                         dirty >> 9 & 0xe | 0x30000000, 508);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -2168,11 +2169,11 @@ public abstract class ComposeHelpers {
 
     public static final void showRequestCard(Nip55Request request, String callerPackage, boolean signatureVerified,
             boolean fingerprintChanged, String fingerprint, ValidationInfo validation, TriConsumer onApprove,
-            Combiner onDeny, UiComposer composerParam, int changed) {
+            Combiner onDeny, Composer composerParam, int changed) {
         String packageName = callerPackage;
         onApprove.getClass();
         onDeny.getClass();
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(11045111);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2184,10 +2185,10 @@ public abstract class ComposeHelpers {
             dirty |= composer.changed(callerPackage) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(signatureVerified) ? 256 : 128;
+            dirty |= composer.changed(signatureVerified) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(fingerprintChanged) ? 2048 : 1024;
+            dirty |= composer.changed(fingerprintChanged) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(fingerprint) ? 16384 : 8192;
@@ -2200,7 +2201,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(onApprove) ? 1048576 : 524288;
         }
         int flags = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(onDeny) ? 8388608 : 4194304) : dirty;
-        if (composer.shouldExecute(flags & 1, (flags & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((flags & 0x492493) != 4793490, flags & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             Object rememberedLoading = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
@@ -2321,12 +2322,12 @@ public abstract class ComposeHelpers {
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             VerticalArrangement top = LayoutUtils.top;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -2358,33 +2359,33 @@ public abstract class ComposeHelpers {
             if (fingerprintChanged) {
                 ComposeShortcuts.spacerGroup(8.0F, -721997498, composer, composer, root);
                 showHelpText(fingerprint, composer, flags >> 12 & 0xe);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (!signatureVerified) {
                 ComposeShortcuts.spacerGroup(8.0F, -721830129, composer, composer, root);
                 showSectionHeader(0, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-721732107);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (validation != null && !validation.messages.isEmpty()) {
                 ComposeShortcuts.spacerGroup(8.0F, -721652437, composer, composer, root);
                 showStatusIcon(validation, composer, 8 | flags >> 15 & 0xe);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-721550571);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
             UiModifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
                     scroll);
             ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap innerLocalMap = composer.currentLocalMap();
+            int innerHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -2408,20 +2409,20 @@ public abstract class ComposeHelpers {
                     composer.updateRememberedValue(rememberedSetter);
                 }
                 showPermissionRow(relayHost, scopeValue, (Mapper) rememberedSetter, composer, 384);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-852529857);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (!permissions.isEmpty()) {
                 ComposeShortcuts.spacerGroup(16.0F, -852473592, composer, composer, root);
                 showPermissionTags(0, composer, checks, permissions);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-852328481);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             if (canRemember != 0) {
                 composer.startReplaceGroup(-720687376);
@@ -2453,10 +2454,10 @@ public abstract class ComposeHelpers {
                     }
                 }
                 showPermissionTagsDialog(durationValue, onDurationChange, hideForever, composer, 48);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-720405803);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 24.0F));
             ApprovalDuration selectedDuration;
@@ -2472,7 +2473,7 @@ public abstract class ComposeHelpers {
             // The deny lambda captures selectedDuration and relayHost by value, so it is rebuilt
             // when either changes. It is also rebuilt when onDeny itself changed, which is its
             // field reading 8388608.
-            boolean denyInvalid = (flags & 0x1c00000) == 8388608 | composer.changedInt(selectedDuration.ordinal())
+            boolean denyInvalid = (flags & 0x1c00000) == 8388608 | composer.changed(selectedDuration.ordinal())
                     | composer.changed(relayHost);
             Object rememberedDeny = composer.rememberedValue();
             if (denyInvalid || rememberedDeny == empty) {
@@ -2490,7 +2491,7 @@ public abstract class ComposeHelpers {
             // Rebuilt for the same captured values, and also when the permission list, the checks
             // or onApprove changed. 1048576 is onApprove's field reading 'changed'.
             boolean approveInvalid = composer.changedInstance(permissions) | composer.changed(checks)
-                    | (flags & 0x380000) == 1048576 | composer.changedInt(selectedDuration.ordinal())
+                    | (flags & 0x380000) == 1048576 | composer.changed(selectedDuration.ordinal())
                     | composer.changed(relayHost);
             Object rememberedApprove = composer.rememberedValue();
             if (approveInvalid || rememberedApprove == empty) {
@@ -2509,7 +2510,7 @@ public abstract class ComposeHelpers {
             showPermissionCardInner(approveLabel, isLoading, denyAction, (Action) rememberedApprove, composer, 0);
             // Closes the outer column opened above. The scrolling column was already closed after
             // the permission list.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -2553,9 +2554,9 @@ public abstract class ComposeHelpers {
      * anchorFocused is shared between the anchor and the popup.
      */
     public static final void showRequestSection(TooltipPositioner positioner, ComposableFunction tooltip,
-            TooltipState state, UiModifier modifier, ComposableFunction content, UiComposer composerParam,
+            TooltipState state, UiModifier modifier, ComposableFunction content, Composer composerParam,
             int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1221877520);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2576,16 +2577,16 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(null) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.changedBoolean(false) ? 131072 : 65536;
+            dirty |= composer.changed(false) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedBoolean(true) ? 1048576 : 524288;
+            dirty |= composer.changed(true) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedBoolean(false) ? 8388608 : 4194304;
+            dirty |= composer.changed(false) ? 8388608 : 4194304;
         }
         int flags = (0x6000000 & changed) == 0 ? dirty | (composer.changedInstance(content) ? 67108864 : 33554432) : dirty;
-        if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & flags) != 38347922, flags & 1)) {
             Object rememberedScope = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (rememberedScope == empty) {
@@ -2600,12 +2601,12 @@ public abstract class ComposeHelpers {
             }
             MutableValue anchorFocused = (MutableValue) rememberedFocus;
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -2613,7 +2614,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
             Updater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
-            if (composer.inserting || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
+            if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
                 ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiConstants.setModifier, materialized);
@@ -2621,15 +2622,15 @@ public abstract class ComposeHelpers {
                 composer.startReplaceGroup(-1891243071);
                 showAnimatedSection(positioner, state, scope, false, anchorFocused, tooltip, composer,
                         flags & 0xe | 0x30000 | flags >> 3 & 0x70 | flags >> 6 & 0x380 | flags << 15 & 0x380000);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1890863476);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ShowPermissionSection(state, anchorFocused, modifier, content, composer,
                     flags >> 18 & 0xe | 0x180 | flags >> 3 & 0x70 | flags >> 12 & 0x1c00 | flags << 3 & 0xe000
                             | flags >> 9 & 0x70000);
-            composer.endGroup(true);
+            composer.endNode();
             int disposeInvalid = (flags & 0x380) != 256 && ((flags & 0x200) == 0 || !composer.changedInstance(state)) ? 0 : 1;
             Object rememberedDispose = composer.rememberedValue();
             if (disposeInvalid != 0 || rememberedDispose == empty) {
@@ -2710,20 +2711,20 @@ public abstract class ComposeHelpers {
 
     public static final void showRequestList(ArrayList requests, String callerPackage, boolean signatureVerified,
             boolean fingerprintChanged, String fingerprint, ValidationInfo validation, Mapper onApprove,
-            Mapper onDeny, UiComposer composerParam, int changed) {
+            Mapper onDeny, Composer composerParam, int changed) {
         String packageName = callerPackage;
         onApprove.getClass();
         onDeny.getClass();
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1406049824);
         int dirty = changed | (composer.changed(requests) ? 4 : 2) | (composer.changed(callerPackage) ? 32 : 16)
-                | (composer.changedBoolean(signatureVerified) ? 256 : 128)
-                | (composer.changedBoolean(fingerprintChanged) ? 2048 : 1024)
+                | (composer.changed(signatureVerified) ? 256 : 128)
+                | (composer.changed(fingerprintChanged) ? 2048 : 1024)
                 | (composer.changed(fingerprint) ? 16384 : 8192)
                 | (composer.changedInstance(validation) ? 131072 : 65536)
                 | (composer.changedInstance(onApprove) ? 1048576 : 524288)
                 | (composer.changedInstance(onDeny) ? 8388608 : 4194304);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Object rememberedLoading = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (rememberedLoading == empty) {
@@ -2809,12 +2810,12 @@ public abstract class ComposeHelpers {
             UiModifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -2837,22 +2838,22 @@ public abstract class ComposeHelpers {
             if (fingerprintChanged) {
                 ComposeShortcuts.spacerGroup(8.0F, -411973783, composer, composer, root);
                 showHelpText(fingerprint, composer, dirty >> 12 & 0xe);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (!signatureVerified) {
                 ComposeShortcuts.spacerGroup(8.0F, -411806414, composer, composer, root);
                 showSectionHeader(0, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-411708392);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (validation != null && !validation.messages.isEmpty()) {
                 ComposeShortcuts.spacerGroup(8.0F, -411628722, composer, composer, root);
                 showStatusIcon(validation, composer, 8 | dirty >> 15 & 0xe);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-411526856);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
@@ -2876,10 +2877,10 @@ public abstract class ComposeHelpers {
                     composer.updateRememberedValue(rememberedSetter);
                 }
                 showPermissionTagsDialog(durationValue, (Mapper) rememberedSetter, hasSensitiveKind, composer, 48);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-410554696);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 24.0F));
             ApprovalDuration selectedDuration;
@@ -2892,7 +2893,7 @@ public abstract class ComposeHelpers {
             boolean isLoading = (Boolean) loading.getValue();
             // Both batch lambdas capture selectedDuration, so a new duration or a changed callback
             // rebuilds them.
-            boolean denyInvalid = (dirty & 0x1c00000) == 8388608 | composer.changedInt(selectedDuration.ordinal());
+            boolean denyInvalid = (dirty & 0x1c00000) == 8388608 | composer.changed(selectedDuration.ordinal());
             Object rememberedDeny = composer.rememberedValue();
             if (denyInvalid || rememberedDeny == empty) {
                 BatchDecisionLambda deny = new BatchDecisionLambda((byte) 0);
@@ -2904,7 +2905,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedDeny);
             }
             Action denyAction = (Action) rememberedDeny;
-            boolean approveInvalid = (dirty & 0x380000) == 1048576 | composer.changedInt(selectedDuration.ordinal());
+            boolean approveInvalid = (dirty & 0x380000) == 1048576 | composer.changed(selectedDuration.ordinal());
             Object rememberedApprove = composer.rememberedValue();
             if (approveInvalid || rememberedApprove == empty) {
                 BatchDecisionLambda approve = new BatchDecisionLambda((byte) 1);
@@ -2916,7 +2917,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedApprove);
             }
             showPermissionCardInner(approveLabel, isLoading, denyAction, (Action) rememberedApprove, composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -2949,20 +2950,20 @@ public abstract class ComposeHelpers {
      * One row of the batch list: a position heading, the type title, then either the parsed
      * event's kind, warning and content or the raw content, and finally the pubkey when present.
      */
-    public static final void showStatusIcon2(int position, Nip55Request request, UiComposer composerParam,
+    public static final void showStatusIcon2(int position, Nip55Request request, Composer composerParam,
             int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(909735964);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changedInt(position) ? 4 : 2);
+            dirty = changed | (composer.changed(position) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             dirty |= ((changed & 0x40) == 0 ? composer.changed(request) : composer.changedInstance(request)) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             int eventInvalid = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changed(request)) ? 0 : 1;
             Object remembered = composer.rememberedValue();
@@ -2974,12 +2975,12 @@ public abstract class ComposeHelpers {
             ParsedEvent event = (ParsedEvent) remembered;
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -3008,44 +3009,44 @@ public abstract class ComposeHelpers {
                 String warning = kind < 0 ? "Invalid event kind" : Keep_mobileKt.sensitiveKindWarning_WZ4Q5Ns(kind);
                 if (warning == null) {
                     composer.startReplaceGroup(1155610896);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     ComposeShortcuts.spacerGroup(4.0F, 1155610897, composer, composer, root);
                     TextStyleSpec bodySmall = ThemeAccess.typography(composer).bodySmall;
                     TextComposables.text(warning, null, ThemeAccess.colors(composer).error, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, bodySmall, composer, 0, 0, 131066);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 if (event.content.length() > 0) {
                     ComposeShortcuts.spacerGroup(4.0F, 1155947960, composer, composer, root);
                     TextComposables.text(event.content, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
                             ThemeAccess.typography(composer).bodySmall, composer, 0, 24960, 110590);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1156247792);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (request.getContent().length() > 0) {
                 ComposeShortcuts.spacerGroup(4.0F, 1156305917, composer, composer, root);
                 TextComposables.text(request.getContent(), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
                         ThemeAccess.typography(composer).bodySmall, composer, 0, 24960, 110590);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1156570192);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String pubkey = request.getPubkey();
             if (pubkey == null) {
                 composer.startReplaceGroup(1156602710);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 ComposeShortcuts.spacerGroup(4.0F, 1156602711, composer, composer, root);
                 showLabeledValue(StringRes.get(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(pubkey),
                         ThemeAccess.typography(composer).bodySmall, composer, 0, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -3075,9 +3076,9 @@ public abstract class ComposeHelpers {
      * Uses the error color when the caller is unknown or its signature is unverified. The text
      * names the caller when it is known.
      */
-    public static final void showSubtitle(String callerPackage, boolean signatureVerified, UiComposer composerParam,
+    public static final void showSubtitle(String callerPackage, boolean signatureVerified, Composer composerParam,
             int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-5444790);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3086,14 +3087,14 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(signatureVerified) ? 32 : 16;
+            dirty |= composer.changed(signatureVerified) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String text;
             if (callerPackage != null) {
                 composer.startReplaceGroup(-937472116);
                 text = StringRes.format(2131689874, new Object[]{callerPackage}, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 text = ComposeShortcuts.stringGroup(composer, -937469823, 2131689875, composer, false);
             }
@@ -3105,7 +3106,7 @@ public abstract class ComposeHelpers {
                 composer.startReplaceGroup(-937462673);
                 color = ThemeAccess.colors(composer).error;
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             TextComposables.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccess.typography(composer).bodySmall, composer, 0, 0, 131066);
         } else {
@@ -3137,12 +3138,12 @@ public abstract class ComposeHelpers {
      * Drag and pointer handling are attached only while state is active. Otherwise content sits in
      * a box with no handlers.
      */
-    public static final void showRevealContent(RevealState state, ComposableFunction content, UiComposer composerParam,
+    public static final void showRevealContent(RevealState state, ComposableFunction content, Composer composerParam,
             int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1533506138);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startReplaceGroup(-885604480);
             UiModifier modifier;
             if (!state.isActive()) {
@@ -3164,7 +3165,7 @@ public abstract class ComposeHelpers {
                 modifier = pointer.then(element);
             }
             BoxContainer.show(modifier, content, composer, 48);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
@@ -3224,8 +3225,8 @@ public abstract class ComposeHelpers {
      * defaults means valueStyle was omitted, and bodyLarge is used instead.
      */
     public static final void showLabeledValue(String label, String value, TextStyleSpec valueStyle,
-            UiComposer composerParam, int changed, int defaults) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam, int changed, int defaults) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1578981043);
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(value) ? 32 : 16);
         int styleBits;
@@ -3242,11 +3243,11 @@ public abstract class ComposeHelpers {
             styleBits = 128;
         }
         int flags = dirty | styleBits;
-        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             composer.startDefaults();
             // With bit 0 of changed set and defaults still valid, the default expressions are
             // skipped and the earlier style stands.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     flags &= ~0x380;
@@ -3300,12 +3301,12 @@ public abstract class ComposeHelpers {
      * change selected.
      */
     public static final void showPermissionTagsDialog(ApprovalDuration selected, Mapper onSelect, boolean hideForever,
-            UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1341215473);
-        int dirty = changed | (composer.changedInt(selected.ordinal()) ? 4 : 2)
-                | (composer.changedBoolean(hideForever) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composer.changed(selected.ordinal()) ? 4 : 2)
+                | (composer.changed(hideForever) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (remembered == empty) {
@@ -3332,12 +3333,12 @@ public abstract class ComposeHelpers {
             }
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -3370,7 +3371,7 @@ public abstract class ComposeHelpers {
             VarHandle.storeStoreFence();
             MenuAndLayout.dropdownBox(isExpanded, onExpandedChange, null,
                     Effects.composableLambda(-409330203, menuContent, composer), composer, 3120);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -3392,8 +3393,8 @@ public abstract class ComposeHelpers {
      * PreEnter.
      */
     public static final VisibilityPhase targetVisibility(TransitionModel transition, Mapper visible, Object target,
-            UiComposer composerParam) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam) {
+        Composer composer = (Composer) composerParam;
         // A movable group keyed on transition keeps the remembered wasVisible tied to this
         // transition instance.
         composer.startMovableGroup(-422486566, transition);
@@ -3402,7 +3403,7 @@ public abstract class ComposeHelpers {
         VisibilityPhase phase;
         if (seeking) {
             composer.startReplaceGroup(-212166497);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             phase = ((Boolean) visible.apply(target)).booleanValue() ? VisibilityPhase.Visible
                     : ((Boolean) visible.apply(stateHolder.current())).booleanValue() ? VisibilityPhase.PostExit
                     : VisibilityPhase.PreEnter;
@@ -3424,29 +3425,29 @@ public abstract class ComposeHelpers {
                     : pending != null && ((Boolean) visible.apply(pending)).booleanValue() ? VisibilityPhase.PreEnter
                     : ((Boolean) wasVisible.getValue()).booleanValue() ? VisibilityPhase.PostExit
                     : VisibilityPhase.PreEnter;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return phase;
     }
 
     /**
      * A message in the error color, centered in a box filling the safe area.
      */
-    public static final void showSearchField(String message, UiComposer composerParam, int changed) {
+    public static final void showSearchField(String message, Composer composerParam, int changed) {
         message.getClass();
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(556561948);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             UiModifier padded = Containers.safePadding(SizeModifiers.fillMaxSize);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -3459,7 +3460,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, materialized);
             TextComposables.text(message, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).error, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe, 0, 262138);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -3518,11 +3519,11 @@ public abstract class ComposeHelpers {
      * Pubkeys are deduplicated before the summary. The summary block appears only when at least
      * one of the three lists is non-empty.
      */
-    public static final void showEventDetails(ParsedEvent event, UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+    public static final void showEventDetails(ParsedEvent event, Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1099764247);
         int dirty = changed | (composer.changed(event) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             EmptyModifier root = EmptyModifier.INSTANCE;
             String kindLabel = ComposeShortcuts.spacerString(12.0F, 2131689872, composer, composer, root);
@@ -3541,7 +3542,7 @@ public abstract class ComposeHelpers {
             }
             if (warning == null) {
                 composer.startReplaceGroup(1066457095);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 ComposeShortcuts.spacerGroup(8.0F, 1066457096, composer, composer, root);
                 CardColorSet colors = CardStyles.containerColors(
@@ -3551,33 +3552,33 @@ public abstract class ComposeHelpers {
                 VarHandle.storeStoreFence();
                 ComposeUi.card(null, null, colors, null, null, Effects.composableLambda(1357792487, body, composer),
                         composer, 196608, 27);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (content.length() > 0) {
                 ComposeShortcuts.spacerGroup(12.0F, 1066964256, composer, composer, root);
                 showExpandableText(content, 0, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1067067083);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (firstPubkey != null) {
                 ComposeShortcuts.spacerGroup(12.0F, 1067116497, composer, composer, root);
                 showLabeledValue(StringRes.get(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(firstPubkey),
                         ((TypeScale) composer.consume(TypographyLocals.typography)).bodyMedium, composer, 0, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1067325995);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             List pubkeys = ListUtil.distinct(event.pubkeys);
             if (eventRefs.isEmpty() && pubkeys.isEmpty() && hashtags.isEmpty()) {
                 composer.startReplaceGroup(1067670219);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 ComposeShortcuts.spacerGroup(12.0F, 1067473214, composer, composer, root);
                 ShowRecipientSummary(eventRefs, pubkeys, hashtags, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -3656,13 +3657,13 @@ public abstract class ComposeHelpers {
      * Text longer than 200 characters shows its first 200 plus '...' and at most 5 lines until
      * expanded. The toggle button appears only for such text.
      */
-    public static final void showExpandableText(String text, int maxLength, UiComposer composerParam, int changed) {
+    public static final void showExpandableText(String text, int maxLength, Composer composerParam, int changed) {
         String original = text;
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(615225878);
         // 0x30 sets maxLength's field to a fixed value, so maxLength never counts as changed.
         int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x30;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (remembered == empty) {
@@ -3707,10 +3708,10 @@ public abstract class ComposeHelpers {
                 VarHandle.storeStoreFence();
                 Buttons.text(onToggle, buttonModifier, false, null, null, noPadding,
                         Effects.composableLambda(1310300094, label, composer), composer, 817889334, 380);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1569850028);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             maxLength = 200;
         } else {
@@ -3746,8 +3747,8 @@ public abstract class ComposeHelpers {
      * Locale.ROOT: 'abcd1234...' becomes 'ABCD 1234 ...', with at most 8 groups. A null
      * fingerprint shows only the help text.
      */
-    public static final void showHelpText(String fingerprint, UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+    public static final void showHelpText(String fingerprint, Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-852692510);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3755,7 +3756,7 @@ public abstract class ComposeHelpers {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String helpText = StringRes.get(2131690621, composer);
             if (fingerprint != null) {
                 composer.startReplaceGroup(-2125788663);
@@ -3763,10 +3764,10 @@ public abstract class ComposeHelpers {
                 (args[0] = ListUtil.join(Strings.chunked(4, Strings.take(32, fingerprint)), " ", null, null, null, 62)
                         .toUpperCase(Locale.ROOT)).getClass();
                 helpText = helpText + "\n\n" + StringRes.format(2131690622, args, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2125606104);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             LocalKey colorKey = ColorLocals.colorScheme;
             ShowTintedText(helpText, ((ColorPalette) composer.consume(colorKey)).tertiaryContainer,
@@ -3806,8 +3807,8 @@ public abstract class ComposeHelpers {
      * and the cached set is left unchanged.
      */
     public static final void showCard(Action onClick, UiModifier modifier, boolean enabled, ButtonColorSet colors,
-            ShapeSpec shape, Combiner content, UiComposer composerParam, int changed, int defaults) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            ShapeSpec shape, Combiner content, Composer composerParam, int changed, int defaults) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1413012038);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3831,18 +3832,18 @@ public abstract class ComposeHelpers {
         if (enabledDefault != 0) {
             withEnabled = dirty | 0x180;
         } else {
-            withEnabled = dirty | (composer.changedBoolean(enabled) ? 256 : 128);
+            withEnabled = dirty | (composer.changed(enabled) ? 256 : 128);
         }
         int flags = withEnabled | 0x16400;
         boolean enabledValue = true;
         ButtonColorSet actualColors;
         ShapeSpec actualShape;
-        if (composer.shouldExecute(flags & 1, (0x92493 & flags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             composer.startDefaults();
             int finalFlags;
             // With bit 0 of changed set and defaults still valid, the default expressions are
             // skipped and the passed colors and shape are kept.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 actualColors = colors;
                 finalFlags = flags & ~0x71c00;
@@ -3910,8 +3911,8 @@ public abstract class ComposeHelpers {
     }
 
     public static final void showCardContent(UiModifier modifier, Action onClick, boolean enabled, ShapeSpec shape,
-            ButtonColorSet colors, Combiner content, UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            ButtonColorSet colors, Combiner content, Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1134296466);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3923,7 +3924,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(shape) ? 2048 : 1024;
@@ -3935,7 +3936,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changed(null) ? 131072 : 65536;
         }
         int flags = (0x180000 & changed) == 0 ? dirty | (composer.changedInstance(content) ? 1048576 : 524288) : dirty;
-        if (composer.shouldExecute(flags & 1, (0x92493 & flags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             composer.startReplaceGroup(977045485);
             Object remembered = composer.rememberedValue();
             if (remembered == ComposerDefaults.empty) {
@@ -3943,7 +3944,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(remembered);
             }
             InteractionSink interactions = (InteractionSink) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             RippleConfig rippleConfig = RippleLocals.config;
             UiModifier sized = modifier.then(TouchTargetModifier.INSTANCE);
             float padding = ButtonTokens.padding;
@@ -3955,12 +3956,12 @@ public abstract class ComposeHelpers {
                     enabled ? colors.container : colors.disabledContainer, shape), interactions,
                     Ripples.create(false, 0.0F, 7), enabled, Roles.of(0), onClick, 8));
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, clickableModifier);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -3968,14 +3969,14 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
             Updater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
-            if (composer.inserting || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
+            if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
                 ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiConstants.setModifier, materialized);
             long contentColor = enabled ? colors.content : colors.disabledContent;
             LocalProviders.provide(ContentColorLocal.key.provide(ColorValue.box(contentColor)), content, composer,
                     8 | flags >> 15 & 0x70);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -3995,13 +3996,13 @@ public abstract class ComposeHelpers {
     }
 
     public static final void showSwipeActions(Action first, Action second, Action third, Action fourth, Action fifth,
-            UiComposer composerParam, int changed) {
+            Composer composerParam, int changed) {
         first.getClass();
         second.getClass();
         third.getClass();
         fourth.getClass();
         fifth.getClass();
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-298061879);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4021,7 +4022,7 @@ public abstract class ComposeHelpers {
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changedInstance(fifth) ? 16384 : 8192;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Paddings noPadding = new Paddings(0.0F, 0.0F, 0.0F, 0.0F);
             SwipeActionsContent body = new SwipeActionsContent();
             body.subject = third;
@@ -4053,12 +4054,12 @@ public abstract class ComposeHelpers {
      * The parameter order is (changed, composer, checks, permissions), unlike the other functions
      * here. Each permission row is paired with the check at the same index.
      */
-    public static final void showPermissionTags(int changed, UiComposer composerParam, StateList checks,
+    public static final void showPermissionTags(int changed, Composer composerParam, StateList checks,
             List permissions) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1899768882);
         int dirty = changed | (composer.changed(permissions) ? 4 : 2) | (composer.changed(checks) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             ListContentLambda body = new ListContentLambda((byte) 1);
@@ -4082,11 +4083,11 @@ public abstract class ComposeHelpers {
     }
 
     public static final void showPermissionRow(String relayHost, RelayScope scope, Mapper onScopeChange,
-            UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-790574352);
-        int dirty = changed | (composer.changed(relayHost) ? 4 : 2) | (composer.changedInt(scope.ordinal()) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composer.changed(relayHost) ? 4 : 2) | (composer.changed(scope.ordinal()) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             ListContentLambda body = new ListContentLambda((byte) 6);
             body.first = relayHost;
@@ -4113,21 +4114,21 @@ public abstract class ComposeHelpers {
      * The whole row carries the toggle action with a checkbox role.
      */
     public static final void showTitleWithDivider(String label, boolean checked, Action onToggle,
-            UiComposer composerParam, int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+            Composer composerParam, int changed) {
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(198615241);
-        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changedBoolean(checked) ? 32 : 16)
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(checked) ? 32 : 16)
                 | (composer.changedInstance(onToggle) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             UiModifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ComposeUi.materialize(composer, toggleable);
             UiNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -4143,7 +4144,7 @@ public abstract class ComposeHelpers {
             TextComposables.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyLocals.typography)).bodyMedium, composer, dirty & 0xe, 0,
                     131070);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -4158,9 +4159,9 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void showEventSummary(Nip55Request request, ParsedEvent event, UiComposer composerParam,
+    public static final void showEventSummary(Nip55Request request, ParsedEvent event, Composer composerParam,
             int changed) {
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1565647093);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4174,7 +4175,7 @@ public abstract class ComposeHelpers {
         if ((changed & 0x180) == 0) {
             dirty |= ((changed & 0x200) == 0 ? composer.changed(event) : composer.changedInstance(event)) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
             Context context = (Context) composer.consume(AndroidLocals.context);
             UiModifier weighted = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
@@ -4205,9 +4206,9 @@ public abstract class ComposeHelpers {
      * tertiaryContainer, 2 errorContainer at 70% alpha, 3 errorContainer. Ordinals 0-1 use
      * onTertiaryContainer text and 2-3 use onErrorContainer. Any other ordinal throws.
      */
-    public static final void showStatusIcon(ValidationInfo validation, UiComposer composerParam, int changed) {
+    public static final void showStatusIcon(ValidationInfo validation, Composer composerParam, int changed) {
         ValidationStatus status = validation.status;
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(151522269);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4219,7 +4220,7 @@ public abstract class ComposeHelpers {
         RestartScope scope;
         StatusCardLambda restart;
         done: {
-            if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                 if (status == ValidationStatus.NONE) {
                     // This early exit still closes the restart group and registers a restart block
                     // before returning.
@@ -4240,21 +4241,21 @@ public abstract class ComposeHelpers {
                             }
                             composer.startReplaceGroup(-415981045);
                             containerColor = ThemeAccess.colors(composer).errorContainer;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-415978257);
                             containerColor = ColorValue.withAlpha(ThemeAccess.colors(composer).errorContainer, 0.7F);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-415976018);
                         containerColor = ThemeAccess.colors(composer).tertiaryContainer;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(-415973781);
                     containerColor = ThemeAccess.colors(composer).surfaceVariant;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 int ordinal1 = status.ordinal();
                 long contentColor;
@@ -4264,11 +4265,11 @@ public abstract class ComposeHelpers {
                     }
                     composer.startReplaceGroup(-415969043);
                     contentColor = ThemeAccess.colors(composer).onErrorContainer;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-415966352);
                     contentColor = ThemeAccess.colors(composer).onTertiaryContainer;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 FillModifier fillWidth = SizeModifiers.fillMaxWidth;
                 CardColorSet colors = CardStyles.containerColors(containerColor, composer);
@@ -4296,10 +4297,10 @@ public abstract class ComposeHelpers {
     /**
      * singleShare is true only for share 1 of a 1-of-1 setup.
      */
-    public static final void showShareInfo(ShareInfo info, Action onClick, UiComposer composerParam, int changed) {
+    public static final void showShareInfo(ShareInfo info, Action onClick, Composer composerParam, int changed) {
         info.getClass();
         onClick.getClass();
-        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1181082423);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4311,7 +4312,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         boolean no = false;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             short shareIndex_Mh2AYeg = info.getShareIndex_Mh2AYeg();
             short threshold_Mh2AYeg = info.getThreshold_Mh2AYeg();
             short totalShares_Mh2AYeg = info.getTotalShares_Mh2AYeg();

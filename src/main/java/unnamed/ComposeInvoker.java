@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable lambda whose kind picks the target. Kinds 0 and 1 render the scan screen with the
  * same arguments, and any other kind renders the character input. subject and both actions must

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Spannable;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -47,43 +48,43 @@ public final class ComposeLambda implements ComposeLambda4 {
       // arg2.
       switch (type) {
          case 0:
-            return approveButton((ValueSupplier) first, (String) second, (LayoutScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return approveButton((ValueSupplier) first, (String) second, (LayoutScope) arg1, (Composer) arg2, (Integer) arg3);
          case 1:
-            return auditEntryCard((SigningAuditEntry) first, (Context) second, (CardColumnScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return auditEntryCard((SigningAuditEntry) first, (Context) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 2:
-            return detailRow((String) second, (DetailRowSpec) first, (LayoutScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return detailRow((String) second, (DetailRowSpec) first, (LayoutScope) arg1, (Composer) arg2, (Integer) arg3);
          case 3:
             return cancellation((ResultCallback) first, second, (Throwable) arg1, (JobContext) arg3);
          case 4:
-            return collectedItems((ResultCallback) first, (ColorKey) second, (CardColumnScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return collectedItems((ResultCallback) first, (ColorKey) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 5:
-            return clearAction((MutableStateHolder) first, (MutableStateHolder) second, (ActionRowScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return clearAction((MutableStateHolder) first, (MutableStateHolder) second, (ActionRowScope) arg1, (Composer) arg2, (Integer) arg3);
          case 6:
             return storeShare((KeepShareManager) first, (MutableStateHolder) second, (byte[]) arg1, (String) arg2, (Cipher) arg3);
          case 7:
-            return requestList((ScrollPosition) first, (ArrayList) second, (CardColumnScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return requestList((ScrollPosition) first, (ArrayList) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 8:
-            return bitmapContent((Bitmap) first, (String) second, (ImageBoxScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return bitmapContent((Bitmap) first, (String) second, (ImageBoxScope) arg1, (Composer) arg2, (Integer) arg3);
          case 9:
-            return animatedOffset((ValueSupplier) first, (ResultCallback) second, (UiModifier) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return animatedOffset((ValueSupplier) first, (ResultCallback) second, (UiModifier) arg1, (Composer) arg2, (Integer) arg3);
          case 10:
-            return swatchMenu((ResultCallback) first, (MutableStateHolder) second, (CardColumnScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return swatchMenu((ResultCallback) first, (MutableStateHolder) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 11:
-            return optionsMenu((ResultCallback) first, (List) second, (CardColumnScope) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return optionsMenu((ResultCallback) first, (List) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 12:
             return applyTypeface((Spannable) first, (FontResolver) second, (FontSpanSpec) arg1, (Integer) arg2, (Integer) arg3);
          default:
-            return selectionPointer((SelectionGestureHandler) first, (SelectionState) second, (UiModifier) arg1, (ComposerApi) arg2, (Integer) arg3);
+            return selectionPointer((SelectionGestureHandler) first, (SelectionState) second, (UiModifier) arg1, (Composer) arg2, (Integer) arg3);
       }
    }
 
-   private static UnitValue approveButton(ValueSupplier onClick, String label, LayoutScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue approveButton(ValueSupplier onClick, String label, LayoutScope scope, Composer composerApi, int changed) {
       // Evaluates false only when bit 4 of changed is set and bit 0 is clear. For example, changed
       // = 16 gives false, while 17 or 0 give true. shouldExecute makes the final decision and
       // otherwise skips the group.
       boolean shouldRun = (changed & 17) != 16;
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 8.0F));
          FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
          ShapeSpec shape = ButtonDefaultsHelper.SHAPE;
@@ -106,20 +107,20 @@ public final class ComposeLambda implements ComposeLambda4 {
     * end(true) in the same order: the row closes before the caller line and the column closes
     * last.
     */
-   private static UnitValue auditEntryCard(SigningAuditEntry entry, Context context, CardColumnScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue auditEntryCard(SigningAuditEntry entry, Context context, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun = (changed & 17) != 16;
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
          UiModifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalMap localMap = composer.currentLocalMap();
+         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+         LocalMap localMap = composer.getCurrentCompositionLocalMap();
          UiModifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
          composer.startReusableNode();
          // A node is created on first insertion and reused on later passes. In both cases the
          // setters below run afterwards in the same order.
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(NodeFactories.LAYOUT_NODE);
          } else {
             composer.useNode();
@@ -137,11 +138,11 @@ public final class ComposeLambda implements ComposeLambda4 {
 
          // Header row: request type label and decision badge
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
-         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalMap rowLocalMap = composer.currentLocalMap();
+         int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
          UiModifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(NodeFactories.LAYOUT_NODE);
          } else {
             composer.useNode();
@@ -216,7 +217,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          TextComposables.text(typeLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScaleLocal)).title, composer, 0, 0,
                  131070);
          UiHelpers.decisionBadge(entry.getDecision(), entry.getWasAutomatic(), composer, 0);
-         composer.end(true);
+         composer.endNode();
 
          Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 4.0F));
          String callerName = entry.getCallerName();
@@ -231,21 +232,21 @@ public final class ComposeLambda implements ComposeLambda4 {
          // an event kind swaps the whole group instead of reusing the other branch's slots.
          if (eventKind == null) {
             composer.startReplaceGroup(-1189961584);
-            composer.end(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1189961583);
             String kindLabel = UiHelpers.eventKindLabel(context, eventKind.data);
             TextStyleSpec kindStyle = ((TypeScale) composer.consume(typeScaleLocal)).body;
             TextComposables.text(kindLabel, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, kindStyle, composer, 0,
                     0, 131066);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
          Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 4.0F));
          String timestamp = Keep_mobileKt.formatTimestampDetailed(entry.getTimestamp());
          TextStyleSpec captionStyle = ((TypeScale) composer.consume(typeScaleLocal)).caption;
          TextComposables.text(timestamp, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0,
                  131066);
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
@@ -256,7 +257,7 @@ public final class ComposeLambda implements ComposeLambda4 {
    /**
     * Only forwards the four spec fields to the shared detail row.
     */
-   private static UnitValue detailRow(String label, DetailRowSpec spec, LayoutScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue detailRow(String label, DetailRowSpec spec, LayoutScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -264,8 +265,8 @@ public final class ComposeLambda implements ComposeLambda4 {
          shouldRun = true;
       }
 
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          CommonComponents.detailRow(label, spec.first, spec.second, spec.third, spec.fourth, composer, 0);
       } else {
          composer.skipToGroupEnd();
@@ -282,7 +283,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return UnitValue.INSTANCE;
    }
 
-   private static UnitValue collectedItems(ResultCallback builder, ColorKey key, CardColumnScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue collectedItems(ResultCallback builder, ColorKey key, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -291,8 +292,8 @@ public final class ComposeLambda implements ComposeLambda4 {
       }
 
       int skipBit = changed & 1;
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(skipBit, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, skipBit)) {
          // The collector is created once and then kept. Its entries are cleared before the builder
          // runs each time, so items do not pile up across recompositions.
          Object remembered = composer.rememberedValue();
@@ -315,7 +316,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return UnitValue.INSTANCE;
    }
 
-   private static UnitValue clearAction(MutableStateHolder holder, ValueState items, ActionRowScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue clearAction(MutableStateHolder holder, ValueState items, ActionRowScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -323,8 +324,8 @@ public final class ComposeLambda implements ComposeLambda4 {
          shouldRun = true;
       }
 
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          Object remembered = composer.rememberedValue();
          // The click action is built only on the first pass and keeps the holder it captured then.
          if (remembered == ComposerEmpty.EMPTY) {
@@ -364,7 +365,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return UnitValue.INSTANCE;
    }
 
-   private static UnitValue requestList(ScrollPosition scroll, ArrayList requests, CardColumnScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue requestList(ScrollPosition scroll, ArrayList requests, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -372,15 +373,15 @@ public final class ComposeLambda implements ComposeLambda4 {
          shouldRun = true;
       }
 
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          UiModifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(BaseModifier.INSTANCE, 16.0F), scroll);
          ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalMap localMap = composer.currentLocalMap();
+         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+         LocalMap localMap = composer.getCurrentCompositionLocalMap();
          UiModifier materialized = ModifierMaterializer.materialize(composer, scrolled);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(NodeFactories.LAYOUT_NODE);
          } else {
             composer.useNode();
@@ -415,11 +416,11 @@ public final class ComposeLambda implements ComposeLambda4 {
             } else {
                composer.startReplaceGroup(1188765373);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             index = number;
          }
-         composer.end(false);
-         composer.end(true);
+         composer.endReplaceGroup();
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
@@ -427,7 +428,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return UnitValue.INSTANCE;
    }
 
-   private static UnitValue bitmapContent(Bitmap bitmap, String description, ImageBoxScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue bitmapContent(Bitmap bitmap, String description, ImageBoxScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -435,17 +436,17 @@ public final class ComposeLambda implements ComposeLambda4 {
          shouldRun = true;
       }
 
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          // A null bitmap shows a spinner in place of the 268-sized image.
          if (bitmap != null) {
             composer.startReplaceGroup(1831841346);
             UiHelpers.image(new BitmapImage(bitmap), description, SizeModifiers.size(BaseModifier.INSTANCE, 268.0F), composer, 384);
-            composer.end(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1832058625);
             ProgressIndicators.spinner(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
       } else {
          composer.skipToGroupEnd();
@@ -458,8 +459,8 @@ public final class ComposeLambda implements ComposeLambda4 {
     * Returns a modifier and has no skip check, so it runs on every call. The four remembered
     * values are read in a fixed order, and that order must not change.
     */
-   private static UiModifier animatedOffset(ValueSupplier target, ResultCallback modifierFactory, UiModifier modifier, ComposerApi composerApi, int changed) {
-      Composer2 composer = (Composer2) composerApi;
+   private static UiModifier animatedOffset(ValueSupplier target, ResultCallback modifierFactory, UiModifier modifier, Composer composerApi, int changed) {
+      Composer composer = (Composer) composerApi;
       composer.startReplaceGroup(759876635);
       Object rememberedTarget = composer.rememberedValue();
       if (rememberedTarget == ComposerEmpty.EMPTY) {
@@ -504,11 +505,11 @@ public final class ComposeLambda implements ComposeLambda4 {
       }
 
       UiModifier result = (UiModifier) modifierFactory.invoke((ValueSupplier) rememberedLambda);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 
-   private static UnitValue swatchMenu(ResultCallback onPick, MutableStateHolder selection, CardColumnScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue swatchMenu(ResultCallback onPick, MutableStateHolder selection, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -516,8 +517,8 @@ public final class ComposeLambda implements ComposeLambda4 {
          shouldRun = true;
       }
 
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          // Reads exactly four entries, so SWATCHES must hold at least four or this throws
          // ArrayIndexOutOfBoundsException.
          for (int i = 0; i < 4; i++) {
@@ -528,7 +529,7 @@ public final class ComposeLambda implements ComposeLambda4 {
             ComposableBlock content = EffectHelpers.composableLambda(1018475576, swatch, composer);
             // Only onPick and color are checked. A new selection holder does not rebuild the click
             // action.
-            boolean inputsChanged = composer.changed(onPick) | composer.changedLong(color);
+            boolean inputsChanged = composer.changed(onPick) | composer.changed(color);
             Object remembered = composer.rememberedValue();
             if (inputsChanged || remembered == ComposerEmpty.EMPTY) {
                SwatchClickLambda onClick = new SwatchClickLambda();
@@ -549,7 +550,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return UnitValue.INSTANCE;
    }
 
-   private static UnitValue optionsMenu(ResultCallback onSelect, List options, CardColumnScope scope, ComposerApi composerApi, int changed) {
+   private static UnitValue optionsMenu(ResultCallback onSelect, List options, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -557,8 +558,8 @@ public final class ComposeLambda implements ComposeLambda4 {
          shouldRun = true;
       }
 
-      Composer2 composer = (Composer2) composerApi;
-      if (composer.shouldExecute(changed & 1, shouldRun)) {
+      Composer composer = (Composer) composerApi;
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          // The header item comes before the options and has its own remembered click action.
          ComposableBlock header = ListHelpers.HEADER_ITEM;
          boolean callbackChanged = composer.changed(onSelect);
@@ -646,8 +647,8 @@ public final class ComposeLambda implements ComposeLambda4 {
     * Returns a modifier with no skip check. The remembered values are read in a fixed order:
     * scope, target, dispose action, then pointer handler.
     */
-   private static UiModifier selectionPointer(SelectionGestureHandler handler, SelectionState selection, UiModifier modifier, ComposerApi composerApi, int changed) {
-      Composer2 composer = (Composer2) composerApi;
+   private static UiModifier selectionPointer(SelectionGestureHandler handler, SelectionState selection, UiModifier modifier, Composer composerApi, int changed) {
+      Composer composer = (Composer) composerApi;
       composer.startReplaceGroup(-102778667);
       Object rememberedScope = composer.rememberedValue();
       if (rememberedScope == ComposerEmpty.EMPTY) {
@@ -696,7 +697,7 @@ public final class ComposeLambda implements ComposeLambda4 {
 
       // pointerInput is keyed on selection.
       UiModifier result = PointerInputs.pointerInput(BaseModifier.INSTANCE, selection, (PointerInputEventHandler) rememberedHandler);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public final class ComposeLambda2 implements Callable2 {
                 MutableState mutableState2 = (MutableState) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The arguments are bit 0 of the int and whether its low two bits equal 2. When R
                 // returns false, nothing below runs and only U is called.
                 if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
@@ -112,7 +113,7 @@ public final class ComposeLambda2 implements Callable2 {
                 MutableState mutableState5 = (MutableState) this.third;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
                     ColumnPolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl2, 0);
                     int hashCode2 = Long.hashCode(composerImpl2.T);
@@ -294,7 +295,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ComposableFunction content2 = (ComposableFunction) this.second;
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer6;
+                Composer composerImpl3 = (Composer) composer6;
                 if (composerImpl3.R(intValue6 & 1, (intValue6 & 3) != 2)) {
                     // The click handler is remembered once and bound to mutableState6.
                     // withClickModifier then wraps channelRef with that handler.
@@ -344,7 +345,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 cipherProvider24 = (CipherProvider2) this.second;
                 Composer composer8 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl4 = (ComposerImpl) composer8;
+                Composer composerImpl4 = (Composer) composer8;
                 if (composerImpl4.R(intValue8 & 1, (intValue8 & 3) != 2)) {
                     TitleLambda titleLambda = new TitleLambda((byte) 1);
                     titleLambda.title = str9;
@@ -405,7 +406,7 @@ public final class ComposeLambda2 implements Callable2 {
                 MutableState mutableState8 = (MutableState) this.first;
                 Composer composer14 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl5 = (ComposerImpl) composer14;
+                Composer composerImpl5 = (Composer) composer14;
                 if (composerImpl5.R(intValue14 & 1, (intValue14 & 3) != 2)) {
                     // The non-short-circuit | makes both h calls run every time. With || the
                     // second call would be skipped whenever the first returns true.
@@ -450,7 +451,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 composableFunction7 = (CipherProvider2) this.second;
                 Composer composer17 = (Composer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl6 = (ComposerImpl) composer17;
+                Composer composerImpl6 = (Composer) composer17;
                 if (composerImpl6.R(intValue17 & 1, (intValue17 & 3) != 2)) {
                     PromptLambda promptLambda = new PromptLambda((byte) 10);
                     promptLambda.text = str11;
@@ -553,7 +554,7 @@ public final class ComposeLambda2 implements Callable2 {
                 MutableState mutableState9 = (MutableState) this.first;
                 Composer composer25 = (Composer) obj;
                 int intValue25 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl7 = (ComposerImpl) composer25;
+                Composer composerImpl7 = (Composer) composer25;
                 if (composerImpl7.R(intValue25 & 1, (intValue25 & 3) != 2)) {
                     // The same rebuild rule as kind 13, but both inputs are compared with f.
                     // mutableState9 is not part of the test.
@@ -579,7 +580,7 @@ public final class ComposeLambda2 implements Callable2 {
                 MutableState mutableState10 = (MutableState) this.first;
                 Composer composer26 = (Composer) obj;
                 int intValue26 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl8 = (ComposerImpl) composer26;
+                Composer composerImpl8 = (Composer) composer26;
                 if (composerImpl8.R(intValue26 & 1, (intValue26 & 3) != 2)) {
                     // This mixes f for the callable and h for the pin. Keep the | operator so both
                     // calls always run.

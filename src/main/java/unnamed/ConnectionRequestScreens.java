@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -28,7 +29,7 @@ public abstract class ConnectionRequestScreens {
 
         suspendFunction2.getClass();
         cipherProvider2.getClass();
-        Composer2 composerImpl = (Composer2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1409280526);
         // A slot compares the parameter only when the caller left its bits unset. Setting bit 8
         // makes the comparison by instance. The result is 4 when the value changed and 2 when it
@@ -46,7 +47,7 @@ public abstract class ConnectionRequestScreens {
         }
         // (i2 & 147) == 146 means all three parameters came back unchanged (2|16|128) and the
         // force bit 0 is clear. Only then may the body be skipped.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             boolean z2 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composerImpl.changed(nostrConnectInfo));
             Object methodsValue = composerImpl.rememberedValue();
             Dispatcher3 dispatcher3 = ComposerEmpty.EMPTY;
@@ -139,7 +140,7 @@ public abstract class ConnectionRequestScreens {
                 // Opens and closes an empty group so both branches leave the same group structure
                 // in the slot table.
                 composerImpl.startReplaceGroup(1403931697);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             ChannelRef rootModifier = BaseComponent.modifierOf(ModifierFactory2.fillSize);
             ValueMapper valueMapper = BaseComponent.defaultMapper;
@@ -149,15 +150,15 @@ public abstract class ConnectionRequestScreens {
             Size2 size2 = KeepSignPolicyHelper.centerHorizontally;
             Density density = ContinuationIntercepted.top;
             PolicyState columnPolicy = BoxMeasurePolicy.columnMeasurePolicy(density, size2, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            PersistentHashMap localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ChannelRef columnModifier = Checks.materializeModifier(composerImpl, paddedModifier);
             ComposerHolder.instance.getClass();
             // The layout node is created on first insertion and reused on recomposition. The
             // measure policy, locals and key hash must then be written in this order before
             // children are emitted.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode.factory);
             } else {
                 composerImpl.useNode();
@@ -170,11 +171,11 @@ public abstract class ConnectionRequestScreens {
             ValueHolderElement valueHolderElement = ModifierFactory2.fillWidth;
             ChannelRef scrollModifier = FloatValueFactory.verticalScroll(weightedModifier.then(valueHolderElement), FloatValueFactory.rememberScrollState(composerImpl));
             PolicyState columnPolicy2 = BoxMeasurePolicy.columnMeasurePolicy(density, KeepSignPolicyHelper.centerHorizontally, composerImpl, 48);
-            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-            PersistentHashMap localMap2 = composerImpl.currentLocalMap();
+            int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            PersistentHashMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             ChannelRef innerModifier = Checks.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode.factory);
             } else {
                 composerImpl.useNode();
@@ -202,20 +203,20 @@ public abstract class ConnectionRequestScreens {
             Checks.card(valueHolderElement, null, null, null, null, ComposeHelpers3.composableLambda(790766188, keepCard, composerImpl), composerImpl, 196614, 30);
             // Closes the scrolling inner column. The outer column stays open until the end of the
             // body.
-            composerImpl.end(true);
+            composerImpl.endNode();
             Preconditions2.spacer(composerImpl, ModifierFactory2.height(spacerColor, 24.0f));
             if (((Boolean) liveHolder.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(198135723);
                 LoadingIndicator.show(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(198217842);
                 RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ContinuationIntercepted.spacedBy(16.0f), KeepSignPolicyHelper.centerVertically, composerImpl, 6);
-                int hashCode3 = Long.hashCode(composerImpl.compoundKeyHash);
-                PersistentHashMap localMap3 = composerImpl.currentLocalMap();
+                int hashCode3 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                PersistentHashMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
                 ChannelRef rowModifier = Checks.materializeModifier(composerImpl, valueHolderElement);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(LayoutNode.factory);
                 } else {
                     composerImpl.useNode();
@@ -243,10 +244,10 @@ public abstract class ConnectionRequestScreens {
                 }
                 ComposeUtils.button((CipherProvider2) approveValue, spinnerSpec, enabled, null, null, null, null, null, BundleFactory.approveContent, composerImpl, 805306368, 504);
                 // Ends the row node, then the replace group opened for the non-loading branch.
-                composerImpl.end(true);
-                composerImpl.end(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
@@ -44,16 +45,16 @@ public final class ContentLambda implements SuspendFunction2 {
         // Rendering is needed unless the low two flag bits equal 2. Bit 0 is passed to
         // shouldRecompose separately.
         boolean shouldRender = (flags & 3) != 2;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldRecompose(flags & 1, shouldRender)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(shouldRender, flags & 1)) {
             // The three vl2 state holders are not compared, so changing only those holders keeps
             // the cached callback.
-            boolean changed = composer2.changedValue(coroutineScope) | composer2.changedValue(list)
+            boolean changed = composer2.changed(coroutineScope) | composer2.changed(list)
                     | composer2.changed(resultCallback) | composer2.changed(keepUiState) | composer2.changed(str)
                     | composer2.changed(str2) | composer2.changed(str3) | composer2.changed(str4)
                     | composer2.changed(str5) | composer2.changed(str6) | composer2.changed(str7)
                     | composer2.changed(str8) | composer2.changed(str9);
-            Object slot = composer2.nextSlot();
+            Object slot = composer2.rememberedValue();
             // Rebuilds the callback when a compared input changed or when the slot is still empty
             // on first composition. Otherwise the remembered instance is reused.
             if (changed || slot == ComposerEmpty.EMPTY) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentUpdater implements SuspendFunction2 {
     public String text;
     public ChannelRef state;

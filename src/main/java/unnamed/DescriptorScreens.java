@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -38,8 +39,8 @@ public abstract class DescriptorScreens {
      * onCreateDescriptor are compared here. Whether onDismiss counts as unchanged comes entirely
      * from the bits the caller puts in i.
      */
-    public static final void DescriptorInputForm(final boolean enabled, final ContentRenderer onCreateDescriptor, final ValueSupplier onDismiss, ComposeScope scope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) scope;
+    public static final void DescriptorInputForm(final boolean enabled, final ContentRenderer onCreateDescriptor, final ValueSupplier onDismiss, Composer scope, final int i) {
+        Composer composerImpl = (Composer) scope;
         composerImpl.startRestartGroup(-1313518766);
         // enabled fills slot 0 (4 changed, 2 same) and onCreateDescriptor fills slot 1 (32
         // changed, 16 same). These are ORed onto the caller's bits.
@@ -47,7 +48,7 @@ public abstract class DescriptorScreens {
         // 147 is 1+2+16+128 and 146 is 2+16+128. The body is skipped only when both compared
         // arguments are "same" and the caller marked onDismiss as same or static. The caller's 384
         // (0b011 << 7) sets bit 128, which allows this.
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             // The three remembered states are fetched positionally from the slot table. Reordering
@@ -152,13 +153,13 @@ public abstract class DescriptorScreens {
     /**
      * Renders a map of fields inside a Scaffold with zero padding. Only the map is compared.
      */
-    public static final void KeyValueTable(final Map fields, ComposeScope composeScope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composeScope;
+    public static final void KeyValueTable(final Map fields, Composer composeScope, final int i) {
+        Composer composerImpl = (Composer) composeScope;
         composerImpl.startRestartGroup(-842211993);
         int i2 = i | (composerImpl.changed(fields) ? 4 : 2);
         // Mask 3 covers bit 0 and slot 0's "same" bit. The body is skipped only when fields is
         // reported unchanged (2) and no forced recomposition is set (bit 0 clear).
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (!composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             PaddingValuesImpl paddingValuesImpl = new PaddingValuesImpl(0.0f, 0.0f, 0.0f, 0.0f);
@@ -180,8 +181,8 @@ public abstract class DescriptorScreens {
      * Dialog showing one wallet descriptor. onClick drives the confirm button and onLongClick
      * serves as both the dismiss button and the dialog's dismiss handler.
      */
-    public static final void WalletDescriptorCard(final WalletDescriptorInfo wallet, final boolean enabled, final ValueSupplier onClick, final ValueSupplier onLongClick, ComposeScope scope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) scope;
+    public static final void WalletDescriptorCard(final WalletDescriptorInfo wallet, final boolean enabled, final ValueSupplier onClick, final ValueSupplier onLongClick, Composer scope, final int i) {
+        Composer composerImpl = (Composer) scope;
         composerImpl.startRestartGroup(-1606126934);
         int i2;
         // When the caller already set slot-0 bits, those bits are trusted and no comparison runs.
@@ -202,7 +203,7 @@ public abstract class DescriptorScreens {
         }
         // 1171 is 1+2+16+128+1024 and 1170 is 2+16+128+1024. All four parameters must be "same" or
         // "static" for the body to be skipped.
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (!composerImpl.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             ScreenContentLambda2 screenContentLambda2 = new ScreenContentLambda2((byte) 3);
@@ -240,11 +241,11 @@ public abstract class DescriptorScreens {
      * Only wallets is compared. For skipping to be possible, the caller must report onSelect and
      * onLongSelect through the "same" bits 16 and 128 in i.
      */
-    public static final void ListSection(final List wallets, final Callback2 onSelect, final Callback2 onLongSelect, ComposeScope composeScope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composeScope;
+    public static final void ListSection(final List wallets, final Callback2 onSelect, final Callback2 onLongSelect, Composer composeScope, final int i) {
+        Composer composerImpl = (Composer) composeScope;
         composerImpl.startRestartGroup(-1659076489);
         int i2 = i | (composerImpl.changed(wallets) ? 4 : 2);
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             PaddingValuesImpl paddingValuesImpl = new PaddingValuesImpl(0.0f, 0.0f, 0.0f, 0.0f);
@@ -272,8 +273,8 @@ public abstract class DescriptorScreens {
      * closes at the first endGroup(true); the button row and the outer column close at the last
      * two.
      */
-    public static final void WalletDetails(final WalletDescriptorInfo wallet, final Callback2 onTap, final Callback2 onLongTap, ComposeScope scope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) scope;
+    public static final void WalletDetails(final WalletDescriptorInfo wallet, final Callback2 onTap, final Callback2 onLongTap, Composer scope, final int i) {
+        Composer composerImpl = (Composer) scope;
         composerImpl.startRestartGroup(-1034448015);
         int i2;
         if ((i & 6) == 0) {
@@ -287,20 +288,20 @@ public abstract class DescriptorScreens {
         if ((i & 384) == 0) {
             i2 |= composerImpl.changedInstance(onLongTap) ? 256 : 128;
         }
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             FillModifier fillMaxWidth = ModifierFactory2.fillMaxWidth;
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
             ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues = composerImpl.currentCompositionLocalMap();
+            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
             // Inserting means this node is new in the composition, so it is created. Otherwise the
             // existing node is reused. The setters below must run in this order for both paths.
             composerImpl.startNode();
             NodeFactory nodeFactory = ScopeFactory.NODE_FACTORY;
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -323,10 +324,10 @@ public abstract class DescriptorScreens {
             RowAlignment centerVertically = EmptyKey.CENTER_VERTICAL_ALIGNMENT;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues2 = composerImpl.currentCompositionLocalMap();
+            LocalValueMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composerImpl, companion);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -344,14 +345,14 @@ public abstract class DescriptorScreens {
             TextComponents.Text(formatTimestampDetailed, null, ((ColorHolder) composerImpl.consume(colorKey)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelSmall2, composerImpl, 0, 0, 131066);
             // Closes the network/time row before the spacer, so the spacer belongs to the outer
             // column.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             Preconditions2.spacer(composerImpl, ModifierFactory2.height(companion, 8.0F));
             RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues3 = composerImpl.currentCompositionLocalMap();
+            LocalValueMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonRowModifier = ModifierMaterializer.materialize(composerImpl, fillMaxWidth);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -397,8 +398,8 @@ public abstract class DescriptorScreens {
             Buttons.Button(valueSupplier, weight, false, null, ModifierDefaults.colorsFor(((ColorHolder) composerImpl.consume(colorKey)).error, composerImpl), null, null, ShareLauncher.secondButtonContent, composerImpl, 805306368, 492);
             // The first of these two closes the button row and the second closes the outer column.
             // Removing either unbalances the node groups opened above.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -417,8 +418,8 @@ public abstract class DescriptorScreens {
      * argument, so its slot-3 bits are shifted into Dialog's slot 0 exactly as in
      * WalletDescriptorCard.
      */
-    public static final void WalletActions(final WalletDescriptorInfo wallet, final boolean enabled, final Callback2 onAction, final ValueSupplier onDismiss, ComposeScope scope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) scope;
+    public static final void WalletActions(final WalletDescriptorInfo wallet, final boolean enabled, final Callback2 onAction, final ValueSupplier onDismiss, Composer scope, final int i) {
+        Composer composerImpl = (Composer) scope;
         composerImpl.startRestartGroup(-156330542);
         int i2;
         if ((i & 6) == 0) {
@@ -435,7 +436,7 @@ public abstract class DescriptorScreens {
         if ((i & 3072) == 0) {
             i2 |= composerImpl.changedInstance(onDismiss) ? 2048 : 1024;
         }
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (!composerImpl.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             KeyInputLambda keyInputLambda = new KeyInputLambda((byte) 4);
@@ -471,8 +472,8 @@ public abstract class DescriptorScreens {
      * Dialog for one descriptor proposal. The same enabled flag reaches both the confirm button
      * and the dismiss button.
      */
-    public static final void ProposalItem(final DescriptorProposal descriptor, final boolean enabled, final ValueSupplier onClick, final ValueSupplier onDismiss, ComposeScope scope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) scope;
+    public static final void ProposalItem(final DescriptorProposal descriptor, final boolean enabled, final ValueSupplier onClick, final ValueSupplier onDismiss, Composer scope, final int i) {
+        Composer composerImpl = (Composer) scope;
         composerImpl.startRestartGroup(-1765628892);
         int i2;
         if ((i & 6) == 0) {
@@ -489,7 +490,7 @@ public abstract class DescriptorScreens {
         if ((i & 3072) == 0) {
             i2 |= composerImpl.changedInstance(onDismiss) ? 2048 : 1024;
         }
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (!composerImpl.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             ScreenContentLambda2 screenContentLambda2 = new ScreenContentLambda2((byte) 1);
@@ -525,13 +526,13 @@ public abstract class DescriptorScreens {
      * names, selected and onConfirm are compared, but onToggle is not. Skipping therefore needs
      * the caller to report onToggle as "same" or "static" through bit 128.
      */
-    public static final void SelectableList(final List names, final Set selected, final Callback2 onToggle, final Callback2 onConfirm, ComposeScope composeScope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composeScope;
+    public static final void SelectableList(final List names, final Set selected, final Callback2 onToggle, final Callback2 onConfirm, Composer composeScope, final int i) {
+        Composer composerImpl = (Composer) composeScope;
         composerImpl.startRestartGroup(1774369792);
         // selected sits in slot 1 (32/16) and onConfirm in slot 3 (2048/1024). These match the
         // 1171/1170 skip test below.
         int i2 = i | (composerImpl.changed(names) ? 4 : 2) | (composerImpl.changed(selected) ? 32 : 16) | (composerImpl.changedInstance(onConfirm) ? 2048 : 1024);
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (!composerImpl.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             PaddingValuesImpl paddingValuesImpl = new PaddingValuesImpl(0.0f, 0.0f, 0.0f, 0.0f);
@@ -560,11 +561,11 @@ public abstract class DescriptorScreens {
      * slot 0, onConfirm as slot 1 and onDismiss as slot 2. WalletScreen passes 384 (0b011 << 7),
      * which marks onDismiss static.
      */
-    public static final void SubtitleRow(int i, ComposeScope scope, ValueSupplier onDismiss, BunkerGateway onConfirm, boolean enabled) {
-        ComposerImpl composerImpl = (ComposerImpl) scope;
+    public static final void SubtitleRow(int i, Composer scope, ValueSupplier onDismiss, BunkerGateway onConfirm, boolean enabled) {
+        Composer composerImpl = (Composer) scope;
         composerImpl.startRestartGroup(-594449525);
         int i2 = i | (composerImpl.changed(enabled) ? 4 : 2) | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             // The form starts at network "bitcoin", threshold "2" and share count "6". All three
@@ -624,18 +625,18 @@ public abstract class DescriptorScreens {
      * group with its own key. Switching kinds therefore replaces that part of the slot table
      * instead of reusing mismatched slots.
      */
-    public static final void StatusMessage(final StatusType statusType, ComposeScope composeScope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composeScope;
+    public static final void StatusMessage(final StatusType statusType, Composer composeScope, final int i) {
+        Composer composerImpl = (Composer) composeScope;
         composerImpl.startRestartGroup(-959943452);
         int i2 = i | (composerImpl.changed(statusType) ? 4 : 2);
         ScopeUpdate endRestartGroup;
         StatusMessageLambda scopeUpdateStatusMessageLambda;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The none state renders nothing. It returns early after registering its own restart
             // block (tag 0), so the shared tail at the end of the method is not reached.
             if (statusType instanceof StatusNoneState) {
                 composerImpl.startReplaceGroup(-1782974760);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
                     scopeUpdateStatusMessageLambda = new StatusMessageLambda((byte) 0);
@@ -653,13 +654,13 @@ public abstract class DescriptorScreens {
                 String string = StringResources.getString(2131690967, composerImpl);
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).primary);
                 textAndColor = new CipherWrapper(string, color);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (statusType instanceof StatusUnknownKey) {
                 composerImpl.startReplaceGroup(912323472);
                 String string2 = StringResources.getString(2131690962, composerImpl);
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).tertiary);
                 textAndColor = new CipherWrapper(string2, color);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (statusType instanceof StatusCountState) {
                 composerImpl.startReplaceGroup(912329100);
                 // The count is read as an unsigned 16-bit value. A stored bit pattern of all ones
@@ -671,19 +672,19 @@ public abstract class DescriptorScreens {
                 if (Integer.compareUnsigned(count, 0) > 0) {
                     composerImpl.startReplaceGroup(912330306);
                     countText = StringResources.getStringFormat(2131690968, new Object[]{count}, composerImpl);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     countText = HashUtil.stringOrDefault(composerImpl, 912334376, 2131690963, composerImpl, false);
                 }
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).secondary);
                 textAndColor = new CipherWrapper(countText, color);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (statusType instanceof StatusPendingKey) {
                 composerImpl.startReplaceGroup(912340260);
                 String string3 = StringResources.getString(2131690961, composerImpl);
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).primary);
                 textAndColor = new CipherWrapper(string3, color);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // Any subtype not listed above throws here. Adding a new status kind needs its own
                 // branch.
@@ -693,10 +694,10 @@ public abstract class DescriptorScreens {
                 composerImpl.startReplaceGroup(912345337);
                 composerImpl.startReplaceGroup(912350493);
                 String string4 = StringResources.getString(2131690965, composerImpl);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).error);
                 textAndColor = new CipherWrapper(string4, color);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             String str = (String) textAndColor.first;
             long colorValue = ((ColorValue) textAndColor.second).value;
@@ -726,8 +727,8 @@ public abstract class DescriptorScreens {
      * effects and shows at most one of each optional dialog after the main content. Mask 19 =
      * 1+2+16 against 18 = 2+16 means both keep and onBack must be unchanged to skip.
      */
-    public static final void WalletScreen(final KeepMobile keep, final ValueSupplier onBack, ComposeScope scope, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) scope;
+    public static final void WalletScreen(final KeepMobile keep, final ValueSupplier onBack, Composer scope, final int i) {
+        Composer composerImpl = (Composer) scope;
         composerImpl.startRestartGroup(-1766213709);
         int i2;
         if ((i & 6) == 0) {
@@ -736,7 +737,7 @@ public abstract class DescriptorScreens {
             i2 = i;
         }
         final int i4 = (i & 48) == 0 ? i2 | (composerImpl.changedInstance(onBack) ? 32 : 16) : i2;
-        if (!composerImpl.shouldExecute(i4 & 1, (i4 & 19) != 18)) {
+        if (!composerImpl.shouldExecute((i4 & 19) != 18, i4 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             Context contextSafe = (Context) composerImpl.consume(ContextKeys.LOCAL_CONTEXT);
@@ -921,17 +922,17 @@ public abstract class DescriptorScreens {
                 }
                 // 384 = 0b011 << 7 marks slot 2, the dismiss callback, as static.
                 SubtitleRow(384, composerImpl, (ValueSupplier) dismissCallback, onConfirm, busy);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(381023599);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // A non-null wallet in this holder opens the actions dialog. Its dismiss callback is
             // expected to clear the holder again.
             WalletDescriptorInfo selectedWallet = (WalletDescriptorInfo) searchQuery.getValue();
             if (selectedWallet == null) {
                 composerImpl.startReplaceGroup(381089566);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(381089567);
                 boolean busy = (Boolean) shareFlowActive.getValue();
@@ -964,12 +965,12 @@ public abstract class DescriptorScreens {
                 // 0xc00 = 3072 = 0b011 << 10 marks slot 3, the dismiss callback, as static. It is
                 // ORed with the wallet type's own stability bits.
                 WalletActions(selectedWallet, busy, onAction, (ValueSupplier) dismissCallback, composerImpl, WalletDescriptorInfo.$stable | 0xc00);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             WalletDescriptorInfo qrWallet = (WalletDescriptorInfo) showQr.getValue();
             if (qrWallet == null) {
                 composerImpl.startReplaceGroup(382458991);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(382458992);
                 boolean busy = (Boolean) dispatchTaskQueued.getValue();
@@ -1001,7 +1002,7 @@ public abstract class DescriptorScreens {
                     composerImpl.updateRememberedValue(dismissCallback);
                 }
                 WalletDescriptorCard(qrWallet, busy, onConfirm, (ValueSupplier) dismissCallback, composerImpl, WalletDescriptorInfo.$stable | 0xc00);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             if ((Boolean) notificationPrefs.getValue()) {
                 composerImpl.startReplaceGroup(383695427);
@@ -1030,15 +1031,15 @@ public abstract class DescriptorScreens {
                     composerImpl.updateRememberedValue(dismissCallback);
                 }
                 DescriptorInputForm(busy, onCreateDescriptor, (ValueSupplier) dismissCallback, composerImpl, 384);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(384906287);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             DescriptorProposal proposal = (DescriptorProposal) proposalMarkedRegisterPush.getValue();
             if (proposal == null) {
                 composerImpl.startReplaceGroup(384953747);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(384953748);
                 // The proposal dialog receives whether this session id is already in the set that
@@ -1071,7 +1072,7 @@ public abstract class DescriptorScreens {
                 }
                 // 0xc00 again marks the dismiss callback in slot 3 as static.
                 ProposalItem(proposal, alreadySeen, onApprove, (ValueSupplier) dismissCallback, composerImpl, DescriptorProposal.$stable | 0xc00);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
         }
         // Unlike DescriptorInputForm, this restart block also keeps the original i, so a rerun

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable lambda that forwards its captured fields to ComposeUtils.dialogContent. obj must be
  * the Composer and obj2 an Integer, which is unboxed but not used.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders one of two contents with the three captured actions. A $type of 0 selects ActionScreen,
  * and any other value selects ActionDialog.
@@ -23,8 +25,8 @@ public final class DispatchFunction implements TwoArgFunction {
             NoArgFunction secondAction = this.second;
             NoArgFunction thirdAction = this.third;
             // The composer argument is cast without a check, so anything other than a
-            // ComposeContext throws ClassCastException.
-            ComposeContext context = (ComposeContext) composer;
+            // Composer throws ClassCastException.
+            Composer context = (Composer) composer;
             ActionScreen.content(firstAction, secondAction, thirdAction, context, ChangeFlags.update(391));
             return unit;
          }
@@ -32,7 +34,7 @@ public final class DispatchFunction implements TwoArgFunction {
             NoArgFunction firstAction = this.first;
             NoArgFunction secondAction = this.second;
             NoArgFunction thirdAction = this.third;
-            ComposeContext context = (ComposeContext) composer;
+            Composer context = (Composer) composer;
             ActionDialog.content(firstAction, secondAction, thirdAction, context, ChangeFlags.update(439));
             return unit;
          }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgParticipant;
@@ -37,7 +38,7 @@ public abstract class DkgScreens {
      * 22-24.
      */
     public static final void dkgScreen(List relays, Action2 onStartDkg, Action1 onSetupAction, Action0 onCancel,
-            Action0 onFinished, Action3 runDkg, Action0 onBack, DkgState state, ComposerApi composerApi, int changed) {
+            Action0 onFinished, Action3 runDkg, Action0 onBack, DkgState state, Composer composerApi, int changed) {
         relays.getClass();
         onStartDkg.getClass();
         onSetupAction.getClass();
@@ -57,7 +58,7 @@ public abstract class DkgScreens {
                 | (composer.changedInstance(state) ? 8388608 : 4194304);
         // The masked value equals 0x492492 only when bit 0 is clear and every slot holds its
         // "same" bit. Any parameter marked changed makes this second argument true.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             // rememberedValue takes no key, so slots are matched by call order. Adding, removing
             // or moving a remember step shifts every later slot, and each step must run on every
@@ -115,7 +116,7 @@ public abstract class DkgScreens {
                 // shifted right by 21 lands at bits 1-3; onCancel (bits 10-12) shifted right by 6
                 // lands at bits 4-6.
                 dkgProgress(state, onCancel, onBack, composer, 8 | dirty >> 21 & 0xe | dirty >> 6 & 0x70 | 0x180);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     DkgScreenRestart restart = new DkgScreenRestart((byte) 0);
@@ -135,18 +136,18 @@ public abstract class DkgScreens {
             }
             // An empty replace group keeps the group sequence the same shape on the idle path.
             composer.startReplaceGroup(155680983);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             UiModifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
@@ -173,18 +174,18 @@ public abstract class DkgScreens {
                 // onSetupAction's slot (bits 7-9) shifted right by 6 becomes joinDkg's first slot
                 // (bits 1-3).
                 joinDkg(onSetupAction, startDkg, composer, dirty >> 6 & 0xe);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(185331884);
                 // relays stays at bits 1-3. onSetupAction (bits 7-9) shifted right by 3 becomes
                 // createDkg's second slot (bits 4-6).
                 createDkg(relays, onSetupAction, startDkg, composer, dirty & 0xe | dirty >> 3 & 0x70);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
             ButtonViews.outlinedButton(onBack, fillWidth, false, null, null, null, null, DkgLabels.backLabel, composer,
                     805306422, 508);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -209,25 +210,25 @@ public abstract class DkgScreens {
      * Shows running progress, the finished group, or an error. DkgIdle renders an empty group, and
      * any other state type throws.
      */
-    public static final void dkgProgress(DkgState state, Action0 onCancel, Action0 onBack, ComposerApi composerApi,
+    public static final void dkgProgress(DkgState state, Action0 onCancel, Action0 onBack, Composer composerApi,
             int changed) {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(553613058);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onCancel) ? 32 : 16);
         // Only state (bits 1-3) and onCancel (bits 4-6) are compared here; onBack's slot comes
         // from the caller. 0x92 is the "same" bit of the first three slots.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             UiModifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
@@ -278,7 +279,7 @@ public abstract class DkgScreens {
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
                         status = StringLookup.format(2131690101, args, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Round2) {
                         composer.startReplaceGroup(865437634);
                         Object[] args = new Object[2];
@@ -286,7 +287,7 @@ public abstract class DkgScreens {
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
                         status = StringLookup.format(2131690102, args, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Confirming) {
                         composer.startReplaceGroup(865442311);
                         Object[] args = new Object[2];
@@ -294,7 +295,7 @@ public abstract class DkgScreens {
                         args[0] = confirming.getConfirmed_Mh2AYeg() & 0xffff;
                         args[1] = confirming.getTotal_Mh2AYeg() & 0xffff;
                         status = StringLookup.format(2131690098, args, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Finalizing) {
                         status = ComposeShortcuts.groupText(composer, 865446839, 2131690100, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Complete) {
@@ -306,11 +307,11 @@ public abstract class DkgScreens {
                             throw ComposeShortcuts.unexpectedBranch(composer, 865420881, false);
                         }
                         composer.startReplaceGroup(865452902);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The failure reason is shown as given, not through a string resource.
                         status = ((DkgProgressUpdate.Failed) progress).getReason();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyLarge;
                 TextViews.text(status, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
@@ -320,7 +321,7 @@ public abstract class DkgScreens {
                     composer.startReplaceGroup(-472556315);
                     ButtonViews.outlinedButton(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                             DkgLabels.closeLabel, composer, 805306422, 508);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-472337486);
                     // onCancel's slot (bits 4-6) equals 32 only when the caller reports it
@@ -337,9 +338,9 @@ public abstract class DkgScreens {
                     }
                     ButtonViews.outlinedButton((Action0) cancelSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                             null, DkgLabels.cancelLabel, composer, 805306416, 508);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (state instanceof DkgDone) {
                 composer.startReplaceGroup(-471885630);
                 Object[] args = new Object[2];
@@ -355,7 +356,7 @@ public abstract class DkgScreens {
                 SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.button(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null, null,
                         DkgLabels.doneLabel, composer, 805306422, 508);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (state instanceof DkgError) {
                 composer.startReplaceGroup(-471163609);
                 String message = ((DkgError) state).message;
@@ -365,16 +366,16 @@ public abstract class DkgScreens {
                 SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.outlinedButton(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                         DkgLabels.dismissLabel, composer, 805306422, 508);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Idle is the only other expected state, and it renders an empty group.
                 if (!Equality.areEqual(state, DkgIdle.INSTANCE)) {
                     throw ComposeShortcuts.unexpectedBranch(composer, 1231650891, false);
                 }
                 composer.startReplaceGroup(-470650156);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -393,14 +394,14 @@ public abstract class DkgScreens {
      * Shows message in an error card followed by a 16 dp spacer. A null message renders nothing
      * but still opens and closes a replace group.
      */
-    public static final void errorMessage(String message, ComposerApi composerApi, int changed) {
+    public static final void errorMessage(String message, Composer composerApi, int changed) {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(-1173990112);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (message == null) {
                 composer.startReplaceGroup(-420680734);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-420680733);
                 LocalKey paletteKey = PaletteLocal.local;
@@ -425,7 +426,7 @@ public abstract class DkgScreens {
      * shows our subkey code and scans the roster, and step 2 reviews and confirms the roster.
      * While a scanner is open it replaces the whole screen.
      */
-    public static final void joinDkg(Action1 onSetupAction, Action2 startDkg, ComposerApi composerApi, int changed) {
+    public static final void joinDkg(Action1 onSetupAction, Action2 startDkg, Composer composerApi, int changed) {
         // JSONObject.put declares the checked JSONException. The catch passes any throwable on
         // unchanged through rethrow.
         try {
@@ -433,7 +434,7 @@ public abstract class DkgScreens {
             composer.startRestartGroup(2098307336);
             int dirty = changed | (composer.changedInstance(onSetupAction) ? 4 : 2)
                     | (composer.changedInstance(startDkg) ? 32 : 16);
-            if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                 // Eight states are remembered in fixed order; the slot-order rule from dkgScreen
                 // applies.
                 Object stepSlot = composer.rememberedValue();
@@ -530,7 +531,7 @@ public abstract class DkgScreens {
                     }
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, setupScanTitle,
                             composer, 432, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RestartScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 1);
@@ -543,7 +544,7 @@ public abstract class DkgScreens {
                     return;
                 }
                 composer.startReplaceGroup(1721775034);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // The roster scanner also replaces the screen and returns early.
                 if ((Boolean) scanningRoster.getValue()) {
                     composer.startReplaceGroup(1721868561);
@@ -589,7 +590,7 @@ public abstract class DkgScreens {
                     }
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, rosterScanTitle,
                             composer, 432, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RestartScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 2);
@@ -602,7 +603,7 @@ public abstract class DkgScreens {
                     return;
                 }
                 composer.startReplaceGroup(1724091354);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Any ordinal other than 0, 1 or 2 throws.
                 int ordinal = ((JoinStep) step.getValue()).ordinal();
                 BaseModifier base = BaseModifier.INSTANCE;
@@ -654,7 +655,7 @@ public abstract class DkgScreens {
                         // Rebuilt when startDkg (bits 4-6 equal 32), the roster instance or
                         // ourIndex changes, because all three are captured.
                         boolean joinChanged = (dirty & 0x70) == 32 | composer.changedInstance(currentRoster)
-                                | composer.changedInt(ourIndex);
+                                | composer.changed(ourIndex);
                         Object joinSlot = composer.rememberedValue();
                         if (joinChanged || joinSlot == empty) {
                             JoinLambdas onJoin = new JoinLambdas((byte) 0);
@@ -669,7 +670,7 @@ public abstract class DkgScreens {
                         // Join is enabled only after the fingerprint confirmation box is ticked.
                         ButtonViews.button((Action0) joinSlot, SizeModifiers.fillMaxWidth, (Boolean) confirmed.getValue(),
                                 null, null, null, null, null, DkgLabels.joinLabel, composer, 805306416, 504);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1724710331);
                         // Step 1 requires the scanned setup and our pubkey to be set. getClass
@@ -706,7 +707,7 @@ public abstract class DkgScreens {
                         }
                         ButtonViews.button((Action0) scanRosterSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                 null, null, DkgLabels.scanRosterLabel, composer, 805306422, 508);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     // Step 0 shows a hint, any error, and a button that opens the setup scanner.
@@ -726,7 +727,7 @@ public abstract class DkgScreens {
                     }
                     ButtonViews.button((Action0) scanSetupSlot, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                             null, DkgLabels.scanSetupLabel, composer, 805306422, 508);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.skipToGroupEnd();
@@ -750,7 +751,7 @@ public abstract class DkgScreens {
      * line format.
      */
     public static final void rosterReview(Roster roster, int ourIndex, String fingerprint, boolean confirmed,
-            Action1 onConfirmedChange, ComposerApi composerApi, int changed) {
+            Action1 onConfirmedChange, Composer composerApi, int changed) {
         NodeProperty setModifier = LayoutKeys.setModifier;
         NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
         NodeProperty setLocalMap = LayoutKeys.setLocalMap;
@@ -760,20 +761,20 @@ public abstract class DkgScreens {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(1597547835);
         // onConfirmedChange is not compared here; its slot (bits 13-15) comes only from changed.
-        int dirty = changed | (composer.changed(roster) ? 4 : 2) | (composer.changedInt(ourIndex) ? 32 : 16)
-                | (composer.changed(fingerprint) ? 256 : 128) | (composer.changedBoolean(confirmed) ? 2048 : 1024);
+        int dirty = changed | (composer.changed(roster) ? 4 : 2) | (composer.changed(ourIndex) ? 32 : 16)
+                | (composer.changed(fingerprint) ? 256 : 128) | (composer.changed(confirmed) ? 2048 : 1024);
         // 0x2492 is the "same" bit of the first four slots. Skipping is possible only when roster,
         // ourIndex, fingerprint and confirmed are all unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
                     composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -816,7 +817,7 @@ public abstract class DkgScreens {
                 TextViews.text(relay, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, relayStyle, composer, 48, 0, 130940);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
             composer.startReplaceGroup(-1337630809);
             for (RosterMember member : (List<RosterMember>) ListOps.sortedWith(roster.participants,
@@ -829,17 +830,17 @@ public abstract class DkgScreens {
                 if (index == ourIndex) {
                     composer.startReplaceGroup(2016613513);
                     line = StringLookup.format(2131690085, new Object[]{index, shortKey}, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2016617253);
                     line = StringLookup.format(2131690084, new Object[]{index, shortKey}, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 TextLook memberStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
                 TextViews.text(line, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, memberStyle, composer, 48, 0, 130940);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
             FillModifier rowWidth = SizeModifiers.fillMaxWidth;
@@ -858,12 +859,12 @@ public abstract class DkgScreens {
             // The whole row is clickable, so tapping the label toggles as well as the checkbox.
             UiModifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -879,8 +880,8 @@ public abstract class DkgScreens {
             TextViews.text(StringLookup.text(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium, composer, 0, 0, 131070);
             // Two ends: one closes the row node, the other the column node.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -902,14 +903,14 @@ public abstract class DkgScreens {
      * 1 shows the setup code and scans the other participants. Step 2 shows the assembled roster
      * for confirmation and starts the session.
      */
-    public static final void createDkg(List relays, Action1 onSetupAction, Action2 startDkg, ComposerApi composerApi,
+    public static final void createDkg(List relays, Action1 onSetupAction, Action2 startDkg, Composer composerApi,
             int changed) {
         try {
             ComposerCore composer = (ComposerCore) composerApi;
             composer.startRestartGroup(627333150);
             int dirty = changed | (composer.changed(relays) ? 4 : 2) | (composer.changedInstance(onSetupAction) ? 32 : 16)
                     | (composer.changedInstance(startDkg) ? 256 : 128);
-            if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                 String defaultName = StringLookup.text(2131690062, composer);
                 Object nameSlot = composer.rememberedValue();
                 EmptySlot empty = SlotMarkers.empty;
@@ -1008,7 +1009,7 @@ public abstract class DkgScreens {
                     }
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, participantScanTitle,
                             composer, 432, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RestartScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         CreateRestart restart = new CreateRestart((byte) 0);
@@ -1022,7 +1023,7 @@ public abstract class DkgScreens {
                     return;
                 }
                 composer.startReplaceGroup(1481062468);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 int ordinal = ((CreateStep) step.getValue()).ordinal();
                 BaseModifier base = BaseModifier.INSTANCE;
                 if (ordinal != 0) {
@@ -1177,13 +1178,13 @@ public abstract class DkgScreens {
                             ButtonViews.button((Action0) startSlot, SizeModifiers.fillMaxWidth,
                                     (Boolean) confirmed.getValue(), null, null, null, null, null, DkgLabels.startLabel,
                                     composer, 805306416, 504);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1487722725);
                             errorMessage(rosterVerifyText, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         Object[] countArgs = new Object[2];
                         composer.startReplaceGroup(1484743253);
@@ -1235,7 +1236,7 @@ public abstract class DkgScreens {
                             }
                             ButtonViews.button((Action0) continueSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                     null, null, DkgLabels.continueLabel, composer, 805306422, 508);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1485998009);
                             Object scanSlot = composer.rememberedValue();
@@ -1248,9 +1249,9 @@ public abstract class DkgScreens {
                             }
                             ButtonViews.button((Action0) scanSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                     null, null, DkgLabels.scanLabel, composer, 805306422, 508);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(1481221095);
@@ -1373,17 +1374,17 @@ public abstract class DkgScreens {
                             composer.startReplaceGroup(1484388179);
                             // 10 is the same maximum relay count that areValidRelays enforces.
                             relayError = StringLookup.format(2131690081, new Object[]{10}, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         TextViews.text(relayError, null, ((Palette) composer.consume(PaletteLocal.local)).error, 0L, null,
                                 null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(TypeScaleLocal.local)).bodySmall, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1484652516);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.skipToGroupEnd();
@@ -1419,25 +1420,25 @@ public abstract class DkgScreens {
      * callers.
      */
     public static final void countStepper(String title, String decreaseLabel, String increaseLabel, Action0 onDecrease,
-            Action0 onIncrease, boolean canDecrease, boolean canIncrease, ComposerApi composerApi, int changed) {
+            Action0 onIncrease, boolean canDecrease, boolean canIncrease, Composer composerApi, int changed) {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(1873590636);
         // onDecrease and onIncrease are not compared; their slots (bits 10-15) come only from
         // changed.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(decreaseLabel) ? 32 : 16)
-                | (composer.changed(increaseLabel) ? 256 : 128) | (composer.changedBoolean(canDecrease) ? 131072 : 65536)
-                | (composer.changedBoolean(canIncrease) ? 1048576 : 524288);
+                | (composer.changed(increaseLabel) ? 256 : 128) | (composer.changed(canDecrease) ? 131072 : 65536)
+                | (composer.changed(canIncrease) ? 1048576 : 524288);
         // 0x92492 is the "same" bit of all seven slots.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -1458,12 +1459,12 @@ public abstract class DkgScreens {
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
             RowMeasure buttonsMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
                     composer, 6);
-            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap buttonsLocalMap = composer.currentLocalMap();
+            int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
             BaseModifier base = BaseModifier.INSTANCE;
             UiModifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1502,8 +1503,8 @@ public abstract class DkgScreens {
             ButtonViews.outlinedButton(onIncrease, SemanticsModifiers.semantics(base, false, (Action1) increaseSlot),
                     canIncrease, null, null, null, null, DkgLabels.incrementLabel, composer,
                     0x30000006 | dirty >> 12 & 0x380, 504);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

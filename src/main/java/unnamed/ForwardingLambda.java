@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Forwards its stored fields to ShowDiagnosticsScreen. obj2 is ignored, and bit 0 is always ORed
  * into third before the flags are passed.

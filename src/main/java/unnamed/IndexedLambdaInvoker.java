@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SigningAuditLog;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -29,8 +30,8 @@ public final class ItemListLambda implements ComposeLambda4 {
                 // When the flags show nothing changed, the whole body is skipped and the composer
                 // jumps to the group end.
                 boolean z = (intValue & 17) != 16;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(intValue & 1, z)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z, intValue & 1)) {
                     for (Request request : (Iterable<Request>) Request.entries) {
                         RequestLambda requestLambda = new RequestLambda((byte) 3);
                         requestLambda.request = request;
@@ -69,8 +70,8 @@ public final class ItemListLambda implements ComposeLambda4 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 boolean z = (intValue & 17) != 16;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(intValue & 1, z)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z, intValue & 1)) {
                     for (ApprovalPolicy approvalPolicy : (Iterable<ApprovalPolicy>) ApprovalPolicy.entries) {
                         PolicyLambda policyLambda = new PolicyLambda((byte) 0);
                         policyLambda.policy = approvalPolicy;

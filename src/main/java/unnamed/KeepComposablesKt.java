@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.ShareStoreStatus;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public abstract class KeepComposablesKt {
     public static final void ShowTwoButtonDialog(final String message, final CipherProvider2 onConfirm, final CipherProvider2 onCancel, ho0 composer, final int changed) {
         onConfirm.getClass();
         onCancel.getClass();
-        Composer2 composerImpl = (Composer2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1070668817);
         // Each parameter owns a 3-bit slot of the flags, where 4 means changed and 2 unchanged.
         // message uses the first slot and onConfirm the second.
@@ -21,7 +22,7 @@ public abstract class KeepComposablesKt {
                 | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
         // 0x92 means all three slots are unchanged. onCancel's slot (128) is not computed here, so
         // the body is skipped only if the caller reports it unchanged.
-        if (composerImpl.shouldExecute(changed2 & 1, (changed2 & 0x93) != 0x92)) {
+        if (composerImpl.shouldExecute((changed2 & 0x93) != 0x92, changed2 & 1)) {
             ContentLambda confirmContent = new ContentLambda((byte) 17);
             confirmContent.action = onConfirm;
             ComposableFunction lambdaComposableFun = ComposeHelpers3.composableLambda(1855204953, confirmContent, composerImpl);
@@ -37,7 +38,7 @@ public abstract class KeepComposablesKt {
         }
         // A non-null scope gets a restart block holding the same arguments, so this call can be
         // rerun on its own.
-        ScopeUpdate endRestartGroup = composerImpl.recomposeScope();
+        ScopeUpdate endRestartGroup = composerImpl.getRecomposeScope();
         if (endRestartGroup != null) {
             TaskDispatcher taskDispatcher = new TaskDispatcher((byte) 2);
             taskDispatcher.tag = message;
@@ -54,14 +55,14 @@ public abstract class KeepComposablesKt {
     public static final void ShowDestructiveDialog(final String message, final CipherProvider2 onConfirm, final CipherProvider2 onCancel, ho0 composer, final int changed) {
         onConfirm.getClass();
         onCancel.getClass();
-        Composer2 composerImpl = (Composer2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-53328676);
         int changed2 = changed
                 | (composerImpl.changed(message) ? 4 : 2)
                 | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
         // As above, the 128 bit for onCancel has to come from the caller for the body to be
         // skipped.
-        if (composerImpl.shouldExecute(changed2 & 1, (changed2 & 0x93) != 0x92)) {
+        if (composerImpl.shouldExecute((changed2 & 0x93) != 0x92, changed2 & 1)) {
             ContentLambda confirmContent = new ContentLambda((byte) 15);
             confirmContent.action = onConfirm;
             ComposableFunction lambdaComposableFun = ComposeHelpers3.composableLambda(-1502512236, confirmContent, composerImpl);
@@ -75,7 +76,7 @@ public abstract class KeepComposablesKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.recomposeScope();
+        ScopeUpdate endRestartGroup = composerImpl.getRecomposeScope();
         if (endRestartGroup != null) {
             TaskDispatcher taskDispatcher = new TaskDispatcher((byte) 1);
             taskDispatcher.tag = message;
@@ -89,7 +90,7 @@ public abstract class KeepComposablesKt {
         items.getClass();
         onAction.getClass();
         onSecondaryAction.getClass();
-        Composer2 composerImpl = (Composer2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1816278349);
         // Slots are items 4/2, enabled 32/16 and onAction 256/128. The slot for onSecondaryAction
         // (1024) comes only from the caller.
@@ -98,7 +99,7 @@ public abstract class KeepComposablesKt {
                 | (composerImpl.changed(enabled) ? 32 : 16)
                 | (composerImpl.changedInstance(onAction) ? 256 : 128);
         // 0x492 is the all-unchanged pattern for four slots: 2, 16, 128 and 1024.
-        if (composerImpl.shouldExecute(changed2 & 1, (changed2 & 0x493) != 0x492)) {
+        if (composerImpl.shouldExecute((changed2 & 0x493) != 0x492, changed2 & 1)) {
             ListContentLambda listContent = new ListContentLambda((byte) 2);
             listContent.items = items;
             listContent.onAction = onAction;
@@ -108,7 +109,7 @@ public abstract class KeepComposablesKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.recomposeScope();
+        ScopeUpdate endRestartGroup = composerImpl.getRecomposeScope();
         if (endRestartGroup != null) {
             RestartLambda restartLambda = new RestartLambda((byte) 8);
             restartLambda.items = items;
@@ -127,9 +128,9 @@ public abstract class KeepComposablesKt {
         slot1.getClass();
         slot2.getClass();
         slot3.getClass();
-        Composer2 composerImpl = (Composer2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-320904935);
-        if (composerImpl.shouldExecute(changed & 1, (changed & 0x93) != 0x92)) {
+        if (composerImpl.shouldExecute((changed & 0x93) != 0x92, changed & 1)) {
             ContentLambda contentLambda = new ContentLambda((byte) 19);
             contentLambda.action = slot1;
             ComposableFunction lambdaComposableFun = ComposeHelpers3.composableLambda(-1307280431, contentLambda, composerImpl);
@@ -141,7 +142,7 @@ public abstract class KeepComposablesKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.recomposeScope();
+        ScopeUpdate endRestartGroup = composerImpl.getRecomposeScope();
         if (endRestartGroup != null) {
             DispatchFunction dispatchFunction = new DispatchFunction((byte) 1);
             dispatchFunction.firstSource = slot1;
@@ -153,13 +154,13 @@ public abstract class KeepComposablesKt {
 
     public static final void ShowToggleRow(final boolean enabled, final CipherProvider2 onToggle, ho0 composer, final int changed) {
         onToggle.getClass();
-        Composer2 composerImpl = (Composer2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2020476507);
         int changed2 = changed
                 | (composerImpl.changed(enabled) ? 4 : 2)
                 | (composerImpl.changedInstance(onToggle) ? 32 : 16);
         // There are only two slots here: 0x12 means enabled and onToggle are both unchanged.
-        if (composerImpl.shouldExecute(changed2 & 1, (changed2 & 0x13) != 0x12)) {
+        if (composerImpl.shouldExecute((changed2 & 0x13) != 0x12, changed2 & 1)) {
             ToggleLambda toggleLambda = new ToggleLambda((byte) 1);
             toggleLambda.action = onToggle;
             toggleLambda.enabled = enabled;
@@ -167,7 +168,7 @@ public abstract class KeepComposablesKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.recomposeScope();
+        ScopeUpdate endRestartGroup = composerImpl.getRecomposeScope();
         if (endRestartGroup != null) {
             ScreenContentLambda2 screenContent = new ScreenContentLambda2((byte) 0);
             // The restart block keeps enabled in darkTheme and onToggle in scope.
@@ -181,7 +182,7 @@ public abstract class KeepComposablesKt {
         selected.getClass();
         onToggle.getClass();
         onSelect.getClass();
-        Composer2 composerImpl = (Composer2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-656931797);
         // Slots are items 4/2, selected 32/16, enabled 256/128 and onToggle 2048/1024. The slot
         // for onSelect (8192) must come from the caller.
@@ -190,7 +191,7 @@ public abstract class KeepComposablesKt {
                 | (composerImpl.changed(selected) ? 32 : 16)
                 | (composerImpl.changed(enabled) ? 256 : 128)
                 | (composerImpl.changedInstance(onToggle) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(changed2 & 1, (changed2 & 0x2493) != 0x2492)) {
+        if (composerImpl.shouldExecute((changed2 & 0x2493) != 0x2492, changed2 & 1)) {
             NostrConnectPage page = new NostrConnectPage((byte) 0);
             page.items = items;
             page.data = onToggle;
@@ -201,7 +202,7 @@ public abstract class KeepComposablesKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.recomposeScope();
+        ScopeUpdate endRestartGroup = composerImpl.getRecomposeScope();
         if (endRestartGroup != null) {
             SelectableLambda selectable = new SelectableLambda((byte) 3);
             selectable.items = items;

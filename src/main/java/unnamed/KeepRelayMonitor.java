@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.KeepLiveState;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -135,7 +136,7 @@ public final class KeepRelayMonitor
     int count = ((Number)countState.getValue()).intValue();
     boolean firstDialogShown = (Boolean)firstDialogState.getValue();
     boolean secondDialogShown = (Boolean)secondDialogState.getValue();
-    Composer2 composerImpl = (Composer2)composer;
+    Composer composerImpl = (Composer)composer;
     
     // Each remembered callback is rebuilt only when one of its captured inputs changed.
     boolean firstItemsChanged = composerImpl.changed(scope) | composerImpl.changed(context) | composerImpl.changed(onSaved) | composerImpl.changed(mobile) | composerImpl.changed(settings);

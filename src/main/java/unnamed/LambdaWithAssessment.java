@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LambdaWithAssessment implements BunkerGateway {
     public RiskAssessment assessment;
     public final byte variant;
@@ -20,14 +22,14 @@ public final class LambdaWithAssessment implements BunkerGateway {
         int i = this.flags;
         switch (this.variant) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                Composer composeScope = (Composer) obj;
                 Integer num = (Integer) obj2;
                 // Throws if the Integer is null. Its value is otherwise unused.
                 num.getClass();
                 RequestIds.renderRiskAssessment(riskAssessment, composeScope, q32.s(i | 1));
                 break;
             default:
-                ComposeScope composeScope2 = (ComposeScope) obj;
+                Composer composeScope2 = (Composer) obj;
                 Integer num2 = (Integer) obj2;
                 num2.getClass();
                 RequestIds.renderRiskAssessment(riskAssessment, composeScope2, q32.s(i | 1));

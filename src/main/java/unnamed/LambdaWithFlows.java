@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LambdaWithFlows implements BunkerGateway {
     public ContentRenderer renderer;
     public BunkerGateway gateway;
@@ -25,7 +27,7 @@ public final class LambdaWithFlows implements BunkerGateway {
         FlowState state = this.flowState;
         switch (this.variant) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                Composer composeScope = (Composer) obj;
                 Integer num = (Integer) obj2;
                 // Throws if the Integer is null. Its value is otherwise unused.
                 num.getClass();
@@ -34,7 +36,7 @@ public final class LambdaWithFlows implements BunkerGateway {
                 ComposeRuntime.renderContent(contentRenderer, valueSupplier, bunkerGateway, valueSupplier2, state, composeScope, q32.s(35841));
                 break;
             default:
-                ComposeScope composeScope2 = (ComposeScope) obj;
+                Composer composeScope2 = (Composer) obj;
                 Integer num2 = (Integer) obj2;
                 num2.getClass();
                 ComposeRuntime.renderContent(contentRenderer, valueSupplier, bunkerGateway, valueSupplier2, state, composeScope2, q32.s(35841));

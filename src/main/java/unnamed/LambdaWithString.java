@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LambdaWithString implements BunkerGateway {
     public final byte variant;
     public String label;
@@ -22,14 +24,14 @@ public final class LambdaWithString implements BunkerGateway {
         ValueSupplier valueSupplier = this.supplier;
         switch (this.variant) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                Composer composeScope = (Composer) obj;
                 Integer num = (Integer) obj2;
                 // Throws if the Integer is null. Its value is otherwise unused.
                 num.getClass();
                 o83.u(str, z, valueSupplier, composeScope, q32.s(1));
                 break;
             default:
-                ComposeScope composeScope2 = (ComposeScope) obj;
+                Composer composeScope2 = (Composer) obj;
                 Integer num2 = (Integer) obj2;
                 num2.getClass();
                 RequestIds.renderLabeledAction(str, z, valueSupplier, composeScope2, q32.s(1));

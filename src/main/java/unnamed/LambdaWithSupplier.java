@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -23,7 +24,7 @@ public final class LambdaWithSupplier implements BunkerGateway {
         MutableStateHolder mutableStateHolder = this.stateHolder;
         switch (this.variant) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                Composer composeScope = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 // The low bit and the low two bits of the flag int decide together whether this
                 // body runs or is skipped to its group end.
@@ -52,7 +53,7 @@ public final class LambdaWithSupplier implements BunkerGateway {
                 }
                 return unit;
             default:
-                ComposeScope composeScope2 = (ComposeScope) obj;
+                Composer composeScope2 = (Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
                 boolean z = (iIntValue2 & 3) != 2;
                 ComposeScopeImpl scopeImpl2 = (ComposeScopeImpl) composeScope2;

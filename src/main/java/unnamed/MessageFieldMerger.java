@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public final class MessageFieldMerger implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         AppScreenKt.ShareItemsList(fieldsList, primaryTypeA, primaryTypeB, primaryTypeD, values, extensionDispatcher, unknownFields, packed, flags, converterB, converterC, nestedMergerA, nestedMergerB, primaryTypeC, extensions, keys, enabled, secondaryTypeA, converterA, composer, RuntimeHelpers.changedFlags(1));
         return UnitValue.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.nip55.Nip55Activity;
 import io.privkey.keep.uniffi.Nip55Request;
 
@@ -32,13 +33,13 @@ public final class Nip55Continuation2 implements BunkerGateway {
 			String str2,
 			RiskAssessment riskAssessment,
 			Nip55Activity nip55Activity,
-			ComposeScope scope,
+			Composer scope,
 			int changed) {
 		ActivityCompanion companion = Nip55Activity.COMPANION;
 		Composer composer = (Composer) scope;
 		// When the composer reports nothing to render, the group is skipped and the earlier output
 		// stays.
-		if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			ValueHolderElement valueHolderElement = ModifierFactory2.defaultElement;
 			long jLongValue = ((ColorHolder) composer.consume(ColorKey.LOCAL)).value;
 			// Tag 2 makes this lambda run showRequest, so the surface's content is the request
@@ -69,11 +70,11 @@ public final class Nip55Continuation2 implements BunkerGateway {
 			String str2,
 			RiskAssessment riskAssessment,
 			Nip55Activity nip55Activity,
-			ComposeScope scope,
+			Composer scope,
 			int changed) {
 		ActivityCompanion companion = Nip55Activity.COMPANION;
 		Composer composer = (Composer) scope;
-		if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			// Tag 0 routes to showSurface, so the wrapper holds a surface that in turn holds the
 			// request.
 			Nip55Continuation2 content = new Nip55Continuation2((byte) 0);
@@ -100,37 +101,37 @@ public final class Nip55Continuation2 implements BunkerGateway {
 			String str2,
 			RiskAssessment riskAssessment,
 			Nip55Activity nip55Activity,
-			ComposeScope scope,
+			Composer scope,
 			int changed) {
 		ActivityCompanion companion = Nip55Activity.COMPANION;
 		Composer composer = (Composer) scope;
-		if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			// The extra text reaches the request view only when hasExtra is set; otherwise it is
 			// null.
 			String shownExtra = !z2 ? null : str2;
 			// both callbacks are cached in the composition and rebuilt when the activity changes
-			boolean activityChanged = composer.hasChanged(nip55Activity);
-			Object activityAction = composer.nextSlot();
+			boolean activityChanged = composer.changed(nip55Activity);
+			Object activityAction = composer.rememberedValue();
 			SlotMarker empty = ComposerSlots.EMPTY;
 			if (activityChanged || activityAction == empty) {
 				KeyRotationVerifier2 verifier = new KeyRotationVerifier2((byte) 12);
 				activityAction = verifier;
 				verifier.target = nip55Activity;
 				VarHandle.storeStoreFence();
-				composer.storeSlot(activityAction);
+				composer.updateRememberedValue(activityAction);
 			}
 			ActionCallback actionCallback = (ActionCallback) activityAction;
 			// Each cached callback takes its own slot, read in this fixed order. The two reads
 			// must not be swapped or made conditional, or later compositions would read the wrong
 			// slot.
-			boolean activityChangedAgain = composer.hasChanged(nip55Activity);
-			Object activityHandler = composer.nextSlot();
+			boolean activityChangedAgain = composer.changed(nip55Activity);
+			Object activityHandler = composer.rememberedValue();
 			if (activityChangedAgain || activityHandler == empty) {
 				ListenerCallback14 listener = new ListenerCallback14((byte) 26);
 				activityHandler = listener;
 				listener.target = nip55Activity;
 				VarHandle.storeStoreFence();
-				composer.storeSlot(activityHandler);
+				composer.updateRememberedValue(activityHandler);
 			}
 			RequestIds.ShowRequest(nip55Request, str, z, z2, shownExtra, riskAssessment, actionCallback, (BunkerGateway) activityHandler, composer, Nip55Request.$stable | 0x40000);
 		} else {
@@ -147,7 +148,7 @@ public final class Nip55Continuation2 implements BunkerGateway {
 			ValueSupplier second,
 			boolean z,
 			boolean z2,
-			ComposeScope scope,
+			Composer scope,
 			Integer changed) {
 		// a missing change mask is rejected
 		changed.getClass();
@@ -167,19 +168,19 @@ public final class Nip55Continuation2 implements BunkerGateway {
 	}
 
 	private Object showWrappedContent(Object p1, Object p2) {
-		return showSurface((Nip55Request) request, callerPackage, automatic, hasExtra, extra, (RiskAssessment) sessionFlow, (Nip55Activity) activity, (ComposeScope) p1, (Integer) p2);
+		return showSurface((Nip55Request) request, callerPackage, automatic, hasExtra, extra, (RiskAssessment) sessionFlow, (Nip55Activity) activity, (Composer) p1, (Integer) p2);
 	}
 
 	private Object dispatch(Object p1, Object p2) {
 		switch (this.switching_field) {
 			case 1:
-				return showWrapped((Nip55Request) request, callerPackage, automatic, hasExtra, extra, (RiskAssessment) sessionFlow, (Nip55Activity) activity, (ComposeScope) p1, (Integer) p2);
+				return showWrapped((Nip55Request) request, callerPackage, automatic, hasExtra, extra, (RiskAssessment) sessionFlow, (Nip55Activity) activity, (Composer) p1, (Integer) p2);
 			case 2:
-				return showRequest((Nip55Request) request, callerPackage, automatic, hasExtra, extra, (RiskAssessment) sessionFlow, (Nip55Activity) activity, (ComposeScope) p1, (Integer) p2);
+				return showRequest((Nip55Request) request, callerPackage, automatic, hasExtra, extra, (RiskAssessment) sessionFlow, (Nip55Activity) activity, (Composer) p1, (Integer) p2);
 			default:
 				// In this branch request carries a String, and sessionFlow and activity carry
 				// ValueSuppliers.
-				return showRow(callerPackage, extra, (String) request, (ValueSupplier) sessionFlow, (ValueSupplier) activity, automatic, hasExtra, (ComposeScope) p1, (Integer) p2);
+				return showRow(callerPackage, extra, (String) request, (ValueSupplier) sessionFlow, (ValueSupplier) activity, automatic, hasExtra, (Composer) p1, (Integer) p2);
 		}
 	}
 }

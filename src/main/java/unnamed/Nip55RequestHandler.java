@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.Nip55RequestType;
 
 import java.lang.invoke.VarHandle;
@@ -69,8 +70,8 @@ public final class Nip55RequestHandler implements SuspendFunction2 {
                 // false and 7 gives true.
                 boolean changedBits = (n & 3) != 2;
                 int skipBit = n & 1;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(skipBit, changedBits)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(changedBits, skipBit)) {
                     // Non-short-circuit | makes every check run on each pass, so the slots later
                     // checks read do not shift.
                     boolean changed = composer2.changedInstance(coroutineScope) | composer2.changedInstance(suspendFunction2) | composer2.changed(supplier) | composer2.changed(string);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.nip46.NostrConnectActivity;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -30,10 +31,10 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 NostrConnectActivity nostrConnectActivity = this.activity;
                 Composer composer = (Composer) obj;
                 int iIntValue = (Integer) obj2;
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 // The body may be skipped only when the low two bits of the changed mask equal 2.
                 // Any other value forces it to run.
-                if (!composer2.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (!composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     ModifierElement modifier = Modifiers.DEFAULT;
@@ -54,8 +55,8 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 NostrConnectActivity nostrConnectActivity2 = this.activity;
                 Composer composer3 = (Composer) obj;
                 int iIntValue2 = (Integer) obj2;
-                Composer2 composer22 = (Composer2) composer3;
-                if (!composer22.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                Composer composer22 = (Composer) composer3;
+                if (!composer22.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
                     composer22.skipToGroupEnd();
                 } else {
                     NostrConnectContentLambda content2 = new NostrConnectContentLambda((byte) 0);
@@ -71,8 +72,8 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 NostrConnectActivity nostrConnectActivity3 = this.activity;
                 Composer composer4 = (Composer) obj;
                 int iIntValue3 = (Integer) obj2;
-                Composer2 composer23 = (Composer2) composer4;
-                if (!composer23.shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+                Composer composer23 = (Composer) composer4;
+                if (!composer23.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
                     composer23.skipToGroupEnd();
                 } else {
                     // The approve handler is remembered, so recomposition reuses the same

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
@@ -75,16 +76,16 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     // 0x11). When the body does not run, skipToGroupEnd in the else branch keeps
                     // the group's earlier content.
                     boolean shouldRun = (changedFlags & 0x11) != 16;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
-                    if (composer.shouldExecute(changedFlags & 1, shouldRun)) {
+                    Composer composer = (Composer) composerObject;
+                    if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         // While inserting, a new layout node is made. Otherwise the node already
                         // at this position is reused and the setters below update it.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -106,11 +107,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                             FillModifier fillWidth = Sizes.FILL_WIDTH;
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
-                            int rowHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap rowLocals = composer.currentLocals();
+                            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             UiModifier rowModifier = Modifiers.materialize(composer, fillWidth);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -144,19 +145,19 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 }
                                 // Remove buttons are disabled while busy.
                                 Buttons.textButton((Action) remembered, null, !busy, null, null, null, ButtonContents.ITEM_BUTTON, composer, 805306368, 506);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 // An empty group under its own key keeps the group structure in
                                 // step when a permission gains or loses its remove button.
                                 composer.startReplaceGroup(-499056529);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // Closes the row node opened by the startReusableNode call at the top
                             // of this loop. Every node start here is paired with an
                             // endGroup(true).
-                            composer.endGroup(true);
+                            composer.endNode();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // A note is shown when some permission cannot be removed
                         boolean anyFixed = false;
                         if (!permissions.isEmpty()) {
@@ -172,14 +173,14 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.startReplaceGroup(1418779996);
                             TextBlocks.text(StringResources.stringRes(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle, composer, 0, 0, 131070);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1418909731);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // The confirm button stays visible but is disabled while busy.
                         Buttons.button(onConfirm, null, !busy, null, null, null, null, null, ButtonContents.FOOTER_BUTTON, composer, 805306368, 506);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -195,7 +196,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     List options = (List) second;
                     DropdownScope dropdown = (DropdownScope) scope;
                     int changedFlags = (Integer) changedObject;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
+                    Composer composer = (Composer) composerObject;
                     // Bits 1 and 2 (mask 6) carry the scope's change state. When neither is set,
                     // it is worked out here: bit 8 picks changedInstance over changed. The answer
                     // is stored as 4 for changed or 2 for unchanged, so the masks below can read
@@ -208,7 +209,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     // only case where shouldRun is false.
                     boolean shouldRun = (changedFlags & 0x13) != 18;
                     int skipBit = changedFlags & 1;
-                    if (composer.shouldExecute(skipBit, shouldRun)) {
+                    if (composer.shouldExecute(shouldRun, skipBit)) {
                         // A null selection shows a default text from resources. The other branch
                         // opens and closes an empty group, so both paths leave one group at this
                         // point.
@@ -216,7 +217,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             selected = ComposeHelpers.groupedString(composer, 1663192895, 2131689811, composer, false);
                         } else {
                             composer.startReplaceGroup(1663192430);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         UiModifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
                         // Built once and then kept, with no change check before reuse. This
@@ -263,15 +264,15 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     boolean showKey = flag;
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
-                    if (composer.shouldExecute(changedFlags & 1, shouldRun)) {
+                    Composer composer = (Composer) composerObject;
+                    if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                         RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -293,11 +294,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         Spacers.spacer(composer, Sizes.width(modifierRoot, 16.0F));
                         WeightModifier weight = new WeightModifier(1.0F, true);
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
-                        int columnHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap columnLocals = composer.currentLocals();
+                        int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
                         UiModifier columnModifier = Modifiers.materialize(composer, weight);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -321,25 +322,25 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if ((String) nameState.getValue() != null) {
                             composer.startReplaceGroup(-1864383976);
                             String appIdentifier = app.identifier;
                             FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(appIdentifier, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1864156622);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
                         RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
-                        int statsHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap statsLocals = composer.currentLocals();
+                        int statsHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
                         UiModifier statsModifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -361,7 +362,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             // A null lastUsed shows no text. The two branches use different keys
                             // so the composer can tell them apart.
                             composer.startReplaceGroup(847984852);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(847984853);
                             long lastUsedMillis = lastUsed.longValue();
@@ -389,15 +390,15 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             FontStyleSpec lastUsedStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the stats row. The two endGroup(true) calls at the end close the
                         // text column and then the outer row.
-                        composer.endGroup(true);
+                        composer.endNode();
                         Number expiry = app.expiry;
                         if (expiry == null) {
                             composer.startReplaceGroup(-1863250338);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1863250337);
                             Object[] expiryArgs = new Object[1];
@@ -408,7 +409,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             FontStyleSpec expiryStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         if (!(Boolean) activeState.getValue()) {
                             // groupedSpacer opens the group that the endGroup after the inactive
@@ -419,13 +420,13 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             FontStyleSpec inactiveStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1862517838);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
-                        composer.endGroup(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -446,15 +447,15 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     int skipBit = changedFlags & 1;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
-                    if (composer.shouldExecute(skipBit, shouldRun)) {
+                    Composer composer = (Composer) composerObject;
+                    if (composer.shouldExecute(shouldRun, skipBit)) {
                         UiModifier padded = Layouts.padding(modifierRoot, 16.0F);
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, padded);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -466,7 +467,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         String url = info.getUrl();
                         if (url == null) {
                             composer.startReplaceGroup(-371386892);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-371386891);
                             InfoRows.labeledValue(StringResources.stringRes(2131689952, composer), url, 0, composer, 0, 4);
@@ -484,7 +485,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             TextBlocks.text(StringUtils.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                     0, ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 12.0F));
                         String permissionsTitle = StringResources.stringRes(2131689948, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
@@ -509,16 +510,16 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             TextBlocks.text(StringResources.stringRes(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         composer.startReplaceGroup(-704669267);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
-                            int rowHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap rowLocals = composer.currentLocals();
+                            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             UiModifier rowModifier = Modifiers.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -546,9 +547,9 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             Checkboxes.checkbox(checked, (Callback) remembered, null, enabled, null, composer, 0, 52);
                             TextBlocks.text(InfoRows.permissionLabel(permission, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
-                            composer.endGroup(true);
+                            composer.endNode();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Driven by the current selection, so checking or unchecking "sign_event"
                         // shows or hides this note.
                         if (((Set) selectedState.getValue()).contains("sign_event")) {
@@ -557,12 +558,12 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             FontStyleSpec smallStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
                             TextBlocks.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
                                     0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-368940960);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

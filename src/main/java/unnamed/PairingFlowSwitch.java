@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.ApproverStatus;
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.PairingStart;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Base64;
+import androidx.compose.runtime.Composer;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -17,7 +18,7 @@ public abstract class PinHelper {
 
     public static final int PIN_LENGTH = 15;
 
-    public static final void showPinEntryScreen(PolicyRef policy, CipherProvider2 onComplete, CipherProvider2 onCancel, ComposeScope scope, int changed) {
+    public static final void showPinEntryScreen(PolicyRef policy, CipherProvider2 onComplete, CipherProvider2 onCancel, Composer scope, int changed) {
         onComplete.getClass();
         onCancel.getClass();
         pk1 composer = (pk1) scope;

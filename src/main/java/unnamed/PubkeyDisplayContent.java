@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 
@@ -30,13 +31,13 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
         // Nothing is drawn only when (n & 0x11) is exactly 16. Any other combination of those bits
         // renders.
         final boolean changed = (n & 0x11) != 16;
-        final Composer2 composer2 = (Composer2)composer;
-        if (composer2.shouldRender(n & 1, changed)) {
+        final Composer composer2 = (Composer)composer;
+        if (composer2.shouldExecute(changed, n & 1)) {
             final SpacerColor base = SpacerColor.INSTANCE;
             final ChannelRef modifier = FloatValueFactory.applyScroll(ContinuationIntercepted.padding(base, 16.0f), FloatValueFactory.rememberScroll(composer2));
             final MeasurePolicyRef measurePolicy = ColumnLayout.measurePolicy(ContinuationIntercepted.topArrangement, KeepSignPolicyHelper.horizontalStart, composer2, 0);
             final int hashCode = Long.hashCode(composer2.keyHash);
-            final PersistentHashMap persistentHashMap = composer2.currentLocals();
+            final PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
             final ChannelRef innerModifier = Checks.materializeModifier(composer2, modifier);
             composer2.startNode();
             // The first composition creates the layout node and later ones reuse it. Both paths
@@ -45,7 +46,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
                 composer2.createNode(LayoutNode.CONSTRUCTOR);
             }
             else {
-                composer2.reuseNode();
+                composer2.useNode();
             }
             CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setMeasurePolicy, measurePolicy);
             CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setLocals, persistentHashMap);
@@ -59,13 +60,13 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
             if (this.iconResId != null) {
                 HashUtils.startSpacedGroup(12.0f, 1509817746, composer2, composer2, base);
                 LabeledText.render(Checks2.getString(2131689845, composer2), ContinuationIntercepted.resolveString(this.context, this.iconResId), 0, composer2, 0, 4);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
             else {
-                composer2.startGroup(1510023400);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(1510023400);
+                composer2.endReplaceGroup();
             }
-            composer2.startGroup(1988386539);
+            composer2.startReplaceGroup(1988386539);
             String value = Checks2.getString(2131689848, composer2);
             value.getClass();
             Iterable u;
@@ -109,7 +110,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
                 final String text = (String)bundleable.second;
                 LabeledText.render(HashUtils.spacedString(12.0f, labelRes, composer2, composer2, base), text, 4, composer2, 384, 0);
             }
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
             final String warningText = this.warningText;
             // The warning block appears only for text that is not null and not blank. Otherwise an
             // empty group keeps the structure stable.
@@ -117,23 +118,23 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
                 HashUtils.startSpacedGroup(12.0f, 1510719040, composer2, composer2, base);
                 final String label = Checks2.getString(2131689844, composer2);
                 final LocalScaleFactor a2 = LocalTypography.local;
-                final ShareCommand n3 = ((TypographyHolder)composer2.readLocal(a2)).labelStyle;
-                TextComposable.text(label, null, ((ThemeHolder)composer2.readLocal(LocalContext.local)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);
+                final ShareCommand n3 = ((TypographyHolder)composer2.consume(a2)).labelStyle;
+                TextComposable.text(label, null, ((ThemeHolder)composer2.consume(LocalContext.local)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);
                 Preconditions2.spacer(composer2, ModifierFactory2.height(base, 4.0f));
-                TextComposable.text(warningText, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 10, 0, ((TypographyHolder)composer2.readLocal(a2)).bodyStyle, composer2, 0, 24960, 110590);
-                composer2.endGroup(false);
+                TextComposable.text(warningText, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 10, 0, ((TypographyHolder)composer2.consume(a2)).bodyStyle, composer2, 0, 24960, 110590);
+                composer2.endReplaceGroup();
             }
             else {
-                composer2.startGroup(1511372520);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(1511372520);
+                composer2.endReplaceGroup();
             }
             // The raw pubkey is what gets copied. Its formatted form is what gets displayed.
             ComposeHelpers3.copyableField(HashUtils.spacedString(12.0f, 2131689840, composer2, composer2, base), this.pubkey, null, Keep_mobileKt.formatPubkeyDisplay(this.pubkey), true, composer2, 196992);
-            composer2.endGroup(true);
+            composer2.endNode();
         }
         else {
             // Without rendering, the group's earlier contents are kept as they are.
-            composer2.skipGroup();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

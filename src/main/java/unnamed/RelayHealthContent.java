@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.RelayHealth;
 import io.privkey.keep.uniffi.RelayHealthStatus;
 
@@ -36,18 +37,18 @@ public final class RelayHealthContent implements ComposeLambda4 {
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         boolean z2 = (intValue & 17) != 16;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(intValue & 1, z2)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(z2, intValue & 1)) {
             SpacerColor spacerColor = SpacerColor.INSTANCE;
             ChannelRef padding = ContinuationIntercepted.padding(spacerColor, 16.0f);
             ScrollState scrollState = ShapeCache.rememberState(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.startAlignment, composer2, 0);
-            int compositionHash = Long.hashCode(composer2.compoundKeyHash);
+            int compositionHash = Long.hashCode(composer2.getCompoundKeyHash());
             PersistentHashMap compositionLocalScope = composer2.getCompositionLocalScope();
             ChannelRef materialized = ModifierMaterializer.materialize(composer2, padding);
             // When inserting, a fresh node is created. Otherwise the existing node is reused, and
             // the setters below reapply its properties.
-            composer2.startGroup();
-            if (composer2.inserting) {
+            composer2.startReplaceGroup();
+            if (composer2.getInserting()) {
                 composer2.createNode(ScopeFactory.NODE_INIT);
             } else {
                 composer2.useNode();
@@ -83,7 +84,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 HashUtils.verticalSpace(spacerColor, 16.0f, composer2, false);
             } else {
                 composer2.startReplaceableGroup(1545429712);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             TextComposable.renderText(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).bodyStyle, composer2, 0, 0, 131070);
             stringResource = HashUtils.formatString(4.0f, 2131689988, composer2, composer2, spacerColor);
@@ -95,7 +96,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             if (list.isEmpty()) {
                 composer2.startReplaceableGroup(1545934764);
                 TextComposable.renderText(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).labelStyle, composer2, 0, 0, 131066);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1546199938);
                 // A null report list is treated as empty.
@@ -178,7 +179,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                     // state.
                     ComposeHelpers2.renderRelayRow(str, relayEntry3, !arrayList.isEmpty() ? relayEntry3 != null ? relayEntry3.state : RelayConnectionState.OFFLINE : null, composer2, 0);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             // The dismiss lambda is created only on first composition and is not keyed on
@@ -206,14 +207,14 @@ public final class RelayHealthContent implements ComposeLambda4 {
             if (list2.isEmpty()) {
                 composer2.startReplaceableGroup(1547434916);
                 TextComposable.renderText(StringResources.stringResource(2131690004, composer2), null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).labelStyle, composer2, 0, 0, 131066);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1547702074);
                 Iterator it5 = list2.iterator();
                 while (it5.hasNext()) {
                     ComposeHelpers2.renderRelayHost((String) it5.next(), composer2, 0);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             Object rememberedValue4 = composer2.rememberedValue();
@@ -228,7 +229,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             }
             ComposeFlags.renderContent((ValueSupplier) rememberedValue4, ModifierFactory2.fillWidth, false, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
             // Closes the node group opened by startGroup above.
-            composer2.end(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }

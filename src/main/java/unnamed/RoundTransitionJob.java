@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 
 /**
@@ -41,7 +42,7 @@ public final class RoundTransitionJob implements SuspendFunction2 {
         ResultCallback handler = this.handler;
         ShareCommand sink = this.sink;
         int round = this.round;
-        UiComposer composer = (UiComposer) p0;
+        Composer composer = (Composer) p0;
         // re-renders the content with the captured state
         RoundTransitionView.render(slot, state, budget, deadline, epoch, phase, startedAt, ready, finished, attempts, verified, pending, handler, sink, composer, ChangedFlags.update(1), round);
         return Unit.INSTANCE;

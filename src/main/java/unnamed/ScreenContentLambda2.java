@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -41,9 +42,9 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                 boolean mask = (intValue & 3) != 2;
                 int dirtyFlags = intValue & 1;
 
-                Composer2 composer = (Composer2) composer2;
+                Composer composer = (Composer) composer2;
 
-                if (composer.shouldExecute(dirtyFlags, mask)) {
+                if (composer.shouldExecute(mask, dirtyFlags)) {
                     // The fence publishes dark before the lambda is handed to composableLambda.
                     ThemeLambda lambda = new ThemeLambda((byte) 10);
                     lambda.dark = darkTheme;
@@ -65,9 +66,9 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                 boolean mask = (n & 3) != 2;
                 int cond = n & 1;
 
-                Composer2 composer = (Composer2) composer3;
+                Composer composer = (Composer) composer3;
 
-                if (composer.shouldExecute(cond, mask)) {
+                if (composer.shouldExecute(mask, cond)) {
                     // The button is enabled only when darkTheme is false.
                     ComposeUtils.Button(policy2, null, !darkTheme2, null, null, null, ShareLauncher.buttonContent, composer, 805306368, 506);
                 } else {
@@ -85,9 +86,9 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                 boolean mask = (n & 3) != 2;
                 int cond = n & 1;
 
-                Composer2 composer = (Composer2) composer4;
+                Composer composer = (Composer) composer4;
 
-                if (composer.shouldExecute(cond, mask)) {
+                if (composer.shouldExecute(mask, cond)) {
                     // Button colours come from the theme held in the composition local.
                     Object color = composer.consume(LocalContext.current);
                     ButtonKt2.ButtonDefaults colors = ButtonStyles.colors(((ThemeHolder) color).theme, composer);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 
@@ -20,23 +21,23 @@ public final class SessionInfoScreen implements ComposeLambda4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
-        Composer2 composer2 = (Composer2) ((Composer) obj2);
+        Composer composer2 = (Composer) ((Composer) obj2);
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
         // The second argument is false only when bit 16 is set and bit 1 is clear: 16 gives false,
         // while 0, 1 and 17 give true. When the body does not run, skipGroup is used instead of
         // emitting anything.
-        if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ChannelRef padded = ContinuationIntercepted.padding(ModifierFactory2.companion, 12.0f);
             Column layoutColumn = DynamicRefArguments.createLayoutColumn(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.horizontalAlignment, composer2, 0);
             int intValue2 = Long.hashCode(composer2.compositionKey);
-            PersistentHashMap persistentHashMap = composer2.compositionLocals();
+            PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
             ChannelRef modifier = ModifierMaterializer.materialize(composer2, padded);
             // Each layout node is created while inserting and reused on later passes. Each one is
             // closed by its own endGroup(true), innermost first, so the nesting order must not
             // change.
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);
             } else {
                 composer2.useNode();
@@ -48,10 +49,10 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, modifier);
             RowMeasurePolicy rowColumnLayout = RowColumnFactory.rowColumnLayout(ContinuationIntercepted.horizontalArrangement, KeepSignPolicyHelper.centerVertically, composer2, 54);
             int intValue3 = Long.hashCode(composer2.compositionKey);
-            PersistentHashMap persistentHashMap2 = composer2.compositionLocals();
+            PersistentHashMap persistentHashMap2 = composer2.getCurrentCompositionLocalMap();
             ChannelRef modifier2 = ModifierMaterializer.materialize(composer2, ModifierFactory2.companion);
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);
             } else {
                 composer2.useNode();
@@ -63,10 +64,10 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             ChannelRef f = HashUtils.setModifierWithWeight(composer2, modifier2, KeepSignPolicyHelper.setModifier, 1.0f, true);
             Column layoutColumn2 = DynamicRefArguments.createLayoutColumn(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.horizontalAlignment, composer2, 0);
             int intValue4 = Long.hashCode(composer2.compositionKey);
-            PersistentHashMap persistentHashMap3 = composer2.compositionLocals();
+            PersistentHashMap persistentHashMap3 = composer2.getCurrentCompositionLocalMap();
             ChannelRef modifier3 = ModifierMaterializer.materialize(composer2, f);
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);
             } else {
                 composer2.useNode();
@@ -77,10 +78,10 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, modifier3);
             RowMeasurePolicy rowColumnLayout2 = RowColumnFactory.rowColumnLayout(ContinuationIntercepted.startArrangement, KeepSignPolicyHelper.centerVertically, composer2, 48);
             int intValue5 = Long.hashCode(composer2.compositionKey);
-            PersistentHashMap persistentHashMap4 = composer2.compositionLocals();
+            PersistentHashMap persistentHashMap4 = composer2.getCurrentCompositionLocalMap();
             ChannelRef modifier4 = ModifierMaterializer.materialize(composer2, SpacerColor.instance);
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);
             } else {
                 composer2.useNode();
@@ -96,18 +97,18 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             // The loading label sits 8 units after the type text and is drawn only while loading
             // is true.
             if (this.loading) {
-                composer2.startGroup(-224692940);
+                composer2.startReplaceGroup(-224692940);
                 Preconditions2.spacer(composer2, ModifierFactory2.paddingStart(SpacerColor.instance, 8.0f));
                 String loadingText = Checks2.stringResource(R.string.session_type_inline_loading, composer2);
                 Type3 type3 = MaterialTheme.theme(composer2).labelStyle;
                 TernaryExpr typography = MaterialTheme.typography(composer2);
                 TextComposable.text(loadingText, null, typography.primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, type3, composer2, 0, 0, 131066);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
-                composer2.startGroup(-224303735);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(-224303735);
+                composer2.endReplaceGroup();
             }
-            composer2.endGroup(true);
+            composer2.endNode();
             // -1 means the permission has no event kind
             int kindValue = this.info.eventKind;
             Number eventKind;
@@ -120,10 +121,10 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             // group sequence stays balanced between passes. Keep every startGroup paired with
             // endGroup(false).
             if (eventKind == null) {
-                composer2.startGroup(727620232);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(727620232);
+                composer2.endReplaceGroup();
             } else {
-                composer2.startGroup(727620233);
+                composer2.startReplaceGroup(727620233);
                 int kind = eventKind.intValue();
                 String resolveString = ContinuationIntercepted.resolveString(this.context, kind);
                 Type3 type32 = MaterialTheme.theme(composer2).bodyStyle;
@@ -132,60 +133,60 @@ public final class SessionInfoScreen implements ComposeLambda4 {
                 // Events of kind 22242 also show their relay
                 if (kind == 22242 && !Hex.equalsNullSafe(relay, "")) {
                     // A relay equal to the empty string draws no relay line at all.
-                    composer2.startGroup(1372591154);
+                    composer2.startReplaceGroup(1372591154);
                     // "*" is replaced by the localized any-relay text. Any other value is shown as
                     // given in the formatted relay line.
                     if (Hex.equalsNullSafe(relay, "*")) {
                         relay = HashUtils.groupedString(composer2, 1372660873, R.string.session_info_any_relay, composer2, false);
                     } else {
-                        composer2.startGroup(1372786547);
-                        composer2.endGroup(false);
+                        composer2.startReplaceGroup(1372786547);
+                        composer2.endReplaceGroup();
                     }
                     String relayText = Checks2.formatStringResource(R.string.session_info_scope_event_relay, new Object[]{relay}, composer2);
                     Type3 type33 = MaterialTheme.theme(composer2).bodyStyle;
                     TernaryExpr typography3 = MaterialTheme.typography(composer2);
                     TextComposable.text(relayText, null, typography3.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, type33, composer2, 0, 0, 131066);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.startGroup(1373222531);
-                    composer2.endGroup(false);
+                    composer2.startReplaceGroup(1373222531);
+                    composer2.endReplaceGroup();
                 }
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
             // A null expiresAt produces no formatted text here; the fallback below supplies one.
             Number number = this.info.expiresAt;
             String expiresText;
             if (number == null) {
-                composer2.startGroup(728703217);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(728703217);
+                composer2.endReplaceGroup();
                 expiresText = null;
             } else {
-                composer2.startGroup(728703218);
+                composer2.startReplaceGroup(728703218);
                 // Integer division by 1000 drops the remainder: 1700000000999 becomes 1700000000
                 // before formatting.
                 expiresText = Checks2.formatStringResource(R.string.session_info_scope_expires, new Object[]{Keep_mobileKt.formatTimestampDetailed(number.longValue() / 1000)}, composer2);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
             // With no expiry, the no-expiration string is shown, so a text line is always drawn.
             if (expiresText == null) {
                 expiresText = HashUtils.groupedString(composer2, 716247215, R.string.session_info_scope_no_expiration, composer2, false);
             } else {
-                composer2.startGroup(716242596);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(716242596);
+                composer2.endReplaceGroup();
             }
             Type3 type34 = MaterialTheme.theme(composer2).bodyStyle;
             TernaryExpr typography4 = MaterialTheme.typography(composer2);
             TextComposable.text(expiresText, null, typography4.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, type34, composer2, 0, 0, 131066);
-            composer2.endGroup(true);
+            composer2.endNode();
             // The button sits in the outer row after the weighted details column.
             Button.render(this.onRetry, null, false, null, null, Radix.defaultShape, composer2, 1572864, 62);
-            composer2.endGroup(true);
+            composer2.endNode();
             Preconditions2.spacer(composer2, ModifierFactory2.paddingTop(SpacerColor.instance, 8.0f));
             // The footer follows an 8 unit top gap, after the outer row closes.
             BaseComponent.render(this.signerKey, this.onBackClick, null, composer2, 0);
-            composer2.endGroup(true);
+            composer2.endNode();
         } else {
-            composer2.skipGroup();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

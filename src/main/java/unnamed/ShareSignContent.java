@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SignPolicyStore;
 
@@ -52,20 +53,20 @@ public final class ShareSignContent implements ContentRenderer {
                     // also forces execution.
                     boolean shouldRender = (changed & 0x11) != 16;
                     int forced = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     // On a skipped pass, stopGroup keeps the previously emitted content as it is.
-                    if (impl.shouldExecute(forced, shouldRender)) {
+                    if (impl.shouldExecute(shouldRender, forced)) {
                         BaseModifier modifier = BaseModifier.INSTANCE;
                         UiModifier padded = LayoutKit.padding(modifier, 16.0F);
                         ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
-                        int keyHash = Long.hashCode(impl.compoundKeyHash);
-                        LocalValueMap locals = impl.currentLocalMap();
+                        int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+                        LocalValueMap locals = impl.getCurrentCompositionLocalMap();
                         UiModifier columnModifier = ModifierMaterializer.materialize(impl, padded);
                         UiNode.Companion.getClass();
                         // Whether the composer is inserting decides between building a new node
                         // and reusing the current one. Properties may only be set after that.
                         impl.startReusableNode();
-                        boolean inserting = impl.inserting;
+                        boolean inserting = impl.getInserting();
                         NodeFactory factory = NodeConstructors.layoutNode;
                         if (inserting) {
                             impl.createNode(factory);
@@ -95,20 +96,20 @@ public final class ShareSignContent implements ContentRenderer {
                         if (share.getThreshold_Mh2AYeg() == 1 && share.getTotalShares_Mh2AYeg() == 1) {
                             ComposeHelpers.spacedGroup(8.0F, -1655440399, impl, impl, modifier);
                             Buttons.button(singleShareAction, fillWidth, false, null, null, null, null, ShareContentLambdas.singleShareLabel, impl, 805306416, 508);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             // The empty branch still opens and closes a group under its own key,
                             // so the group structure stays consistent whichever branch runs.
                             impl.startReplaceGroup(-1655067531);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                         SpacerKit.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         RowLayoutPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
-                        int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-                        LocalValueMap rowLocals = impl.currentLocalMap();
+                        int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                        LocalValueMap rowLocals = impl.getCurrentCompositionLocalMap();
                         UiModifier rowModifier = ModifierMaterializer.materialize(impl, fillWidth);
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(factory);
                         } else {
                             impl.useNode();
@@ -124,17 +125,17 @@ public final class ShareSignContent implements ContentRenderer {
                                 508);
                         Buttons.button(rowEndAction, new WeightModifier(1.0F, true), false, null, null, null, null, ShareContentLambdas.rowEndLabel, impl, 805306368, 508);
                         // Closes the row node opened by the second startReusableNode.
-                        impl.end(true);
+                        impl.endNode();
                         // shown once at least two shares are needed to sign
                         if (ObjectsUtil.compare(share.getThreshold_Mh2AYeg() & 0xffff, 2) >= 0) {
                             ComposeHelpers.spacedGroup(8.0F, -1654154054, impl, impl, modifier);
                             ColorDefaults colorDefaults = ButtonColorKit.DEFAULTS;
                             Buttons.button(thresholdAction, fillWidth, false, null, ButtonColorKit.buttonColors(((Palette) impl.consume(PaletteLocals.LOCAL)).accentColor, impl), null, null, ShareContentLambdas.thresholdLabel, impl,
                                     805306416, 492);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(-1653605323);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                         SpacerKit.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         KeepUtils.divider(null, 0.0F, 0L, impl, 0, 7);
@@ -144,7 +145,7 @@ public final class ShareSignContent implements ContentRenderer {
                         Buttons.button(footerAction, fillWidth, false, null, null, null, null, ShareContentLambdas.footerLabel, impl, 805306416, 508);
                         // Closes the padded column node. Every group opened above must be closed
                         // before this point.
-                        impl.end(true);
+                        impl.endNode();
                     } else {
                         impl.stopGroup();
                     }
@@ -170,14 +171,14 @@ public final class ShareSignContent implements ContentRenderer {
                     // When the caller marks the padding's status as unknown (bits 0x6 clear), the
                     // composer is asked directly: 4 means changed and 2 means unchanged.
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composer).changed(padding) ? 4 : 2;
+                        changed |= ((Composer) composer).changed(padding) ? 4 : 2;
                     }
                     // Skipped only when 0x10 and 0x2 are set and 0x1 is clear, which means the
                     // padding is unchanged and nothing forces execution.
                     boolean shouldRender = (changed & 0x13) != 18;
                     int forced = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forced, shouldRender)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRender, forced)) {
                         PanelState selectionValue = (PanelState) selection.getValue();
                         ShareSelection modeValue = (ShareSelection) mode.getValue();
                         boolean flagValue = (Boolean) flag.getValue();

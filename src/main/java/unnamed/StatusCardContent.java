@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -37,24 +38,24 @@ public final class StatusCardContent implements BunkerGateway {
         MutableState thirdState = this.thirdState;
         String thirdLabel = this.thirdLabel;
         String thirdHint = this.thirdHint;
-        ComposeScope scope = (ComposeScope) obj;
+        Composer scope = (Composer) obj;
         int a = (Integer) obj2;
         // The body must run unless the low two bits of the mask are exactly 2. Bit 0 is passed to
         // shouldExecute separately.
         boolean changed = (a & 3) != 2;
         int i = a & 1;
-        ComposerImpl p = (ComposerImpl) scope;
+        Composer p = (Composer) scope;
         // When skipped, skipToGroupEnd keeps the slot table aligned with the previous composition.
-        if (p.shouldExecute(i, changed)) {
+        if (p.shouldExecute(changed, i)) {
             ProvidedValues values = CompositionFactory.columnMeasurePolicy(DpKt.top, EmptyKey.startAlignment, p, 0);
-            int identityHash = Long.hashCode(p.compoundKeyHash);
-            LocalValuesMap modifiers = p.currentLocals();
+            int identityHash = Long.hashCode(p.getCompoundKeyHash());
+            LocalValuesMap modifiers = p.getCurrentCompositionLocalMap();
             ModifierRoot modifier = ModifierRoot.INSTANCE;
             MaterializedModifier materialized = ButtonKt.materialize(p, modifier);
             // A new layout node is created only while inserting; otherwise the existing node is
             // reused. This must stay paired with endGroup(true) at the end of the body.
             p.startReusableNode();
-            if (p.inserting) {
+            if (p.getInserting()) {
                 p.createNode(NodeConstructors.layoutNode);
             } else {
                 p.useNode();
@@ -81,17 +82,17 @@ public final class StatusCardContent implements BunkerGateway {
                 requiredText.text = requiredMessage;
                 VarHandle.storeStoreFence();
                 firstError = ComposeRuntime.composableLambda(633383833, requiredText, p);
-                p.endGroup(false);
+                p.endReplaceGroup();
             } else if (firstInvalid) {
                 p.startReplaceGroup(-526927662);
                 TextContent invalidText = new TextContent((byte) 26);
                 invalidText.text = firstInvalidMessage;
                 VarHandle.storeStoreFence();
                 firstError = ComposeRuntime.composableLambda(-1101710206, invalidText, p);
-                p.endGroup(false);
+                p.endReplaceGroup();
             } else {
                 p.startReplaceGroup(-526868856);
-                p.endGroup(false);
+                p.endReplaceGroup();
                 firstError = null;
             }
             FieldModifier fieldModifier = ModifierFactory2.fillWidth;
@@ -125,18 +126,18 @@ public final class StatusCardContent implements BunkerGateway {
                 requiredText.text = requiredMessage;
                 VarHandle.storeStoreFence();
                 secondError = ComposeRuntime.composableLambda(-1700081899, requiredText, p);
-                p.endGroup(false);
+                p.endReplaceGroup();
             } else if (secondInvalid) {
                 p.startReplaceGroup(-526208586);
                 TextContent invalidText = new TextContent((byte) 29);
                 invalidText.text = secondInvalidMessage;
                 VarHandle.storeStoreFence();
                 secondError = ComposeRuntime.composableLambda(859791358, invalidText, p);
-                p.endGroup(false);
+                p.endReplaceGroup();
             } else {
                 // secondError keeps its initial null here, so no error content is passed.
                 p.startReplaceGroup(-526153624);
-                p.endGroup(false);
+                p.endReplaceGroup();
             }
             Object remembered2 = p.rememberedValue();
             if (remembered2 == empty) {
@@ -173,7 +174,7 @@ public final class StatusCardContent implements BunkerGateway {
             StatusCardKt.textField(collectedValue3, callback23, fieldModifier, false, false, null, thirdLabelContent, ComposeRuntime.composableLambda(442399302, thirdHintText, p), null, null, null, false, null, null,
                     null, true, 0, 0, null, null, p, 14156208, 12582912, 8257336);
             // This closes the node opened by startReusableNode above.
-            p.endGroup(true);
+            p.endNode();
         } else {
             p.skipToGroupEnd();
         }

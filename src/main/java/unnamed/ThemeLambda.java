@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ThemeLambda implements ComposeLambda4 {
     public final byte kind;
     public boolean toggled;
@@ -16,10 +18,10 @@ public final class ThemeLambda implements ComposeLambda4 {
         switch (this.kind) {
             case 0:
                 ((fh3) obj).getClass();
-                Composer2 composer2 = (Composer2) ((Composer) obj2);
+                Composer composer2 = (Composer) ((Composer) obj2);
                 // The body runs unless bits 1 and 16 of the flags read exactly 16. Otherwise the
                 // group is skipped so the composer's group structure stays intact.
-                if (composer2.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                if (composer2.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     long color;
                     // When toggled, the primary color is shown at 38% alpha; otherwise the
                     // secondary color is used.
@@ -39,8 +41,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 1:
                 ((fh3) obj).getClass();
-                Composer2 composer22 = (Composer2) ((Composer) obj2);
-                if (composer22.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer22 = (Composer) ((Composer) obj2);
+                if (composer22.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     TextComposable.render(HashUtils.resolveString(composer22, z ? -178723498 : -178721414, z ? 2131689531 : 2131689501, composer22, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
@@ -48,8 +50,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 2:
                 ((fh3) obj).getClass();
-                Composer2 composer23 = (Composer2) ((Composer) obj2);
-                if (composer23.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer23 = (Composer) ((Composer) obj2);
+                if (composer23.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     // Same text selection as the other kinds, with a horizontal offset of 2 added.
                     TextComposable.render(HashUtils.resolveString(composer23, z ? 888109124 : 888110699, z ? 2131689500 : 2131689499, composer23, false), ContinuationIntercepted.offset(spacerColor, 2.0f, 0.0f, 2), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 48, 0, 262140);
                 } else {
@@ -58,8 +60,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 3:
                 ((fh3) obj).getClass();
-                Composer2 composer24 = (Composer2) ((Composer) obj2);
-                if (composer24.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer24 = (Composer) ((Composer) obj2);
+                if (composer24.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     // When toggled, a 16-high element 2 wide and an 8 spacer come before the text.
                     // The empty group in the other branch keeps both paths to a single replace
                     // group.
@@ -79,8 +81,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 4:
                 ((fh3) obj).getClass();
-                Composer2 composer25 = (Composer2) ((Composer) obj2);
-                if (composer25.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer25 = (Composer) ((Composer) obj2);
+                if (composer25.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     // Same layout as kind 3, but the divider uses the theme's border color instead
                     // of the default.
                     if (z) {
@@ -99,8 +101,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 5:
                 ((fh3) obj).getClass();
-                Composer2 composer26 = (Composer2) ((Composer) obj2);
-                if (composer26.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer26 = (Composer) ((Composer) obj2);
+                if (composer26.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     TextComposable.render(HashUtils.resolveString(composer26, z ? -548351738 : -548349884, z ? 2131689842 : 2131689841, composer26, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 0, 0, 262142);
                 } else {
                     composer26.skipToGroupEnd();
@@ -108,8 +110,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 6:
                 ((fh3) obj).getClass();
-                Composer2 composer27 = (Composer2) ((Composer) obj2);
-                if (composer27.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer27 = (Composer) ((Composer) obj2);
+                if (composer27.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     TextComposable.render(HashUtils.resolveString(composer27, z ? 1360777754 : 1360779292, z ? 2131690709 : 2131690718, composer27, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
                 } else {
                     composer27.skipToGroupEnd();
@@ -117,8 +119,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 7:
                 ((fh3) obj).getClass();
-                Composer2 composer28 = (Composer2) ((Composer) obj2);
-                if (composer28.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer28 = (Composer) ((Composer) obj2);
+                if (composer28.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     TextComposable.render(HashUtils.resolveString(composer28, z ? 1815622061 : 1815624842, z ? 2131690949 : 2131690948, composer28, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 262142);
                 } else {
                     composer28.skipToGroupEnd();
@@ -126,8 +128,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 8:
                 ((fh3) obj).getClass();
-                Composer2 composer29 = (Composer2) ((Composer) obj2);
-                if (composer29.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer29 = (Composer) ((Composer) obj2);
+                if (composer29.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     TextComposable.render(HashUtils.resolveString(composer29, z ? -822724503 : -822721816, z ? 2131690927 : 2131690926, composer29, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 262142);
                 } else {
                     composer29.skipToGroupEnd();
@@ -135,8 +137,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             case 9:
                 ((fh3) obj).getClass();
-                Composer2 composer210 = (Composer2) ((Composer) obj2);
-                if (composer210.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer210 = (Composer) ((Composer) obj2);
+                if (composer210.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     TextComposable.render(HashUtils.resolveString(composer210, z ? 2030601813 : 2030604626, z ? 2131690912 : 2131690911, composer210, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer210, 0, 0, 262142);
                 } else {
                     composer210.skipToGroupEnd();
@@ -144,8 +146,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                 return unit;
             default:
                 ((fh3) obj).getClass();
-                Composer2 composer211 = (Composer2) ((Composer) obj2);
-                if (composer211.shouldExecute(((Integer) obj3).intValue() & 1, (((Integer) obj3).intValue() & 17) != 16)) {
+                Composer composer211 = (Composer) ((Composer) obj2);
+                if (composer211.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     TextComposable.render(HashUtils.resolveString(composer211, z ? 1819636011 : 1819638856, z ? 2131690936 : 2131690935, composer211, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer211, 0, 0, 262142);
                 } else {
                     composer211.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves two composable bodies: kind 0 builds the inactivity-timeout dialog, and any
  * other kind draws the timeout picker row.
@@ -31,10 +33,10 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
                 ho0 composer = (ho0) obj2;
                 int intValue = (Integer) obj3;
                 scopeReceiver.getClass();
-                Composer2 composerImpl = (Composer2) composer;
+                Composer composerImpl = (Composer) composer;
                 // Mask 17 keeps bit 0 and the 16 bit. A value of 16 alone is the only pattern
                 // under which the body may be skipped.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String stringResource = Checks2.stringResource(R.string.dialog_title_inactivity_timeout, composerImpl);
                     String stringResource2 = Checks2.stringResource(2131690748, composerImpl);
                     // The dialog content gets the same state, timeout and callback that this
@@ -56,14 +58,14 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
                 ho0 composer2 = (ho0) obj2;
                 int intValue2 = (Integer) obj3;
                 ToggleScope toggleScope2 = toggleScope;
-                Composer2 composer3 = (Composer2) composer2;
+                Composer composer3 = (Composer) composer2;
                 toggleScope2.getClass();
                 // If the caller left bits 2 and 4 clear, the scope's change state is worked out
                 // here: 4 if it changed, 2 if not. Bit 8 selects the instance comparison.
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= ((intValue2 & 8) == 0 ? composer3.changed(toggleScope2) : composer3.changedInstance(toggleScope2)) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer3.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     // Only 0, 60000, 300000 and 600000 ms have labels. Any other timeout shows
                     // "Unknown", so a new option needs its label added here.
                     String str = j2 == 0L ? "Every time"

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.privkey.keep.uniffi.ApproverStatus;
 
 public final class ApproverStatusContent implements SuspendFunction2 {
@@ -21,11 +22,11 @@ public final class ApproverStatusContent implements SuspendFunction2 {
         // converted.
         switch (this.type) {
             case 0: {
-                ComposeHelpers2.renderApproverAlert(this.status, this.enabled, this.onResult, (Composer)composer, Hashing.changedFlags(this.flags | 0x1));
+                ComposeHelpers2.renderApproverAlert(this.status, this.enabled, this.onResult, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeHelpers2.renderApproverAlert(this.status, this.enabled, this.onResult, (Composer)composer, Hashing.changedFlags(this.flags | 0x1));
+                ComposeHelpers2.renderApproverAlert(this.status, this.enabled, this.onResult, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
         }

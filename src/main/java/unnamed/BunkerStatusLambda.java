@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.privkey.keep.uniffi.BunkerStatus;
 import io.privkey.keep.uniffi.KeepMobile;
 
@@ -30,13 +31,13 @@ public final class BunkerStatusLambda implements SuspendFunction2 {
                 ((Integer) changedArg).getClass();
                 // Bit 0 is forced on in flags before updateFlags. changedArg must be non-null, or
                 // getClass throws.
-                KeepUiKt.ShowDiagnosticsScreen(mobile, bunkerName, status, onDone, navigator, scope, Hashing.updateFlags(flags | 1));
+                KeepUiKt.ShowDiagnosticsScreen(mobile, bunkerName, status, onDone, navigator, scope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             default: {
                 Composer scope = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                KeepUiKt.ShowDiagnosticsScreen(mobile, bunkerName, status, onDone, navigator, scope, Hashing.updateFlags(flags | 1));
+                KeepUiKt.ShowDiagnosticsScreen(mobile, bunkerName, status, onDone, navigator, scope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
         }

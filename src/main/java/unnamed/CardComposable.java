@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CardComposable implements SuspendFunction2 {
     public CardState state;
@@ -16,7 +17,7 @@ public final class CardComposable implements SuspendFunction2 {
     public final Object invoke(final Object o, final Object o2) {
         // This restart entry re-invokes card with the captured arguments. Bit 0 of the changed
         // flags is always forced on.
-        LayoutHelpers.card(this.state, this.title, this.modifier, this.shape, this.background, this.elevation, (Composer) o, RecomposeFlags.updateChangedFlags(this.flags | 0x1), this.mask);
+        LayoutHelpers.card(this.state, this.title, this.modifier, this.shape, this.background, this.elevation, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.mask);
         return UnitValue.INSTANCE;
     }
 }

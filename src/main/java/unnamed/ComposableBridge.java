@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ComposableBridge implements SuspendFunction2 {
     public final byte kind;
     public CipherAction title;
@@ -23,7 +25,7 @@ public final class ComposableBridge implements SuspendFunction2 {
                 SuspendFunction2 bodyContent = this.body;
                 CipherProvider2 confirmAction = this.onConfirm;
                 FlowState state = this.flowState;
-                BaseComponent.render(titleContent, dismissAction, bodyContent, confirmAction, state, (UiComposer) composer, Hashing.updateFlags(35841));
+                BaseComponent.render(titleContent, dismissAction, bodyContent, confirmAction, state, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(35841));
                 return unit;
             default:
                 CipherAction otherTitleContent = this.title;
@@ -31,7 +33,7 @@ public final class ComposableBridge implements SuspendFunction2 {
                 SuspendFunction2 otherBodyContent = this.body;
                 CipherProvider2 otherConfirmAction = this.onConfirm;
                 FlowState otherState = this.flowState;
-                BaseComponent.render(otherTitleContent, otherDismissAction, otherBodyContent, otherConfirmAction, otherState, (UiComposer) composer, Hashing.updateFlags(35841));
+                BaseComponent.render(otherTitleContent, otherDismissAction, otherBodyContent, otherConfirmAction, otherState, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(35841));
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ComposableInvoker implements SuspendFunction2 {
    public ValueSupplier state;
    public int changedFlags;
@@ -19,7 +21,7 @@ public final class ComposableInvoker implements SuspendFunction2 {
       ((Integer)changedObject).intValue();
       // Bit 0 is always set on the stored flags before markChanged, and the incoming changed value
       // is not passed on.
-      Checks.recompose(skippable, state, composer, Hashing.markChanged(changedFlags | 1), force);
+      Checks.recompose(skippable, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), force);
       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restart lambda for two composables. Mode 0 calls ComposeUtils.compose and mode 1
  * ComposeHelpers.composeBlock, each with the captured arguments.
@@ -67,7 +69,7 @@ public final  class ComposableWrapper extends ComposableLambdaBase implements Su
                 int changed = ((Number) p2).intValue();
                 // The captured flags go through with the lowest bit forced on (6 becomes 7); the
                 // caller's changed value in p2 is not forwarded.
-                ComposeUtils.compose(owner, states,factory,(TouchContext) this.argC,  (ResultCallback) argA, (ResultCallback) argB, parent, composer, Hashing.updateChangedFlags(this.changed | 1));
+                ComposeUtils.compose(owner, states,factory,(TouchContext) this.argC,  (ResultCallback) argA, (ResultCallback) argB, parent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
 
                 return Unit.INSTANCE;
             // Covers mode 1 and any other value.
@@ -76,7 +78,7 @@ public final  class ComposableWrapper extends ComposableLambdaBase implements Su
                 Composer composer2 = (Composer) p1;
                 int changed2 = ((Number) p2).intValue();
 
-                ComposeHelpers.composeBlock(owner, factory, states, (ComposeState)argA, (ComposeCallback)argB, (SuspendFunction2) argC, parent,  composer2, Hashing.updateChangedFlags(this.changed | 1));
+                ComposeHelpers.composeBlock(owner, factory, states, (ComposeState)argA, (ComposeCallback)argB, (SuspendFunction2) argC, parent,  composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
 
                 return Unit.INSTANCE;
         }

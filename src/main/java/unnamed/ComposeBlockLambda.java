@@ -713,7 +713,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         TrailingIconLambda trailingIcon = new TrailingIconLambda((byte) 12);
                         trailingIcon.firstCapture = expanded;
                         VarHandle.storeStoreFence();
-                        TextFields.outlinedTextField(selectedLabel, onValueChange, anchorModifier, false, true, null, null, null, ComposeRuntime.composableLambda(819166734, trailingIcon, composer), null, null, false,
+                        TextFields.outlinedTextField(selectedLabel, onValueChange, anchorModifier, false, true, null, null, null, ComposeHelpers3.composableLambda(819166734, trailingIcon, composer), null, null, false,
                                 null, null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
                         boolean booleanValue = (Boolean) expanded.getValue();
                         Object dismiss = composer.rememberedValue();
@@ -734,7 +734,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         // than & and & binds tighter than |. It moves boxScope's state bits 1 to 3
                         // up to bits 4 to 6. Example: 0x14 << 3 = 0xA0, 0xA0 & 0x70 = 0x20, so
                         // 0x26 is passed.
-                        boxScope.dropdownMenu(booleanValue, onDismiss, null, null, false, null, 0L, 0.0F, ComposeRuntime.composableLambda(-1506533785, menuItems, composer), composer, 48,
+                        boxScope.dropdownMenu(booleanValue, onDismiss, null, null, false, null, 0L, 0.0F, ComposeHelpers3.composableLambda(-1506533785, menuItems, composer), composer, 48,
                                 6 | intValue << 3 & 0x70);
                     } else {
                         composer.skipToGroupEnd();
@@ -767,7 +767,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         TrailingIconLambda trailingIcon = new TrailingIconLambda((byte) 18);
                         trailingIcon.firstCapture = expanded;
                         VarHandle.storeStoreFence();
-                        TextFields.outlinedTextField(value, onValueChange, anchorModifier, false, true, null, null, null, ComposeRuntime.composableLambda(-1161318447, trailingIcon, composer), null, null, false,
+                        TextFields.outlinedTextField(value, onValueChange, anchorModifier, false, true, null, null, null, ComposeHelpers3.composableLambda(-1161318447, trailingIcon, composer), null, null, false,
                                 null, null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
                         boolean booleanValue = (Boolean) expanded.getValue();
                         Object dismiss = composer.rememberedValue();
@@ -784,7 +784,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         menuItems.firstCapture = current;
                         menuItems.secondCapture = expanded;
                         VarHandle.storeStoreFence();
-                        boxScope.dropdownMenu(booleanValue, onDismiss, null, null, false, null, 0L, 0.0F, ComposeRuntime.composableLambda(-820699048, menuItems, composer), composer, 48,
+                        boxScope.dropdownMenu(booleanValue, onDismiss, null, null, false, null, 0L, 0.0F, ComposeHelpers3.composableLambda(-820699048, menuItems, composer), composer, 48,
                                 6 | intValue << 3 & 0x70);
                     } else {
                         composer.skipToGroupEnd();
@@ -903,7 +903,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             LabelTextLambda labelText = new LabelTextLambda((byte) 12);
                             labelText.firstCapture = option;
                             VarHandle.storeStoreFence();
-                            ComposableBlock text = ComposeRuntime.composableLambda(581543400, labelText, composer);
+                            ComposableBlock text = ComposeHelpers3.composableLambda(581543400, labelText, composer);
                             // option is a key, so each item's click lambda follows its own string.
                             // expanded is captured but not compared.
                             boolean invalid = composer.changed(onSelect) | composer.changed(option) | composer.changed(onDismiss);

@@ -346,7 +346,7 @@ public abstract class ComposeHelpers {
             body.first = label;
             body.second = content;
             VarHandle.storeStoreFence();
-            Popups.show(positioner, onDismiss, expandedFlag, Effects.composableLambda(-1287705660, body, composer),
+            Popups.show(positioner, onDismiss, expandedFlag, ComposeHelpers3.composableLambda(-1287705660, body, composer),
                     composer, dirty & 0xe | 0xc00, 0);
         } else {
             composer.skipToGroupEnd();
@@ -406,7 +406,7 @@ public abstract class ComposeHelpers {
             body.first = text;
             body.second = contentColor;
             VarHandle.storeStoreFence();
-            ComposeUi.card(fillWidth, null, colors, null, null, Effects.composableLambda(-2101514931, body, composer),
+            ComposeUi.card(fillWidth, null, colors, null, null, ComposeHelpers3.composableLambda(-2101514931, body, composer),
                     composer, 196614, 26);
         } else {
             composer.skipToGroupEnd();
@@ -1260,7 +1260,7 @@ public abstract class ComposeHelpers {
             body.first = count;
             VarHandle.storeStoreFence();
             ComposeUi.clickableCard(onClick, fillWidth, false, null, colors, null, null,
-                    Effects.composableLambda(1465433215, body, composer), composer, dirty >> 3 & 0xe | 0x6000030, 236);
+                    ComposeHelpers3.composableLambda(1465433215, body, composer), composer, dirty >> 3 & 0xe | 0x6000030, 236);
         } else {
             composer.skipToGroupEnd();
         }
@@ -2132,7 +2132,7 @@ public abstract class ComposeHelpers {
                 label.first = approveLabel;
                 VarHandle.storeStoreFence();
                 Buttons.filled(onApprove, weight, false, null, null, null, null, null,
-                        Effects.composableLambda(1292633771, label, composer), composer,
+                        ComposeHelpers3.composableLambda(1292633771, label, composer), composer,
                         dirty >> 9 & 0xe | 0x30000000, 508);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -2863,7 +2863,7 @@ public abstract class ComposeHelpers {
             listContent.second = requests;
             VarHandle.storeStoreFence();
             ComposeUi.card(listModifier, null, null, null, null,
-                    Effects.composableLambda(-1466443464, listContent, composer), composer, 196608, 30);
+                    ComposeHelpers3.composableLambda(-1466443464, listContent, composer), composer, 196608, 30);
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             if (canRemember != 0) {
                 composer.startReplaceGroup(-410765155);
@@ -3370,7 +3370,7 @@ public abstract class ComposeHelpers {
             menuContent.first = onSelect;
             VarHandle.storeStoreFence();
             MenuAndLayout.dropdownBox(isExpanded, onExpandedChange, null,
-                    Effects.composableLambda(-409330203, menuContent, composer), composer, 3120);
+                    ComposeHelpers3.composableLambda(-409330203, menuContent, composer), composer, 3120);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -3550,7 +3550,7 @@ public abstract class ComposeHelpers {
                 TextContentLambda body = new TextContentLambda((byte) 3);
                 body.first = warning;
                 VarHandle.storeStoreFence();
-                ComposeUi.card(null, null, colors, null, null, Effects.composableLambda(1357792487, body, composer),
+                ComposeUi.card(null, null, colors, null, null, ComposeHelpers3.composableLambda(1357792487, body, composer),
                         composer, 196608, 27);
                 composer.endReplaceGroup();
             }
@@ -3707,7 +3707,7 @@ public abstract class ComposeHelpers {
                 label.first = expanded;
                 VarHandle.storeStoreFence();
                 Buttons.text(onToggle, buttonModifier, false, null, null, noPadding,
-                        Effects.composableLambda(1310300094, label, composer), composer, 817889334, 380);
+                        ComposeHelpers3.composableLambda(1310300094, label, composer), composer, 817889334, 380);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1569850028);
@@ -4031,7 +4031,7 @@ public abstract class ComposeHelpers {
             body.third = second;
             body.fourth = fifth;
             VarHandle.storeStoreFence();
-            Containers.panel(null, null, noPadding, null, Effects.composableLambda(-1653247585, body, composer), composer,
+            Containers.panel(null, null, noPadding, null, ComposeHelpers3.composableLambda(-1653247585, body, composer), composer,
                     24960, 11);
         } else {
             composer.skipToGroupEnd();
@@ -4067,7 +4067,7 @@ public abstract class ComposeHelpers {
             body.second = context;
             body.third = checks;
             VarHandle.storeStoreFence();
-            ComposeUi.card(fillWidth, null, null, null, null, Effects.composableLambda(-550728640, body, composer),
+            ComposeUi.card(fillWidth, null, null, null, null, ComposeHelpers3.composableLambda(-550728640, body, composer),
                     composer, 196614, 30);
         } else {
             composer.skipToGroupEnd();
@@ -4094,7 +4094,7 @@ public abstract class ComposeHelpers {
             body.second = scope;
             body.third = onScopeChange;
             VarHandle.storeStoreFence();
-            ComposeUi.card(fillWidth, null, null, null, null, Effects.composableLambda(676227170, body, composer),
+            ComposeUi.card(fillWidth, null, null, null, null, ComposeHelpers3.composableLambda(676227170, body, composer),
                     composer, 196614, 30);
         } else {
             composer.skipToGroupEnd();
@@ -4185,7 +4185,7 @@ public abstract class ComposeHelpers {
             body.third = context;
             body.fourth = event;
             VarHandle.storeStoreFence();
-            ComposeUi.card(weighted, null, null, null, null, Effects.composableLambda(-1254596867, body, composer),
+            ComposeUi.card(weighted, null, null, null, null, ComposeHelpers3.composableLambda(-1254596867, body, composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
@@ -4277,7 +4277,7 @@ public abstract class ComposeHelpers {
                 body.second = contentColor;
                 body.first = validation;
                 VarHandle.storeStoreFence();
-                ComposeUi.card(fillWidth, null, colors, null, null, Effects.composableLambda(171264719, body, composer),
+                ComposeUi.card(fillWidth, null, colors, null, null, ComposeHelpers3.composableLambda(171264719, body, composer),
                         composer, 196614, 26);
             } else {
                 composer.skipToGroupEnd();
@@ -4323,7 +4323,7 @@ public abstract class ComposeHelpers {
             body.first = singleShare;
             VarHandle.storeStoreFence();
             ComposeUi.clickableCard(onClick, fillWidth, false, null, null, null, null,
-                    Effects.composableLambda(952899518, body, composer), composer, dirty >> 3 & 0xe | 0x6000030, 252);
+                    ComposeHelpers3.composableLambda(952899518, body, composer), composer, dirty >> 3 & 0xe | 0x6000030, 252);
         } else {
             composer.skipToGroupEnd();
         }

@@ -23,10 +23,6 @@ public final class ComposeHelpers3 {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
-    public static Function2 wrapLambda(int key, Object block, Composer composer) {
-        return composableLambda(key, block, composer);
-    }
-
     /**
      * A coroutine scope bound to this point of the composition: created once, and cancelled when
      * the composition forgets it.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda whose kind picks the target. Kinds 0 and 1 render the scan screen with the
@@ -37,7 +38,7 @@ public final class ComposeInvoker implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // The low bit is set on the captured flags before they are passed on, so flags 4
                 // becomes 5.
-                ComposeHelpers2.renderScanScreen(a, b, c, z, d, composer, Hashing.updateFlags(e | 1));
+                ComposeHelpers2.renderScanScreen(a, b, c, z, d, composer, RecomposeScopeImplKt.updateChangedFlags(e | 1));
                 return Unit.INSTANCE;
             case 1:
                 ApprovalService a2 = (ApprovalService) this.subject;
@@ -48,7 +49,7 @@ public final class ComposeInvoker implements SuspendFunction2 {
                 int e2 = this.flags;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers2.renderScanScreen(a2, b2, c2, z2, d2, composer2, Hashing.updateFlags(e2 | 1));
+                ComposeHelpers2.renderScanScreen(a2, b2, c2, z2, d2, composer2, RecomposeScopeImplKt.updateChangedFlags(e2 | 1));
                 return Unit.INSTANCE;
             default:
                 char[] cArr = (char[]) this.subject;
@@ -61,7 +62,7 @@ public final class ComposeInvoker implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // This branch passes the fixed value 199681 as flags. The captured flags go in as
                 // a plain argument.
-                ComposeHelpers3.renderCharInput(cArr, z3, e3, a3, b3, c3, composer3, Hashing.updateFlags(199681));
+                ComposeHelpers3.renderCharInput(cArr, z3, e3, a3, b3, c3, composer3, RecomposeScopeImplKt.updateChangedFlags(199681));
                 return Unit.INSTANCE;
         }
     }

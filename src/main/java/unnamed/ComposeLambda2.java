@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public final class ComposeLambda2 implements Callable2 {
                     ContentLambda contentLambda = new ContentLambda((byte) 4);
                     contentLambda.state = mutableState3;
                     VarHandle.storeStoreFence();
-                    Coroutines.ArrangedLayout(null, arrangement, null, null, 0, 0, ComposeHelpers3.rememberLambda(-1636704781, contentLambda, composerImpl2), composerImpl2, 1572912);
+                    Coroutines.ArrangedLayout(null, arrangement, null, null, 0, 0, ComposeHelpers3.composableLambda(-1636704781, contentLambda, composerImpl2), composerImpl2, 1572912);
                     TextComposable.Text(HashUtils.spaceThenStringResource(16.0f, 2131690954, composerImpl2, composerImpl2, IndexKt.DEFAULT), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composerImpl2.j(typographyLocal)).headingStyle, composerImpl2, 0, 0, 131070);
                     // Unsigned range check on the parsed amount.
                     boolean firstInvalid = false;
@@ -173,7 +174,7 @@ public final class ComposeLambda2 implements Callable2 {
                         TextLambda textLambda = new TextLambda((byte) 2);
                         textLambda.text = emptyError;
                         VarHandle.storeStoreFence();
-                        ComposableFunction emptyContent = ComposeHelpers3.rememberLambda(1856398356, textLambda, composerImpl2);
+                        ComposableFunction emptyContent = ComposeHelpers3.composableLambda(1856398356, textLambda, composerImpl2);
                         composerImpl2.p(false);
                         composableLambdaImpl = emptyContent;
                     } else if (firstInvalid) {
@@ -181,7 +182,7 @@ public final class ComposeLambda2 implements Callable2 {
                         TextLambda textLambda2 = new TextLambda((byte) 3);
                         textLambda2.text = rangeError;
                         VarHandle.storeStoreFence();
-                        ComposableFunction rangeContent = ComposeHelpers3.rememberLambda(878337725, textLambda2, composerImpl2);
+                        ComposableFunction rangeContent = ComposeHelpers3.composableLambda(878337725, textLambda2, composerImpl2);
                         composerImpl2.p(false);
                         composableLambdaImpl = rangeContent;
                     } else {
@@ -205,7 +206,7 @@ public final class ComposeLambda2 implements Callable2 {
                     TextLambda textLambda3 = new TextLambda((byte) 4);
                     textLambda3.text = label;
                     VarHandle.storeStoreFence();
-                    AlertDialogComposable.InputField(str5, resultCallback, localCompositionScope2, false, false, null, ComposeHelpers3.rememberLambda(354766056, textLambda3, composerImpl2), null, null, null, composableLambdaImpl, firstError, null, null, null, true, 0, 0, null, null, composerImpl2, 1573296, 12582912, 8245176);
+                    AlertDialogComposable.InputField(str5, resultCallback, localCompositionScope2, false, false, null, ComposeHelpers3.composableLambda(354766056, textLambda3, composerImpl2), null, null, null, composableLambdaImpl, firstError, null, null, null, true, 0, 0, null, null, composerImpl2, 1573296, 12582912, 8245176);
                     boolean secondInvalid = false;
                     String str6 = (String) HashUtils.spaceThenGet(IndexKt.DEFAULT, 8.0f, composerImpl2, mutableState5);
                     if (str6.length() > 0) {
@@ -229,14 +230,14 @@ public final class ComposeLambda2 implements Callable2 {
                         // range message and label differ.
                         textLambda4.text = emptyError;
                         VarHandle.storeStoreFence();
-                        composableLambdaImpl2 = ComposeHelpers3.rememberLambda(1268214511, textLambda4, composerImpl2);
+                        composableLambdaImpl2 = ComposeHelpers3.composableLambda(1268214511, textLambda4, composerImpl2);
                         composerImpl2.p(false);
                     } else if (secondInvalid) {
                         composerImpl2.a0(75305481);
                         TextLambda textLambda5 = new TextLambda((byte) 6);
                         textLambda5.text = rangeError2;
                         VarHandle.storeStoreFence();
-                        composableLambdaImpl2 = ComposeHelpers3.rememberLambda(290153880, textLambda5, composerImpl2);
+                        composableLambdaImpl2 = ComposeHelpers3.composableLambda(290153880, textLambda5, composerImpl2);
                         composerImpl2.p(false);
                     } else {
                         composerImpl2.a0(75383631);
@@ -256,7 +257,7 @@ public final class ComposeLambda2 implements Callable2 {
                     TextLambda textLambda6 = new TextLambda((byte) 7);
                     textLambda6.text = label2;
                     VarHandle.storeStoreFence();
-                    AlertDialogComposable.InputField(str7, resultCallback2, localCompositionScope2, false, false, null, ComposeHelpers3.rememberLambda(15834463, textLambda6, composerImpl2), null, null, null, composableLambdaImpl2, secondError, null, null, null, true, 0, 0, null, null, composerImpl2, 1573296, 12582912, 8245176);
+                    AlertDialogComposable.InputField(str7, resultCallback2, localCompositionScope2, false, false, null, ComposeHelpers3.composableLambda(15834463, textLambda6, composerImpl2), null, null, null, composableLambdaImpl2, secondError, null, null, null, true, 0, 0, null, null, composerImpl2, 1573296, 12582912, 8245176);
                     composerImpl2.p(true);
                 } else {
                     composerImpl2.U();
@@ -271,7 +272,7 @@ public final class ComposeLambda2 implements Callable2 {
                 // obj2 is unboxed only for the Integer cast; a null or non-Integer throws before
                 // the call. The flags passed are the constant 1, not obj2. The single-call kinds
                 // below follow the same shape with their own constants.
-                KeepUiKt.ShowSectionFooter(lifecycleHolder, resultCallback3, cipherProvider2, composer3, Platform_commonKt.updateChangedFlags(1));
+                KeepUiKt.ShowSectionFooter(lifecycleHolder, resultCallback3, cipherProvider2, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3:
                 String str8 = (String) this.third;
@@ -279,7 +280,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 cipherProvider22 = (CipherProvider2) this.second;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Checks.EditValueDialog(str8, resultCallback4, cipherProvider22, composer4, Platform_commonKt.updateChangedFlags(385));
+                Checks.EditValueDialog(str8, resultCallback4, cipherProvider22, composer4, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 4:
                 CipherProvider2 cipherProvider23 = (CipherProvider2) this.third;
@@ -287,7 +288,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ComposableFunction content = (ComposableFunction) this.second;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Radix.LauncherScaffold(cipherProvider23, activityLauncher, content, composer5, Platform_commonKt.updateChangedFlags(385));
+                Radix.LauncherScaffold(cipherProvider23, activityLauncher, content, composer5, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 5:
                 ChannelRef channelRef = (ChannelRef) this.third;
@@ -337,7 +338,7 @@ public final class ComposeLambda2 implements Callable2 {
                 PrimaryButtonStyle buttonStyle = (PrimaryButtonStyle) this.second;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                KeepUiKt.ShowPrimaryButton(resultCallback5, channelRef2, buttonStyle, composer7, Platform_commonKt.updateChangedFlags(49));
+                KeepUiKt.ShowPrimaryButton(resultCallback5, channelRef2, buttonStyle, composer7, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 7:
                 String str9 = (String) this.third;
@@ -351,11 +352,11 @@ public final class ComposeLambda2 implements Callable2 {
                     titleLambda.title = str9;
                     unnamed.MutableState = mutableState7;
                     VarHandle.storeStoreFence();
-                    ComposableFunction titleContent = ComposeHelpers3.rememberLambda(114333611, titleLambda, composerImpl4);
+                    ComposableFunction titleContent = ComposeHelpers3.composableLambda(114333611, titleLambda, composerImpl4);
                     DialogLambda dialogLambda = new DialogLambda((byte) 1);
                     dialogLambda.action = cipherProvider24;
                     VarHandle.storeStoreFence();
-                    Indicators.DialogFrame(titleContent, null, ComposeHelpers3.rememberLambda(601407337, dialogLambda, composerImpl4), null, 0.0f, null, null, composerImpl4, 390, 250);
+                    Indicators.DialogFrame(titleContent, null, ComposeHelpers3.composableLambda(601407337, dialogLambda, composerImpl4), null, 0.0f, null, null, composerImpl4, 390, 250);
                 } else {
                     composerImpl4.U();
                 }
@@ -366,7 +367,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 cipherProvider25 = (CipherProvider2) this.second;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                KeepUiKt.ShowAuditFilterDialog(list, resultCallback6, cipherProvider25, composer9, Platform_commonKt.updateChangedFlags(385));
+                KeepUiKt.ShowAuditFilterDialog(list, resultCallback6, cipherProvider25, composer9, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 9:
                 Set set = (Set) this.third;
@@ -374,7 +375,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 cipherProvider26 = (CipherProvider2) this.second;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                KeepUiKt.ShowSelectedItems(set, resultCallback7, cipherProvider26, composer10, Platform_commonKt.updateChangedFlags(433));
+                KeepUiKt.ShowSelectedItems(set, resultCallback7, cipherProvider26, composer10, RecomposeScopeImplKt.updateChangedFlags(433));
                 return unit;
             case 10:
                 KeyList keyList = (KeyList) this.third;
@@ -382,7 +383,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ComposableFunction content3 = (ComposableFunction) this.second;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Key3.KeyCard(keyList, keyInfo, content3, composer11, Platform_commonKt.updateChangedFlags(1));
+                Key3.KeyCard(keyList, keyInfo, content3, composer11, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 11:
                 String str10 = (String) this.third;
@@ -390,7 +391,7 @@ public final class ComposeLambda2 implements Callable2 {
                 RelayConfig relayConfig = (RelayConfig) this.second;
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers2.renderRelayStatus(str10, relayInfo, relayConfig, composer12, Platform_commonKt.updateChangedFlags(1));
+                ComposeHelpers2.renderRelayStatus(str10, relayInfo, relayConfig, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 12:
                 ChannelRef channelRef3 = (ChannelRef) this.third;
@@ -398,7 +399,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ComposableFunction composableFunction = (ComposableFunction) this.second;
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BaseComponent.StateContainer(channelRef3, flowState2, composableFunction, composer13, Platform_commonKt.updateChangedFlags(385));
+                BaseComponent.StateContainer(channelRef3, flowState2, composableFunction, composer13, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 13:
                 Context context = (Context) this.third;
@@ -435,7 +436,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 composableFunction3 = (CipherProvider2) this.second;
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LayoutHelpers.CredentialItem(credential2, composableFunction2, composableFunction3, composer15, Platform_commonKt.updateChangedFlags(441));
+                LayoutHelpers.CredentialItem(credential2, composableFunction2, composableFunction3, composer15, RecomposeScopeImplKt.updateChangedFlags(441));
                 return unit;
             case 15:
                 Listener listener = (Listener) this.third;
@@ -443,7 +444,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 composableFunction5 = (CipherProvider2) this.second;
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DkgScreens.ProgressStatus(listener, composableFunction4, composableFunction5, composer16, Platform_commonKt.updateChangedFlags(393));
+                DkgScreens.ProgressStatus(listener, composableFunction4, composableFunction5, composer16, RecomposeScopeImplKt.updateChangedFlags(393));
                 return unit;
             case 16:
                 ComposableFunction composableFunction6 = (ComposableFunction) this.first;
@@ -456,11 +457,11 @@ public final class ComposeLambda2 implements Callable2 {
                     PromptLambda promptLambda = new PromptLambda((byte) 10);
                     promptLambda.text = str11;
                     VarHandle.storeStoreFence();
-                    ComposableFunction promptContent = ComposeHelpers3.rememberLambda(-1104658641, promptLambda, composerImpl6);
+                    ComposableFunction promptContent = ComposeHelpers3.composableLambda(-1104658641, promptLambda, composerImpl6);
                     DialogLambda dialogLambda2 = new DialogLambda((byte) 19);
                     dialogLambda2.action = composableFunction7;
                     VarHandle.storeStoreFence();
-                    Indicators.DialogFrame(promptContent, null, ComposeHelpers3.rememberLambda(-858850767, dialogLambda2, composerImpl6), composableFunction6, 0.0f, null, null, composerImpl6, 390, 242);
+                    Indicators.DialogFrame(promptContent, null, ComposeHelpers3.composableLambda(-858850767, dialogLambda2, composerImpl6), composableFunction6, 0.0f, null, null, composerImpl6, 390, 242);
                 } else {
                     composerImpl6.U();
                 }
@@ -481,7 +482,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ResultCallback resultCallback8 = (ResultCallback) this.second;
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers.RequestHeader(str12, requestKind, resultCallback8, composer18, Platform_commonKt.updateChangedFlags(385));
+                ComposeHelpers.RequestHeader(str12, requestKind, resultCallback8, composer18, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 19:
                 ArrayList arrayList = (ArrayList) this.third;
@@ -489,7 +490,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ArrayList arrayList2 = (ArrayList) this.second;
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers.ShowRecipientSummary(arrayList, list2, arrayList2, composer19, Platform_commonKt.updateChangedFlags(1));
+                ComposeHelpers.ShowRecipientSummary(arrayList, list2, arrayList2, composer19, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 20:
                 PathStyle pathStyle = (PathStyle) this.first;
@@ -497,7 +498,7 @@ public final class ComposeLambda2 implements Callable2 {
                 String str14 = (String) this.second;
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FlowCollector2.StyledPath(pathStyle, str13, str14, composer20, Platform_commonKt.updateChangedFlags(1));
+                FlowCollector2.StyledPath(pathStyle, str13, str14, composer20, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 21:
                 SignerKey signerKey = (SignerKey) this.third;
@@ -505,7 +506,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ChannelRef channelRef4 = (ChannelRef) this.second;
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BaseComponent.SignerKeyRow(signerKey, resultCallback9, channelRef4, composer21, Platform_commonKt.updateChangedFlags(1));
+                BaseComponent.SignerKeyRow(signerKey, resultCallback9, channelRef4, composer21, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 22:
                 Nip55Permission nip55Permission = (Nip55Permission) this.third;
@@ -513,7 +514,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 composableFunction9 = (CipherProvider2) this.second;
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FloatValueFactory.PermissionItem(nip55Permission, composableFunction8, composableFunction9, composer22, Platform_commonKt.updateChangedFlags(385));
+                FloatValueFactory.PermissionItem(nip55Permission, composableFunction8, composableFunction9, composer22, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 23:
                 Nip55Permission nip55Permission2 = (Nip55Permission) this.third;
@@ -521,7 +522,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 composableFunction10 = (CipherProvider2) this.second;
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FloatValueFactory.PermissionEditor(nip55Permission2, resultCallback10, composableFunction10, composer23, Platform_commonKt.updateChangedFlags(1));
+                FloatValueFactory.PermissionEditor(nip55Permission2, resultCallback10, composableFunction10, composer23, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 24:
                 AppState2 appState2 = (AppState2) this.third;
@@ -529,7 +530,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ResultCallback resultCallback11 = (ResultCallback) this.second;
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PairingRetryBlock.PairingRetry(appState2, composableFunction11, resultCallback11, composer24, Platform_commonKt.updateChangedFlags(57));
+                PairingRetryBlock.PairingRetry(appState2, composableFunction11, resultCallback11, composer24, RecomposeScopeImplKt.updateChangedFlags(57));
                 return unit;
             case 25:
                 FloatValue floatValue2 = (FloatValue) this.third;
@@ -606,7 +607,7 @@ public final class ComposeLambda2 implements Callable2 {
                 PaddingSpec paddingSpec = (PaddingSpec) this.second;
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PairingRetryBlock.PaddedSlots(composableFunction12, composableFunction13, paddingSpec, composer27, Platform_commonKt.updateChangedFlags(1));
+                PairingRetryBlock.PaddedSlots(composableFunction12, composableFunction13, paddingSpec, composer27, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 // Catches every kind other than 0 to 28.
@@ -615,7 +616,7 @@ public final class ComposeLambda2 implements Callable2 {
                 ComposableFunction composableFunction14 = (ComposableFunction) this.second;
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Platform_commonKt.ProgressSection(progressState, channelRef5, composableFunction14, composer28, Platform_commonKt.updateChangedFlags(7));
+                Platform_commonKt.ProgressSection(progressState, channelRef5, composableFunction14, composer28, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for themedContent that replays the captured arguments.
@@ -30,7 +31,7 @@ public final class ComposeLambdaHolder implements SuspendFunction2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the restarted call to run instead of skipping.
-        Checks2.themedContent(pair2, channelRef, timer, j, j2, j3, j4, j5, composer, Hashing.updateChangedFlags(i | 1));
+        Checks2.themedContent(pair2, channelRef, timer, j, j2, j3, j4, j5, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

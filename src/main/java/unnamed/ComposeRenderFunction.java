@@ -84,7 +84,7 @@ public final class ComposeRenderFunction implements ContentRenderer {
                     VarHandle.storeStoreFence();
                     // Passes through only bits 1-3 of the flags (mask 14), combined with a fixed
                     // constant.
-                    h74.a(tipScope, null, 0.0f, null, 0L, 0L, ComposeRuntime.wrapLambda(-999924215, lambdaGroup, composer3), composer3, (intValue3 & 14) | 805306368);
+                    h74.a(tipScope, null, 0.0f, null, 0L, 0L, ComposeHelpers3.composableLambda(-999924215, lambdaGroup, composer3), composer3, (intValue3 & 14) | 805306368);
                 } else {
                     composer3.skipGroup();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ContentInvoker extends LambdaBase implements ComposeLambda2 {
    public final AnimationStateHolder holder;
    public final CipherProvider2 content;
@@ -14,7 +16,7 @@ public final class ContentInvoker extends LambdaBase implements ComposeLambda2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      int updatedFlags = Hashing.updateChangedFlags(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       AnimatedContentLayout.render(this.holder, this.content, (ComposerApi)composer, updatedFlags);
       return Unit2.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
     @Override
     public final Object invoke(Object composer, Object n) {
         ((Integer)n).intValue();
-        ComposeHelpers2.renderPermissionCard(this.entries, this.stateFlow, this.errorFlow, this.items, this.selectionFlow, this.dismissFlow, this.enabled, this.onAction, this.actions, (Composer)composer, Hashing.changedFlags(1));
+        ComposeHelpers2.renderPermissionCard(this.entries, this.stateFlow, this.errorFlow, this.items, this.selectionFlow, this.dismissFlow, this.enabled, this.onAction, this.actions, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentUpdater implements SuspendFunction2 {
     public String text;
@@ -19,7 +20,7 @@ public final class ContentUpdater implements SuspendFunction2 {
         ((Integer) intX).getClass();
         // OR-ing 1 into size always sets the lowest bit before updateFlags. The boolean flag is
         // passed as 1 or 0.
-        ComposeUtils.render(this.text, this.state, this.config, this.mode, this.enabled, this.index, this.flag ? 1 : 0, composer2, Hashing.updateFlags(this.size | 1), this.style);
+        ComposeUtils.render(this.text, this.state, this.config, this.mode, this.enabled, this.index, this.flag ? 1 : 0, composer2, RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.style);
         return Unit.INSTANCE;
     }
 }

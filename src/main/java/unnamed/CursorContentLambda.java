@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -131,7 +132,7 @@ public final class CursorContentLambda implements SuspendFunction2 {
                 final int flags = this.cursorIndex;
                 // Bit 0 of the captured flags is forced on before updateChangedFlags.
                 TextFieldComposables.basicField(text, focused, onClick, options, modifier, readOnly, style, colorSpec, padding, leading, trailing,
-                        (ComposeContext) o, RecomposeFlags.updateChangedFlags(flags | 0x1));
+                        (ComposeContext) o, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return unit;
             }
         }

@@ -113,11 +113,11 @@ public abstract class DescriptorScreens {
             // reading the published lambda then sees the fields filled in. Every later fence in
             // this file serves the same purpose for the object built just before it.
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeRuntime.composableLambda(524759450, confirmButton, composerImpl);
+            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(524759450, confirmButton, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 25);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeRuntime.composableLambda(594407324, valueLambda, composerImpl);
+            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(594407324, valueLambda, composerImpl);
             ComposableFunction composableLambda3 = ShareLauncher.inputFormHeader;
             DescriptorInputFields inputFields = new DescriptorInputFields();
             inputFields.trimmedInput = trimmedInput;
@@ -134,7 +134,7 @@ public abstract class DescriptorScreens {
             inputFields.keyNameLabel = keyNameLabel;
             inputFields.keyNameSupport = keyNameSupport;
             VarHandle.storeStoreFence();
-            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeRuntime.composableLambda(698879135, inputFields, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
+            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(698879135, inputFields, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         }
         // endRestartGroup returns null when nothing in the group can invalidate it; in that case
         // no restart block is stored. The block captures the original arguments so the function
@@ -166,7 +166,7 @@ public abstract class DescriptorScreens {
             TableContentLambda scaffoldLambda = new TableContentLambda((byte) 16);
             scaffoldLambda.first = fields;
             VarHandle.storeStoreFence();
-            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeRuntime.composableLambda(-1837053123, scaffoldLambda, composerImpl), composeScope, 24960, 11);
+            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(-1837053123, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -210,11 +210,11 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeRuntime.composableLambda(1033502962, screenContentLambda2, composerImpl);
+            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(1033502962, screenContentLambda2, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 28);
             valueLambda.first = onLongClick;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeRuntime.composableLambda(-1857595148, valueLambda, composerImpl);
+            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1857595148, valueLambda, composerImpl);
             ComposableFunction composableLambda3 = ShareLauncher.cardDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 14);
             contentLambda.first = wallet;
@@ -222,7 +222,7 @@ public abstract class DescriptorScreens {
             // onLongClick is Dialog's first argument, so its slot-3 bits are shifted down into
             // slot 0. For example, 1024 >> 9 = 2 ("same") and 2048 >> 9 = 4 ("different"); & 14
             // keeps just that slot.
-            DialogDefaults.Dialog(onLongClick, composableLambda, null, composableLambda2, composableLambda3, ComposeRuntime.composableLambda(248208631, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
+            DialogDefaults.Dialog(onLongClick, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(248208631, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -254,7 +254,7 @@ public abstract class DescriptorScreens {
             scaffoldLambda.third = onSelect;
             scaffoldLambda.second = onLongSelect;
             VarHandle.storeStoreFence();
-            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeRuntime.composableLambda(400077921, scaffoldLambda, composerImpl), composeScope, 24960, 11);
+            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(400077921, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -443,17 +443,17 @@ public abstract class DescriptorScreens {
             keyInputLambda.second = onAction;
             keyInputLambda.first = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeRuntime.composableLambda(-1811667942, keyInputLambda, composerImpl);
+            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-1811667942, keyInputLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 27);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeRuntime.composableLambda(-407798756, valueLambda, composerImpl);
+            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-407798756, valueLambda, composerImpl);
             ComposableFunction composableLambda3 = ShareLauncher.actionsDialogHeader;
             WalletActionsLambda walletActionsLambda = new WalletActionsLambda((byte) 5);
             walletActionsLambda.second = wallet;
             walletActionsLambda.first = enabled;
             VarHandle.storeStoreFence();
-            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeRuntime.composableLambda(1698005023, walletActionsLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
+            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(1698005023, walletActionsLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -497,17 +497,17 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeRuntime.composableLambda(-115803428, screenContentLambda2, composerImpl);
+            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-115803428, screenContentLambda2, composerImpl);
             ScreenContentLambda2 screenContentLambda22 = new ScreenContentLambda2((byte) 2);
             screenContentLambda22.first = onDismiss;
             screenContentLambda22.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeRuntime.composableLambda(1983935002, screenContentLambda22, composerImpl);
+            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(1983935002, screenContentLambda22, composerImpl);
             ComposableFunction composableLambda3 = ShareLauncher.proposalDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 13);
             contentLambda.first = descriptor;
             VarHandle.storeStoreFence();
-            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeRuntime.composableLambda(838575351, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
+            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(838575351, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -542,7 +542,7 @@ public abstract class DescriptorScreens {
             composeBlockLambda.first = onConfirm;
             composeBlockLambda.fourth = onToggle;
             VarHandle.storeStoreFence();
-            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeRuntime.composableLambda(1378259818, composeBlockLambda, composerImpl), composeScope, 24960, 11);
+            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(1378259818, composeBlockLambda, composerImpl), composeScope, 24960, 11);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -596,18 +596,18 @@ public abstract class DescriptorScreens {
             subtitleLambda.fourth = shareCount;
             subtitleLambda.fifth = network;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeRuntime.composableLambda(-961090093, subtitleLambda, composerImpl);
+            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-961090093, subtitleLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 24);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeRuntime.composableLambda(-1117070635, valueLambda, composerImpl);
+            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1117070635, valueLambda, composerImpl);
             ComposableFunction composableLambda3 = ShareLauncher.subtitleDialogHeader;
             ModalLambda modalLambda = new ModalLambda((byte) 1);
             modalLambda.first = network;
             modalLambda.second = threshold;
             modalLambda.third = shareCount;
             VarHandle.storeStoreFence();
-            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeRuntime.composableLambda(-1351041448, modalLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
+            DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(-1351041448, modalLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -706,7 +706,7 @@ public abstract class DescriptorScreens {
             scaffoldLambda.first = str;
             scaffoldLambda.second = colorValue;
             VarHandle.storeStoreFence();
-            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeRuntime.composableLambda(-1918316230, scaffoldLambda, composerImpl), composeScope, 24960, 11);
+            BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(-1918316230, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -871,7 +871,7 @@ public abstract class DescriptorScreens {
             ValueLambda backLambda = new ValueLambda((byte) 29);
             backLambda.first = onBack;
             VarHandle.storeStoreFence();
-            ComposableFunction topBar = ComposeRuntime.composableLambda(1743844207, backLambda, composerImpl);
+            ComposableFunction topBar = ComposeHelpers3.composableLambda(1743844207, backLambda, composerImpl);
             WalletScreenContent walletScreenContent = new WalletScreenContent();
             walletScreenContent.scope = coroutineScope;
             walletScreenContent.context = contextSafe;
@@ -889,7 +889,7 @@ public abstract class DescriptorScreens {
             walletScreenContent.searchQuery = searchQuery;
             walletScreenContent.showQr = showQr;
             VarHandle.storeStoreFence();
-            NodeUpdater.update(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeRuntime.composableLambda(669759492, walletScreenContent, composerImpl), composerImpl, 805306416, 509);
+            NodeUpdater.update(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.composableLambda(669759492, walletScreenContent, composerImpl), composerImpl, 805306416, 509);
             // Each optional dialog below opens a replace group with its own key in both branches.
             // Showing and hiding a dialog then swaps whole groups instead of shifting later slots.
             if ((Boolean) identityChange.getValue()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards its captured fields to ComposeUtils.dialogContent. obj must be
@@ -35,7 +36,7 @@ public final class DialogShower implements SuspendFunction2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are always updateFlags(1) and do not depend on obj2.
-        ComposeUtils.dialogContent(str, str2, str3, num, str4, z, z2, str5, str6, confirmAction, dismissAction, composer, Hashing.updateFlags(1));
+        ComposeUtils.dialogContent(str, str2, str3, num, str4, z, z2, str5, str6, confirmAction, dismissAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * One class serves four call sites: tag picks the branch, and any tag other than 0, 1 or 2 renders
  * the footer.
@@ -21,14 +23,14 @@ public final class DispatchFunction2 implements SuspendFunction2
                 final Integer changed = (Integer)o2;
                 // The changed count is otherwise unused; a null Integer throws here.
                 changed.getClass();
-                FooterSlot.render(this.receiver, composer, Hashing.changedFlags(55));
+                FooterSlot.render(this.receiver, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
             case 2: {
                 final Composer composer2 = (Composer)o;
                 final Integer changed2 = (Integer)o2;
                 changed2.getClass();
-                HeaderSlot.render(this.receiver, composer2, Hashing.changedFlags(7));
+                HeaderSlot.render(this.receiver, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -47,7 +49,7 @@ public final class DispatchFunction2 implements SuspendFunction2
                 final Composer composer4 = (Composer)o;
                 final Integer changed4 = (Integer)o2;
                 changed4.getClass();
-                LayoutDefaults.IconSlot(this.receiver, composer4, Hashing.changedFlags(439));
+                LayoutDefaults.IconSlot(this.receiver, composer4, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ForwardingComposable implements SuspendFunction2 {
    public SuspendFunction2 delegate;
    public ComposableFunction firstContent;
@@ -42,7 +44,7 @@ public final class ForwardingComposable implements SuspendFunction2 {
       // The arguments must stay in render's parameter order, because most neighbours share a type
       // and a swap would still compile. changed gets bit 0 forced before markChanged, changed1
       // does not, and the incoming changed value is not passed on.
-      AlertDialogComposable.render(delegate, firstContent, secondContent, thirdContent, fourthContent, fifthContent, sixthContent, enabled, modifier, alignment, callback, seventhContent, eighthContent, padding, composer, Hashing.markChanged(changed | 1), Hashing.markChanged(changed1));
+      AlertDialogComposable.render(delegate, firstContent, secondContent, thirdContent, fourthContent, fifthContent, sixthContent, enabled, modifier, alignment, callback, seventhContent, eighthContent, padding, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards its stored fields to ShowDiagnosticsScreen. obj2 is ignored, and bit 0 is always ORed
@@ -18,7 +19,7 @@ public final class ForwardingLambda implements Callable2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ComposeHelpers2.ShowDiagnosticsScreen(this.request, this.time, this.flag, this.first, this.context, composer, Platform_commonKt.updateChangedFlags(this.third | 1));
+        ComposeHelpers2.ShowDiagnosticsScreen(this.request, this.time, this.flag, this.first, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(this.third | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SigningAuditLog;
@@ -34,107 +35,107 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
             case 0: {
                 // changedBits | 1 sets the low bit before updateChangedFlags. For example, 0
                 // becomes 1 and 6 becomes 7.
-                Arrays2.showScreen((ScreenState) arg0, (ScreenStyle) arg1, (ComposableContent) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                Arrays2.showScreen((ScreenState) arg0, (ScreenStyle) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                KeepUiKt.ShowNavigationHost((ValueCallback) arg0, (UiModifier) arg1, (NavigationContent) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                KeepUiKt.ShowNavigationHost((ValueCallback) arg0, (UiModifier) arg1, (NavigationContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                KeepUiKt.ShowProviderSection((UiModifier) arg0, (ProviderSectionState) arg1, (ComposableContent) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                KeepUiKt.ShowProviderSection((UiModifier) arg0, (ProviderSectionState) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((ComposableContent) arg2).invoke(arg0, arg1, (Composer) composer, Hashing.updateChangedFlags(changedBits) | 1);
+                ((ComposableContent) arg2).invoke(arg0, arg1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits) | 1);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Radix.showOptionsRow((DisplayOptions) arg0, (ValueCallback) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                Radix.showOptionsRow((DisplayOptions) arg0, (ValueCallback) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                ContentComposables.showContentHost((HostState) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                ContentComposables.showContentHost((HostState) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                CardComposables.showCard((CardModel) arg0, (CardStyle) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                CardComposables.showCard((CardModel) arg0, (CardStyle) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                Checks.showItemList((String) arg0, (List) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                Checks.showItemList((String) arg0, (List) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                BaseComponent.showLabeledItem((String) arg0, (Action) arg1, (LabelStyle) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                BaseComponent.showLabeledItem((String) arg0, (Action) arg1, (LabelStyle) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 // changedBits goes in as an ordinary argument here, and the flags passed are fixed
                 // at updateChangedFlags(1).
-                AlertDialogComposable.showItem((ItemProvider) arg0, arg1, changedBits, arg2, (Composer) composer, Hashing.updateChangedFlags(1));
+                AlertDialogComposable.showItem((ItemProvider) arg0, arg1, changedBits, arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 // changedBits is an ordinary argument here too, and the flags are the fixed
                 // updateChangedFlags(3073).
-                Hashing.showPinnableItem(arg0, changedBits, (PinnedItems) arg1, (ComposableContent) arg2, (Composer) composer, Hashing.updateChangedFlags(3073));
+                Hashing.showPinnableItem(arg0, changedBits, (PinnedItems) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 11: {
-                ((StateProvider) arg0).provide(arg1, (ComposableContent) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                ((StateProvider) arg0).provide(arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                StateFactory.showListItem(arg0, (ListState) arg1, (ValueCallback) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                StateFactory.showListItem(arg0, (ListState) arg1, (ValueCallback) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
-                StateFactory.showListRange((ListState) arg0, (ListRange) arg1, (ValueCallback) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                StateFactory.showListRange((ListState) arg0, (ListRange) arg1, (ValueCallback) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                StateFactory.showListSpec((ListState) arg0, (ListSpec) arg1, (ValueCallback) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                StateFactory.showListSpec((ListState) arg0, (ListSpec) arg1, (ValueCallback) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
-                ConnectionRequestScreens.showConnectRequest((NostrConnectInfo) arg0, (SuspendFunction2) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                ConnectionRequestScreens.showConnectRequest((NostrConnectInfo) arg0, (SuspendFunction2) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
                 // Same pattern as case 9: changedBits is a value argument, and the flags are
                 // updateChangedFlags(1).
-                FloatValueFactory.showValueField((String) arg0, changedBits, (FieldConfig) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(1));
+                FloatValueFactory.showValueField((String) arg0, changedBits, (FieldConfig) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 17: {
-                PinHelper.showPinEntryScreen((PinEntryState) arg0, (Action) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                PinHelper.showPinEntryScreen((PinEntryState) arg0, (Action) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
-                ((ScopedStateProvider) arg0).provide(arg1, (ComposableContent) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                ((ScopedStateProvider) arg0).provide(arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
-                KeepUtils.ShowShareDetails((ShareInfo) arg0, (Action) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                KeepUtils.ShowShareDetails((ShareInfo) arg0, (Action) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 20: {
-                ContinuationIntercepted.showAuditLogEntry((SigningAuditLog) arg0, (DisplayOptions) arg1, (Action) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                ContinuationIntercepted.showAuditLogEntry((SigningAuditLog) arg0, (DisplayOptions) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 21: {
-                Hashing.showPairContent((Pair2) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                Hashing.showPairContent((Pair2) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
-                ContextFactory.showDialog((DialogState) arg0, (UiModifier) arg1, (SuspendFunction2) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                ContextFactory.showDialog((DialogState) arg0, (UiModifier) arg1, (SuspendFunction2) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             // Every switchId without its own case lands here, including negative byte values, so
             // an unexpected id shows WalletDetails instead of failing.
             default: {
-                DescriptorScreens.WalletDetails((WalletDescriptorInfo) arg0, (ValueCallback) arg1, (ValueCallback) arg2, (Composer) composer, Hashing.updateChangedFlags(changedBits | 1));
+                DescriptorScreens.WalletDetails((WalletDescriptorInfo) arg0, (ValueCallback) arg1, (ValueCallback) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
         }

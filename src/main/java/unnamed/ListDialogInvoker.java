@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 /**
@@ -38,7 +39,7 @@ public final class ListDialogInvoker implements SuspendFunction2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are always updateFlags(262145), not derived from obj2.
-        ComposeHelpers.listDialog(arrayList, str, z, z2, str2, algoCheckResponse, selectAction, dismissAction, composer, Hashing.updateFlags(262145));
+        ComposeHelpers.listDialog(arrayList, str, z, z2, str2, algoCheckResponse, selectAction, dismissAction, composer, RecomposeScopeImplKt.updateChangedFlags(262145));
         return Unit.INSTANCE;
     }
 }

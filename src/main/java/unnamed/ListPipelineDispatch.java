@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public final class ListPipelineDispatch implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Fixed mask 18350081 is 0x1180001: bits 0, 19, 20 and 24.
-                DkgScreens.DkgContent(list, composeLambda4, callback, supplier, supplier2, suspendFunction2, supplier3, listener, composer, Hashing.changedFlags(18350081));
+                DkgScreens.DkgContent(list, composeLambda4, callback, supplier, supplier2, suspendFunction2, supplier3, listener, composer, RecomposeScopeImplKt.updateChangedFlags(18350081));
                 return unit;
             default:
                 List list2 = this.items;
@@ -52,7 +53,7 @@ public final class ListPipelineDispatch implements SuspendFunction2 {
                 Listener listener2 = this.listener;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DkgScreens.DkgContent(list2, composeLambda42, callback2, supplier4, supplier5, suspendFunction22, supplier6, listener2, composer2, Hashing.changedFlags(18350081));
+                DkgScreens.DkgContent(list2, composeLambda42, callback2, supplier4, supplier5, suspendFunction22, supplier6, listener2, composer2, RecomposeScopeImplKt.updateChangedFlags(18350081));
                 return unit;
         }
     }

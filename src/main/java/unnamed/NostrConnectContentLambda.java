@@ -46,7 +46,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                     // writes ahead of publishing the lambda to the composer, so it never sees them
                     // unset.
                     VarHandle.storeStoreFence();
-                    SurfaceComposable.render(modifier, null, color, 0L, 0.0F, 0.0F, null, LambdaHelpers.composableLambda(-558208951, content, composer2), composer2, 12582918, 122);
+                    SurfaceComposable.render(modifier, null, color, 0L, 0.0F, 0.0F, null, ComposeHelpers3.composableLambda(-558208951, content, composer2), composer2, 12582918, 122);
                 }
                 return unit;
             }
@@ -63,7 +63,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                     content2.info = nostrConnectInfo2;
                     content2.activity = nostrConnectActivity2;
                     VarHandle.storeStoreFence();
-                    AlertDialogComposable.show(false, LambdaHelpers.composableLambda(-1324352658, content2, composer22), composer22, 384);
+                    AlertDialogComposable.show(false, ComposeHelpers3.composableLambda(-1324352658, content2, composer22), composer22, 384);
                 }
                 return unit;
             }

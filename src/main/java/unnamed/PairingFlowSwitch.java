@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.privkey.keep.uniffi.ApproverStatus;
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.PairingStart;
@@ -40,7 +41,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is set on the stored changed mask before it goes to changedFlags; every
                 // variant except 2 does this.
-                KamiComponents.PairingStartCard(start, z, supplier, supplier2, composer, Hashing.changedFlags(i | 1));
+                KamiComponents.PairingStartCard(start, z, supplier, supplier2, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 1:
                 ApproverStatus status = (ApproverStatus) this.item;
@@ -50,7 +51,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 int i2 = this.changed;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                KamiComponents.ApproverStatusRow(status, z2, supplier3, callback, composer2, Hashing.changedFlags(i2 | 1));
+                KamiComponents.ApproverStatusRow(status, z2, supplier3, callback, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 2:
                 Roster roster = (Roster) this.item;
@@ -62,7 +63,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 ((Integer) obj2).getClass();
                 // Variant 2 passes changed as an ordinary argument and uses the fixed mask 24577,
                 // which is 0x6001: bits 0, 13 and 14.
-                DkgScreens.RosterDetails(roster, i3, str, z3, playerStatus, composer3, Hashing.changedFlags(24577));
+                DkgScreens.RosterDetails(roster, i3, str, z3, playerStatus, composer3, RecomposeScopeImplKt.updateChangedFlags(24577));
                 return unit;
             case 3:
                 FlowState state = (FlowState) this.item;
@@ -72,7 +73,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 int i4 = this.changed;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BaseComponent.FlowStateCard(state, z4, supplier4, callback2, composer4, Hashing.changedFlags(i4 | 1));
+                BaseComponent.FlowStateCard(state, z4, supplier4, callback2, composer4, RecomposeScopeImplKt.updateChangedFlags(i4 | 1));
                 return unit;
             case 4:
                 WalletDescriptorInfo info = (WalletDescriptorInfo) this.item;
@@ -83,7 +84,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 int i5 = this.changed;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DescriptorScreens.WalletActions(info, z5, callback3, supplier5, composer5, Hashing.changedFlags(i5 | 1));
+                DescriptorScreens.WalletActions(info, z5, callback3, supplier5, composer5, RecomposeScopeImplKt.updateChangedFlags(i5 | 1));
                 return unit;
             case 5:
                 DescriptorProposal proposal = (DescriptorProposal) this.item;
@@ -93,7 +94,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 int i6 = this.changed;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DescriptorScreens.ProposalItem(proposal, z6, supplier6, supplier7, composer6, Hashing.changedFlags(i6 | 1));
+                DescriptorScreens.ProposalItem(proposal, z6, supplier6, supplier7, composer6, RecomposeScopeImplKt.updateChangedFlags(i6 | 1));
                 return unit;
             default:
                 WalletDescriptorInfo info2 = (WalletDescriptorInfo) this.item;
@@ -103,7 +104,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 int i7 = this.changed;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DescriptorScreens.WalletDescriptorCard(info2, z7, supplier8, supplier9, composer7, Hashing.changedFlags(i7 | 1));
+                DescriptorScreens.WalletDescriptorCard(info2, z7, supplier8, supplier9, composer7, RecomposeScopeImplKt.updateChangedFlags(i7 | 1));
                 return unit;
         }
     }

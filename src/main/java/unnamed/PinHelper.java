@@ -82,7 +82,7 @@ public abstract class PinHelper {
             ActionLambda topBar = new ActionLambda((byte) 4);
             topBar.callback = onCancel;
             VarHandle.storeStoreFence();
-            ComposableFunction topBarContent = ComposeHelpers3.rememberLambda(-1868500857, topBar, composer);
+            ComposableFunction topBarContent = ComposeHelpers3.composableLambda(-1868500857, topBar, composer);
             PinEntryContent content = new PinEntryContent();
             content.pinTooShortError = pinTooShortError;
             content.policy = policy;
@@ -96,7 +96,7 @@ public abstract class PinHelper {
             content.errorState = errorState;
             content.confirmPinState = confirmPinState;
             VarHandle.storeStoreFence();
-            Ranges.screenLayout(null, topBarContent, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.rememberLambda(1534849554, content, composer), composer, 805306416, 509);
+            Ranges.screenLayout(null, topBarContent, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.composableLambda(1534849554, content, composer), composer, 805306416, 509);
         } else {
             composer.U();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class RestartableBlock implements ComposeLambda2 {
    public ComposableFunction layoutA;
    public ChannelRef layoutB;
@@ -46,8 +48,8 @@ public final class RestartableBlock implements ComposeLambda2 {
          bottom,
          spec,
          (ComposerApi)composer,
-         Hashing.updateChangedFlags(changed1 | 1),
-         Hashing.updateChangedFlags(changed2)
+         RecomposeScopeImplKt.updateChangedFlags(changed1 | 1),
+         RecomposeScopeImplKt.updateChangedFlags(changed2)
       );
       return Unit2.INSTANCE;
    }

@@ -66,7 +66,7 @@ public final class ResultLambda implements BunkerGateway {
             VarHandle.storeStoreFence();
             // The same key and trailing Integer are passed on every run. Only the copied field
             // values change between calls.
-            this.scope.invoke(ComposeRuntime.composableLambda(-44346382, composeLambda3, scopeImpl), scopeImpl, (Integer) 6);
+            this.scope.invoke(ComposeHelpers3.composableLambda(-44346382, composeLambda3, scopeImpl), scopeImpl, (Integer) 6);
         } else {
             scopeImpl.skipToGroupEnd();
         }

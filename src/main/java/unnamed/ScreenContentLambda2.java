@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -27,7 +28,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer argument is only null-checked; it is not forwarded.
-                KeepComposablesKt.ShowToggleRow(z, policy, composer, Hashing.changedFlags(1));
+                KeepComposablesKt.ShowToggleRow(z, policy, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {

@@ -120,7 +120,7 @@ public final class SignerScreen implements SuspendFunction2 {
                         // fields.
                         VarHandle.storeStoreFence();
                         Surfaces.surface(modifier, null, color, 0L, 0.0F, 0.0F, null,
-                                ComposeHelpers3.wrapLambda(620918596, content, composer), composer, 12582918, 122);
+                                ComposeHelpers3.composableLambda(620918596, content, composer), composer, 12582918, 122);
                     } else {
                         // When skipping is allowed and nothing changed, nothing is redrawn and the
                         // previous pass's output is kept.

@@ -81,14 +81,14 @@ public final class StatusCardContent implements BunkerGateway {
                 TextContent requiredText = new TextContent((byte) 24);
                 requiredText.text = requiredMessage;
                 VarHandle.storeStoreFence();
-                firstError = ComposeRuntime.composableLambda(633383833, requiredText, p);
+                firstError = ComposeHelpers3.composableLambda(633383833, requiredText, p);
                 p.endReplaceGroup();
             } else if (firstInvalid) {
                 p.startReplaceGroup(-526927662);
                 TextContent invalidText = new TextContent((byte) 26);
                 invalidText.text = firstInvalidMessage;
                 VarHandle.storeStoreFence();
-                firstError = ComposeRuntime.composableLambda(-1101710206, invalidText, p);
+                firstError = ComposeHelpers3.composableLambda(-1101710206, invalidText, p);
                 p.endReplaceGroup();
             } else {
                 p.startReplaceGroup(-526868856);
@@ -113,7 +113,7 @@ public final class StatusCardContent implements BunkerGateway {
             VarHandle.storeStoreFence();
             // The last three integers differ only in the third call, which also supplies the hint
             // lambda.
-            StatusCardKt.textField(collectedValue, callback2, fieldModifier, false, false, null, ComposeRuntime.composableLambda(-930979025, firstLabelText, p), null, null, null, firstError, isFirstError, null, null,
+            StatusCardKt.textField(collectedValue, callback2, fieldModifier, false, false, null, ComposeHelpers3.composableLambda(-930979025, firstLabelText, p), null, null, null, firstError, isFirstError, null, null,
                     null, true, 0, 0, null, null, p, 1573296, 12582912, 8245176);
             // The returned value is used as the second field's current text.
             String collectedValue2 = (String) SpacingKt.spaceAndRead(modifier, 8.0F, p, secondState);
@@ -125,14 +125,14 @@ public final class StatusCardContent implements BunkerGateway {
                 TextContent requiredText = new TextContent((byte) 28);
                 requiredText.text = requiredMessage;
                 VarHandle.storeStoreFence();
-                secondError = ComposeRuntime.composableLambda(-1700081899, requiredText, p);
+                secondError = ComposeHelpers3.composableLambda(-1700081899, requiredText, p);
                 p.endReplaceGroup();
             } else if (secondInvalid) {
                 p.startReplaceGroup(-526208586);
                 TextContent invalidText = new TextContent((byte) 29);
                 invalidText.text = secondInvalidMessage;
                 VarHandle.storeStoreFence();
-                secondError = ComposeRuntime.composableLambda(859791358, invalidText, p);
+                secondError = ComposeHelpers3.composableLambda(859791358, invalidText, p);
                 p.endReplaceGroup();
             } else {
                 // secondError keeps its initial null here, so no error content is passed.
@@ -151,7 +151,7 @@ public final class StatusCardContent implements BunkerGateway {
             ValueCapture secondLabelText = new ValueCapture((byte) 0);
             secondLabelText.text = secondLabel;
             VarHandle.storeStoreFence();
-            StatusCardKt.textField(collectedValue2, callback22, fieldModifier, false, false, null, ComposeRuntime.composableLambda(-1073772762, secondLabelText, p), null, null, null, secondError, isSecondError, null, null,
+            StatusCardKt.textField(collectedValue2, callback22, fieldModifier, false, false, null, ComposeHelpers3.composableLambda(-1073772762, secondLabelText, p), null, null, null, secondError, isSecondError, null, null,
                     null, true, 0, 0, null, null, p, 1573296, 12582912, 8245176);
             // The third field passes false for its error flag and null for error content.
             String collectedValue3 = (String) SpacingKt.spaceAndRead(modifier, 8.0F, p, thirdState);
@@ -167,11 +167,11 @@ public final class StatusCardContent implements BunkerGateway {
             ValueCapture valueCapture = new ValueCapture((byte) 1);
             valueCapture.text = thirdLabel;
             VarHandle.storeStoreFence();
-            ComposableFunction thirdLabelContent = ComposeRuntime.composableLambda(192298023, valueCapture, p);
+            ComposableFunction thirdLabelContent = ComposeHelpers3.composableLambda(192298023, valueCapture, p);
             TextContent thirdHintText = new TextContent((byte) 25);
             thirdHintText.text = thirdHint;
             VarHandle.storeStoreFence();
-            StatusCardKt.textField(collectedValue3, callback23, fieldModifier, false, false, null, thirdLabelContent, ComposeRuntime.composableLambda(442399302, thirdHintText, p), null, null, null, false, null, null,
+            StatusCardKt.textField(collectedValue3, callback23, fieldModifier, false, false, null, thirdLabelContent, ComposeHelpers3.composableLambda(442399302, thirdHintText, p), null, null, null, false, null, null,
                     null, true, 0, 0, null, null, p, 14156208, 12582912, 8257336);
             // This closes the node opened by startReusableNode above.
             p.endNode();

@@ -41,13 +41,13 @@ public abstract class TooltipDefaults {
             anchorLambda.anchorState = mutableStateHolder;
             anchorLambda.content = content;
             VarHandle.storeStoreFence();
-            ComposableFunction anchorContent = ComposeHelpers3.rememberLambda(-23901870, anchorLambda, h);
+            ComposableFunction anchorContent = ComposeHelpers3.composableLambda(-23901870, anchorLambda, h);
             TaggedComposable tooltipLambda = new TaggedComposable((byte) 3);
             tooltipLambda.transition = transition;
             tooltipLambda.content = tooltip;
             tooltipLambda.caretScope = caretScope;
             VarHandle.storeStoreFence();
-            ComposableFunction tooltipContent = ComposeHelpers3.rememberLambda(-527401546, tooltipLambda, h);
+            ComposableFunction tooltipContent = ComposeHelpers3.composableLambda(-527401546, tooltipLambda, h);
             SpacerColor spacerColor = SpacerColor.INSTANCE;
             // The modifier passed on is always SpacerColor.INSTANCE, not the caller's modifier.
             ComposeHelpers.tooltipBox(positionProvider, tooltipContent, state, spacerColor, anchorContent, h, dirty & 0xe | 0x6000030 | dirty & 0x380 | 0xdb6c00);
@@ -130,7 +130,7 @@ public abstract class TooltipDefaults {
             body.contentColor = contentColor;
             body.content = content;
             VarHandle.storeStoreFence();
-            ComposableFunction surfaceContent = ComposeHelpers3.rememberLambda(-1573998995, body, h);
+            ComposableFunction surfaceContent = ComposeHelpers3.composableLambda(-1573998995, body, h);
             // The shift moves these dirty bits into the positions surface expects for its own
             // parameters.
             int shifted = dirty4 >> 9;

@@ -81,31 +81,31 @@ public abstract class BackupScreens {
             int minLen = ((Number) rememberedMinLength).intValue();
             Object rememberedPassphrase = composer.rememberedValue();
             if (rememberedPassphrase == empty) {
-                rememberedPassphrase = StateFactory.createState("");
+                rememberedPassphrase = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedPassphrase);
             }
             MutableStateHolder passphrase = (MutableStateHolder) rememberedPassphrase;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
-                rememberedConfirm = StateFactory.createState("");
+                rememberedConfirm = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedConfirm);
             }
             MutableStateHolder confirmPassphrase = (MutableStateHolder) rememberedConfirm;
             Object rememberedStatus = composer.rememberedValue();
             if (rememberedStatus == empty) {
-                rememberedStatus = StateFactory.createState(StringConstants.INITIAL);
+                rememberedStatus = StateFactory.mutableStateOf(StringConstants.INITIAL);
                 composer.updateRememberedValue(rememberedStatus);
             }
             MutableStateHolder status = (MutableStateHolder) rememberedStatus;
             Object rememberedError = composer.rememberedValue();
             if (rememberedError == empty) {
-                rememberedError = StateFactory.createState("");
+                rememberedError = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedError);
             }
             MutableStateHolder error = (MutableStateHolder) rememberedError;
             Object rememberedPhrase = composer.rememberedValue();
             if (rememberedPhrase == empty) {
-                rememberedPhrase = StateFactory.createState(StringConstants2.INITIAL);
+                rememberedPhrase = StateFactory.mutableStateOf(StringConstants2.INITIAL);
                 composer.updateRememberedValue(rememberedPhrase);
             }
             MutableStateHolder phraseText = (MutableStateHolder) rememberedPhrase;
@@ -113,7 +113,7 @@ public abstract class BackupScreens {
             if (rememberedResult == empty) {
                 // Stays null until a backup result exists, and a non-null value is what opens the
                 // result dialog below.
-                rememberedResult = StateFactory.createState(null);
+                rememberedResult = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedResult);
             }
             MutableStateHolder backupResult = (MutableStateHolder) rememberedResult;

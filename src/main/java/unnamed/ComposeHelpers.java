@@ -1323,7 +1323,7 @@ public abstract class ComposeHelpers {
             Object rememberedFlag = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (rememberedFlag == empty) {
-                rememberedFlag = StateFactory.mutableOf(Boolean.FALSE);
+                rememberedFlag = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFlag);
             }
             MutableValue wasVisible = (MutableValue) rememberedFlag;
@@ -1448,7 +1448,7 @@ public abstract class ComposeHelpers {
                 boolean childChanged = composer.changed(child);
                 Object rememberedEnter = composer.rememberedValue();
                 if (childChanged || rememberedEnter == empty) {
-                    rememberedEnter = StateFactory.mutableOf(enter);
+                    rememberedEnter = StateFactory.mutableStateOf(enter);
                     composer.updateRememberedValue(rememberedEnter);
                 }
                 MutableValue enterState = (MutableValue) rememberedEnter;
@@ -1472,7 +1472,7 @@ public abstract class ComposeHelpers {
                 boolean childChanged1 = composer.changed(child);
                 Object rememberedExit = composer.rememberedValue();
                 if (childChanged1 || rememberedExit == empty) {
-                    rememberedExit = StateFactory.mutableOf(exit);
+                    rememberedExit = StateFactory.mutableStateOf(exit);
                     composer.updateRememberedValue(rememberedExit);
                 }
                 MutableValue exitState = (MutableValue) rememberedExit;
@@ -1549,7 +1549,7 @@ public abstract class ComposeHelpers {
                 if (rememberedDisposeFlag == empty) {
                     // disposeFlag starts from the first answer of shouldDispose. The produced
                     // effect may change it later.
-                    rememberedDisposeFlag = StateFactory.mutableOf(shouldDisposeNow);
+                    rememberedDisposeFlag = StateFactory.mutableStateOf(shouldDisposeNow);
                     composer.updateRememberedValue(rememberedDisposeFlag);
                 }
                 MutableValue disposeFlag = (MutableValue) rememberedDisposeFlag;
@@ -1576,7 +1576,7 @@ public abstract class ComposeHelpers {
                     if (scopeInvalid != 0 || rememberedScope == empty) {
                         VisibilityScope newScope = new VisibilityScope();
                         rememberedScope = newScope;
-                        newScope.targetSize = StateFactory.mutableOf(IntSizeBox.box(0L));
+                        newScope.targetSize = StateFactory.mutableStateOf(IntSizeBox.box(0L));
                         newScope.layer = new LayerProps();
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedScope);
@@ -2060,14 +2060,14 @@ public abstract class ComposeHelpers {
         Object remembered = composer.rememberedValue();
         EmptyMarker empty = ComposerDefaults.empty;
         if (nameInvalid != 0 || remembered == empty) {
-            remembered = StateFactory.mutableOf(null);
+            remembered = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(remembered);
         }
         ReadableValue nameState = (MutableValue) remembered;
         int iconInvalid = check > 4 && composer.changed(packageName) || (changed & 6) == 4 ? 1 : 0;
         Object rememberedIcon = composer.rememberedValue();
         if (iconInvalid != 0 || rememberedIcon == empty) {
-            rememberedIcon = StateFactory.mutableOf(null);
+            rememberedIcon = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(rememberedIcon);
         }
         ReadableValue iconState = (MutableValue) rememberedIcon;
@@ -2206,13 +2206,13 @@ public abstract class ComposeHelpers {
             Object rememberedLoading = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (rememberedLoading == empty) {
-                rememberedLoading = StateFactory.mutableOf(Boolean.FALSE);
+                rememberedLoading = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedLoading);
             }
             MutableValue loading = (MutableValue) rememberedLoading;
             Object rememberedDuration = composer.rememberedValue();
             if (rememberedDuration == empty) {
-                rememberedDuration = StateFactory.mutableOf(ApprovalDuration.JUST_THIS_TIME);
+                rememberedDuration = StateFactory.mutableStateOf(ApprovalDuration.JUST_THIS_TIME);
                 composer.updateRememberedValue(rememberedDuration);
             }
             MutableValue duration = (MutableValue) rememberedDuration;
@@ -2257,7 +2257,7 @@ public abstract class ComposeHelpers {
             }
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = StateFactory.mutableOf(RelayScope.SPECIFIC);
+                rememberedScope = StateFactory.mutableStateOf(RelayScope.SPECIFIC);
                 composer.updateRememberedValue(rememberedScope);
             }
             MutableValue relayScope = (MutableValue) rememberedScope;
@@ -2596,7 +2596,7 @@ public abstract class ComposeHelpers {
             TaskScope scope = (TaskScope) rememberedScope;
             Object rememberedFocus = composer.rememberedValue();
             if (rememberedFocus == empty) {
-                rememberedFocus = StateFactory.mutableOf(Boolean.FALSE);
+                rememberedFocus = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFocus);
             }
             MutableValue anchorFocused = (MutableValue) rememberedFocus;
@@ -2728,7 +2728,7 @@ public abstract class ComposeHelpers {
             Object rememberedLoading = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (rememberedLoading == empty) {
-                rememberedLoading = StateFactory.mutableOf(Boolean.FALSE);
+                rememberedLoading = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedLoading);
             }
             MutableValue loading = (MutableValue) rememberedLoading;
@@ -2773,7 +2773,7 @@ public abstract class ComposeHelpers {
             }
             Object rememberedDuration = composer.rememberedValue();
             if (rememberedDuration == empty) {
-                rememberedDuration = StateFactory.mutableOf(ApprovalDuration.JUST_THIS_TIME);
+                rememberedDuration = StateFactory.mutableStateOf(ApprovalDuration.JUST_THIS_TIME);
                 composer.updateRememberedValue(rememberedDuration);
             }
             MutableValue duration = (MutableValue) rememberedDuration;
@@ -3310,7 +3310,7 @@ public abstract class ComposeHelpers {
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (remembered == empty) {
-                remembered = StateFactory.mutableOf(Boolean.FALSE);
+                remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
             MutableValue expanded = (MutableValue) remembered;
@@ -3411,7 +3411,7 @@ public abstract class ComposeHelpers {
             composer.startReplaceGroup(-211886815);
             Object remembered = composer.rememberedValue();
             if (remembered == ComposerDefaults.empty) {
-                remembered = StateFactory.mutableOf(Boolean.FALSE);
+                remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
             MutableValue wasVisible = (MutableValue) remembered;
@@ -3667,7 +3667,7 @@ public abstract class ComposeHelpers {
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.empty;
             if (remembered == empty) {
-                remembered = StateFactory.mutableOf(Boolean.FALSE);
+                remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
             MutableValue expanded = (MutableValue) remembered;

@@ -660,7 +660,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       Object rememberedTarget = composer.rememberedValue();
       if (rememberedTarget == ComposerEmpty.EMPTY) {
          // target starts as null and is shared between the dispose action and the pointer handler.
-         rememberedTarget = StateFactory.mutableState(null);
+         rememberedTarget = StateFactory.mutableStateOf(null);
          composer.updateRememberedValue(rememberedTarget);
       }
 

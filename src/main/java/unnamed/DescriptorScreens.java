@@ -57,19 +57,19 @@ public abstract class DescriptorScreens {
             Object rememberedInput = composerImpl.rememberedValue();
             ComposerConstants empty = ComposerSlots.EMPTY;
             if (rememberedInput == empty) {
-                rememberedInput = ApprovalChecks.mutableStateOf("");
+                rememberedInput = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedInput);
             }
             final MutableStateHolder input = (MutableStateHolder) rememberedInput;
             Object rememberedFingerprint = composerImpl.rememberedValue();
             if (rememberedFingerprint == empty) {
-                rememberedFingerprint = ApprovalChecks.mutableStateOf("");
+                rememberedFingerprint = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedFingerprint);
             }
             final MutableStateHolder fingerprint = (MutableStateHolder) rememberedFingerprint;
             Object rememberedKeyName = composerImpl.rememberedValue();
             if (rememberedKeyName == empty) {
-                rememberedKeyName = ApprovalChecks.mutableStateOf("");
+                rememberedKeyName = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedKeyName);
             }
             final MutableStateHolder keyName = (MutableStateHolder) rememberedKeyName;
@@ -573,19 +573,19 @@ public abstract class DescriptorScreens {
             Object rememberedNetwork = composerImpl.rememberedValue();
             ComposerConstants empty = ComposerSlots.EMPTY;
             if (rememberedNetwork == empty) {
-                rememberedNetwork = ApprovalChecks.mutableStateOf("bitcoin");
+                rememberedNetwork = StateFactory.mutableStateOf("bitcoin");
                 composerImpl.updateRememberedValue(rememberedNetwork);
             }
             final MutableStateHolder network = (MutableStateHolder) rememberedNetwork;
             Object rememberedThreshold = composerImpl.rememberedValue();
             if (rememberedThreshold == empty) {
-                rememberedThreshold = ApprovalChecks.mutableStateOf("2");
+                rememberedThreshold = StateFactory.mutableStateOf("2");
                 composerImpl.updateRememberedValue(rememberedThreshold);
             }
             final MutableStateHolder threshold = (MutableStateHolder) rememberedThreshold;
             Object rememberedShareCount = composerImpl.rememberedValue();
             if (rememberedShareCount == empty) {
-                rememberedShareCount = ApprovalChecks.mutableStateOf("6");
+                rememberedShareCount = StateFactory.mutableStateOf("6");
                 composerImpl.updateRememberedValue(rememberedShareCount);
             }
             final MutableStateHolder shareCount = (MutableStateHolder) rememberedShareCount;
@@ -762,67 +762,67 @@ public abstract class DescriptorScreens {
             // session ids, and searchQuery holds the wallet whose action dialog is open.
             Object remembered1 = composerImpl.rememberedValue();
             if (remembered1 == empty) {
-                remembered1 = ApprovalChecks.mutableStateOf(EmptyApproverState.EMPTY);
+                remembered1 = StateFactory.mutableStateOf(EmptyApproverState.EMPTY);
                 composerImpl.updateRememberedValue(remembered1);
             }
             final MutableStateHolder approverState = (MutableStateHolder) remembered1;
             Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = ApprovalChecks.mutableStateOf(Boolean.FALSE);
+                remembered2 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered2);
             }
             final MutableStateHolder identityChange = (MutableStateHolder) remembered2;
             Object remembered3 = composerImpl.rememberedValue();
             if (remembered3 == empty) {
-                remembered3 = ApprovalChecks.mutableStateOf(null);
+                remembered3 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered3);
             }
             final MutableStateHolder searchQuery = (MutableStateHolder) remembered3;
             Object remembered4 = composerImpl.rememberedValue();
             if (remembered4 == empty) {
-                remembered4 = ApprovalChecks.mutableStateOf(null);
+                remembered4 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered4);
             }
             final MutableStateHolder showQr = (MutableStateHolder) remembered4;
             Object remembered5 = composerImpl.rememberedValue();
             if (remembered5 == empty) {
-                remembered5 = ApprovalChecks.mutableStateOf(DefaultStatus.NONE);
+                remembered5 = StateFactory.mutableStateOf(DefaultStatus.NONE);
                 composerImpl.updateRememberedValue(remembered5);
             }
             final MutableStateHolder Статусдействия = (MutableStateHolder) remembered5;
             Object remembered6 = composerImpl.rememberedValue();
             if (remembered6 == empty) {
-                remembered6 = ApprovalChecks.mutableStateOf(Boolean.FALSE);
+                remembered6 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered6);
             }
             final StateReader nearbyInfo = (MutableStateHolder) remembered6;
             Object remembered7 = composerImpl.rememberedValue();
             if (remembered7 == empty) {
-                remembered7 = ApprovalChecks.mutableStateOf(Boolean.FALSE);
+                remembered7 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered7);
             }
             final StateReader shareFlowActive = (MutableStateHolder) remembered7;
             Object remembered8 = composerImpl.rememberedValue();
             if (remembered8 == empty) {
-                remembered8 = ApprovalChecks.mutableStateOf(Boolean.FALSE);
+                remembered8 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered8);
             }
             final MutableStateHolder dispatchTaskQueued = (MutableStateHolder) remembered8;
             Object remembered9 = composerImpl.rememberedValue();
             if (remembered9 == empty) {
-                remembered9 = ApprovalChecks.mutableStateOf(Boolean.FALSE);
+                remembered9 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered9);
             }
             final MutableStateHolder notificationPrefs = (MutableStateHolder) remembered9;
             Object remembered10 = composerImpl.rememberedValue();
             if (remembered10 == empty) {
-                remembered10 = ApprovalChecks.mutableStateOf(Boolean.FALSE);
+                remembered10 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered10);
             }
             final StateReader inputFormBusy = (MutableStateHolder) remembered10;
             Object remembered11 = composerImpl.rememberedValue();
             if (remembered11 == empty) {
-                remembered11 = ApprovalChecks.mutableStateOf(null);
+                remembered11 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered11);
             }
             final MutableStateHolder proposalMarkedRegisterPush = (MutableStateHolder) remembered11;

@@ -598,7 +598,7 @@ public final class MultiFacadeHandler
         // Load state 1 answers true at once without taking the lock.
         if (supplier.getLoadState() == 1) return new ConstantBoolean(true);
         else {
-            CacheState state = StateFactory.of(Boolean.FALSE);
+            CacheState state = StateFactory.mutableStateOf(Boolean.FALSE);
             var entry = new CacheEntry();
             entry.future = state;
             entry.owner = this;

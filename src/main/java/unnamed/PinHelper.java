@@ -40,25 +40,25 @@ public abstract class PinHelper {
             Object stepValue = composer.O();
             Dispatcher3 empty = ComposerEmpty.empty;
             if (stepValue == empty) {
-                stepValue = StateFactory.createState(PinStep.ENTER_PIN);
+                stepValue = StateFactory.mutableStateOf(PinStep.ENTER_PIN);
                 composer.k0(stepValue);
             }
             vl2 stepState = (vl2) stepValue;
             Object pinValue = composer.O();
             if (pinValue == empty) {
-                pinValue = StateFactory.createState("");
+                pinValue = StateFactory.mutableStateOf("");
                 composer.k0(pinValue);
             }
             vl2 pinState = (vl2) pinValue;
             Object confirmValue = composer.O();
             if (confirmValue == empty) {
-                confirmValue = StateFactory.createState("");
+                confirmValue = StateFactory.mutableStateOf("");
                 composer.k0(confirmValue);
             }
             vl2 confirmPinState = (vl2) confirmValue;
             Object errorValue = composer.O();
             if (errorValue == empty) {
-                errorValue = StateFactory.createState(null);
+                errorValue = StateFactory.mutableStateOf(null);
                 composer.k0(errorValue);
             }
             vl2 errorState = (vl2) errorValue;

@@ -116,7 +116,7 @@ public final class SignerScreen implements SuspendFunction2 {
                         content.lockedState = locked;
                         content.valueState = value;
                         // The fence orders the field writes above before content escapes into
-                        // wrapLambda, so any thread that later runs it sees the initialised
+                        // composableLambda, so any thread that later runs it sees the initialised
                         // fields.
                         VarHandle.storeStoreFence();
                         Surfaces.surface(modifier, null, color, 0L, 0.0F, 0.0F, null,

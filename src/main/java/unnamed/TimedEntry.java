@@ -23,13 +23,13 @@ public final  class TimedEntry {
         this.duration = duration;
         this.clock = clock;
 
-        this.elapsedState = StateFactory.createState(elapsedStateTag);
+        this.elapsedState = StateFactory.mutableStateOf(elapsedStateTag);
         this.task = Checks.ensureTask(task);
 
         this.startMillis = startMillis;
         // Long.MIN_VALUE marks that no end time has been recorded yet.
         this.endMillis = Long.MIN_VALUE;
-        this.active = StateFactory.createState(Boolean.TRUE);
+        this.active = StateFactory.mutableStateOf(Boolean.TRUE);
     }
 
 }

@@ -24,7 +24,7 @@ public abstract class TooltipDefaults {
             // A slot holds EMPTY only on first composition, so the state and caret scope are
             // created once and reused afterwards.
             if (remembered == empty) {
-                remembered = ApprovalChecks.mutableState(null);
+                remembered = StateFactory.mutableStateOf(null);
                 h.updateRememberedValue(remembered);
             }
             MutableStateHolder mutableStateHolder = (MutableStateHolder) remembered;

@@ -115,7 +115,7 @@ public abstract class Avatar {
                     CommonUtils.applyAndVerify(nodeKey, composerImpl, KeepSignPolicyHelper.SET_COMPOSITE_KEY_HASH, composerImpl);
                     CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.SET_MODIFIER, materialize);
                     PathStyle create = Position.create();
-                    String stringResource = Checks2.stringResource(R.string.user_chooser_nip46_remote_signer, composerImpl);
+                    String stringResource = StringResources.stringResource(R.string.user_chooser_nip46_remote_signer, composerImpl);
                     long j = ((ThemeHolder) composerImpl.consume(LocalContext.KEY)).contentColor;
                     // The icon is 60% of the tile, e.g. 28.8 for the default 48.
                     IconView.Icon(create, stringResource, ModifierFactory2.size(SpacerColor.DEFAULT, 0.6f * size), j, composerImpl, 0, 0);

@@ -175,14 +175,14 @@ public abstract class BackupScreens {
             String description = StringResources.stringResource(2131689639, composer);
             String onBackupDivider = StringResources.stringResource(2131689665, composer);
             String onDeviceDescription = StringResources.stringResource(2131689666, composer);
-            String onBackupMinPassphrase = StringResources.formatStringResource(2131689653, new Object[]{10}, composer);
+            String onBackupMinPassphrase = StringResources.stringResource(2131689653, new Object[]{10}, composer);
             String onDevicePassphraseLabel = StringResources.stringResource(2131689659, composer);
             String backupCancelLabel = StringResources.stringResource(2131689640, composer);
             String onDeviceExport = StringResources.stringResource(2131689672, composer);
             String backupPassphraseWarning = StringResources.stringResource(2131689663, composer);
             String backupPassphrasePlaceholder = StringResources.stringResource(2131689651, composer);
             String passphraseMismatch = StringResources.stringResource(2131689655, composer);
-            String passphrasePlaceholder = StringResources.formatStringResource(2131689657, new Object[]{minLen}, composer);
+            String passphrasePlaceholder = StringResources.stringResource(2131689657, new Object[]{minLen}, composer);
             String backupConfirmLabel = StringResources.stringResource(2131689658, composer);
             CreateDocumentContract createDocumentContract = new CreateDocumentContract();
             // The user picks where the backup is written, and it is saved as an opaque binary
@@ -442,7 +442,7 @@ public abstract class BackupScreens {
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
-            String textValue = StringResources.formatStringResource(2131689652, new Object[]{title}, composer);
+            String textValue = StringResources.stringResource(2131689652, new Object[]{title}, composer);
             TextStyleSpec textStyle = ((TypeScale) composer.consume(TypographyKey.local)).bodyText;
             TextViews.text(textValue, null, ((ColorHolder) composer.consume(ColorKey.local)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));

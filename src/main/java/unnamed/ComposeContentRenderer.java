@@ -156,7 +156,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      // An expiry produces a formatted string. With no expiry, the fallback at the
                      // next check supplies a fixed string, so the expiry line always shows some
                      // text.
-                     expiryText = Checks2.getStringFormatted(2131689733, new Object[]{Nip55Conversions.formatExpiry(expiresAt.longValue())}, composer);
+                     expiryText = StringResources.stringResource(2131689733, new Object[]{Nip55Conversions.formatExpiry(expiresAt.longValue())}, composer);
                      composer.endReplaceGroup();
                   }
 
@@ -253,7 +253,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   CapacityCalculator.set(composer, setDensity, rowLocals);
                   CommonUtils.applyAndVerify(rowKey, composer, setVersion, composer);
                   CapacityCalculator.set(composer, setModifier, rowModifier);
-                  String header = Checks2.getString(2131690775, composer);
+                  String header = StringResources.stringResource(2131690775, composer);
                   ComposeWrapper typographyKey = LocalTypography.KEY;
                   Updater.Text(header, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).caption, composer, 0, 0,
                         131070);
@@ -287,7 +287,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   // nothing.
                   if (pins.isEmpty() && entries != null && entries.isEmpty()) {
                      composer.startReplaceGroup(370848539);
-                     Updater.Text(Checks2.getString(2131690761, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0,
+                     Updater.Text(StringResources.stringResource(2131690761, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0,
                            false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).body, composer, 0, 0, 131066);
                      composer.endReplaceGroup();
                   } else if (!pins.isEmpty()) {
@@ -374,7 +374,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   // nothing, and a non-empty list is rendered item by item.
                   if (entries == null) {
                      composer.startReplaceGroup(372821596);
-                     Updater.Text(Checks2.getString(2131690764, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).secondaryTextColor, 0L, null, null, 0L,
+                     Updater.Text(StringResources.stringResource(2131690764, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).secondaryTextColor, 0L, null, null, 0L,
                            null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(LocalTypography.KEY)).body, composer, 0, 0, 131066);
                      composer.endReplaceGroup();
                   } else if (!entries.isEmpty()) {

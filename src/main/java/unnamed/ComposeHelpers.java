@@ -160,7 +160,7 @@ public abstract class ComposeHelpers {
         // 0x93 keeps bit 0 and the 'unchanged' bits 2, 16 and 128. It equals 146 only when all
         // three lists reported no change.
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            String title = StringRes.get(2131689886, composer);
+            String title = StringResources.stringResource(2131689886, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
             TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
@@ -203,14 +203,14 @@ public abstract class ComposeHelpers {
                 // with 3.
                 if (eventRefs.size() > 2) {
                     composer.startReplaceGroup(-504379532);
-                    suffix = StringRes.format(2131689883, new Object[]{eventRefs.size() - 2}, composer);
+                    suffix = StringResources.stringResource(2131689883, new Object[]{eventRefs.size() - 2}, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1544176976);
                     composer.endReplaceGroup();
                     suffix = "";
                 }
-                ShowLabeledValue(StringRes.get(2131689873, composer), new StringBuilder(joined).append(suffix).toString(),
+                ShowLabeledValue(StringResources.stringResource(2131689873, composer), new StringBuilder(joined).append(suffix).toString(),
                         composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -231,14 +231,14 @@ public abstract class ComposeHelpers {
                 String suffix;
                 if (pubkeys.size() > 2) {
                     composer.startReplaceGroup(-504366949);
-                    suffix = StringRes.format(2131689883, new Object[]{pubkeys.size() - 2}, composer);
+                    suffix = StringResources.stringResource(2131689883, new Object[]{pubkeys.size() - 2}, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1544573776);
                     composer.endReplaceGroup();
                     suffix = "";
                 }
-                ShowLabeledValue(StringRes.get(2131689882, composer), new StringBuilder(joined).append(suffix).toString(),
+                ShowLabeledValue(StringResources.stringResource(2131689882, composer), new StringBuilder(joined).append(suffix).toString(),
                         composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -258,12 +258,12 @@ public abstract class ComposeHelpers {
                 // endGroup below closes whichever one was opened.
                 if (hashtags.size() > 3) {
                     composer.startReplaceGroup(-504355308);
-                    hashtagSuffix = StringRes.format(2131689883, new Object[]{hashtags.size() - 3}, composer);
+                    hashtagSuffix = StringResources.stringResource(2131689883, new Object[]{hashtags.size() - 3}, composer);
                 } else {
                     composer.startReplaceGroup(1544927920);
                 }
                 composer.endReplaceGroup();
-                ShowLabeledValue(StringRes.get(2131689914, composer),
+                ShowLabeledValue(StringResources.stringResource(2131689914, composer),
                         new StringBuilder(joined).append(hashtagSuffix).toString(), composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -324,7 +324,7 @@ public abstract class ComposeHelpers {
         // 0x92493 keeps bit 0 and the low bit of all seven fields. 599186 (0x92492) means every
         // field reported no change and bit 0 is clear.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            String label = StringRes.get(2131690908, composer);
+            String label = StringResources.stringResource(2131690908, composer);
             // state counts as changed when its field reads 32, or when bit 0x40 is set and its
             // instance differs from the stored one. scope and anchorFocused are checked as well.
             boolean invalid = (dirty & 0x380) == 256
@@ -374,7 +374,7 @@ public abstract class ComposeHelpers {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-153990338);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            String text = StringRes.get(2131690623, composer);
+            String text = StringResources.stringResource(2131690623, composer);
             LocalKey colorKey = ColorLocals.colorScheme;
             ShowTintedText(text, ((ColorPalette) composer.consume(colorKey)).errorContainer,
                     ((ColorPalette) composer.consume(colorKey)).onErrorContainer, composer, 0);
@@ -460,7 +460,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(remembered);
             }
             TaskScope scope = (TaskScope) remembered;
-            String description = StringRes.get(2131690909, composer);
+            String description = StringResources.stringResource(2131690909, composer);
             KeyLambda firstHandler = new KeyLambda((byte) 0);
             firstHandler.target = state;
             VarHandle.storeStoreFence();
@@ -2468,7 +2468,7 @@ public abstract class ComposeHelpers {
             } else {
                 selectedDuration = ApprovalDuration.JUST_THIS_TIME;
             }
-            String approveLabel = StringRes.get(2131689865, composer);
+            String approveLabel = StringResources.stringResource(2131689865, composer);
             boolean isLoading = (Boolean) loading.getValue();
             // The deny lambda captures selectedDuration and relayHost by value, so it is rebuilt
             // when either changes. It is also rebuilt when onDeny itself changed, which is its
@@ -2830,7 +2830,7 @@ public abstract class ComposeHelpers {
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
-            TextComposables.text(StringRes.format(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
+            TextComposables.text(StringResources.stringResource(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyLocals.typography)).headlineMedium, composer, 0, 0, 131070);
             Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -2889,7 +2889,7 @@ public abstract class ComposeHelpers {
             } else {
                 selectedDuration = ApprovalDuration.JUST_THIS_TIME;
             }
-            String approveLabel = StringRes.format(2131689866, new Object[]{requests.size()}, composer);
+            String approveLabel = StringResources.stringResource(2131689866, new Object[]{requests.size()}, composer);
             boolean isLoading = (Boolean) loading.getValue();
             // Both batch lambdas capture selectedDuration, so a new duration or a changed callback
             // rebuilds them.
@@ -2991,7 +2991,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             Updater.set(composer, UiConstants.setModifier, materialized);
-            String heading = StringRes.format(2131689868, new Object[]{position}, composer);
+            String heading = StringResources.stringResource(2131689868, new Object[]{position}, composer);
             TextStyleSpec labelMedium = ThemeAccess.typography(composer).labelMedium;
             TextComposables.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
@@ -3002,7 +3002,7 @@ public abstract class ComposeHelpers {
             if (event != null) {
                 int kind = event.kind;
                 ComposeShortcuts.spacerGroup(4.0F, 1155389929, composer, composer, root);
-                showLabeledValue(StringRes.get(2131689872, composer), LayoutUtils.kindLabel(context, kind), null,
+                showLabeledValue(StringResources.stringResource(2131689872, composer), LayoutUtils.kindLabel(context, kind), null,
                         composer, 0, 4);
                 // Negative kinds get a fixed warning. Otherwise sensitiveKindWarning decides, and
                 // null means no warning.
@@ -3042,7 +3042,7 @@ public abstract class ComposeHelpers {
                 composer.endReplaceGroup();
             } else {
                 ComposeShortcuts.spacerGroup(4.0F, 1156602711, composer, composer, root);
-                showLabeledValue(StringRes.get(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(pubkey),
+                showLabeledValue(StringResources.stringResource(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(pubkey),
                         ThemeAccess.typography(composer).bodySmall, composer, 0, 0);
                 composer.endReplaceGroup();
             }
@@ -3093,7 +3093,7 @@ public abstract class ComposeHelpers {
             String text;
             if (callerPackage != null) {
                 composer.startReplaceGroup(-937472116);
-                text = StringRes.format(2131689874, new Object[]{callerPackage}, composer);
+                text = StringResources.stringResource(2131689874, new Object[]{callerPackage}, composer);
                 composer.endReplaceGroup();
             } else {
                 text = ComposeShortcuts.stringGroup(composer, -937469823, 2131689875, composer, false);
@@ -3349,7 +3349,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             Updater.set(composer, UiConstants.setModifier, materialized);
-            String title = StringRes.get(2131689908, composer);
+            String title = StringResources.stringResource(2131689908, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
             TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
@@ -3564,7 +3564,7 @@ public abstract class ComposeHelpers {
             }
             if (firstPubkey != null) {
                 ComposeShortcuts.spacerGroup(12.0F, 1067116497, composer, composer, root);
-                showLabeledValue(StringRes.get(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(firstPubkey),
+                showLabeledValue(StringResources.stringResource(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(firstPubkey),
                         ((TypeScale) composer.consume(TypographyLocals.typography)).bodyMedium, composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
@@ -3679,7 +3679,7 @@ public abstract class ComposeHelpers {
             }
             String shown = !((Boolean) expanded.getValue()).booleanValue() && isLong != 0
                     ? Strings.take(200, text).concat("...") : original;
-            String title = StringRes.get(2131689870, composer);
+            String title = StringResources.stringResource(2131689870, composer);
             LocalKey typographyKey = TypographyLocals.typography;
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(typographyKey)).labelMedium;
             TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
@@ -3757,13 +3757,13 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            String helpText = StringRes.get(2131690621, composer);
+            String helpText = StringResources.stringResource(2131690621, composer);
             if (fingerprint != null) {
                 composer.startReplaceGroup(-2125788663);
                 Object[] args = new Object[1];
                 (args[0] = ListUtil.join(Strings.chunked(4, Strings.take(32, fingerprint)), " ", null, null, null, 62)
                         .toUpperCase(Locale.ROOT)).getClass();
-                helpText = helpText + "\n\n" + StringRes.format(2131690622, args, composer);
+                helpText = helpText + "\n\n" + StringResources.stringResource(2131690622, args, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2125606104);

@@ -51,7 +51,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                     // The key hash is stored first and then applied, before the modifier is set.
                     RuntimeUtils.applyKeyHash(composer);
                     RuntimeUtils.set(composer, ComposeConstants.setModifier, materialized);
-                    final String title = StringResources.getString(2131689600, composer);
+                    final String title = StringResources.stringResource(2131689600, composer);
                     final LocalKey stylesKey = TextStyleLocals.styles;
                     TextComposables.text(title, null, ((TextStyles) composer.consume(stylesKey)).body, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
                             0, 262138);
@@ -115,7 +115,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                 final int changed = (Integer) o3;
                 final ComposeContextImpl composer = (ComposeContextImpl) o2;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    final String title = StringResources.getString(2131690797, composer);
+                    final String title = StringResources.stringResource(2131690797, composer);
                     int groupKey;
                     int subtitleRes;
                     // The group key and the subtitle resource switch together, so each state keeps

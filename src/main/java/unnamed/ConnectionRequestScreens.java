@@ -184,10 +184,10 @@ public abstract class ConnectionRequestScreens {
             CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setLocalMap, localMap2);
             CommonUtils.applyAndVerify(hashCode2, composerImpl, KeepSignPolicyHelper.setCompositeKeyHash, composerImpl);
             CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setModifier, innerModifier);
-            TextComposable.text(Checks2.stringResource(2131689949, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).headlineMedium, composerImpl, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(2131689949, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).headlineMedium, composerImpl, 0, 0, 131070);
             SpacerColor spacerColor = SpacerColor.INSTANCE;
             Preconditions2.spacer(composerImpl, ModifierFactory2.height(spacerColor, 8.0f));
-            TextComposable.text(Checks2.stringResourceFormat(2131689942, new Object[]{displayName}, composerImpl), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.typography(composerImpl).bodyMedium, composerImpl, 0, 24960, 110586);
+            TextComposable.text(StringResources.stringResource(2131689942, new Object[]{displayName}, composerImpl), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.typography(composerImpl).bodyMedium, composerImpl, 0, 24960, 110586);
             TextComposable.text(HashUtils.spacerThenString(8.0f, 2131689928, composerImpl, composerImpl, spacerColor), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).labelMedium, composerImpl, 0, 0, 131066);
             TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).titleSmall, composerImpl, 0, 0, 130942);
             TextComposable.text(HashUtils.spacerThenString(4.0f, 2131689951, composerImpl, composerImpl, spacerColor), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).bodySmall, composerImpl, 0, 0, 131066);

@@ -93,13 +93,13 @@ public abstract class DescriptorScreens {
             String fingerprintValue = (String) fingerprint.getValue();
             final boolean fingerprintValid = fingerprintRegex.matches(fingerprintValue);
             boolean fingerprintInvalid = ((String) fingerprint.getValue()).length() > 0 && !fingerprintValid;
-            String inputText = StringResources.getString(2131690919, composerImpl);
-            String inputLabel = StringResources.getString(2131690951, composerImpl);
-            String inputSupport = StringResources.getString(2131690920, composerImpl);
-            String fingerprintSupport = StringResources.getString(2131690914, composerImpl);
-            String fingerprintLabel = StringResources.getString(2131690913, composerImpl);
-            String keyNameLabel = StringResources.getString(2131690915, composerImpl);
-            String keyNameSupport = StringResources.getString(2131690916, composerImpl);
+            String inputText = StringResources.stringResource(2131690919, composerImpl);
+            String inputLabel = StringResources.stringResource(2131690951, composerImpl);
+            String inputSupport = StringResources.stringResource(2131690920, composerImpl);
+            String fingerprintSupport = StringResources.stringResource(2131690914, composerImpl);
+            String fingerprintLabel = StringResources.stringResource(2131690913, composerImpl);
+            String keyNameLabel = StringResources.stringResource(2131690915, composerImpl);
+            String keyNameSupport = StringResources.stringResource(2131690916, composerImpl);
             DescriptorInputConfirmButton confirmButton = new DescriptorInputConfirmButton();
             confirmButton.trimmedInput = trimmedInput;
             confirmButton.invalidPrefix = invalidPrefix;
@@ -651,13 +651,13 @@ public abstract class DescriptorScreens {
             CipherWrapper textAndColor;
             if (statusType instanceof StatusMissingKeys) {
                 composerImpl.startReplaceGroup(912318180);
-                String string = StringResources.getString(2131690967, composerImpl);
+                String string = StringResources.stringResource(2131690967, composerImpl);
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).primary);
                 textAndColor = new CipherWrapper(string, color);
                 composerImpl.endReplaceGroup();
             } else if (statusType instanceof StatusUnknownKey) {
                 composerImpl.startReplaceGroup(912323472);
-                String string2 = StringResources.getString(2131690962, composerImpl);
+                String string2 = StringResources.stringResource(2131690962, composerImpl);
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).tertiary);
                 textAndColor = new CipherWrapper(string2, color);
                 composerImpl.endReplaceGroup();
@@ -681,7 +681,7 @@ public abstract class DescriptorScreens {
                 composerImpl.endReplaceGroup();
             } else if (statusType instanceof StatusPendingKey) {
                 composerImpl.startReplaceGroup(912340260);
-                String string3 = StringResources.getString(2131690961, composerImpl);
+                String string3 = StringResources.stringResource(2131690961, composerImpl);
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).primary);
                 textAndColor = new CipherWrapper(string3, color);
                 composerImpl.endReplaceGroup();
@@ -693,7 +693,7 @@ public abstract class DescriptorScreens {
                 }
                 composerImpl.startReplaceGroup(912345337);
                 composerImpl.startReplaceGroup(912350493);
-                String string4 = StringResources.getString(2131690965, composerImpl);
+                String string4 = StringResources.stringResource(2131690965, composerImpl);
                 composerImpl.endReplaceGroup();
                 ColorValue color = ColorValue.of(((ColorHolder) composerImpl.consume(ColorKey.LOCAL)).error);
                 textAndColor = new CipherWrapper(string4, color);
@@ -748,14 +748,14 @@ public abstract class DescriptorScreens {
                 composerImpl.updateRememberedValue(rememberedScope);
             }
             final CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
-            final String title = StringResources.getString(2131690976, composerImpl);
-            String importLabel = StringResources.getString(2131690977, composerImpl);
-            String key = StringResources.getString(2131690973, composerImpl);
-            String use = StringResources.getString(2131690975, composerImpl);
-            String descriptor = StringResources.getString(2131690974, composerImpl);
-            String proposals = StringResources.getString(2131690971, composerImpl);
-            String pubkey = StringResources.getString(2131690978, composerImpl);
-            final String copied = StringResources.getString(2131690972, composerImpl);
+            final String title = StringResources.stringResource(2131690976, composerImpl);
+            String importLabel = StringResources.stringResource(2131690977, composerImpl);
+            String key = StringResources.stringResource(2131690973, composerImpl);
+            String use = StringResources.stringResource(2131690975, composerImpl);
+            String descriptor = StringResources.stringResource(2131690974, composerImpl);
+            String proposals = StringResources.stringResource(2131690971, composerImpl);
+            String pubkey = StringResources.stringResource(2131690978, composerImpl);
+            final String copied = StringResources.stringResource(2131690972, composerImpl);
             // Eleven states are remembered positionally in this order, and the dialogs and
             // callbacks below rely on each one's position and initial value. Several names do not
             // match their use. For example, the holder named Статусдействия is read as a set of

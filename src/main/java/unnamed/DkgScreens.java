@@ -278,7 +278,7 @@ public abstract class DkgScreens {
                         // reads them unsigned, so a stored -1 shows as 65535.
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringLookup.format(2131690101, args, composer);
+                        status = StringResources.stringResource(2131690101, args, composer);
                         composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Round2) {
                         composer.startReplaceGroup(865437634);
@@ -286,7 +286,7 @@ public abstract class DkgScreens {
                         DkgProgressUpdate.Round2 round = (DkgProgressUpdate.Round2) progress;
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringLookup.format(2131690102, args, composer);
+                        status = StringResources.stringResource(2131690102, args, composer);
                         composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Confirming) {
                         composer.startReplaceGroup(865442311);
@@ -294,7 +294,7 @@ public abstract class DkgScreens {
                         DkgProgressUpdate.Confirming confirming = (DkgProgressUpdate.Confirming) progress;
                         args[0] = confirming.getConfirmed_Mh2AYeg() & 0xffff;
                         args[1] = confirming.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringLookup.format(2131690098, args, composer);
+                        status = StringResources.stringResource(2131690098, args, composer);
                         composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Finalizing) {
                         status = ComposeShortcuts.groupText(composer, 865446839, 2131690100, composer, false);
@@ -349,7 +349,7 @@ public abstract class DkgScreens {
                 // Shortened with the same 8 and 6 arguments that rosterReview uses for member
                 // keys.
                 args[1] = Keep_mobileKt.truncateStr_BltQuoY(done.groupPubkey, 8, 6);
-                String message = StringLookup.format(2131690106, args, composer);
+                String message = StringResources.stringResource(2131690106, args, composer);
                 LocalKey paletteKey = PaletteLocal.local;
                 DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).primaryContainer,
                         ((Palette) composer.consume(paletteKey)).onPrimaryContainer, composer, 0);
@@ -629,7 +629,7 @@ public abstract class DkgScreens {
                             composer.updateRememberedValue(confirmedSlot);
                         }
                         MutableValue confirmed = (MutableValue) confirmedSlot;
-                        String summary = StringLookup.format(2131690070,
+                        String summary = StringResources.stringResource(2131690070,
                                 new Object[]{currentRoster.threshold, currentRoster.total, ourIndex}, composer);
                         TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
                         TextViews.text(summary, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
@@ -829,11 +829,11 @@ public abstract class DkgScreens {
                 // Our own entry is picked by index, not by pubkey.
                 if (index == ourIndex) {
                     composer.startReplaceGroup(2016613513);
-                    line = StringLookup.format(2131690085, new Object[]{index, shortKey}, composer);
+                    line = StringResources.stringResource(2131690085, new Object[]{index, shortKey}, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2016617253);
-                    line = StringLookup.format(2131690084, new Object[]{index, shortKey}, composer);
+                    line = StringResources.stringResource(2131690084, new Object[]{index, shortKey}, composer);
                     composer.endReplaceGroup();
                 }
                 TextLook memberStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
@@ -1218,7 +1218,7 @@ public abstract class DkgScreens {
                         // count of 3 the arguments are (scanned so far, 2).
                         countArgs[0] = participants.size();
                         countArgs[1] = ((Number) countState.getValue()).intValue() - 1;
-                        TextViews.text(StringLookup.format(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
+                        TextViews.text(StringResources.stringResource(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScaleKey)).bodyLarge, composer,
                                 0, 0, 131070);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
@@ -1283,7 +1283,7 @@ public abstract class DkgScreens {
                             DkgLabels.nameLabel, null, null, null, nameError, nameInvalid, null, null, null, true, 0, 0, null,
                             null, composer, 1573296, 12582912, 8245176);
                     SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
-                    String thresholdTitle = StringLookup.format(2131690109, new Object[]{threshold(thresholdState)},
+                    String thresholdTitle = StringResources.stringResource(2131690109, new Object[]{threshold(thresholdState)},
                             composer);
                     String decreaseThresholdLabel = StringLookup.text(2131690107, composer);
                     String increaseThresholdLabel = StringLookup.text(2131690108, composer);
@@ -1316,7 +1316,7 @@ public abstract class DkgScreens {
                     countStepper(thresholdTitle, decreaseThresholdLabel, increaseThresholdLabel, decreaseThreshold,
                             increaseThreshold, canDecreaseThreshold, canIncreaseThreshold, composer, 27648);
                     countArgs[0] = ((Number) ComposeShortcuts.spacerThenValue(base, 8.0F, composer, countState)).intValue();
-                    String countTitle = StringLookup.format(2131690080, countArgs, composer);
+                    String countTitle = StringResources.stringResource(2131690080, countArgs, composer);
                     String decreaseCountLabel = StringLookup.text(2131690078, composer);
                     String increaseCountLabel = StringLookup.text(2131690079, composer);
                     Object decreaseCountSlot = composer.rememberedValue();
@@ -1373,7 +1373,7 @@ public abstract class DkgScreens {
                         } else {
                             composer.startReplaceGroup(1484388179);
                             // 10 is the same maximum relay count that areValidRelays enforces.
-                            relayError = StringLookup.format(2131690081, new Object[]{10}, composer);
+                            relayError = StringResources.stringResource(2131690081, new Object[]{10}, composer);
                             composer.endReplaceGroup();
                         }
                         TextViews.text(relayError, null, ((Palette) composer.consume(PaletteLocal.local)).error, 0L, null,

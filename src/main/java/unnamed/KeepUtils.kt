@@ -1111,12 +1111,12 @@ fun ConfirmRevokeDialog(
         val message = if (isBunkerClient) {
             composerImpl.startReplaceGroup(-1703334068)
             // A null appName falls back to appId in the message.
-            val text = StringResources.formattedStringResource(2131689722, arrayOf<Any>(appName ?: appId), composerImpl)
+            val text = StringResources.stringResource(2131689722, arrayOf<Any>(appName ?: appId), composerImpl)
             composerImpl.end(false)
             text
         } else {
             composerImpl.startReplaceGroup(-1703225041)
-            val text = StringResources.formattedStringResource(2131689719, arrayOf<Any>(appName ?: appId), composerImpl)
+            val text = StringResources.stringResource(2131689719, arrayOf<Any>(appName ?: appId), composerImpl)
             composerImpl.end(false)
             text
         }
@@ -1268,7 +1268,7 @@ fun ShareDetailsContent(
         )
         val baseModifier = EmptyModifier.instance
         SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
-        val shareText = StringResources.formattedStringResource(
+        val shareText = StringResources.stringResource(
             2131690848,
             arrayOf<Any>(shareInfo.shareIndex.toInt(), shareInfo.totalShares.toInt()),
             composerImpl
@@ -1295,7 +1295,7 @@ fun ShareDetailsContent(
             0,
             131066
         )
-        val thresholdText = StringResources.formattedStringResource(
+        val thresholdText = StringResources.stringResource(
             2131690849,
             arrayOf<Any>(shareInfo.threshold.toInt()),
             composerImpl

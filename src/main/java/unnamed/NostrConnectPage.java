@@ -94,13 +94,13 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         NodeUpdates.set(composer, setLocals, locals);
                         NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
                         NodeUpdates.set(composer, setModifier, modifier);
-                        String title = StringResources.stringRes(2131690888, composer);
+                        String title = StringResources.stringResource(2131690888, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
                         FontWeightValue weight = FontWeightValue.STRONG;
                         TextBlocks.text(title, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).alertColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                                 1572864, 0, 131002);
-                        TextBlocks.text(StringResources.stringRes(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextBlocks.text(StringResources.stringResource(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         composer.startReplaceGroup(1569764840);
                         for (String permission : (List<String>) permissions) {
@@ -171,7 +171,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         }
                         if (anyFixed) {
                             composer.startReplaceGroup(1418779996);
-                            TextBlocks.text(StringResources.stringRes(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextBlocks.text(StringResources.stringResource(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle, composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         } else {
@@ -317,7 +317,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         // since the title already shows the identifier.
                         if (showKey) {
                             composer.startReplaceGroup(-1864832422);
-                            String keyText = StringResources.formatRes(2131689731,
+                            String keyText = StringResources.stringResource(2131689731,
                                     new Object[]{Keep_mobileKt.truncateStr_BltQuoY(StringUtils.removePrefix(identifier, "nip46:"), 8, 6)}, composer);
                             FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
@@ -386,7 +386,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 // default locale, without a year.
                                 ago = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(lastUsedMillis));
                             }
-                            String lastUsedText = StringResources.formatRes(2131689709, new Object[]{ago}, composer);
+                            String lastUsedText = StringResources.stringResource(2131689709, new Object[]{ago}, composer);
                             FontStyleSpec lastUsedStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
                                     131066);
@@ -405,7 +405,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             long expiryValue = expiry.longValue();
                             Spacers.spacer(composer, Sizes.height(modifierRoot, 2.0F));
                             expiryArgs[0] = TimeFormats.format(expiryValue);
-                            String expiryText = StringResources.formatRes(2131689560, expiryArgs, composer);
+                            String expiryText = StringResources.stringResource(2131689560, expiryArgs, composer);
                             FontStyleSpec expiryStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
                                     131066);
@@ -416,7 +416,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             // text closes. The else branch opens an empty group under a different
                             // key.
                             ComposeHelpers.groupedSpacer(4.0F, -1862849383, composer, composer, modifierRoot);
-                            String inactiveText = StringResources.stringRes(2131689710, composer);
+                            String inactiveText = StringResources.stringResource(2131689710, composer);
                             FontStyleSpec inactiveStyle = Themes.typography(composer).smallStyle;
                             TextBlocks.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
                                     131066);
@@ -470,12 +470,12 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-371386891);
-                            InfoRows.labeledValue(StringResources.stringRes(2131689952, composer), url, 0, composer, 0, 4);
+                            InfoRows.labeledValue(StringResources.stringResource(2131689952, composer), url, 0, composer, 0, 4);
                             // No separate endGroup follows in this branch; the group opened just
                             // above is left to endWithSpacer.
                             ComposeHelpers.endWithSpacer(modifierRoot, 12.0F, composer, false);
                         }
-                        String relaysTitle = StringResources.stringRes(2131689947, composer);
+                        String relaysTitle = StringResources.stringResource(2131689947, composer);
                         FontStyleSpec relaysStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
                         TextBlocks.text(relaysTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
                                 0, 131066);
@@ -487,7 +487,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         }
                         composer.endReplaceGroup();
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 12.0F));
-                        String permissionsTitle = StringResources.stringRes(2131689948, composer);
+                        String permissionsTitle = StringResources.stringResource(2131689948, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec permissionsStyle = ((TypeScale) composer.consume(typographyKey)).labelStyle;
                         TextBlocks.text(permissionsTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
@@ -507,7 +507,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.startReplaceGroup(-370037493);
                         } else {
                             composer.startReplaceGroup(-370037492);
-                            TextBlocks.text(StringResources.stringRes(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextBlocks.text(StringResources.stringResource(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         }
                         composer.endReplaceGroup();
@@ -554,7 +554,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         // shows or hides this note.
                         if (((Set) selectedState.getValue()).contains("sign_event")) {
                             ComposeHelpers.groupedSpacer(8.0F, -369318633, composer, composer, modifierRoot);
-                            String signNote = StringResources.stringRes(2131689943, composer);
+                            String signNote = StringResources.stringResource(2131689943, composer);
                             FontStyleSpec smallStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
                             TextBlocks.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
                                     0, 0, 131066);

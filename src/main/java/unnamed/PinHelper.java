@@ -68,10 +68,10 @@ public abstract class PinHelper {
                 composer.k0(disposableValue);
             }
             te1 disposable = (te1) disposableValue;
-            String pinTooShortError = Checks2.getFormattedString(2131690663, new Object[]{4}, composer);
-            String pinRejectedError = Checks2.getString(2131690664, composer);
-            String pinMismatchError = Checks2.getString(2131690662, composer);
-            String pinSaveFailedError = Checks2.getString(2131690661, composer);
+            String pinTooShortError = StringResources.stringResource(2131690663, new Object[]{4}, composer);
+            String pinRejectedError = StringResources.stringResource(2131690664, composer);
+            String pinMismatchError = StringResources.stringResource(2131690662, composer);
+            String pinSaveFailedError = StringResources.stringResource(2131690661, composer);
             PinStep step = (PinStep) stepState.getValue();
             Object effectValue = composer.O();
             if (effectValue == empty) {

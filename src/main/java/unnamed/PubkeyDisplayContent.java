@@ -54,12 +54,12 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
             CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setKeyHash, hash);
             CapacityCalculator.applyKeyHash(composer2);
             CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setModifier, innerModifier);
-            LabeledText.render(Checks2.getString(2131689850, composer2), LabeledText.displayValue(this.headerText, composer2), 0, composer2, 0, 4);
+            LabeledText.render(StringResources.stringResource(2131689850, composer2), LabeledText.displayValue(this.headerText, composer2), 0, composer2, 0, 4);
             // Both branches open a group, each with its own key, so the group structure stays
             // consistent whether or not the icon shows.
             if (this.iconResId != null) {
                 HashUtils.startSpacedGroup(12.0f, 1509817746, composer2, composer2, base);
-                LabeledText.render(Checks2.getString(2131689845, composer2), ContinuationIntercepted.resolveString(this.context, this.iconResId), 0, composer2, 0, 4);
+                LabeledText.render(StringResources.stringResource(2131689845, composer2), ContinuationIntercepted.resolveString(this.context, this.iconResId), 0, composer2, 0, 4);
                 composer2.endReplaceGroup();
             }
             else {
@@ -67,7 +67,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
                 composer2.endReplaceGroup();
             }
             composer2.startReplaceGroup(1988386539);
-            String value = Checks2.getString(2131689848, composer2);
+            String value = StringResources.stringResource(2131689848, composer2);
             value.getClass();
             Iterable u;
             // With showHint false there are no hint rows, and the group opened above stays empty.
@@ -116,7 +116,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
             // empty group keeps the structure stable.
             if (warningText != null && !StringUtils.isBlank(warningText)) {
                 HashUtils.startSpacedGroup(12.0f, 1510719040, composer2, composer2, base);
-                final String label = Checks2.getString(2131689844, composer2);
+                final String label = StringResources.stringResource(2131689844, composer2);
                 final LocalScaleFactor a2 = LocalTypography.local;
                 final ShareCommand n3 = ((TypographyHolder)composer2.consume(a2)).labelStyle;
                 TextComposable.text(label, null, ((ThemeHolder)composer2.consume(LocalContext.local)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);

@@ -99,7 +99,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             if (this.loading) {
                 composer2.startReplaceGroup(-224692940);
                 Preconditions2.spacer(composer2, ModifierFactory2.paddingStart(SpacerColor.instance, 8.0f));
-                String loadingText = Checks2.stringResource(R.string.session_type_inline_loading, composer2);
+                String loadingText = StringResources.stringResource(R.string.session_type_inline_loading, composer2);
                 Type3 type3 = MaterialTheme.theme(composer2).labelStyle;
                 TernaryExpr typography = MaterialTheme.typography(composer2);
                 TextComposable.text(loadingText, null, typography.primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, type3, composer2, 0, 0, 131066);
@@ -142,7 +142,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
                         composer2.startReplaceGroup(1372786547);
                         composer2.endReplaceGroup();
                     }
-                    String relayText = Checks2.formatStringResource(R.string.session_info_scope_event_relay, new Object[]{relay}, composer2);
+                    String relayText = StringResources.stringResource(R.string.session_info_scope_event_relay, new Object[]{relay}, composer2);
                     Type3 type33 = MaterialTheme.theme(composer2).bodyStyle;
                     TernaryExpr typography3 = MaterialTheme.typography(composer2);
                     TextComposable.text(relayText, null, typography3.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, type33, composer2, 0, 0, 131066);
@@ -164,7 +164,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
                 composer2.startReplaceGroup(728703218);
                 // Integer division by 1000 drops the remainder: 1700000000999 becomes 1700000000
                 // before formatting.
-                expiresText = Checks2.formatStringResource(R.string.session_info_scope_expires, new Object[]{Keep_mobileKt.formatTimestampDetailed(number.longValue() / 1000)}, composer2);
+                expiresText = StringResources.stringResource(R.string.session_info_scope_expires, new Object[]{Keep_mobileKt.formatTimestampDetailed(number.longValue() / 1000)}, composer2);
                 composer2.endReplaceGroup();
             }
             // With no expiry, the no-expiration string is shown, so a text line is always drawn.

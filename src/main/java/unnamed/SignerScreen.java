@@ -169,10 +169,10 @@ public final class SignerScreen implements SuspendFunction2 {
                         // The strings are loaded on every pass and compared with composer.changed
                         // below, so a changed text rebuilds the cached coroutines that captured
                         // the old text.
-                        String signTitle = Checks2.loadString(2131690599, composer);
-                        String signSubtitle = Checks2.loadString(2131690598, composer);
-                        String createTitle = Checks2.loadString(2131690682, composer);
-                        String createSubtitle = Checks2.loadString(2131690680, composer);
+                        String signTitle = StringResources.stringResource(2131690599, composer);
+                        String signSubtitle = StringResources.stringResource(2131690598, composer);
+                        String createTitle = StringResources.stringResource(2131690682, composer);
+                        String createSubtitle = StringResources.stringResource(2131690680, composer);
                         Object empty = ComposerEmpty.EMPTY;
                         if (pending != null) {
                             // Each branch opens its own group key, so the composer never matches

@@ -34,7 +34,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                         color = ((ThemeHolder) composer2.consume(pk0.KEY)).secondaryColor;
                         composer2.endReplaceGroup(false);
                     }
-                    TextComposable.render(Checks2.stringResource(2131689508, composer2), null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262138);
+                    TextComposable.render(StringResources.stringResource(2131689508, composer2), null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262138);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -74,7 +74,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                         composer24.startReplaceGroup(1038695772);
                         composer24.endReplaceGroup(false);
                     }
-                    TextComposable.render(Checks2.stringResource(2131690325, composer24), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
+                    TextComposable.render(StringResources.stringResource(2131690325, composer24), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -94,7 +94,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                         composer25.startReplaceGroup(-1110568578);
                         composer25.endReplaceGroup(false);
                     }
-                    TextComposable.render(Checks2.stringResource(2131690327, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 0, 0, 262142);
+                    TextComposable.render(StringResources.stringResource(2131690327, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 0, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
                 }

@@ -37,8 +37,8 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
                 // Mask 17 keeps bit 0 and the 16 bit. A value of 16 alone is the only pattern
                 // under which the body may be skipped.
                 if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    String stringResource = Checks2.stringResource(R.string.dialog_title_inactivity_timeout, composerImpl);
-                    String stringResource2 = Checks2.stringResource(2131690748, composerImpl);
+                    String stringResource = StringResources.stringResource(R.string.dialog_title_inactivity_timeout, composerImpl);
+                    String stringResource2 = StringResources.stringResource(2131690748, composerImpl);
                     // The dialog content gets the same state, timeout and callback that this
                     // lambda holds.
                     TimeoutDialogContent timeoutDialogContent = new TimeoutDialogContent((byte) 1);

@@ -22,7 +22,7 @@ data class ApproverStatus (
     constructor(paired: Boolean, pairing: Boolean, running: Boolean, label: String?, fingerprint: String?, relays: List<String>, lastError: String?, epoch: unnamed.ULong?, allFrozen: Boolean, frozenCredentials: List<String>, silent: Boolean, alerts: List<ApproverAlert>, alertsDropped: Long, marker: Nothing?) :
         this(paired, pairing, running, label, fingerprint, relays, lastError, epoch?.value?.toULong(), allFrozen, frozenCredentials, silent, alerts, alertsDropped.toULong())
 
-    @JvmName("getEpoch")
+    @JvmName("getEpoch_6VbMDqA")
     fun epochForJava(): unnamed.ULong? = epoch?.let { unnamed.ULong.fromLong(it.toLong()) }
 
     companion object

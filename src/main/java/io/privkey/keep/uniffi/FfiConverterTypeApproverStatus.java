@@ -24,7 +24,7 @@ public final class FfiConverterTypeApproverStatus implements FfiConverterRustBuf
             + FfiConverterOptionalString.INSTANCE.allocationSize(value.getFingerprint())
             + FfiConverterSequenceString.INSTANCE.allocationSize(value.getRelays())
             + FfiConverterOptionalString.INSTANCE.allocationSize(value.getLastError())
-            + FfiConverterOptionalULong.INSTANCE.allocationSize(value.getEpoch())
+            + FfiConverterOptionalULong.INSTANCE.allocationSize(value.getEpoch_6VbMDqA())
             + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getAllFrozen())
             + FfiConverterSequenceString.INSTANCE.allocationSize(value.getFrozenCredentials())
             + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getSilent())
@@ -60,7 +60,7 @@ public final class FfiConverterTypeApproverStatus implements FfiConverterRustBuf
         FfiConverterOptionalString.INSTANCE.write(value.getFingerprint(), buf);
         FfiConverterSequenceString.INSTANCE.write(value.getRelays(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getLastError(), buf);
-        FfiConverterOptionalULong.INSTANCE.write(value.getEpoch(), buf);
+        FfiConverterOptionalULong.INSTANCE.write(value.getEpoch_6VbMDqA(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getAllFrozen(), buf);
         FfiConverterSequenceString.INSTANCE.write(value.getFrozenCredentials(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getSilent(), buf);

@@ -658,13 +658,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCa
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_nip55handler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_base64(RustBuffer a0, RustCallStatus *a1)
 {
     km_buf_free(a0);
@@ -1710,16 +1703,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_batch_request(uint64
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_parse_intent_uri(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -2184,31 +2167,6 @@ uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(int32_t a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    (void)a0;
-    (void)a1;
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_duration_millis(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_nip55_duration_should_persist(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -2224,64 +2182,7 @@ int32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *a0)
     return 0;
 }
 
-int8_t uniffi_keep_mobile_fn_func_nip55_needs_biometric(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_parse_permissions(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_resolve_decision(RustBuffer a0, RustBuffer a1, RustBuffer a2, uint64_t a3, uint64_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    (void)a4;
-    (void)a5;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_signable_event_kind(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_nip55_timestamp_expired(RustBuffer a0, uint64_t a1, uint64_t a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
-{
-    km_buf_free(a0);
-    km_buf_free(a3);
-    (void)a1;
-    (void)a2;
-    (void)a4;
-    (void)a5;
-    (void)a6;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_caller(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
     km_buf_free(a1);

@@ -1,0 +1,406 @@
+/*
+ * Stand-in for the app's native core keep_mobile (not the real core): NIP-55 helpers computed
+ * from their inputs, and the NIP-55 handler. The handler answers get_public_key from the active
+ * share; signing and encryption need the share's peers (FROST), and with none reachable they
+ * fail with NetworkException.
+ */
+#include <ctype.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+#include "keep_mobile.h"
+
+/* A small JSON scanner: the value of key in the object at s, or NULL */
+
+static const char *skip_ws(const char *p)
+{
+    while (*p && isspace((unsigned char)*p))
+        p++;
+    return p;
+}
+
+static const char *skip_string(const char *p)
+{
+    for (p++; *p && *p != '"'; p++)
+        if (*p == '\\' && p[1])
+            p++;
+    return *p ? p + 1 : p;
+}
+
+static const char *skip_value(const char *p)
+{
+    p = skip_ws(p);
+    if (*p == '"')
+        return skip_string(p);
+    if (*p == '{' || *p == '[') {
+        int depth = 0;
+        for (; *p; p++) {
+            if (*p == '"') {
+                p = skip_string(p) - 1;
+                continue;
+            }
+            if (*p == '{' || *p == '[')
+                depth++;
+            if ((*p == '}' || *p == ']') && --depth == 0)
+                return p + 1;
+        }
+        return p;
+    }
+    while (*p && *p != ',' && *p != '}' && *p != ']')
+        p++;
+    return p;
+}
+
+static const char *json_get(const char *obj, const char *key)
+{
+    const char *p = skip_ws(obj);
+    if (*p != '{')
+        return NULL;
+    p = skip_ws(p + 1);
+    size_t kl = strlen(key);
+    while (*p == '"') {
+        const char *end = skip_string(p);
+        int match = (size_t)(end - p) == kl + 2 && strncmp(p + 1, key, kl) == 0;
+        p = skip_ws(end);
+        if (*p != ':')
+            return NULL;
+        p = skip_ws(p + 1);
+        if (match)
+            return p;
+        p = skip_ws(skip_value(p));
+        if (*p != ',')
+            return NULL;
+        p = skip_ws(p + 1);
+    }
+    return NULL;
+}
+
+/* A JSON string value without escapes, or NULL */
+static char *json_str(const char *v)
+{
+    if (!v || *v != '"')
+        return NULL;
+    const char *end = skip_string(v);
+    size_t n = (size_t)(end - v) - 2;
+    char *s = malloc(n + 1);
+    memcpy(s, v + 1, n);
+    s[n] = 0;
+    return s;
+}
+
+static int json_uint(const char *v, uint32_t *out)
+{
+    if (!v || !isdigit((unsigned char)*v))
+        return 0;
+    char *end;
+    unsigned long long n = strtoull(v, &end, 10);
+    if (n > 0xffffffffull || (*end && !strchr(",}] \t\r\n", *end)))
+        return 0;
+    *out = (uint32_t)n;
+    return 1;
+}
+
+/* Nip55RequestType, 1-based */
+static const char *REQUEST_TYPES[] = { "get_public_key", "sign_event", "nip04_encrypt", "nip04_decrypt",
+    "nip44_encrypt", "nip44_decrypt", "nip44_v3_encrypt", "nip44_v3_decrypt", "decrypt_zap_event" };
+
+static int request_type_of(const char *s)
+{
+    for (int i = 0; s && i < 9; i++)
+        if (strcmp(s, REQUEST_TYPES[i]) == 0)
+            return i + 1;
+    return 0;
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_nip55_parse_permissions(RustBuffer permissions, RustCallStatus *st)
+{
+    (void)st;
+    KmReader r = km_reader(permissions);
+    char *json = km_r_u8(&r) ? km_r_str(&r) : NULL;
+    km_buf_free(permissions);
+    KmWriter w = { 0 };
+    uint32_t count = 0;
+    km_w_u32(&w, 0);
+    const char *p = json ? skip_ws(json) : "";
+    if (*p == '[') {
+        p = skip_ws(p + 1);
+        while (*p == '{') {
+            char *type = json_str(json_get(p, "type"));
+            uint32_t kind;
+            int t = request_type_of(type), has_kind = json_uint(json_get(p, "kind"), &kind);
+            if (t) {
+                km_w_u32(&w, (uint32_t)t);
+                km_w_u8(&w, has_kind ? 1 : 0);
+                if (has_kind)
+                    km_w_u32(&w, kind);
+                count++;
+            }
+            free(type);
+            p = skip_ws(skip_value(p));
+            if (*p != ',')
+                break;
+            p = skip_ws(p + 1);
+        }
+    }
+    w.data[0] = count >> 24;
+    w.data[1] = count >> 16;
+    w.data[2] = count >> 8;
+    w.data[3] = count;
+    free(json);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_nip55_signable_event_kind(RustBuffer event_json, RustCallStatus *st)
+{
+    (void)st;
+    char *json = km_take_str(event_json);
+    uint32_t kind;
+    int ok = json_uint(json_get(json, "kind"), &kind) && json_get(json, "content") != NULL;
+    KmWriter w = { 0 };
+    km_w_u8(&w, ok ? 1 : 0);
+    if (ok)
+        km_w_u32(&w, kind);
+    free(json);
+    return km_w_done(&w);
+}
+
+/* Nip55PermissionDuration: JUST_THIS_TIME, ONE_MINUTE, FIVE_MINUTES, TEN_MINUTES, ONE_HOUR,
+ * ONE_DAY, FOREVER; 0 for the two without a span */
+static const int64_t DURATION_MS[] = { 0, 0, 60000, 300000, 600000, 3600000, 86400000, 0 };
+
+static uint32_t read_tag(RustBuffer buf)
+{
+    KmReader r = km_reader(buf);
+    uint32_t tag = km_r_u32(&r);
+    km_buf_free(buf);
+    return tag;
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_nip55_duration_millis(RustBuffer duration, RustCallStatus *st)
+{
+    (void)st;
+    uint32_t tag = read_tag(duration);
+    int64_t ms = tag >= 1 && tag <= 7 ? DURATION_MS[tag] : 0;
+    KmWriter w = { 0 };
+    km_w_u8(&w, ms ? 1 : 0);
+    if (ms)
+        km_w_u64(&w, (uint64_t)ms);
+    return km_w_done(&w);
+}
+
+int8_t uniffi_keep_mobile_fn_func_nip55_duration_should_persist(RustBuffer duration, RustCallStatus *st)
+{
+    (void)st;
+    uint32_t tag = read_tag(duration);
+    return tag >= 2 && tag <= 7;
+}
+
+int8_t uniffi_keep_mobile_fn_func_nip55_needs_biometric(RustBuffer request_type, RustBuffer caller_tier, RustCallStatus *st)
+{
+    (void)st;
+    uint32_t type = read_tag(request_type), tier = read_tag(caller_tier);
+    /* SigningAuthLevel: NONE, PIN, BIOMETRIC, EXPLICIT; reading the public key never needs it */
+    return type != 1 && tier >= 3;
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(uint32_t count, uint32_t limit, uint32_t window, RustCallStatus *st)
+{
+    (void)st;
+    KmWriter w = { 0 };
+    if (count < limit) {
+        km_w_u32(&w, 1);
+    } else {
+        char reason[96];
+        snprintf(reason, sizeof reason, "%u requests reached the limit of %u", count, limit);
+        km_w_u32(&w, 2);
+        km_w_str(&w, reason);
+        km_w_u64(&w, window);
+    }
+    return km_w_done(&w);
+}
+
+static char *opt_str(RustBuffer buf)
+{
+    KmReader r = km_reader(buf);
+    char *s = km_r_u8(&r) ? km_r_str(&r) : NULL;
+    km_buf_free(buf);
+    return s;
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_caller(RustBuffer caller, RustBuffer expected, RustCallStatus *st)
+{
+    (void)st;
+    char *actual = opt_str(caller), *exp = opt_str(expected);
+    KmWriter w = { 0 };
+    if (!actual) {
+        km_w_u32(&w, 1);
+    } else if (!exp) {
+        km_w_u32(&w, 2);
+        km_w_str(&w, actual);
+    } else if (strcasecmp(actual, exp) == 0) {
+        km_w_u32(&w, 3);
+        km_w_str(&w, actual);
+    } else {
+        km_w_u32(&w, 4);
+        km_w_str(&w, exp);
+        km_w_str(&w, actual);
+    }
+    free(actual);
+    free(exp);
+    return km_w_done(&w);
+}
+
+int8_t uniffi_keep_mobile_fn_func_nip55_timestamp_expired(RustBuffer ts, int64_t now, int64_t max_age, RustBuffer other_ts, int64_t other_now, int64_t other_max_age, RustCallStatus *st)
+{
+    (void)st;
+    KmReader a = km_reader(ts), b = km_reader(other_ts);
+    int has_a = km_r_u8(&a) != 0, has_b = km_r_u8(&b) != 0;
+    int64_t ta = has_a ? (int64_t)km_r_u64(&a) : 0, tb = has_b ? (int64_t)km_r_u64(&b) : 0;
+    km_buf_free(ts);
+    km_buf_free(other_ts);
+    return (has_a && now - ta > max_age) || (has_b && other_now - tb > other_max_age);
+}
+
+/* Nip55StoredPermission: decision, expiresAt?, createdAt, createdAtElapsed, durationMs? */
+typedef struct {
+    int present;
+    char *decision;
+    int has_expires, has_duration;
+    int64_t expires, created, created_elapsed, duration;
+} Permission;
+
+static void read_permission(RustBuffer buf, Permission *p)
+{
+    KmReader r = km_reader(buf);
+    memset(p, 0, sizeof *p);
+    p->present = km_r_u8(&r) != 0;
+    if (p->present) {
+        p->decision = km_r_str(&r);
+        if ((p->has_expires = km_r_u8(&r) != 0))
+            p->expires = (int64_t)km_r_u64(&r);
+        p->created = (int64_t)km_r_u64(&r);
+        p->created_elapsed = (int64_t)km_r_u64(&r);
+        if ((p->has_duration = km_r_u8(&r) != 0))
+            p->duration = (int64_t)km_r_u64(&r);
+    }
+    km_buf_free(buf);
+}
+
+/* ALLOW 1, DENY 2, ASK 3; 0 when the permission is absent or no longer in force */
+static int permission_decision(const Permission *p, int64_t now_elapsed, int64_t now_wall)
+{
+    if (!p->present)
+        return 0;
+    if (p->has_expires && now_wall >= p->expires)
+        return 0;
+    if (p->has_duration && (now_elapsed < p->created_elapsed || now_elapsed - p->created_elapsed >= p->duration))
+        return 0;
+    if (strcasecmp(p->decision, "allow") == 0)
+        return 1;
+    if (strcasecmp(p->decision, "deny") == 0)
+        return 2;
+    return strcasecmp(p->decision, "ask") == 0 ? 3 : 0;
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_nip55_resolve_decision(RustBuffer exact, RustBuffer generic, RustBuffer count, int64_t now_elapsed, int64_t now_wall, RustCallStatus *st)
+{
+    (void)st;
+    Permission e, g;
+    read_permission(exact, &e);
+    read_permission(generic, &g);
+    km_buf_free(count);
+    int d = permission_decision(&e, now_elapsed, now_wall);
+    if (!d)
+        d = permission_decision(&g, now_elapsed, now_wall);
+    free(e.decision);
+    free(g.decision);
+    KmWriter w = { 0 };
+    km_w_u8(&w, d ? 1 : 0);
+    if (d)
+        km_w_u32(&w, (uint32_t)d);
+    return km_w_done(&w);
+}
+
+/* The NIP-55 handler */
+
+static char *opt_str_r(KmReader *r)
+{
+    return km_r_u8(r) ? km_r_str(r) : NULL;
+}
+
+typedef struct {
+    KmObject base;
+    uint64_t keep;
+} Handler;
+
+static void handler_destroy(void *self)
+{
+    km_obj_free(((Handler *)self)->keep);
+}
+
+uint64_t uniffi_keep_mobile_fn_constructor_nip55handler_new(uint64_t keep, RustCallStatus *st)
+{
+    (void)st;
+    Handler *h = km_obj_new(sizeof(Handler), 5, handler_destroy);
+    h->keep = keep;
+    return (uint64_t)(uintptr_t)h;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_share_info(uint64_t h, RustCallStatus *st);
+
+/* The active share's group key in hex, or NULL when there is no share */
+static char *active_pubkey(uint64_t keep, int *threshold)
+{
+    RustCallStatus cs = { 0 };
+    RustBuffer info = uniffi_keep_mobile_fn_method_keepmobile_get_share_info(km_obj_clone(keep), &cs);
+    KmReader r = km_reader(info);
+    char *key = NULL;
+    if (km_r_u8(&r)) {
+        free(km_r_str(&r));
+        km_r_u16(&r);
+        *threshold = km_r_u16(&r);
+        km_r_u16(&r);
+        key = km_r_str(&r);
+    }
+    km_buf_free(info);
+    return key;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t hh, RustBuffer request, RustBuffer calling_package, RustCallStatus *st)
+{
+    Handler *h = (Handler *)(uintptr_t)hh;
+    KmReader r = km_reader(request);
+    uint32_t type = km_r_u32(&r);
+    free(km_r_str(&r));          /* content */
+    free(opt_str_r(&r));         /* pubkey */
+    free(km_r_str(&r));          /* returnType */
+    free(km_r_str(&r));          /* compressionType */
+    free(opt_str_r(&r));         /* callbackUrl */
+    char *id = opt_str_r(&r);
+    km_buf_free(request);
+    km_buf_free(calling_package);
+    RustBuffer out = { 0 };
+    int threshold = 0;
+    char *pubkey = active_pubkey(h->keep, &threshold);
+    if (!pubkey) {
+        km_error_plain(st, KM_ERR_NOT_INITIALIZED);
+    } else if (type == 1) {
+        KmWriter w = { 0 };
+        km_w_str(&w, pubkey);
+        km_w_u8(&w, 0);
+        km_w_u8(&w, 0);
+        km_w_u8(&w, id ? 1 : 0);
+        if (id)
+            km_w_str(&w, id);
+        km_w_u8(&w, 0);
+        out = km_w_done(&w);
+    } else if (type >= 2 && type <= 9) {
+        km_error(st, KM_ERR_NETWORK, "no signing peer reachable");
+    } else {
+        km_error(st, KM_ERR_INVALID_INPUT, "unknown request type");
+    }
+    free(pubkey);
+    free(id);
+    km_obj_free(hh);
+    return out;
+}

@@ -9,37 +9,55 @@
 #include <string.h>
 #include "keep_mobile.h"
 
-/* SignPolicySelectionStorage: {free, clone, load, save, remove}. SigningRateLimiterStorage follows
- * the bindings' declaration order (Keep_mobileKt's checksum checks): {free, clone, load, save,
- * remove, clear}. */
-typedef struct {
-    void (*free)(uint64_t handle);
-    uint64_t (*clone)(uint64_t handle);
-    void (*load)(uint64_t h, RustBuffer key, RustBuffer *out, RustCallStatus *st);
-    void (*save)(uint64_t h, RustBuffer key, RustBuffer value, int8_t *out, RustCallStatus *st);
-    void (*remove)(uint64_t h, RustBuffer key, int8_t *out, RustCallStatus *st);
-    void (*clear)(uint64_t h, int8_t *out, RustCallStatus *st);
-} KvVtable;
+typedef void (*KvFree)(uint64_t handle);
+typedef void (*KvLoad)(uint64_t h, RustBuffer key, RustBuffer *out, RustCallStatus *st);
+typedef void (*KvSave)(uint64_t h, RustBuffer key, RustBuffer value, int8_t *out, RustCallStatus *st);
+typedef void (*KvRemove)(uint64_t h, RustBuffer key, int8_t *out, RustCallStatus *st);
+typedef void (*KvClear)(uint64_t h, int8_t *out, RustCallStatus *st);
 
+/* SignPolicySelectionStorage's vtable */
+typedef struct {
+    KvFree free;
+    uint64_t (*clone)(uint64_t handle);
+    KvLoad load;
+    KvSave save;
+    KvRemove remove;
+} PolicyStorageVtable;
+
+/* SigningRateLimiterStorage's vtable, in the bindings' slot order */
+typedef struct {
+    KvFree free;
+    uint64_t (*clone)(uint64_t handle);
+    KvClear clear;
+    KvLoad load;
+    KvRemove remove;
+    KvSave save;
+} LimiterStorageVtable;
+
+/* A store over either vtable; a slot it lacks stays NULL */
 typedef struct {
     KmObject base;
     uint64_t storage;
-    const KvVtable *vt;
+    int registered;
+    KvFree free;
+    KvLoad load;
+    KvSave save;
+    KvRemove remove;
+    KvClear clear;
 } KvObject;
 
 static void kv_destroy(void *self)
 {
     KvObject *o = self;
-    if (o->vt && o->storage)
-        o->vt->free(o->storage);
+    if (o->registered && o->storage)
+        o->free(o->storage);
 }
 
-static uint64_t kv_new(uint64_t storage, const void *vt)
+static KvObject *kv_new(uint64_t storage)
 {
     KvObject *o = km_obj_new(sizeof(KvObject), 2, kv_destroy);
     o->storage = storage;
-    o->vt = vt;
-    return (uint64_t)(uintptr_t)o;
+    return o;
 }
 
 enum { KV_FOUND = 1, KV_ABSENT = 2, KV_UNAVAILABLE = 3 };
@@ -50,9 +68,9 @@ static int kv_load(KvObject *o, const char *key, char **value)
     RustCallStatus cs = { 0 };
     RustBuffer out = { 0 };
     *value = NULL;
-    if (!o->vt)
+    if (!o->registered)
         return KV_UNAVAILABLE;
-    o->vt->load(o->storage, km_buf_str(key), &out, &cs);
+    o->load(o->storage, km_buf_str(key), &out, &cs);
     if (cs.code) {
         km_buf_free(cs.error_buf);
         return KV_UNAVAILABLE;
@@ -69,9 +87,9 @@ static int kv_save(KvObject *o, const char *key, const char *value)
 {
     RustCallStatus cs = { 0 };
     int8_t ok = 0;
-    if (!o->vt)
+    if (!o->registered)
         return 0;
-    o->vt->save(o->storage, km_buf_str(key), km_buf_str(value), &ok, &cs);
+    o->save(o->storage, km_buf_str(key), km_buf_str(value), &ok, &cs);
     if (cs.code)
         km_buf_free(cs.error_buf);
     return !cs.code && ok;
@@ -81,9 +99,9 @@ static int kv_remove(KvObject *o, const char *key)
 {
     RustCallStatus cs = { 0 };
     int8_t ok = 0;
-    if (!o->vt)
+    if (!o->registered)
         return 0;
-    o->vt->remove(o->storage, km_buf_str(key), &ok, &cs);
+    o->remove(o->storage, km_buf_str(key), &ok, &cs);
     if (cs.code)
         km_buf_free(cs.error_buf);
     return !cs.code && ok;
@@ -138,7 +156,16 @@ static RustBuffer enum_buf(int tag)
 uint64_t uniffi_keep_mobile_fn_constructor_signpolicystore_new(uint64_t storage, RustCallStatus *st)
 {
     (void)st;
-    return kv_new(storage, km_vt_signpolicyselectionstorage);
+    const PolicyStorageVtable *vt = km_vt_signpolicyselectionstorage;
+    KvObject *o = kv_new(storage);
+    if (vt) {
+        o->registered = 1;
+        o->free = vt->free;
+        o->load = vt->load;
+        o->save = vt->save;
+        o->remove = vt->remove;
+    }
+    return (uint64_t)(uintptr_t)o;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_global_policy(uint64_t h, RustCallStatus *st)
@@ -314,7 +341,17 @@ static uint32_t count_since(const Usage *u, uint64_t now, uint64_t span)
 uint64_t uniffi_keep_mobile_fn_constructor_signingratelimiter_new(uint64_t storage, RustCallStatus *st)
 {
     (void)st;
-    return kv_new(storage, km_vt_signingratelimiterstorage);
+    const LimiterStorageVtable *vt = km_vt_signingratelimiterstorage;
+    KvObject *o = kv_new(storage);
+    if (vt) {
+        o->registered = 1;
+        o->free = vt->free;
+        o->load = vt->load;
+        o->save = vt->save;
+        o->remove = vt->remove;
+        o->clear = vt->clear;
+    }
+    return (uint64_t)(uintptr_t)o;
 }
 
 /* Loads the caller's usage: KV_FOUND (also for absent: empty), KV_UNAVAILABLE, or 0 when unreadable */
@@ -432,8 +469,8 @@ void uniffi_keep_mobile_fn_method_signingratelimiter_clear_all(uint64_t h, RustC
     KvObject *o = (KvObject *)(uintptr_t)h;
     RustCallStatus cs = { 0 };
     int8_t ok = 0;
-    if (o->vt)
-        o->vt->clear(o->storage, &ok, &cs);
+    if (o->registered)
+        o->clear(o->storage, &ok, &cs);
     if (cs.code)
         km_buf_free(cs.error_buf);
     km_obj_free(h);

@@ -37,10 +37,14 @@ RustBuffer km_buf_str(const char *s)
     return km_buf_copy(s, s ? strlen(s) : 0);
 }
 
+/* As in UniFFI, a new buffer is zero-filled and already len bytes long: the caller writes into it */
 RustBuffer ffi_keep_mobile_rustbuffer_alloc(uint64_t size, RustCallStatus *st)
 {
     (void)st;
-    return km_buf_new(size);
+    RustBuffer b = km_buf_new(size);
+    memset(b.data, 0, size ? size : 1);
+    b.len = (int64_t)size;
+    return b;
 }
 
 RustBuffer ffi_keep_mobile_rustbuffer_from_bytes(ForeignBytes bytes, RustCallStatus *st)

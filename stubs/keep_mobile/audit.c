@@ -91,6 +91,26 @@ void km_hmac_sha256(const uint8_t *key, size_t key_len, const uint8_t *data, siz
     free(buf);
 }
 
+/* PBKDF2-HMAC-SHA256, one block */
+void km_pbkdf2_sha256(const char *pass, const uint8_t *salt, size_t salt_len, uint32_t rounds, uint8_t out[32])
+{
+    size_t pl = strlen(pass);
+    uint8_t *s1 = malloc(salt_len + 4), u[32];
+    memcpy(s1, salt, salt_len);
+    s1[salt_len] = 0;
+    s1[salt_len + 1] = 0;
+    s1[salt_len + 2] = 0;
+    s1[salt_len + 3] = 1;
+    km_hmac_sha256((const uint8_t *)pass, pl, s1, salt_len + 4, u);
+    memcpy(out, u, 32);
+    for (uint32_t i = 1; i < rounds; i++) {
+        km_hmac_sha256((const uint8_t *)pass, pl, u, 32, u);
+        for (int j = 0; j < 32; j++)
+            out[j] ^= u[j];
+    }
+    free(s1);
+}
+
 static int equal(const uint8_t *a, const uint8_t *b, size_t n)
 {
     uint8_t d = 0;

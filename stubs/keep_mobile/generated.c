@@ -1059,13 +1059,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_add_trusted_warden(uint64_t a0, Rus
     (void)a3;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_approve_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_backup_descriptor_gaps(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1080,27 +1073,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_backup_relay_config_gaps(uint
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_certificate_pin_holds(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pins(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_clear_signing_pre_approval(uint64_t a0, RustCallStatus *a1)
@@ -1159,8 +1131,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_discard_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
@@ -1175,8 +1146,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_evaluate_policy(uint64_t a0, 
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_ncryptsec(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1192,8 +1162,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_decision(uint64_t
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_status(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1201,8 +1170,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_status(uint64_t a
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_frost_cancel_dkg(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1212,31 +1180,11 @@ void uniffi_keep_mobile_fn_method_keepmobile_frost_cancel_dkg(uint64_t a0, uint6
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_begin(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_discard(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_generate(uint64_t a0, int16_t a1, int16_t a2, RustBuffer a3, RustBuffer a4, RustCallStatus *a5)
-{
-    km_buf_free(a3);
-    km_buf_free(a4);
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
@@ -1248,21 +1196,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, Ru
     (void)a4;
     (void)a5;
     (void)a6;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_split(uint64_t a0, RustBuffer a1, int16_t a2, int16_t a3, RustBuffer a4, RustBuffer a5, RustCallStatus *a6)
-{
-    km_buf_free(a1);
-    km_buf_free(a4);
-    km_buf_free(a5);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a6;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0, int32_t a1, RustCallStatus *a2)
@@ -1270,32 +1204,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_certificate_pins(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_pending_requests(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1303,8 +1226,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, 
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1312,15 +1234,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, R
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_check(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1328,25 +1242,14 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_check(uint64_t a0, uin
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_status_list(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_held_relays(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1354,33 +1257,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, Ru
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_trusted_wardens(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_pin_removal_would_hold(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
+    return km_buf_copy("", 0);
 }
 
 int8_t uniffi_keep_mobile_fn_method_keepmobile_policy_configured(uint64_t a0, RustCallStatus *a1)
@@ -1395,8 +1286,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_policy_status(uint64_t a0, Ru
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1418,22 +1308,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t a0
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_reject_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_release_certificate_pin_hold(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
     return km_buf_copy("", 0);
 }
 
@@ -1441,16 +1315,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_reload_kill_switch(uint64_t a0, Rus
 {
     km_obj_free(a0);
     (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_remove_trusted_warden(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -1466,16 +1330,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint6
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_replace_certificate_pins(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reset_unreadable_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1497,8 +1352,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t a0, R
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_set_health_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1529,21 +1383,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_state_callback(uint64_t a0, uin
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t a0, int8_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_stage_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1557,8 +1396,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_verify_backup(uint64_t a0, Ru
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_wallet_announce_xpubs(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1602,8 +1440,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_list(uint64
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -1645,8 +1482,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpub
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
@@ -1656,16 +1492,14 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uin
     km_buf_free(a3);
     km_obj_free(a0);
     (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_warden_governance(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)

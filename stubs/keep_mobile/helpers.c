@@ -359,7 +359,7 @@ RustBuffer uniffi_keep_mobile_fn_func_sensitive_kind_warning(int32_t kind, RustC
 }
 
 /* The host of a relay URL: scheme, credentials, port and path stripped, lower-cased */
-static char *relay_host(const char *url)
+char *km_relay_host(const char *url)
 {
     const char *p = strstr(url, "://");
     p = p ? p + 3 : url;
@@ -389,7 +389,7 @@ static char *relay_host(const char *url)
 RustBuffer uniffi_keep_mobile_fn_func_nip55_extract_relay_host(RustBuffer relay_url, RustCallStatus *st)
 {
     (void)st;
-    char *url = km_take_str(relay_url), *host = relay_host(url);
+    char *url = km_take_str(relay_url), *host = km_relay_host(url);
     KmWriter w = { 0 }; /* Option<String>: none when the URL has no host */
     km_w_u8(&w, *host ? 1 : 0);
     if (*host)

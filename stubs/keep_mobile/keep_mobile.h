@@ -115,6 +115,7 @@ typedef struct {
 /* hex and bech32 (helpers.c) */
 int km_hex_decode(const char *hex, uint8_t *out, size_t n);
 void km_hex_encode(const uint8_t *in, size_t n, char *out);
+char *km_relay_host(const char *url);
 char *km_bech32_encode(const char *hrp, const uint8_t *data, size_t len);
 int km_bech32_decode(const char *s, char *hrp, size_t hrp_cap, uint8_t *out, size_t cap, size_t *len);
 
@@ -129,4 +130,5 @@ void km_scalar_from_u64(uint64_t v, uint8_t out[32]);
 /* SHA-256 and HMAC-SHA256 (audit.c) */
 void km_sha256(const uint8_t *data, size_t len, uint8_t out[32]);
 void km_hmac_sha256(const uint8_t *key, size_t key_len, const uint8_t *data, size_t len, uint8_t out[32]);
+void km_pbkdf2_sha256(const char *pass, const uint8_t *salt, size_t salt_len, uint32_t rounds, uint8_t out[32]);
 #endif

@@ -54,6 +54,11 @@ typedef struct {
     char **relays; /* given to initialize */
     size_t relay_url_count;
     int initialized;
+    char **pin_hosts, **pin_hashes; /* certificate pins, host beside SPKI hash */
+    size_t pin_count;
+    int strict_pinning;
+    char **held, **released; /* relay hosts held back after their pin went, and those let go */
+    size_t held_count, released_count;
 } KeepMobile;
 
 #define SS ((const SecureStorageVtable *)km_vt_securestorage)
@@ -97,6 +102,10 @@ static void keepmobile_destroy(void *self)
     free(km->relay_configs);
     free_strs(km->bunker_relays, km->bunker_relay_count);
     free_strs(km->relays, km->relay_url_count);
+    free_strs(km->pin_hosts, km->pin_count);
+    free_strs(km->pin_hashes, km->pin_count);
+    free_strs(km->held, km->held_count);
+    free_strs(km->released, km->released_count);
     pthread_mutex_destroy(&km->lock);
 }
 
@@ -1052,4 +1061,364 @@ void uniffi_keep_mobile_fn_method_keepmobile_invalidate_live_node(uint64_t h, Ru
     km->initialized = 0;
     pthread_mutex_unlock(&km->lock);
     km_obj_free(h);
+}
+
+/* Certificate pins: kept per KeepMobile, by relay host. With strict pinning, a host whose last
+ * pin is removed is held back until its hold is released. */
+
+static int pin_find(KeepMobile *km, const char *host)
+{
+    for (size_t i = 0; i < km->pin_count; i++)
+        if (strcmp(km->pin_hosts[i], host) == 0)
+            return (int)i;
+    return -1;
+}
+
+static int str_find(char **v, size_t n, const char *s)
+{
+    for (size_t i = 0; i < n; i++)
+        if (strcmp(v[i], s) == 0)
+            return (int)i;
+    return -1;
+}
+
+static void str_add(char ***v, size_t *n, const char *s)
+{
+    if (str_find(*v, *n, s) >= 0)
+        return;
+    *v = realloc(*v, (*n + 1) * sizeof **v);
+    (*v)[(*n)++] = strdup(s);
+}
+
+static void str_remove(char **v, size_t *n, int i)
+{
+    free(v[i]);
+    v[i] = v[--*n];
+}
+
+static char *host_arg(RustBuffer buf)
+{
+    char *url = km_take_str(buf), *host = km_relay_host(url);
+    free(url);
+    return host;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_certificate_pins(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmWriter w = { 0 };
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km_w_u32(&w, (uint32_t)km->pin_count);
+    for (size_t i = 0; i < km->pin_count; i++) {
+        km_w_str(&w, km->pin_hosts[i]);
+        km_w_str(&w, km->pin_hashes[i]);
+    }
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+static void set_pin(KeepMobile *km, const char *host, const char *hash)
+{
+    int i = pin_find(km, host);
+    if (i >= 0) {
+        free(km->pin_hashes[i]);
+        km->pin_hashes[i] = strdup(hash);
+        return;
+    }
+    km->pin_hosts = realloc(km->pin_hosts, (km->pin_count + 1) * sizeof *km->pin_hosts);
+    km->pin_hashes = realloc(km->pin_hashes, (km->pin_count + 1) * sizeof *km->pin_hashes);
+    km->pin_hosts[km->pin_count] = strdup(host);
+    km->pin_hashes[km->pin_count++] = strdup(hash);
+}
+
+static void pin_args(RustBuffer host_buf, RustBuffer hash_buf, KeepMobile *km, RustCallStatus *st)
+{
+    char *host = host_arg(host_buf), *hash = km_take_str(hash_buf);
+    if (!*host || !*hash) {
+        km_error(st, KM_ERR_INVALID_INPUT, "a pin needs a host and an SPKI hash");
+    } else {
+        pthread_mutex_lock(&km->lock);
+        set_pin(km, host, hash);
+        int held = str_find(km->held, km->held_count, host);
+        if (held >= 0)
+            str_remove(km->held, &km->held_count, held);
+        pthread_mutex_unlock(&km->lock);
+    }
+    free(host);
+    free(hash);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_stage_certificate_pin(uint64_t h, RustBuffer domain, RustBuffer spki, RustCallStatus *st)
+{
+    pin_args(domain, spki, km_of(h), st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_replace_certificate_pins(uint64_t h, RustBuffer host, RustBuffer spki, RustCallStatus *st)
+{
+    pin_args(host, spki, km_of(h), st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t h, RustBuffer host_buf, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(host_buf);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    int i = pin_find(km, host);
+    if (i >= 0) {
+        str_remove(km->pin_hosts, &km->pin_count, i);
+        km->pin_count++;
+        str_remove(km->pin_hashes, &km->pin_count, i);
+    }
+    pthread_mutex_unlock(&km->lock);
+    free(host);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pins(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    free_strs(km->pin_hosts, km->pin_count);
+    free_strs(km->pin_hashes, km->pin_count);
+    km->pin_hosts = km->pin_hashes = NULL;
+    km->pin_count = 0;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_certificate_pin(uint64_t h, RustBuffer relay_url, RustBuffer share, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(relay_url);
+    KmWriter w = { 0 };
+    (void)st;
+    km_buf_free(share);
+    pthread_mutex_lock(&km->lock);
+    int i = pin_find(km, host);
+    if (i >= 0) {
+        str_remove(km->pin_hosts, &km->pin_count, i);
+        km->pin_count++;
+        str_remove(km->pin_hashes, &km->pin_count, i);
+        if (km->strict_pinning)
+            str_add(&km->held, &km->held_count, host);
+    }
+    km_w_u8(&w, i >= 0);
+    km_w_u8(&w, i >= 0 && pin_find(km, host) < 0);
+    pthread_mutex_unlock(&km->lock);
+    free(host);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+int8_t uniffi_keep_mobile_fn_method_keepmobile_pin_removal_would_hold(uint64_t h, RustBuffer relay_url, RustBuffer share, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(relay_url);
+    (void)st;
+    km_buf_free(share);
+    pthread_mutex_lock(&km->lock);
+    int hold = km->strict_pinning && pin_find(km, host) >= 0;
+    pthread_mutex_unlock(&km->lock);
+    free(host);
+    km_obj_free(h);
+    return (int8_t)hold;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_held_relays(uint64_t h, RustBuffer relay_urls, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmReader r = km_reader(relay_urls);
+    size_t n;
+    char **urls = read_strings(&r, &n);
+    KmWriter w = { 0 };
+    uint32_t count = 0;
+    (void)st;
+    km_w_u32(&w, 0);
+    pthread_mutex_lock(&km->lock);
+    for (size_t i = 0; i < n; i++) {
+        char *host = km_relay_host(urls[i]);
+        if (str_find(km->held, km->held_count, host) >= 0) {
+            km_w_str(&w, urls[i]);
+            count++;
+        }
+        free(host);
+    }
+    pthread_mutex_unlock(&km->lock);
+    w.data[0] = count >> 24;
+    w.data[1] = count >> 16;
+    w.data[2] = count >> 8;
+    w.data[3] = count;
+    free_strs(urls, n);
+    km_buf_free(relay_urls);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_release_certificate_pin_hold(uint64_t h, RustBuffer relay_url, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(relay_url);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    int i = str_find(km->held, km->held_count, host);
+    if (i >= 0) {
+        str_remove(km->held, &km->held_count, i);
+        str_add(&km->released, &km->released_count, host);
+    }
+    pthread_mutex_unlock(&km->lock);
+    RustBuffer out = km_buf_str(host);
+    free(host);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_certificate_pin_holds(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmWriter w = { 0 };
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    write_strings(&w, km->held, km->held_count);
+    km_w_u8(&w, km->strict_pinning ? 1 : 0);
+    write_strings(&w, km->released, km->released_count);
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    int strict = km->strict_pinning;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return (int8_t)strict;
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t h, int8_t enabled, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km->strict_pinning = enabled != 0;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+}
+
+/* Requests from peers: none arrives without a reachable peer, so none is pending */
+
+void uniffi_keep_mobile_fn_method_keepmobile_approve_request(uint64_t h, RustBuffer request_id, RustCallStatus *st)
+{
+    km_buf_free(request_id);
+    km_error_plain(st, 2); /* RequestNotFound */
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_reject_request(uint64_t h, RustBuffer request_id, RustCallStatus *st)
+{
+    km_buf_free(request_id);
+    km_error_plain(st, 2);
+    km_obj_free(h);
+}
+
+/* Distributed key generation needs the other participants */
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_begin(uint64_t h, RustBuffer input, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(input);
+    km_error(st, KM_ERR_NETWORK, "no DKG participant reachable");
+    km_obj_free(h);
+    return none;
+}
+
+/* Trusted-dealer FROST shares, made here: f(x) = secret + a1 x + ... + a(t-1) x^(t-1) mod n */
+
+static RustBuffer deal(const uint8_t secret[32], uint32_t threshold, uint32_t total, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    if (threshold < 1 || threshold > total || total > 255) {
+        km_error(st, KM_ERR_INVALID_INPUT, "need 1 <= threshold <= total <= 255");
+        return none;
+    }
+    uint8_t (*coef)[32] = calloc(threshold, 32);
+    memcpy(coef[0], secret, 32);
+    for (uint32_t k = 1; k < threshold; k++)
+        do
+            km_random(coef[k], 32);
+        while (!km_scalar_valid(coef[k]));
+    Share s = { 0 };
+    char group[65];
+    km_pubkey_xonly(secret, s.group);
+    km_hex_encode(s.group, 32, group);
+    KmWriter w = { 0 };
+    km_w_str(&w, group);
+    km_w_u32(&w, total);
+    for (uint32_t i = 1; i <= total; i++) {
+        uint8_t x[32], acc[32] = { 0 };
+        km_scalar_from_u64(i, x);
+        for (uint32_t k = threshold; k-- > 0;) { /* Horner */
+            km_scalar_mul(acc, x, acc);
+            km_scalar_add(acc, coef[k], acc);
+        }
+        s.index = (uint16_t)i;
+        s.threshold = (uint16_t)threshold;
+        s.total = (uint16_t)total;
+        memcpy(s.secret, acc, 32);
+        char *text = km_share_export(&s);
+        km_w_u16(&w, s.index);
+        km_w_u16(&w, s.threshold);
+        km_w_u16(&w, s.total);
+        km_w_str(&w, group);
+        km_w_str(&w, text);
+        free(text);
+        memset(acc, 0, 32);
+    }
+    memset(coef, 0, threshold * 32);
+    memset(s.secret, 0, 32);
+    free(coef);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_generate(uint64_t h, uint16_t min_signers, uint16_t max_signers, RustBuffer device, RustBuffer domain, RustCallStatus *st)
+{
+    uint8_t secret[32];
+    do
+        km_random(secret, 32);
+    while (!km_scalar_valid(secret));
+    km_buf_free(device);
+    km_buf_free(domain);
+    RustBuffer out = deal(secret, min_signers, max_signers, st);
+    memset(secret, 0, 32);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_split(uint64_t h, RustBuffer secret_key, uint16_t min_shares, uint16_t max_shares, RustBuffer device, RustBuffer domain, RustCallStatus *st)
+{
+    char *text = km_take_str(secret_key), hrp[8];
+    uint8_t secret[32];
+    size_t len = 0;
+    RustBuffer out = { 0 };
+    int ok = km_hex_decode(text, secret, 32) ||
+        (km_bech32_decode(text, hrp, sizeof hrp, secret, 32, &len) && len == 32 && strcmp(hrp, "nsec") == 0);
+    if (!ok || !km_scalar_valid(secret))
+        km_error(st, KM_ERR_INVALID_INPUT, "not a valid secret key");
+    else
+        out = deal(secret, min_shares, max_shares, st);
+    memset(secret, 0, 32);
+    memset(text, 0, strlen(text));
+    free(text);
+    km_buf_free(device);
+    km_buf_free(domain);
+    km_obj_free(h);
+    return out;
 }

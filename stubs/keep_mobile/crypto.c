@@ -271,6 +271,23 @@ void km_scalar_mul(const uint8_t a[32], const uint8_t b[32], uint8_t out[32])
     to_be(&x, out);
 }
 
+void km_scalar_sub(const uint8_t a[32], const uint8_t b[32], uint8_t out[32])
+{
+    U256 x, y;
+    from_be(&x, a);
+    from_be(&y, b);
+    mod_sub(&x, &x, &y, &N);
+    to_be(&x, out);
+}
+
+void km_scalar_inv(const uint8_t a[32], uint8_t out[32])
+{
+    U256 x;
+    from_be(&x, a);
+    mod_inv(&x, &x, &N);
+    to_be(&x, out);
+}
+
 void km_scalar_from_u64(uint64_t v, uint8_t out[32])
 {
     U256 x = { { v, 0, 0, 0 } };

@@ -651,13 +651,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_auditlog_new(uint64_t a0, RustCallSta
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_base64(RustBuffer a0, RustCallStatus *a1)
 {
     km_buf_free(a0);
@@ -911,82 +904,6 @@ RustBuffer uniffi_keep_mobile_fn_method_bunkercallbacks_request_approval(uint64_
     km_obj_free(a0);
     (void)a2;
     return km_buf_copy("", 0);
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_accept_nostrconnect(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_get_bunker_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_get_bunker_url(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_parse_nostrconnect(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_revoke_all_clients(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_revoke_client(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_rotate_bunker_credentials(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_start_bunker(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_start_bunker_with_proxy(uint64_t a0, RustBuffer a1, uint64_t a2, RustBuffer a3, int16_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a1);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a4;
-    (void)a5;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_stop_bunker(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
 }
 
 void uniffi_keep_mobile_fn_method_descriptorcallbacks_on_complete(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
@@ -2025,27 +1942,10 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustB
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_parse_bunker_url(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer a0, RustCallStatus *a1)
 {
     km_buf_free(a0);
     (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
     return km_buf_copy("", 0);
 }
 

@@ -126,6 +126,8 @@ int km_scalar_valid(const uint8_t s[32]);
 void km_scalar_add(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);
 void km_scalar_mul(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);
 void km_scalar_from_u64(uint64_t v, uint8_t out[32]);
+void km_scalar_sub(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);
+void km_scalar_inv(const uint8_t a[32], uint8_t out[32]);
 
 /* SHA-256 and HMAC-SHA256 (audit.c) */
 void km_sha256(const uint8_t *data, size_t len, uint8_t out[32]);

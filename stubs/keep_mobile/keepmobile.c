@@ -1422,3 +1422,66 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_split(uint64_t h, RustB
     km_obj_free(h);
     return out;
 }
+
+/* The secret from threshold shares of one group: Lagrange interpolation at 0 */
+
+RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer shares, RustBuffer indices, RustBuffer passphrase, RustCallStatus *st)
+{
+    KmReader r = km_reader(shares);
+    size_t n;
+    char **texts = read_strings(&r, &n);
+    Share *v = calloc(n ? n : 1, sizeof *v);
+    RustBuffer out = { 0 };
+    const char *err = NULL;
+    km_buf_free(shares);
+    km_buf_free(indices);
+    km_buf_free(passphrase);
+    for (size_t i = 0; i < n && !err; i++) {
+        if (!share_import(texts[i], &v[i]))
+            err = "not a valid share";
+        else if (memcmp(v[i].group, v[0].group, 32) != 0)
+            err = "shares of different groups";
+        for (size_t j = 0; j < i && !err; j++)
+            if (v[j].index == v[i].index)
+                err = "the same share twice";
+    }
+    if (!err && (n == 0 || n < v[0].threshold))
+        err = "fewer shares than the threshold";
+    if (err) {
+        km_error(st, KM_ERR_INVALID_SHARE, err);
+    } else {
+        uint8_t secret[32] = { 0 }, pub[32];
+        for (size_t i = 0; i < n; i++) {
+            uint8_t num[32], den[32], xi[32], xj[32], t[32];
+            km_scalar_from_u64(1, num);
+            km_scalar_from_u64(1, den);
+            km_scalar_from_u64(v[i].index, xi);
+            for (size_t j = 0; j < n; j++) {
+                if (j == i)
+                    continue;
+                km_scalar_from_u64(v[j].index, xj);
+                km_scalar_mul(num, xj, num);          /* prod x_j */
+                km_scalar_sub(xj, xi, t);
+                km_scalar_mul(den, t, den);           /* prod (x_j - x_i) */
+            }
+            km_scalar_inv(den, den);
+            km_scalar_mul(num, den, t);
+            km_scalar_mul(t, v[i].secret, t);
+            km_scalar_add(secret, t, secret);
+        }
+        if (!km_pubkey_xonly(secret, pub) || memcmp(pub, v[0].group, 32) != 0) {
+            km_error_plain(st, KM_ERR_PUBKEY_MISMATCH);
+        } else {
+            char *nsec = km_bech32_encode("nsec", secret, 32);
+            out = km_buf_str(nsec);
+            memset(nsec, 0, strlen(nsec));
+            free(nsec);
+        }
+        memset(secret, 0, 32);
+    }
+    for (size_t i = 0; i < n; i++)
+        share_clear(&v[i]);
+    free(v);
+    free_strs(texts, n);
+    return out;
+}

@@ -1027,15 +1027,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_backup(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1263,15 +1254,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_restart_for_pin_change(uint64_t a0,
     (void)a1;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_set_health_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
@@ -1305,15 +1287,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t a0, Rust
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_verify_backup(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_wallet_announce_xpubs(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1850,12 +1823,6 @@ RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer a0, int32_t
     (void)a3;
     static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1 };
     return km_buf_copy(v, sizeof v);
-}
-
-int32_t uniffi_keep_mobile_fn_func_backup_min_passphrase_length(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy(RustBuffer a0, RustBuffer a1, int8_t a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)

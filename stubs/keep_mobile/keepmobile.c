@@ -1485,3 +1485,234 @@ RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer shares, RustBuffer
     free_strs(texts, n);
     return out;
 }
+
+/* Backups: every share (metadata and stored data), encrypted under the passphrase.
+ * File: "KEEPBAK1", salt (16), PBKDF2 rounds (u32), ciphertext, HMAC tag (32). The keystream is
+ * HMAC-SHA256(enc key, salt || counter); the tag covers everything before it. */
+
+#define BACKUP_MIN_PASSPHRASE 12
+#define BACKUP_ROUNDS 50000
+
+uint32_t uniffi_keep_mobile_fn_func_backup_min_passphrase_length(RustCallStatus *st)
+{
+    (void)st;
+    return BACKUP_MIN_PASSPHRASE;
+}
+
+static void backup_keys(const char *pass, const uint8_t *salt, uint32_t rounds, uint8_t enc[32], uint8_t mac[32])
+{
+    uint8_t key[32];
+    km_pbkdf2_sha256(pass, salt, 16, rounds, key);
+    km_hmac_sha256(key, 32, (const uint8_t *)"enc", 3, enc);
+    km_hmac_sha256(key, 32, (const uint8_t *)"mac", 3, mac);
+    memset(key, 0, 32);
+}
+
+static void keystream_xor(const uint8_t enc[32], const uint8_t salt[16], uint8_t *data, size_t len)
+{
+    uint8_t in[20], block[32];
+    memcpy(in, salt, 16);
+    for (size_t off = 0, ctr = 0; off < len; off += 32, ctr++) {
+        in[16] = (uint8_t)(ctr >> 24);
+        in[17] = (uint8_t)(ctr >> 16);
+        in[18] = (uint8_t)(ctr >> 8);
+        in[19] = (uint8_t)ctr;
+        km_hmac_sha256(enc, 32, in, 20, block);
+        for (size_t i = 0; i < 32 && off + i < len; i++)
+            data[off + i] ^= block[i];
+    }
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_backup(uint64_t h, RustBuffer passphrase, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *pass = km_take_str(passphrase);
+    Share *v;
+    size_t n;
+    RustBuffer out = { 0 };
+    if (strlen(pass) < BACKUP_MIN_PASSPHRASE) {
+        km_error(st, KM_ERR_BACKUP, "passphrase too short");
+    } else if (ss_list(km, &v, &n, st) == 0) {
+        KmWriter p = { 0 };
+        uint32_t count = 0;
+        km_w_u64(&p, (uint64_t)time(NULL));
+        km_w_u32(&p, 0);
+        int failed = 0;
+        for (size_t i = 0; i < n && !failed; i++) {
+            int rc = ss_load(km, &v[i], st);
+            if (rc < 0)
+                failed = 1;
+            if (rc != 0)
+                continue;
+            write_metadata(&p, &v[i]);
+            RustBuffer data = share_data(&v[i]);
+            km_w_bytes(&p, data.data, (size_t)data.len);
+            km_buf_free(data);
+            count++;
+        }
+        p.data[8] = count >> 24;
+        p.data[9] = count >> 16;
+        p.data[10] = count >> 8;
+        p.data[11] = count;
+        if (!failed && count == 0)
+            km_error(st, KM_ERR_BACKUP, "no share to back up");
+        if (!failed && count) {
+            uint8_t salt[16], enc[32], mac[32], tag[32];
+            km_random(salt, 16);
+            backup_keys(pass, salt, BACKUP_ROUNDS, enc, mac);
+            keystream_xor(enc, salt, p.data, p.len);
+            KmWriter f = { 0 };
+            km_w_bytes(&f, "KEEPBAK1", 8);
+            km_w_bytes(&f, salt, 16);
+            km_w_u32(&f, BACKUP_ROUNDS);
+            km_w_bytes(&f, p.data, p.len);
+            km_hmac_sha256(mac, 32, f.data, f.len, tag);
+            km_w_bytes(&f, tag, 32);
+            KmWriter o = { 0 };
+            km_w_strn(&o, f.data, f.len);
+            out = km_w_done(&o);
+            free(f.data);
+            memset(enc, 0, 32);
+            memset(mac, 0, 32);
+        }
+        memset(p.data, 0, p.len);
+        free(p.data);
+        shares_free(v, n);
+    }
+    memset(pass, 0, strlen(pass));
+    free(pass);
+    km_obj_free(h);
+    return out;
+}
+
+/* Opens a backup: the shares it holds and when it was made; 0 with st set on failure */
+static int backup_open(RustBuffer file, const char *pass, Share **shares, size_t *count, uint64_t *created, size_t *size, RustCallStatus *st)
+{
+    KmReader fr = km_reader(file);
+    size_t n;
+    uint8_t *f = km_r_bytes(&fr, &n);
+    *shares = NULL;
+    *count = 0;
+    *size = n;
+    if (n < 8 + 16 + 4 + 32 || memcmp(f, "KEEPBAK1", 8) != 0) {
+        free(f);
+        km_error(st, KM_ERR_BACKUP, "not a backup");
+        return 0;
+    }
+    uint32_t rounds = (uint32_t)f[24] << 24 | (uint32_t)f[25] << 16 | (uint32_t)f[26] << 8 | f[27];
+    uint8_t enc[32], mac[32], tag[32];
+    uint8_t d = 0;
+    backup_keys(pass, f + 8, rounds ? rounds : 1, enc, mac);
+    km_hmac_sha256(mac, 32, f, n - 32, tag);
+    for (int i = 0; i < 32; i++)
+        d |= tag[i] ^ f[n - 32 + i];
+    if (d) {
+        free(f);
+        km_error(st, KM_ERR_BACKUP, "wrong passphrase or damaged backup");
+        return 0;
+    }
+    uint8_t *p = f + 28;
+    size_t pl = n - 28 - 32;
+    keystream_xor(enc, f + 8, p, pl);
+    RustBuffer pb = { (int64_t)pl, (int64_t)pl, p };
+    KmReader r = km_reader(pb);
+    *created = km_r_u64(&r);
+    uint32_t c = km_r_u32(&r);
+    Share *v = calloc(c ? c : 1, sizeof *v);
+    size_t got = 0;
+    for (uint32_t i = 0; i < c && r.ok; i++) {
+        read_metadata(&r, &v[got]);
+        size_t start = r.pos, dl;
+        free(km_r_bytes(&r, &dl));
+        RustBuffer data = { (int64_t)(r.pos - start), (int64_t)(r.pos - start), (uint8_t *)r.data + start };
+        if (r.ok && read_share_data(data, &v[got]))
+            got++;
+        else
+            share_clear(&v[got]);
+    }
+    memset(f, 0, n);
+    free(f);
+    memset(enc, 0, 32);
+    if (!r.ok || got != c) {
+        for (size_t i = 0; i < got; i++)
+            share_clear(&v[i]);
+        free(v);
+        km_error(st, KM_ERR_BACKUP, "damaged backup");
+        return 0;
+    }
+    *shares = v;
+    *count = got;
+    return 1;
+}
+
+static RustBuffer backup_info(Share *v, size_t n, uint64_t created, size_t size)
+{
+    size_t keys = 0;
+    for (size_t i = 0; i < n; i++) {
+        size_t j = 0;
+        while (j < i && memcmp(v[j].group, v[i].group, 32) != 0)
+            j++;
+        keys += j == i;
+    }
+    KmWriter w = { 0 };
+    time_t t = (time_t)created;
+    struct tm tm;
+    char when[40] = "";
+    if (gmtime_r(&t, &tm))
+        strftime(when, sizeof when, "%Y-%m-%dT%H:%M:%SZ", &tm);
+    km_w_u32(&w, (uint32_t)keys);
+    km_w_u32(&w, (uint32_t)n);
+    km_w_u32(&w, 0);
+    km_w_str(&w, when);
+    km_w_u64(&w, size);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_verify_backup(uint64_t h, RustBuffer data, RustBuffer passphrase, RustCallStatus *st)
+{
+    char *pass = km_take_str(passphrase);
+    Share *v;
+    size_t n, size;
+    uint64_t created;
+    RustBuffer out = { 0 };
+    if (backup_open(data, pass, &v, &n, &created, &size, st)) {
+        out = backup_info(v, n, created, size);
+        shares_free(v, n);
+    }
+    km_buf_free(data);
+    memset(pass, 0, strlen(pass));
+    free(pass);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t h, RustBuffer data, RustBuffer passphrase, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *pass = km_take_str(passphrase);
+    Share *v, *have;
+    size_t n, size, m;
+    uint64_t created;
+    RustBuffer out = { 0 };
+    if (!no_storage(st) && backup_open(data, pass, &v, &n, &created, &size, st)) {
+        if (ss_list(km, &have, &m, st) == 0) {
+            int failed = 0, active_failed;
+            for (size_t i = 0; i < n && !failed; i++)
+                if (!find_key(have, m, v[i].key))
+                    failed = ss_store(km, &v[i], st) != 0;
+            char *active = failed ? NULL : ss_active_key(km, st, &active_failed);
+            if (!failed && !active_failed && !active && n)
+                failed = ss_set_active(km, v[0].key, st) != 0;
+            if (!failed && !active_failed)
+                out = backup_info(v, n, created, size);
+            free(active);
+            shares_free(have, m);
+        }
+        shares_free(v, n);
+    }
+    km_buf_free(data);
+    memset(pass, 0, strlen(pass));
+    free(pass);
+    km_obj_free(h);
+    return out;
+}

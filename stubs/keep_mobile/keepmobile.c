@@ -54,6 +54,11 @@ typedef struct {
     char **relays; /* given to initialize */
     size_t relay_url_count;
     int initialized;
+    char **pin_hosts, **pin_hashes; /* certificate pins, host beside SPKI hash */
+    size_t pin_count;
+    int strict_pinning;
+    char **held, **released; /* relay hosts held back after their pin went, and those let go */
+    size_t held_count, released_count;
 } KeepMobile;
 
 #define SS ((const SecureStorageVtable *)km_vt_securestorage)
@@ -97,6 +102,10 @@ static void keepmobile_destroy(void *self)
     free(km->relay_configs);
     free_strs(km->bunker_relays, km->bunker_relay_count);
     free_strs(km->relays, km->relay_url_count);
+    free_strs(km->pin_hosts, km->pin_count);
+    free_strs(km->pin_hashes, km->pin_count);
+    free_strs(km->held, km->held_count);
+    free_strs(km->released, km->released_count);
     pthread_mutex_destroy(&km->lock);
 }
 
@@ -1052,4 +1061,658 @@ void uniffi_keep_mobile_fn_method_keepmobile_invalidate_live_node(uint64_t h, Ru
     km->initialized = 0;
     pthread_mutex_unlock(&km->lock);
     km_obj_free(h);
+}
+
+/* Certificate pins: kept per KeepMobile, by relay host. With strict pinning, a host whose last
+ * pin is removed is held back until its hold is released. */
+
+static int pin_find(KeepMobile *km, const char *host)
+{
+    for (size_t i = 0; i < km->pin_count; i++)
+        if (strcmp(km->pin_hosts[i], host) == 0)
+            return (int)i;
+    return -1;
+}
+
+static int str_find(char **v, size_t n, const char *s)
+{
+    for (size_t i = 0; i < n; i++)
+        if (strcmp(v[i], s) == 0)
+            return (int)i;
+    return -1;
+}
+
+static void str_add(char ***v, size_t *n, const char *s)
+{
+    if (str_find(*v, *n, s) >= 0)
+        return;
+    *v = realloc(*v, (*n + 1) * sizeof **v);
+    (*v)[(*n)++] = strdup(s);
+}
+
+static void str_remove(char **v, size_t *n, int i)
+{
+    free(v[i]);
+    v[i] = v[--*n];
+}
+
+static char *host_arg(RustBuffer buf)
+{
+    char *url = km_take_str(buf), *host = km_relay_host(url);
+    free(url);
+    return host;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_certificate_pins(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmWriter w = { 0 };
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km_w_u32(&w, (uint32_t)km->pin_count);
+    for (size_t i = 0; i < km->pin_count; i++) {
+        km_w_str(&w, km->pin_hosts[i]);
+        km_w_str(&w, km->pin_hashes[i]);
+    }
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+static void set_pin(KeepMobile *km, const char *host, const char *hash)
+{
+    int i = pin_find(km, host);
+    if (i >= 0) {
+        free(km->pin_hashes[i]);
+        km->pin_hashes[i] = strdup(hash);
+        return;
+    }
+    km->pin_hosts = realloc(km->pin_hosts, (km->pin_count + 1) * sizeof *km->pin_hosts);
+    km->pin_hashes = realloc(km->pin_hashes, (km->pin_count + 1) * sizeof *km->pin_hashes);
+    km->pin_hosts[km->pin_count] = strdup(host);
+    km->pin_hashes[km->pin_count++] = strdup(hash);
+}
+
+static void pin_args(RustBuffer host_buf, RustBuffer hash_buf, KeepMobile *km, RustCallStatus *st)
+{
+    char *host = host_arg(host_buf), *hash = km_take_str(hash_buf);
+    if (!*host || !*hash) {
+        km_error(st, KM_ERR_INVALID_INPUT, "a pin needs a host and an SPKI hash");
+    } else {
+        pthread_mutex_lock(&km->lock);
+        set_pin(km, host, hash);
+        int held = str_find(km->held, km->held_count, host);
+        if (held >= 0)
+            str_remove(km->held, &km->held_count, held);
+        pthread_mutex_unlock(&km->lock);
+    }
+    free(host);
+    free(hash);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_stage_certificate_pin(uint64_t h, RustBuffer domain, RustBuffer spki, RustCallStatus *st)
+{
+    pin_args(domain, spki, km_of(h), st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_replace_certificate_pins(uint64_t h, RustBuffer host, RustBuffer spki, RustCallStatus *st)
+{
+    pin_args(host, spki, km_of(h), st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t h, RustBuffer host_buf, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(host_buf);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    int i = pin_find(km, host);
+    if (i >= 0) {
+        str_remove(km->pin_hosts, &km->pin_count, i);
+        km->pin_count++;
+        str_remove(km->pin_hashes, &km->pin_count, i);
+    }
+    pthread_mutex_unlock(&km->lock);
+    free(host);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pins(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    free_strs(km->pin_hosts, km->pin_count);
+    free_strs(km->pin_hashes, km->pin_count);
+    km->pin_hosts = km->pin_hashes = NULL;
+    km->pin_count = 0;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_certificate_pin(uint64_t h, RustBuffer relay_url, RustBuffer share, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(relay_url);
+    KmWriter w = { 0 };
+    (void)st;
+    km_buf_free(share);
+    pthread_mutex_lock(&km->lock);
+    int i = pin_find(km, host);
+    if (i >= 0) {
+        str_remove(km->pin_hosts, &km->pin_count, i);
+        km->pin_count++;
+        str_remove(km->pin_hashes, &km->pin_count, i);
+        if (km->strict_pinning)
+            str_add(&km->held, &km->held_count, host);
+    }
+    km_w_u8(&w, i >= 0);
+    km_w_u8(&w, i >= 0 && pin_find(km, host) < 0);
+    pthread_mutex_unlock(&km->lock);
+    free(host);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+int8_t uniffi_keep_mobile_fn_method_keepmobile_pin_removal_would_hold(uint64_t h, RustBuffer relay_url, RustBuffer share, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(relay_url);
+    (void)st;
+    km_buf_free(share);
+    pthread_mutex_lock(&km->lock);
+    int hold = km->strict_pinning && pin_find(km, host) >= 0;
+    pthread_mutex_unlock(&km->lock);
+    free(host);
+    km_obj_free(h);
+    return (int8_t)hold;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_held_relays(uint64_t h, RustBuffer relay_urls, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmReader r = km_reader(relay_urls);
+    size_t n;
+    char **urls = read_strings(&r, &n);
+    KmWriter w = { 0 };
+    uint32_t count = 0;
+    (void)st;
+    km_w_u32(&w, 0);
+    pthread_mutex_lock(&km->lock);
+    for (size_t i = 0; i < n; i++) {
+        char *host = km_relay_host(urls[i]);
+        if (str_find(km->held, km->held_count, host) >= 0) {
+            km_w_str(&w, urls[i]);
+            count++;
+        }
+        free(host);
+    }
+    pthread_mutex_unlock(&km->lock);
+    w.data[0] = count >> 24;
+    w.data[1] = count >> 16;
+    w.data[2] = count >> 8;
+    w.data[3] = count;
+    free_strs(urls, n);
+    km_buf_free(relay_urls);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_release_certificate_pin_hold(uint64_t h, RustBuffer relay_url, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *host = host_arg(relay_url);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    int i = str_find(km->held, km->held_count, host);
+    if (i >= 0) {
+        str_remove(km->held, &km->held_count, i);
+        str_add(&km->released, &km->released_count, host);
+    }
+    pthread_mutex_unlock(&km->lock);
+    RustBuffer out = km_buf_str(host);
+    free(host);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_certificate_pin_holds(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmWriter w = { 0 };
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    write_strings(&w, km->held, km->held_count);
+    km_w_u8(&w, km->strict_pinning ? 1 : 0);
+    write_strings(&w, km->released, km->released_count);
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t h, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    int strict = km->strict_pinning;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+    return (int8_t)strict;
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t h, int8_t enabled, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    km->strict_pinning = enabled != 0;
+    pthread_mutex_unlock(&km->lock);
+    km_obj_free(h);
+}
+
+/* Requests from peers: none arrives without a reachable peer, so none is pending */
+
+void uniffi_keep_mobile_fn_method_keepmobile_approve_request(uint64_t h, RustBuffer request_id, RustCallStatus *st)
+{
+    km_buf_free(request_id);
+    km_error_plain(st, 2); /* RequestNotFound */
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_reject_request(uint64_t h, RustBuffer request_id, RustCallStatus *st)
+{
+    km_buf_free(request_id);
+    km_error_plain(st, 2);
+    km_obj_free(h);
+}
+
+/* Distributed key generation needs the other participants */
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_begin(uint64_t h, RustBuffer input, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(input);
+    km_error(st, KM_ERR_NETWORK, "no DKG participant reachable");
+    km_obj_free(h);
+    return none;
+}
+
+/* Trusted-dealer FROST shares, made here: f(x) = secret + a1 x + ... + a(t-1) x^(t-1) mod n */
+
+static RustBuffer deal(const uint8_t secret[32], uint32_t threshold, uint32_t total, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    if (threshold < 1 || threshold > total || total > 255) {
+        km_error(st, KM_ERR_INVALID_INPUT, "need 1 <= threshold <= total <= 255");
+        return none;
+    }
+    uint8_t (*coef)[32] = calloc(threshold, 32);
+    memcpy(coef[0], secret, 32);
+    for (uint32_t k = 1; k < threshold; k++)
+        do
+            km_random(coef[k], 32);
+        while (!km_scalar_valid(coef[k]));
+    Share s = { 0 };
+    char group[65];
+    km_pubkey_xonly(secret, s.group);
+    km_hex_encode(s.group, 32, group);
+    KmWriter w = { 0 };
+    km_w_str(&w, group);
+    km_w_u32(&w, total);
+    for (uint32_t i = 1; i <= total; i++) {
+        uint8_t x[32], acc[32] = { 0 };
+        km_scalar_from_u64(i, x);
+        for (uint32_t k = threshold; k-- > 0;) { /* Horner */
+            km_scalar_mul(acc, x, acc);
+            km_scalar_add(acc, coef[k], acc);
+        }
+        s.index = (uint16_t)i;
+        s.threshold = (uint16_t)threshold;
+        s.total = (uint16_t)total;
+        memcpy(s.secret, acc, 32);
+        char *text = km_share_export(&s);
+        km_w_u16(&w, s.index);
+        km_w_u16(&w, s.threshold);
+        km_w_u16(&w, s.total);
+        km_w_str(&w, group);
+        km_w_str(&w, text);
+        free(text);
+        memset(acc, 0, 32);
+    }
+    memset(coef, 0, threshold * 32);
+    memset(s.secret, 0, 32);
+    free(coef);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_generate(uint64_t h, uint16_t min_signers, uint16_t max_signers, RustBuffer device, RustBuffer domain, RustCallStatus *st)
+{
+    uint8_t secret[32];
+    do
+        km_random(secret, 32);
+    while (!km_scalar_valid(secret));
+    km_buf_free(device);
+    km_buf_free(domain);
+    RustBuffer out = deal(secret, min_signers, max_signers, st);
+    memset(secret, 0, 32);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_split(uint64_t h, RustBuffer secret_key, uint16_t min_shares, uint16_t max_shares, RustBuffer device, RustBuffer domain, RustCallStatus *st)
+{
+    char *text = km_take_str(secret_key), hrp[8];
+    uint8_t secret[32];
+    size_t len = 0;
+    RustBuffer out = { 0 };
+    int ok = km_hex_decode(text, secret, 32) ||
+        (km_bech32_decode(text, hrp, sizeof hrp, secret, 32, &len) && len == 32 && strcmp(hrp, "nsec") == 0);
+    if (!ok || !km_scalar_valid(secret))
+        km_error(st, KM_ERR_INVALID_INPUT, "not a valid secret key");
+    else
+        out = deal(secret, min_shares, max_shares, st);
+    memset(secret, 0, 32);
+    memset(text, 0, strlen(text));
+    free(text);
+    km_buf_free(device);
+    km_buf_free(domain);
+    km_obj_free(h);
+    return out;
+}
+
+/* The secret from threshold shares of one group: Lagrange interpolation at 0 */
+
+RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer shares, RustBuffer indices, RustBuffer passphrase, RustCallStatus *st)
+{
+    KmReader r = km_reader(shares);
+    size_t n;
+    char **texts = read_strings(&r, &n);
+    Share *v = calloc(n ? n : 1, sizeof *v);
+    RustBuffer out = { 0 };
+    const char *err = NULL;
+    km_buf_free(shares);
+    km_buf_free(indices);
+    km_buf_free(passphrase);
+    for (size_t i = 0; i < n && !err; i++) {
+        if (!share_import(texts[i], &v[i]))
+            err = "not a valid share";
+        else if (memcmp(v[i].group, v[0].group, 32) != 0)
+            err = "shares of different groups";
+        for (size_t j = 0; j < i && !err; j++)
+            if (v[j].index == v[i].index)
+                err = "the same share twice";
+    }
+    if (!err && (n == 0 || n < v[0].threshold))
+        err = "fewer shares than the threshold";
+    if (err) {
+        km_error(st, KM_ERR_INVALID_SHARE, err);
+    } else {
+        uint8_t secret[32] = { 0 }, pub[32];
+        for (size_t i = 0; i < n; i++) {
+            uint8_t num[32], den[32], xi[32], xj[32], t[32];
+            km_scalar_from_u64(1, num);
+            km_scalar_from_u64(1, den);
+            km_scalar_from_u64(v[i].index, xi);
+            for (size_t j = 0; j < n; j++) {
+                if (j == i)
+                    continue;
+                km_scalar_from_u64(v[j].index, xj);
+                km_scalar_mul(num, xj, num);          /* prod x_j */
+                km_scalar_sub(xj, xi, t);
+                km_scalar_mul(den, t, den);           /* prod (x_j - x_i) */
+            }
+            km_scalar_inv(den, den);
+            km_scalar_mul(num, den, t);
+            km_scalar_mul(t, v[i].secret, t);
+            km_scalar_add(secret, t, secret);
+        }
+        if (!km_pubkey_xonly(secret, pub) || memcmp(pub, v[0].group, 32) != 0) {
+            km_error_plain(st, KM_ERR_PUBKEY_MISMATCH);
+        } else {
+            char *nsec = km_bech32_encode("nsec", secret, 32);
+            out = km_buf_str(nsec);
+            memset(nsec, 0, strlen(nsec));
+            free(nsec);
+        }
+        memset(secret, 0, 32);
+    }
+    for (size_t i = 0; i < n; i++)
+        share_clear(&v[i]);
+    free(v);
+    free_strs(texts, n);
+    return out;
+}
+
+/* Backups: every share (metadata and stored data), encrypted under the passphrase.
+ * File: "KEEPBAK1", salt (16), PBKDF2 rounds (u32), ciphertext, HMAC tag (32). The keystream is
+ * HMAC-SHA256(enc key, salt || counter); the tag covers everything before it. */
+
+#define BACKUP_MIN_PASSPHRASE 12
+#define BACKUP_ROUNDS 50000
+
+uint32_t uniffi_keep_mobile_fn_func_backup_min_passphrase_length(RustCallStatus *st)
+{
+    (void)st;
+    return BACKUP_MIN_PASSPHRASE;
+}
+
+static void backup_keys(const char *pass, const uint8_t *salt, uint32_t rounds, uint8_t enc[32], uint8_t mac[32])
+{
+    uint8_t key[32];
+    km_pbkdf2_sha256(pass, salt, 16, rounds, key);
+    km_hmac_sha256(key, 32, (const uint8_t *)"enc", 3, enc);
+    km_hmac_sha256(key, 32, (const uint8_t *)"mac", 3, mac);
+    memset(key, 0, 32);
+}
+
+static void keystream_xor(const uint8_t enc[32], const uint8_t salt[16], uint8_t *data, size_t len)
+{
+    uint8_t in[20], block[32];
+    memcpy(in, salt, 16);
+    for (size_t off = 0, ctr = 0; off < len; off += 32, ctr++) {
+        in[16] = (uint8_t)(ctr >> 24);
+        in[17] = (uint8_t)(ctr >> 16);
+        in[18] = (uint8_t)(ctr >> 8);
+        in[19] = (uint8_t)ctr;
+        km_hmac_sha256(enc, 32, in, 20, block);
+        for (size_t i = 0; i < 32 && off + i < len; i++)
+            data[off + i] ^= block[i];
+    }
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_backup(uint64_t h, RustBuffer passphrase, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *pass = km_take_str(passphrase);
+    Share *v;
+    size_t n;
+    RustBuffer out = { 0 };
+    if (strlen(pass) < BACKUP_MIN_PASSPHRASE) {
+        km_error(st, KM_ERR_BACKUP, "passphrase too short");
+    } else if (ss_list(km, &v, &n, st) == 0) {
+        KmWriter p = { 0 };
+        uint32_t count = 0;
+        km_w_u64(&p, (uint64_t)time(NULL));
+        km_w_u32(&p, 0);
+        int failed = 0;
+        for (size_t i = 0; i < n && !failed; i++) {
+            int rc = ss_load(km, &v[i], st);
+            if (rc < 0)
+                failed = 1;
+            if (rc != 0)
+                continue;
+            write_metadata(&p, &v[i]);
+            RustBuffer data = share_data(&v[i]);
+            km_w_bytes(&p, data.data, (size_t)data.len);
+            km_buf_free(data);
+            count++;
+        }
+        p.data[8] = count >> 24;
+        p.data[9] = count >> 16;
+        p.data[10] = count >> 8;
+        p.data[11] = count;
+        if (!failed && count == 0)
+            km_error(st, KM_ERR_BACKUP, "no share to back up");
+        if (!failed && count) {
+            uint8_t salt[16], enc[32], mac[32], tag[32];
+            km_random(salt, 16);
+            backup_keys(pass, salt, BACKUP_ROUNDS, enc, mac);
+            keystream_xor(enc, salt, p.data, p.len);
+            KmWriter f = { 0 };
+            km_w_bytes(&f, "KEEPBAK1", 8);
+            km_w_bytes(&f, salt, 16);
+            km_w_u32(&f, BACKUP_ROUNDS);
+            km_w_bytes(&f, p.data, p.len);
+            km_hmac_sha256(mac, 32, f.data, f.len, tag);
+            km_w_bytes(&f, tag, 32);
+            KmWriter o = { 0 };
+            km_w_strn(&o, f.data, f.len);
+            out = km_w_done(&o);
+            free(f.data);
+            memset(enc, 0, 32);
+            memset(mac, 0, 32);
+        }
+        memset(p.data, 0, p.len);
+        free(p.data);
+        shares_free(v, n);
+    }
+    memset(pass, 0, strlen(pass));
+    free(pass);
+    km_obj_free(h);
+    return out;
+}
+
+/* Opens a backup: the shares it holds and when it was made; 0 with st set on failure */
+static int backup_open(RustBuffer file, const char *pass, Share **shares, size_t *count, uint64_t *created, size_t *size, RustCallStatus *st)
+{
+    KmReader fr = km_reader(file);
+    size_t n;
+    uint8_t *f = km_r_bytes(&fr, &n);
+    *shares = NULL;
+    *count = 0;
+    *size = n;
+    if (n < 8 + 16 + 4 + 32 || memcmp(f, "KEEPBAK1", 8) != 0) {
+        free(f);
+        km_error(st, KM_ERR_BACKUP, "not a backup");
+        return 0;
+    }
+    uint32_t rounds = (uint32_t)f[24] << 24 | (uint32_t)f[25] << 16 | (uint32_t)f[26] << 8 | f[27];
+    uint8_t enc[32], mac[32], tag[32];
+    uint8_t d = 0;
+    backup_keys(pass, f + 8, rounds ? rounds : 1, enc, mac);
+    km_hmac_sha256(mac, 32, f, n - 32, tag);
+    for (int i = 0; i < 32; i++)
+        d |= tag[i] ^ f[n - 32 + i];
+    if (d) {
+        free(f);
+        km_error(st, KM_ERR_BACKUP, "wrong passphrase or damaged backup");
+        return 0;
+    }
+    uint8_t *p = f + 28;
+    size_t pl = n - 28 - 32;
+    keystream_xor(enc, f + 8, p, pl);
+    RustBuffer pb = { (int64_t)pl, (int64_t)pl, p };
+    KmReader r = km_reader(pb);
+    *created = km_r_u64(&r);
+    uint32_t c = km_r_u32(&r);
+    Share *v = calloc(c ? c : 1, sizeof *v);
+    size_t got = 0;
+    for (uint32_t i = 0; i < c && r.ok; i++) {
+        read_metadata(&r, &v[got]);
+        size_t start = r.pos, dl;
+        free(km_r_bytes(&r, &dl));
+        RustBuffer data = { (int64_t)(r.pos - start), (int64_t)(r.pos - start), (uint8_t *)r.data + start };
+        if (r.ok && read_share_data(data, &v[got]))
+            got++;
+        else
+            share_clear(&v[got]);
+    }
+    memset(f, 0, n);
+    free(f);
+    memset(enc, 0, 32);
+    if (!r.ok || got != c) {
+        for (size_t i = 0; i < got; i++)
+            share_clear(&v[i]);
+        free(v);
+        km_error(st, KM_ERR_BACKUP, "damaged backup");
+        return 0;
+    }
+    *shares = v;
+    *count = got;
+    return 1;
+}
+
+static RustBuffer backup_info(Share *v, size_t n, uint64_t created, size_t size)
+{
+    size_t keys = 0;
+    for (size_t i = 0; i < n; i++) {
+        size_t j = 0;
+        while (j < i && memcmp(v[j].group, v[i].group, 32) != 0)
+            j++;
+        keys += j == i;
+    }
+    KmWriter w = { 0 };
+    time_t t = (time_t)created;
+    struct tm tm;
+    char when[40] = "";
+    if (gmtime_r(&t, &tm))
+        strftime(when, sizeof when, "%Y-%m-%dT%H:%M:%SZ", &tm);
+    km_w_u32(&w, (uint32_t)keys);
+    km_w_u32(&w, (uint32_t)n);
+    km_w_u32(&w, 0);
+    km_w_str(&w, when);
+    km_w_u64(&w, size);
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_verify_backup(uint64_t h, RustBuffer data, RustBuffer passphrase, RustCallStatus *st)
+{
+    char *pass = km_take_str(passphrase);
+    Share *v;
+    size_t n, size;
+    uint64_t created;
+    RustBuffer out = { 0 };
+    if (backup_open(data, pass, &v, &n, &created, &size, st)) {
+        out = backup_info(v, n, created, size);
+        shares_free(v, n);
+    }
+    km_buf_free(data);
+    memset(pass, 0, strlen(pass));
+    free(pass);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t h, RustBuffer data, RustBuffer passphrase, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *pass = km_take_str(passphrase);
+    Share *v, *have;
+    size_t n, size, m;
+    uint64_t created;
+    RustBuffer out = { 0 };
+    if (!no_storage(st) && backup_open(data, pass, &v, &n, &created, &size, st)) {
+        if (ss_list(km, &have, &m, st) == 0) {
+            int failed = 0, active_failed;
+            for (size_t i = 0; i < n && !failed; i++)
+                if (!find_key(have, m, v[i].key))
+                    failed = ss_store(km, &v[i], st) != 0;
+            char *active = failed ? NULL : ss_active_key(km, st, &active_failed);
+            if (!failed && !active_failed && !active && n)
+                failed = ss_set_active(km, v[0].key, st) != 0;
+            if (!failed && !active_failed)
+                out = backup_info(v, n, created, size);
+            free(active);
+            shares_free(have, m);
+        }
+        shares_free(v, n);
+    }
+    km_buf_free(data);
+    memset(pass, 0, strlen(pass));
+    free(pass);
+    km_obj_free(h);
+    return out;
 }

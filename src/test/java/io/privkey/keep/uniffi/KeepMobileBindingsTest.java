@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -99,7 +98,6 @@ public class KeepMobileBindingsTest {
 
     // Lowering a string writes into the buffer rustbuffer_alloc returns, up to its len; the
     // stand-in returns len 0 there instead of the requested size.
-    @Ignore("needs the native stand-in's ffi_keep_mobile_rustbuffer_alloc to return len = size")
     @Test
     public void importedKeyComesBackAsRecordListAndOptional() {
         MemoryStorage storage = new MemoryStorage();

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteStatement;
 
-public final class EntityInsertAdapter extends Arrays2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
    public final byte entityType;
 
    public EntityInsertAdapter(byte entityType) {
@@ -10,7 +10,7 @@ public final class EntityInsertAdapter extends Arrays2 {
    }
 
    @Override
-   public final void bindEntity(SQLiteStatement statement, Object value) {
+   public final void bind(SQLiteStatement statement, Object value) {
       switch (this.entityType) {
          case 0: {
             EventLog entity = (EventLog)value;
@@ -54,10 +54,10 @@ public final class EntityInsertAdapter extends Arrays2 {
             return;
          }
          case 2: {
-            Nip55AuditEntry entity = (Nip55AuditEntry)value;
+            Nip55AuditLog entity = (Nip55AuditLog)value;
             statement.getClass();
             entity.getClass();
-            statement.bindLong(1, entity.id);
+            statement.bindLong(1, entity.auditId);
             statement.bindLong(2, entity.timestamp);
             statement.bindText(3, entity.callerPackage);
             statement.bindText(4, entity.requestType);
@@ -132,7 +132,7 @@ public final class EntityInsertAdapter extends Arrays2 {
    }
 
    @Override
-   public final String getInsertSql() {
+   public final String createQuery() {
       switch (this.entityType) {
          case 0:
             return "INSERT OR ABORT INTO `event_log` (`id`,`timestamp`,`category`,`level`,`source`,`message`) VALUES (nullif(?, 0),?,?,?,?,?)";

@@ -21,7 +21,7 @@ public final class KeyMapping {
 
     public final int hashCode() {
         // Combines all three fields, so it stays consistent with equals.
-        return this.newHash.hashCode() + Bits.mixHash(this.plainKey.hashCode() * 31, 31, this.oldHash);
+        return this.newHash.hashCode() + Bits.hashString(this.plainKey.hashCode() * 31, 31, this.oldHash);
     }
 
     public final String toString() {

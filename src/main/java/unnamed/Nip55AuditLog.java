@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One audit record. callerPackage, requestType, decision and entryHash are required; eventKind,
  * previousHash and requestId may be null.
@@ -86,11 +88,11 @@ public final class Nip55AuditLog {
     public final int hashCode() {
         // Null optional fields hash as 0, matching the null-tolerant checks in equals.
         int i = Long.hashCode(this.auditId) * 31;
-        int m = HashOps.mixString(HashOps.mixString(CommonOps.mixLong(this.timestamp, i, 31), 31, this.callerPackage), 31, this.requestType);
+        int m = Bits.hashString(Bits.hashString(HashUtils.hashLong(this.timestamp, i, 31), 31, this.callerPackage), 31, this.requestType);
         Integer num = this.eventKind;
-        int m2 = HashOps.mixBoolean(HashOps.mixString((m + (num == null ? 0 : num.hashCode())) * 31, 31, this.decision), 31, this.wasAutomatic);
+        int m2 = Bits.hashBoolean(Bits.hashString((m + (num == null ? 0 : num.hashCode())) * 31, 31, this.decision), 31, this.wasAutomatic);
         String previous = this.previousHash;
-        int m3 = HashOps.mixString((m2 + (previous == null ? 0 : previous.hashCode())) * 31, 31, this.entryHash);
+        int m3 = Bits.hashString((m2 + (previous == null ? 0 : previous.hashCode())) * 31, 31, this.entryHash);
         String str = this.requestId;
         return m3 + (str != null ? str.hashCode() : 0);
     }

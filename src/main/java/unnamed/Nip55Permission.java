@@ -39,21 +39,20 @@ public final class Nip55Permission {
         this.durationMs = durationMs;
     }
 
-    public final SignerKey parseDecision() {
-        SignerKey.Companion.getClass();
+    public final PermissionDecision parseDecision() {
         // Locale.ROOT keeps matching independent of the device locale, so "ALLOW" and "Allow" both
         // match.
         String normalized = decision.toLowerCase(Locale.ROOT);
         switch (normalized) {
             case "allow":
-                return SignerKey.ALLOW;
+                return PermissionDecision.ALLOW;
             case "deny":
-                return SignerKey.DENY;
+                return PermissionDecision.DENY;
             case "ask":
-                return SignerKey.ASK;
+                return PermissionDecision.ASK;
             // Any unrecognised decision falls back to DENY, never to ALLOW or ASK.
             default:
-                return SignerKey.DENY;
+                return PermissionDecision.DENY;
         }
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A caller's stored permission decision.
+ */
+public enum PermissionDecision {
+    ALLOW,
+    DENY,
+    ASK
+}

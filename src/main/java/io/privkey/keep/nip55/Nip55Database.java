@@ -56,6 +56,7 @@ public abstract class Nip55Database extends RoomDatabase {
                 appContext = context.getApplicationContext();
                 INSTANCE = Room.databaseBuilder(appContext, Nip55Database.class, "nip55.db")
                         .addMigrations(MIGRATIONS)
+                        .allowMainThreadQueries()
                         .build();
             }
             return INSTANCE;

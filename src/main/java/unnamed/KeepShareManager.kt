@@ -1,11 +1,243 @@
 package unnamed
 
+import android.content.Context
+import android.os.Handler
+import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.QuarantineDiscard
-import java.util.concurrent.CancellationException
+import io.privkey.keep.uniffi.ShareMetadataInfo
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Cipher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+
+class KeepShareManager(
+    private val keepMobile: KeepMobile,
+    private val shareStore: CipherFactory,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val biometricPrompt: BiometricPrompt2,
+    private val bunkerGateway: BunkerGateway,
+    private val eventSink: EventSink,
+    private val appState: AppState,
+    private val resultSink: ResultSink
+) {
+
+    private val releasable = AppState(context)
+
+    companion object {
+        @JvmStatic
+        fun postCallback(handler: Handler, callback: (Listener) -> Unit, listener: Listener) {
+            handler.post { callback(listener) }
+        }
+    }
+
+    private val mutex = Mutex()
+    private val busy = AtomicBoolean(false)
+    private val pendingShare = AtomicReference<ShareEntry?>(null)
+    private val active = AtomicBoolean(false)
+
+    @Volatile
+    private var shares: List<ShareEntry> = emptyList()
+
+
+    /**
+     * Calls zi exactly once on either path. With a decrypt cipher, the bunker starts behind a
+     * biometric prompt. Without one, the bunker is reset and its status reported.
+     */
+    suspend fun processShare(m: ShareEntry, zi: () -> Unit) {
+        val cipher = withContext(Dispatchers.IO) {
+            shareStore.getDecryptCipher(m)
+        }
+        if (cipher != null) {
+            biometricPrompt.prompt(context.getString(R.string.signing_biometric_title), context.getString(
+                R.string.signing_biometric_subtitle
+            ), cipher) { authCipher: Cipher? ->
+                probeDecrypt(authCipher) { bunkerGateway.start(m) }
+                // Completion is signalled only after the prompt answers and the probe has
+                // finished. The return below stops the no-cipher fallback from running too.
+                zi()
+            }
+            return
+        }
+        try {
+            bunkerGateway.reset(false)
+            reportResult()
+        } finally {
+            zi()
+        }
+    }
+
+    suspend fun ensureBunkerState(z: Boolean, zi: () -> Unit) {
+        val list = withContext(Dispatchers.IO) {
+            shares = bunkerGateway.listShares()
+            shares
+        }
+        // With z false, no share is processed. The status is reported and the call completes.
+        if (!z) {
+            reportResult()
+            zi()
+            return
+        }
+
+        if (list.isNotEmpty()) {
+            // Only the first listed share drives the bunker.
+            val m = list.first()
+            processShare(m, zi)
+            return
+        }
+
+        try {
+            bunkerGateway.reset(false)
+        } finally {
+            reportResult()
+            zi()
+        }
+    }
+
+    // Registers the cipher for decryption under a temporary alias while the block runs.
+    fun <T> probeDecrypt(cipher: Cipher?, zi: () -> T): T {
+        if (cipher == null) {
+            return zi()
+        }
+
+        // The nanoTime suffix keeps each probe's alias apart from the share's own entries.
+        val s = "share-probe-" + System.nanoTime()
+        shareStore.store(s, cipher, CipherMode.DECRYPT)
+        shareStore.decryptUuid.set(s)
+
+        return try {
+            zi()
+        } finally {
+            // Runs even when the block throws, so the temporary alias never outlives the call.
+            shareStore.close()
+            shareStore.remove(s)
+        }
+    }
+
+    suspend fun fetchShares(): Result<List<ShareMetadataInfo>> = withContext(Dispatchers.IO) {
+        runCatching { shareStore.listAllShares() }
+    }
+
+    suspend fun deleteShare(s: String) {
+        mutex.withLock {
+            try {
+                withContext(Dispatchers.IO) {
+                    shareStore.deleteShare(s)
+                }
+            } finally {
+                // Status is still reported when the delete fails or the coroutine is cancelled.
+                withContext(NonCancellable) {
+                    reportResult()
+                }
+            }
+        }
+    }
+
+    suspend fun <T> runWithBunkerPaused(bj: suspend () -> T): T {
+        val state: Pair<Boolean, Any?> = withContext(Dispatchers.IO) {
+            bunkerGateway.runningState()
+        }
+        // A restore callback is obtained only when the bunker was running, so an idle bunker is
+        // never paused or resumed.
+        val restore: ((Boolean) -> Unit)? = if (!state.first) {
+            null
+        } else {
+            withContext(NonCancellable) {
+                bunkerGateway.pause()
+            }
+        }
+        // Stays false if bj throws or is cancelled, which tells restore that the work did not
+        // finish.
+        var completed = false
+        try {
+            return withContext(Dispatchers.IO) {
+                bj().also { completed = true }
+            }
+        } finally {
+            // NonCancellable lets the bunker resume and the status be reported even after the
+            // caller is cancelled.
+            withContext(NonCancellable) {
+                if (state.first) {
+                    restore?.invoke(completed)
+                }
+                reportResult()
+            }
+        }
+    }
+
+    fun showError(s: String) {
+        scope.launch(Dispatchers.Main) { eventSink.error(s) }
+    }
+
+    suspend fun reportResult() {
+        val status = withContext(Dispatchers.IO) {
+            bunkerGateway.currentStatus()
+        }
+        resultSink.report(status)
+    }
+
+    suspend fun resetBunker(z: Boolean) {
+        try {
+            if (z) {
+                val reset = bunkerGateway.reset(true)
+                if (!reset) {
+                    val message = context.getString(
+                        R.string.bunker_reset_failed
+                    )
+                    IllegalStateException("bunker reset failed")
+                    showError(message)
+                }
+            }
+            ensureBunkerState(z) {}
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showError(context.getString(R.string.error_share_process))
+        }
+    }
+
+    fun hasShare(s: String): Boolean = shareStore.listAllShares().any { it.toShareInfo().groupPubkey == s }
+
+    fun storeShare(bs: ByteArray, s: String, s1: String, cipher: Cipher, bj: (Any) -> Unit) {
+        bj(ShareImportStarted)
+        val wipeData = { bs.fill(0) }
+        val importAction: suspend () -> String = {
+            keepMobile.importShare(bs, s, s1)
+        }
+        scope.launch {
+            try {
+                val shareId = runWithBunkerPaused(importAction)
+                runWithTemporaryShare(cipher, shareId)
+                bj(shareId)
+            } finally {
+                // Zeroes the caller's share bytes whether the import succeeds or fails. bs must
+                // not be reused after this call.
+                wipeData()
+            }
+        }
+    }
+
+    suspend fun runWithTemporaryShare(cipher: Cipher, s: String) {
+        val shareUuid = UUID.randomUUID().toString()
+        shareStore.store(shareUuid, cipher)
+        try {
+            withContext(Dispatchers.IO) {
+                shareStore.replace(s, shareUuid)
+            }
+        } finally {
+            // The temporary cipher entry is removed even if replace fails.
+            shareStore.remove(shareUuid)
+        }
+    }
+}
 
 /**
  * Serialises the discard with other holders of the mutex; onDone runs after unlock and gets null

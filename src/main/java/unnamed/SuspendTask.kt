@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A piece of suspending work.
+ */
+fun interface SuspendTask {
+    suspend fun run()
+}

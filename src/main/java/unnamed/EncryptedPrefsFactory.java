@@ -12,7 +12,6 @@ import io.privkey.keep.KeepMobileApp;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.invoke.VarHandle;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -34,6 +33,13 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -65,10 +71,10 @@ public abstract class EncryptedPrefsFactory {
                         try {
                             hasStrongBox = appContext.getPackageManager().hasSystemFeature("android.hardware.strongbox_keystore");
                         } catch (Throwable e) {
-                            hasStrongBox = AppHelpers.failureResult(e);
+                            hasStrongBox = ResultKt.createFailure(e);
                         }
                         // A failed feature lookup counts as no StrongBox; a StrongBox failure falls back to a normal key.
-                        if ((Boolean) (hasStrongBox instanceof Failure ? Boolean.FALSE : hasStrongBox)) {
+                        if ((Boolean) (hasStrongBox instanceof Result.Failure ? Boolean.FALSE : hasStrongBox)) {
                             try {
                                 builder.setIsStrongBoxBacked(true);
                                 keyGenerator.init(builder.build());
@@ -96,8 +102,8 @@ public abstract class EncryptedPrefsFactory {
         try {
             byte[] aadBytes;
             if (ciphertext.length() != 0) {
-                boolean isV2 = Text.startsWith(ciphertext, "v2:", false);
-                byte[] decodedAll = Base64.decode(isV2 ? StringUtils.removePrefix(ciphertext, "v2:") : ciphertext, 2);
+                boolean isV2 = StringsKt.startsWith(ciphertext, "v2:", false);
+                byte[] decodedAll = Base64.decode(isV2 ? StringsKt.removePrefix(ciphertext, "v2:") : ciphertext, 2);
                 decodedAll.getClass();
                 KeepUtils.checkToIndex(12, decodedAll.length);
                 byte[] iv = Arrays.copyOfRange(decodedAll, 0, 12);
@@ -109,13 +115,13 @@ public abstract class EncryptedPrefsFactory {
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 cipher.init(2, secretKey, new GCMParameterSpec(128, iv));
                 if (isV2) {
-                    aadBytes = associatedData.getBytes(CharsetHolder.charset);
+                    aadBytes = associatedData.getBytes(Charsets.UTF_8);
                     aadBytes.getClass();
                     cipher.updateAAD(aadBytes);
                 }
                 byte[] result = cipher.doFinal(cipherBytes);
                 result.getClass();
-                Charset charset = CharsetHolder.charset;
+                Charset charset = Charsets.UTF_8;
                 return new String(result, charset);
             } else {
                 Logger.error("Ciphertext must not be empty");
@@ -133,7 +139,7 @@ public abstract class EncryptedPrefsFactory {
                 if (associatedData.length() != 0) {
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                     cipher.init(1, secretKey);
-                    Charset charset = CharsetHolder.charset;
+                    Charset charset = Charsets.UTF_8;
                     aadBytes = associatedData.getBytes(charset);
                     aadBytes.getClass();
                     cipher.updateAAD(aadBytes);
@@ -145,7 +151,7 @@ public abstract class EncryptedPrefsFactory {
                     System.arraycopy(iv, 0, result, 0, iv.length);
                     System.arraycopy(encrypted, 0, result, iv.length, encrypted.length);
                     String encoded = Base64.encodeToString(result, 2);
-                    return CommonUtils.concat("v2:", encoded);
+                    return Intrinsics.stringPlus("v2:", encoded);
                 }
                 Logger.error("Associated data must not be empty");
                 return null;
@@ -175,18 +181,14 @@ public abstract class EncryptedPrefsFactory {
     }
 
     public static Object getLock(String str) {
-        ValueFactory factory = new ValueFactory((byte) 17);
-        FunctionDispatcher dispatcher = new FunctionDispatcher((byte) 2);
-        dispatcher.target = factory;
-        VarHandle.storeStoreFence();
-        Object lockObject = instances.computeIfAbsent(str, dispatcher);
+        Object lockObject = instances.computeIfAbsent(str, key -> new Object());
         lockObject.getClass();
         return lockObject;
     }
 
     public static boolean isValidName(String str) {
         str.getClass();
-        return str.length() > 0 && !StringUtils.contains(str, "\u0000", false);
+        return str.length() > 0 && !StringsKt.contains(str, "\u0000", false);
     }
 
     public static boolean isMissing(File file) {
@@ -271,7 +273,7 @@ public abstract class EncryptedPrefsFactory {
                 try {
                     throw th;
                 } finally {
-                    Checks.closeSuppressed(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                 }
             }
             stream.close();

@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * Step of a data-class hashCode for a long field.
+ * Step of a data-class hashCode for a long field, and string joining.
  */
 public final class HashUtils {
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     public static int hashLong(long value, int acc, int multiplier) {
         return (acc + Long.hashCode(value)) * multiplier;
     }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 
+import kotlin.ResultKt;
+
 public final class NetworkMonitor {
     public Network network;
     public boolean registered;
@@ -20,7 +22,7 @@ public final class NetworkMonitor {
         Object systemService = contextWrapper.getSystemService("connectivity");
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager == null) {
-            IllegalStateReporter.throwIllegalState("ConnectivityManager not available");
+            IllegalStateReporter.report("ConnectivityManager not available");
             throw null;
         }
         this.connectivityManager = connectivityManager;
@@ -45,7 +47,7 @@ public final class NetworkMonitor {
                 try {
                     this.connectivityManager.unregisterNetworkCallback(this.callback);
                 } catch (Throwable th) {
-                    AppHelpers.failureResult(th);
+                    ResultKt.createFailure(th);
                 }
                 this.registered = false;
                 this.network = null;

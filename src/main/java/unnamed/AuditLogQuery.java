@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AuditLogQuery implements ResultCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class AuditLogQuery implements Function1 {
     public int limit;
     public int offset;
 @Override
@@ -19,16 +22,16 @@ SQLiteConnection _connection = (SQLiteConnection) arg;
       _stmt.bindLong(_argIndex, limit);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, offset);
-      final int _columnIndexOfId = BitUtils.columnIndexOrThrow(_stmt, "");
-      final int _columnIndexOfTimestamp = BitUtils.columnIndexOrThrow(_stmt, "timestamp");
-      final int _columnIndexOfCallerPackage = BitUtils.columnIndexOrThrow(_stmt, "callerPackage");
-      final int _columnIndexOfRequestType = BitUtils.columnIndexOrThrow(_stmt, "requestType");
-      final int _columnIndexOfEventKind = BitUtils.columnIndexOrThrow(_stmt, "eventKind");
-      final int _columnIndexOfDecision = BitUtils.columnIndexOrThrow(_stmt, "decision");
-      final int _columnIndexOfWasAutomatic = BitUtils.columnIndexOrThrow(_stmt, "wasAutomatic");
-      final int _columnIndexOfPreviousHash = BitUtils.columnIndexOrThrow(_stmt, "previousHash");
-      final int _columnIndexOfEntryHash = BitUtils.columnIndexOrThrow(_stmt, "entryHash");
-      final int _columnIndexOfRequestId = BitUtils.columnIndexOrThrow(_stmt, "requestId");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+      final int _columnIndexOfCallerPackage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callerPackage");
+      final int _columnIndexOfRequestType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requestType");
+      final int _columnIndexOfEventKind = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventKind");
+      final int _columnIndexOfDecision = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "decision");
+      final int _columnIndexOfWasAutomatic = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wasAutomatic");
+      final int _columnIndexOfPreviousHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "previousHash");
+      final int _columnIndexOfEntryHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "entryHash");
+      final int _columnIndexOfRequestId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requestId");
       final List<Nip55AuditLog> _result = new ArrayList<Nip55AuditLog>();
       while (_stmt.step()) {
         final Nip55AuditLog _item;

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -10,7 +14,7 @@ import java.util.ArrayList;
  * counts them, and kind 0 deletes an nip55_app_settings row. For kind 0 the timestamps act as
  * exact match keys.
  */
-public final class Nip55PermissionQuery implements Callback2 {
+public final class Nip55PermissionQuery implements Function1 {
     public final byte kind;
     public String callerPackage;
     public long createdAt;
@@ -21,7 +25,7 @@ public final class Nip55PermissionQuery implements Callback2 {
     }
 
     @Override
-    public final Object execute(final Object o) {
+    public final Object invoke(final Object o) {
         switch (this.kind) {
             default: {
                 final String callerPackage = this.callerPackage;
@@ -46,16 +50,16 @@ public final class Nip55PermissionQuery implements Callback2 {
                     prepare.bindLong(6, createdAt);
                     prepare.bindLong(7, createdAt);
                     // Column lookup throws if a column is missing from the result.
-                    final int idColumn = BitUtils.columnIndexOrThrow(prepare, "id");
-                    final int callerPackageColumn = BitUtils.columnIndexOrThrow(prepare, "callerPackage");
-                    final int requestTypeColumn = BitUtils.columnIndexOrThrow(prepare, "requestType");
-                    final int eventKindColumn = BitUtils.columnIndexOrThrow(prepare, "eventKind");
-                    final int relayColumn = BitUtils.columnIndexOrThrow(prepare, "relay");
-                    final int decisionColumn = BitUtils.columnIndexOrThrow(prepare, "decision");
-                    final int expiresAtColumn = BitUtils.columnIndexOrThrow(prepare, "expiresAt");
-                    final int createdAtColumn = BitUtils.columnIndexOrThrow(prepare, "createdAt");
-                    final int createdAtElapsedColumn = BitUtils.columnIndexOrThrow(prepare, "createdAtElapsed");
-                    final int durationMsColumn = BitUtils.columnIndexOrThrow(prepare, "durationMs");
+                    final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                    final int callerPackageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "callerPackage");
+                    final int requestTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "requestType");
+                    final int eventKindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "eventKind");
+                    final int relayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "relay");
+                    final int decisionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "decision");
+                    final int expiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "expiresAt");
+                    final int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "createdAt");
+                    final int createdAtElapsedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "createdAtElapsed");
+                    final int durationMsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durationMs");
                     final ArrayList<Nip55Permission> list = new ArrayList<Nip55Permission>();
                     // No matching rows yields an empty list.
                     while (prepare.step()) {
@@ -131,7 +135,7 @@ public final class Nip55PermissionQuery implements Callback2 {
                     prepare3.bindLong(3, createdAtElapsed3);
                     // One step runs the delete. No matching row is not an error.
                     prepare3.step();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 finally {
                     prepare3.close();

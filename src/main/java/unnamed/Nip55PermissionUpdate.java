@@ -3,7 +3,10 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-public final class Nip55PermissionUpdate implements Callback2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class Nip55PermissionUpdate implements Function1 {
     public String decision;
     public Long expiresAt;
     public long createdAt;
@@ -12,7 +15,7 @@ public final class Nip55PermissionUpdate implements Callback2 {
     public long recordId;
 
     @Override
-    public final Object execute(final Object o) {
+    public final Object invoke(final Object o) {
         final String decision = this.decision;
         final Long expiresAt = this.expiresAt;
         final long createdAt = this.createdAt;
@@ -43,7 +46,7 @@ public final class Nip55PermissionUpdate implements Callback2 {
             // One step runs the update. An id with no row changes nothing and reports no error
             // here.
             prepare.step();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         finally {
             prepare.close();

@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import unnamed.Nip55Permission;
+import unnamed.Nip55PermissionQuery;
 
 @RunWith(RobolectricTestRunner.class)
 public class Nip55DatabaseTest {
@@ -34,5 +37,27 @@ public class Nip55DatabaseTest {
             cursor.moveToFirst();
             assertEquals("deny", cursor.getString(0));
         }
+    }
+
+    @Test
+    public void activePermissionsLeaveOutThoseWhoseDurationHasRunOutOnTheElapsedClock() {
+        Nip55Database db = Nip55Database.getInstance(RuntimeEnvironment.getApplication());
+        // Granted at elapsed 1000 for 5000 ms, and one with no duration; read at elapsed 6000.
+        Nip55Permission timed = new Nip55Permission(0L, "com.example.timed", "sign_event", 1, "*", "allow", null,
+                1000L, 1000L, 5000L);
+        Nip55Permission lasting = new Nip55Permission(0L, "com.example.timed", "sign_event", 2, "*", "allow", null,
+                1000L, 1000L, null);
+        DBUtil.performBlocking(db, false, true, connection -> {
+            db.permissionDao().insertAdapter.insert(connection, timed);
+            db.permissionDao().insertAdapter.insert(connection, lasting);
+            return null;
+        });
+        Nip55PermissionQuery query = new Nip55PermissionQuery((byte) 2);
+        query.callerPackage = "com.example.timed";
+        query.createdAt = 7000L;
+        query.createdAtElapsed = 6000L;
+        List<?> active = (List<?>) DBUtil.performBlocking(db, true, false, query);
+        assertEquals(1, active.size());
+        assertEquals(2, ((Nip55Permission) active.get(0)).eventKind);
     }
 }

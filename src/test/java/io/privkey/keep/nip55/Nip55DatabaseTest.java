@@ -2,10 +2,12 @@ package io.privkey.keep.nip55;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import unnamed.Nip55Permission;
 import unnamed.Nip55PermissionQuery;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class Nip55DatabaseTest {
 
     @Test

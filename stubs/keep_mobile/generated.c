@@ -658,45 +658,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCa
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_keepmobile_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip46bunkerratelimiter_new(RustCallStatus *a0)
-{
-    (void)a0;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55auditchainverifier_new(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55handler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55noncestore_new(RustCallStatus *a0)
-{
-    (void)a0;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55requestratelimiter_new(RustCallStatus *a0)
-{
-    (void)a0;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_base64(RustBuffer a0, RustCallStatus *a1)
 {
     km_buf_free(a0);
@@ -712,20 +673,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, 
 }
 
 uint64_t uniffi_keep_mobile_fn_constructor_signingauditlog_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_signingratelimiter_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_signpolicystore_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
     (void)a1;
@@ -1207,26 +1154,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuff
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_delete_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_delete_share(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_delete_share_by_key(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1253,14 +1180,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_evaluate_policy(uint64_t a0, 
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_ncryptsec(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
@@ -1355,43 +1274,12 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_active_share(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_active_share_metadata(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_bunker_config(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_certificate_pins(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_get_kill_switch(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
@@ -1419,23 +1307,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_proxy_config(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1445,22 +1316,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, R
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_share_info(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_has_share(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
@@ -1493,16 +1349,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_held_relays(uint64_t a0, Rust
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_nsec(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1512,68 +1358,12 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, Ru
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_share(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_initialize(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_initialize_with_proxy(uint64_t a0, RustBuffer a1, RustBuffer a2, int16_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_invalidate_live_node(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_quarantined_shares(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_shares(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_trusted_wardens(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_mark_share_backed_up(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
@@ -1680,14 +1470,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint6
     return km_buf_copy(v, sizeof v);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_rename_share(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_replace_certificate_pins(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
 {
     km_buf_free(a1);
@@ -1719,51 +1501,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t a0, R
     return km_buf_copy(v, sizeof v);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_restore_quarantined_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_save_bunker_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_save_proxy_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_save_relay_config(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_set_active_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_set_health_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_set_kill_switch(uint64_t a0, int8_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
     (void)a1;
@@ -1796,14 +1534,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t a0
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_share_store_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_stage_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -1938,56 +1668,11 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_warden_governance(uint64_t a0
     return km_buf_copy(v, sizeof v);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_write_kill_switch(uint64_t a0, int8_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_clear(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-int8_t uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_is_rate_limited(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_reset_consecutive(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_nip55auditchainverifier_feed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55auditchainverifier_finish(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_build_result_intent(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -2018,16 +1703,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_batch_request(uint64
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_parse_intent_uri(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -2043,47 +1718,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_serialize_batch_results(uin
     km_obj_free(a0);
     (void)a2;
     return km_buf_copy("", 0);
-}
-
-void uniffi_keep_mobile_fn_method_nip55noncestore_cleanup_expired(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_nip55noncestore_clear(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55noncestore_consume(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55noncestore_generate(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-int8_t uniffi_keep_mobile_fn_method_nip55requestratelimiter_check(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_psbtparser_analyze(uint64_t a0, RustCallStatus *a1)
@@ -2398,42 +2032,6 @@ void uniffi_keep_mobile_fn_method_signingauditstorage_store_entry(uint64_t a0, R
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_signingratelimiter_check_and_record(uint64_t a0, RustBuffer a1, uint64_t a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_signingratelimiter_clear_all(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signingratelimiter_clear_cooling_off(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingratelimiter_get_usage_stats(uint64_t a0, RustBuffer a1, uint64_t a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 int8_t uniffi_keep_mobile_fn_method_signingratelimiterstorage_clear(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -2493,80 +2091,6 @@ int8_t uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(uint64_t a0,
     return 0;
 }
 
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_adopt_legacy_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_adopted_by_another(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_app_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_effective_policy(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_effective_policy_mode(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_global_policy(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_set_app_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_set_global_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer a0, int32_t a1, int32_t a2, RustCallStatus *a3)
 {
     km_buf_free(a0);
@@ -2607,35 +2131,6 @@ RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection(RustBuffer 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_format_event_id_display(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_format_pubkey_display(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_format_timestamp(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_format_timestamp_detailed(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_frost_assemble_roster(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -2666,94 +2161,9 @@ RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer a0, in
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_hex_to_npub(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_hex_64(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_sensitive_kind(int32_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_valid_bech32_char(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_is_valid_nsec_format(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
-}
-
 uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *a0)
 {
     (void)a0;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_audit_entry_hash(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustBuffer a4, uint64_t a5, int8_t a6, RustBuffer a7, RustBuffer a8, RustCallStatus *a9)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_buf_free(a4);
-    km_buf_free(a7);
-    km_buf_free(a8);
-    (void)a5;
-    (void)a6;
-    (void)a9;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_audit_tip_mac(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a0;
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(int32_t a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    (void)a0;
-    (void)a1;
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_duration_millis(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_nip55_duration_should_persist(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
     return 0;
 }
 
@@ -2766,105 +2176,13 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_extract_relay_host(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 int32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *a0)
 {
     (void)a0;
     return 0;
 }
 
-int8_t uniffi_keep_mobile_fn_func_nip55_needs_biometric(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_normalize_relay_host(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_parse_permissions(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_resolve_decision(RustBuffer a0, RustBuffer a1, RustBuffer a2, uint64_t a3, uint64_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    (void)a4;
-    (void)a5;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_signable_event_kind(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_nip55_timestamp_expired(RustBuffer a0, uint64_t a1, uint64_t a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
-{
-    km_buf_free(a0);
-    km_buf_free(a3);
-    (void)a1;
-    (void)a2;
-    (void)a4;
-    (void)a5;
-    (void)a6;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_audit_chain(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_audit_chain_with_tip(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_caller(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
     km_buf_free(a1);
@@ -2893,61 +2211,6 @@ RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer a0, RustBuffer a1,
     km_buf_free(a0);
     km_buf_free(a1);
     km_buf_free(a2);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_sensitive_kind_warning(int32_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_storage_entry_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_storage_tip_mac(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_storage_verify_entry_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    (void)a4;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_storage_verify_tip_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_truncate_str(RustBuffer a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
     (void)a3;
     return km_buf_copy("", 0);
 }

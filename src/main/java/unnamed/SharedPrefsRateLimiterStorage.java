@@ -10,6 +10,10 @@ import io.privkey.keep.uniffi.StorageRead;
 public final class SharedPrefsRateLimiterStorage implements SigningRateLimiterStorage {
     public PrefsWrapper prefs;
 
+    public SharedPrefsRateLimiterStorage(PrefsWrapper prefs) {
+        this.prefs = prefs;
+    }
+
     @Override
     public final StorageRead load(String key) {
         Object aVar;

@@ -43,7 +43,7 @@ import unnamed.BiometricTimeoutHelper
 import unnamed.CallerVerificationStore
 import unnamed.CompletionCallback
 import unnamed.DEFAULT_RELAYS
-import unnamed.EncryptedPrefs
+import unnamed.EncryptedPrefsFactory
 import unnamed.EventBuffer
 import unnamed.ForegroundServiceHelper
 import unnamed.GenerationTracker
@@ -220,7 +220,7 @@ class KeepMobileApp : Application() {
         if (proxy.enabled) {
             // With a proxy enabled, relays are reached through the loopback address on the
             // configured port.
-            manager.initializeWithProxy(relays, "127.0.0.1", proxy.port)
+            manager.initializeWithProxy_3IiRHeE(relays, "127.0.0.1", proxy.port.toShort())
         } else {
             manager.initialize(relays)
         }
@@ -240,7 +240,7 @@ class KeepMobileApp : Application() {
     fun initSigningAuditLog(db: Nip55Database) {
         runCatching {
             // On failure signingAuditLog stays null and a startup error message is recorded.
-            signingAuditLog = SigningAuditLog(AuditLogStorage(db.auditLogDao(), AuditLogTransactor(db)))
+            signingAuditLog = SigningAuditLog(AuditLogStorage(db.auditDao(), AuditLogTransactor(db)))
         }.onFailure { e ->
             Log.e("KeepMobileApp", "Failed to initialize SigningAuditLog: ${e::class.simpleName}")
             startupError = getString(R.string.error_audit_log_unavailable)
@@ -368,36 +368,36 @@ class KeepMobileApp : Application() {
             val instance = KeepMobile(manager)
             shareManager = manager
             KeepUnlockGate.shareManagerProvider = { manager }
-            killSwitchStore = KillSwitchStore(this, "keep_kill_switch", EncryptedPrefs.open(this, "keep_kill_switch"))
+            killSwitchStore = KillSwitchStore(this, "keep_kill_switch", EncryptedPrefsFactory.createEncryptedPrefs(this, "keep_kill_switch"))
             signPolicyStore = SignPolicyStore(PolicyStore(this))
             relayAuthWhitelist = RelayAuthWhitelist(
-                EncryptedPrefs.open(this, "keep_relay_auth_whitelist").also {
+                EncryptedPrefsFactory.createEncryptedPrefs(this, "keep_relay_auth_whitelist").also {
                     migrateLegacyPrefs(this, "keep_relay_auth_whitelist", it)
                 }
             )
             autoStartSetting = AutoStartHelper(
-                EncryptedPrefs.open(this, "keep_auto_start").also {
+                EncryptedPrefsFactory.createEncryptedPrefs(this, "keep_auto_start").also {
                     migrateLegacyPrefs(this, "keep_auto_start", it)
                 }
             )
             foregroundServiceSetting = ForegroundServiceHelper(
-                EncryptedPrefs.open(this, "keep_foreground_service").also {
+                EncryptedPrefsFactory.createEncryptedPrefs(this, "keep_foreground_service").also {
                     migrateLegacyPrefs(this, "keep_foreground_service", it)
                 }
             )
             pinProtection = PinProtectionHelper(
                 this,
-                EncryptedPrefs.open(this, "keep_pin_protection").also {
+                EncryptedPrefsFactory.createEncryptedPrefs(this, "keep_pin_protection").also {
                     migrateLegacyPrefs(this, "keep_pin_protection", it)
                 }
             )
             biometricTimeout = BiometricTimeoutHelper(
-                EncryptedPrefs.open(this, "keep_biometric_timeout").also {
+                EncryptedPrefsFactory.createEncryptedPrefs(this, "keep_biometric_timeout").also {
                     migrateLegacyPrefs(this, "keep_biometric_timeout", it)
                 }
             )
             onboardingState = OnboardingHelper(
-                EncryptedPrefs.open(this, "keep_onboarding").also {
+                EncryptedPrefsFactory.createEncryptedPrefs(this, "keep_onboarding").also {
                     migrateLegacyPrefs(this, "keep_onboarding", it)
                 }
             )
@@ -418,14 +418,14 @@ class KeepMobileApp : Application() {
             val accounts = AccountManager(db).also { accountManager = it }
             callerVerification = CallerVerificationStore(
                 Nip55NonceStore(),
-                EncryptedPrefs.open(this, "nip55_caller_verification").also {
+                EncryptedPrefsFactory.createEncryptedPrefs(this, "nip55_caller_verification").also {
                     migrateLegacyPrefs(this, "nip55_caller_verification", it)
                 },
                 packageManager
             )
-            autoSigningStore = AutoSigningStore(EncryptedPrefs.open(this, "nip55_auto_signing"))
+            autoSigningStore = AutoSigningStore(EncryptedPrefsFactory.createEncryptedPrefs(this, "nip55_auto_signing"))
             signingRateLimiter = SigningRateLimiter(
-                SharedPrefsRateLimiterStorage(EncryptedPrefs.open(this, "nip55_rate_limiter"))
+                SharedPrefsRateLimiterStorage(EncryptedPrefsFactory.createEncryptedPrefs(this, "nip55_rate_limiter"))
             )
             val permissions = PermissionStore.create(db).also { permissionStore = it }
             initSigningAuditLog(db)

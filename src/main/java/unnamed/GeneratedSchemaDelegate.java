@@ -23,4 +23,10 @@ public final class GeneratedSchemaDelegate extends DatabaseSchemaDelegate {
     @Override
     public void onPostMigrate(SQLiteConnection connection) {
     }
+
+    // Sets up the invalidation tracker's table on each open, as Room's generated delegate does.
+    @Override
+    public void onOpen(SQLiteConnection connection) {
+        database.getInvalidationTracker().internalInit$room_runtime_release(connection);
+    }
 }

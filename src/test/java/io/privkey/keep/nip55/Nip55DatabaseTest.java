@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Set;
+
+import androidx.room.InvalidationTracker;
 
 import unnamed.Nip55Permission;
 import unnamed.Nip55PermissionQuery;
@@ -62,5 +65,26 @@ public class Nip55DatabaseTest {
         List<?> active = (List<?>) DBUtil.performBlocking(db, true, false, query);
         assertEquals(1, active.size());
         assertEquals(2, ((Nip55Permission) active.get(0)).eventKind);
+    }
+
+    @Test
+    public void aPermissionIsSavedWhileTheTableIsObserved() {
+        Nip55Database db = Nip55Database.getInstance(RuntimeEnvironment.getApplication());
+        db.getInvalidationTracker().addObserver(new InvalidationTracker.Observer("nip55_permissions") {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+            }
+        });
+        db.getInvalidationTracker().refreshVersionsSync();
+        Nip55Permission permission = new Nip55Permission(0L, "com.example.observed", "sign_event", 1, "*", "allow",
+                null, 1000L, 5L, null);
+        DBUtil.performBlocking(db, false, true, connection -> {
+            db.permissionDao().insertAdapter.insert(connection, permission);
+            return null;
+        });
+        try (Cursor cursor = db.query("SELECT id FROM nip55_permissions WHERE callerPackage = ?",
+                new Object[]{"com.example.observed"})) {
+            assertEquals(1, cursor.getCount());
+        }
     }
 }

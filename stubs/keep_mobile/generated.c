@@ -651,20 +651,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_auditlog_new(uint64_t a0, RustCallSta
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55handler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_base64(RustBuffer a0, RustCallStatus *a1)
 {
     km_buf_free(a0);
@@ -920,82 +906,6 @@ RustBuffer uniffi_keep_mobile_fn_method_bunkercallbacks_request_approval(uint64_
     return km_buf_copy("", 0);
 }
 
-void uniffi_keep_mobile_fn_method_bunkerhandler_accept_nostrconnect(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_get_bunker_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_get_bunker_url(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_parse_nostrconnect(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_revoke_all_clients(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_revoke_client(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_rotate_bunker_credentials(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_start_bunker(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_start_bunker_with_proxy(uint64_t a0, RustBuffer a1, uint64_t a2, RustBuffer a3, int16_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a1);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a4;
-    (void)a5;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_stop_bunker(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
 void uniffi_keep_mobile_fn_method_descriptorcallbacks_on_complete(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
 {
     km_buf_free(a1);
@@ -1066,13 +976,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_add_trusted_warden(uint64_t a0, Rus
     (void)a3;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_approve_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_backup_descriptor_gaps(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1087,27 +990,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_backup_relay_config_gaps(uint
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_certificate_pin_holds(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pins(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_clear_signing_pre_approval(uint64_t a0, RustCallStatus *a1)
@@ -1145,15 +1027,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_backup(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1166,8 +1039,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_discard_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
@@ -1182,8 +1054,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_evaluate_policy(uint64_t a0, 
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_ncryptsec(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1199,8 +1070,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_decision(uint64_t
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_status(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1208,8 +1078,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_status(uint64_t a
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_frost_cancel_dkg(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1219,31 +1088,11 @@ void uniffi_keep_mobile_fn_method_keepmobile_frost_cancel_dkg(uint64_t a0, uint6
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_begin(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_discard(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_generate(uint64_t a0, int16_t a1, int16_t a2, RustBuffer a3, RustBuffer a4, RustCallStatus *a5)
-{
-    km_buf_free(a3);
-    km_buf_free(a4);
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
@@ -1255,21 +1104,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, Ru
     (void)a4;
     (void)a5;
     (void)a6;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_split(uint64_t a0, RustBuffer a1, int16_t a2, int16_t a3, RustBuffer a4, RustBuffer a5, RustCallStatus *a6)
-{
-    km_buf_free(a1);
-    km_buf_free(a4);
-    km_buf_free(a5);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a6;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0, int32_t a1, RustCallStatus *a2)
@@ -1277,32 +1112,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_certificate_pins(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_pending_requests(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1310,8 +1134,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, 
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1319,15 +1142,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, R
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_check(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1335,25 +1150,14 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_check(uint64_t a0, uin
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_status_list(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_held_relays(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1361,33 +1165,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, Ru
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_trusted_wardens(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_pin_removal_would_hold(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
+    return km_buf_copy("", 0);
 }
 
 int8_t uniffi_keep_mobile_fn_method_keepmobile_policy_configured(uint64_t a0, RustCallStatus *a1)
@@ -1402,8 +1194,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_policy_status(uint64_t a0, Ru
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1425,22 +1216,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t a0
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_reject_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_release_certificate_pin_hold(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
     return km_buf_copy("", 0);
 }
 
@@ -1448,16 +1223,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_reload_kill_switch(uint64_t a0, Rus
 {
     km_obj_free(a0);
     (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_remove_trusted_warden(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -1473,16 +1238,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint6
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_replace_certificate_pins(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reset_unreadable_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1496,16 +1252,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_restart_for_pin_change(uint64_t a0,
 {
     km_obj_free(a0);
     (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_set_health_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1536,36 +1282,11 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_state_callback(uint64_t a0, uin
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t a0, int8_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_stage_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_verify_backup(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_wallet_announce_xpubs(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1609,8 +1330,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_list(uint64
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -1652,8 +1372,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpub
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
@@ -1663,16 +1382,14 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uin
     km_buf_free(a3);
     km_obj_free(a0);
     (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_warden_governance(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1707,16 +1424,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_batch_request(uint64
     km_obj_free(a0);
     (void)a3;
     static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
 }
 
@@ -2118,12 +1825,6 @@ RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer a0, int32_t
     return km_buf_copy(v, sizeof v);
 }
 
-int32_t uniffi_keep_mobile_fn_func_backup_min_passphrase_length(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy(RustBuffer a0, RustBuffer a1, int8_t a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
 {
     km_buf_free(a0);
@@ -2184,31 +1885,6 @@ uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(int32_t a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    (void)a0;
-    (void)a1;
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_duration_millis(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_nip55_duration_should_persist(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -2224,22 +1900,6 @@ int32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *a0)
     return 0;
 }
 
-int8_t uniffi_keep_mobile_fn_func_nip55_needs_biometric(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_parse_permissions(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -2249,68 +1909,10 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustB
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_resolve_decision(RustBuffer a0, RustBuffer a1, RustBuffer a2, uint64_t a3, uint64_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    (void)a4;
-    (void)a5;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_signable_event_kind(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_nip55_timestamp_expired(RustBuffer a0, uint64_t a1, uint64_t a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
-{
-    km_buf_free(a0);
-    km_buf_free(a3);
-    (void)a1;
-    (void)a2;
-    (void)a4;
-    (void)a5;
-    (void)a6;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_caller(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_parse_bunker_url(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer a0, RustCallStatus *a1)
 {
     km_buf_free(a0);
     (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
     return km_buf_copy("", 0);
 }
 

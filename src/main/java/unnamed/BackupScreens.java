@@ -444,7 +444,7 @@ public abstract class BackupScreens {
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
             String textValue = StringResources.stringResource(2131689652, new Object[]{title}, composer);
             TextStyleSpec textStyle = ((TypeScale) composer.consume(TypographyKey.local)).bodyText;
-            TextViews.text(textValue, null, ((ColorHolder) composer.consume(ColorKey.local)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+            TextComposable.text(textValue, null, ((ColorHolder) composer.consume(ColorKey.local)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
             InputOptions inputOptions = new InputOptions();
             // Shifting right by 3 moves message's slot into the first slot, because message is
@@ -496,7 +496,7 @@ public abstract class BackupScreens {
             ProgressIndicators.circular(SizeModifiers.size(modifier, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
             Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0f));
             // changed & 14 passes message's own slot as text's first-parameter flags.
-            TextViews.text(message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, changed & 14, 0, 262142);
+            TextComposable.text(message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, changed & 14, 0, 262142);
             // Passing true closes the node group opened by beginReusableNode.
             composer.endNode();
         } else {

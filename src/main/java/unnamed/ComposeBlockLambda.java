@@ -119,7 +119,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             NodeUpdater.set(composer, setLocalMap, localMap);
             KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
             NodeUpdater.set(composer, setModifier, materialized);
-            TextComponents.text(StringResources.stringResource(2131690947, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(2131690947, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
             LayoutWidgets.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
             composer.startReplaceGroup(1447194137);
@@ -169,17 +169,17 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 NodeUpdater.set(composer, setModifier, infoMaterialized);
                 String network = proposal.getNetwork();
                 LocalKey typography = TypographyKey.instance;
-                TextComponents.text(network, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyValue) composer.consume(typography)).bodyMedium, composer, 0, 0,
+                TextComposable.text(network, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyValue) composer.consume(typography)).bodyMedium, composer, 0, 0,
                         131070);
                 // The plural form is chosen from the tier count, and the same count is the format
                 // argument. For example, 3 tiers use quantity 3 and format "3".
                 String tierCount = StringResources.pluralStringResource(2131623939, proposal.getTiers().size(), new Object[]{proposal.getTiers().size()}, composer);
                 TextStyleValue tierStyle = ((TypographyValue) composer.consume(typography)).bodySmall;
                 LocalKey colors = ColorSchemeKey.instance;
-                TextComponents.text(tierCount, null, ((ColorSchemeValue) composer.consume(colors)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0, 131066);
+                TextComposable.text(tierCount, null, ((ColorSchemeValue) composer.consume(colors)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0, 131066);
                 String hint = StringResources.stringResource(2131690945, composer);
                 TextStyleValue hintStyle = ((TypographyValue) composer.consume(typography)).labelSmall;
-                TextComponents.text(hint, null, ((ColorSchemeValue) composer.consume(colors)).tertiary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                TextComposable.text(hint, null, ((ColorSchemeValue) composer.consume(colors)).tertiary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 // This closes the info column. The two endGroup(true) calls after the buttons
                 // close the buttons row and then the item row. Each startReusableNode must stay
                 // paired with one endGroup(true).
@@ -412,7 +412,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         NodeUpdater.applyCompositeKeyHash(composer);
                         NodeSetter setModifier = ComposeConstants.setModifier;
                         NodeUpdater.set(composer, setModifier, materialized);
-                        TextComponents.text(StringResources.stringResource(2131689910, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(StringResources.stringResource(2131689910, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
                         LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 12.0F));
                         FillModifier fillMaxWidth = SizeModifiers.fillMaxWidth;
@@ -492,7 +492,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             String emptyText = StringResources.stringResource(2131689555, composer);
                             TextStyleValue style = ((TypographyValue) composer.consume(TypographyKey.instance)).bodyLarge;
                             long color = ((ColorSchemeValue) composer.consume(ColorSchemeKey.instance)).onSurfaceVariant;
-                            TextComponents.text(emptyText, BoxAlign.align(modifier, center), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                            TextComposable.text(emptyText, BoxAlign.align(modifier, center), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                                     131064);
                             composer.endReplaceGroup();
                         } else {
@@ -823,7 +823,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         NodeUpdater.set(composer, ComposeConstants.setCompositeKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
                         NodeUpdater.set(composer, ComposeConstants.setModifier, materialized);
-                        TextComponents.text(StringResources.stringResource(2131690896, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(StringResources.stringResource(2131690896, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
                         composer.startReplaceGroup(-1175344208);
                         for (SignPolicyOption option : (Iterable<SignPolicyOption>) SignPolicyOption.entries) {

@@ -48,7 +48,7 @@ public final class ComposeContent implements pj1
                     // Only the label varies between the plain text cases. Every other argument,
                     // including the trailing 0, 0, 262142, is identical across them, so copy it
                     // unchanged when adding a case of this shape.
-                    m44.b(j42.A(2131690582, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690582, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -65,7 +65,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690567, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690567, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -80,7 +80,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690566, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690566, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -95,7 +95,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690586, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690586, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -140,7 +140,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690559, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690559, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -155,7 +155,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690606, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690606, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -170,7 +170,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690607, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690607, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -185,7 +185,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690614, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690614, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -208,7 +208,7 @@ public final class ComposeContent implements pj1
                     // Unlike the plain text cases, this call fills the second, third and
                     // fourteenth parameters. Its trailing numbers also differ: 48, 0, 131064 here
                     // against 0, 0, 262142 there.
-                    m44.b(label, hk4.M(modifier, 12.0F), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, impl, 48, 0,
+                    TextComposable.text(label, hk4.M(modifier, 12.0F), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, impl, 48, 0,
                             131064);
                 }
                 else {
@@ -226,7 +226,7 @@ public final class ComposeContent implements pj1
                     String label = j42.A(2131689932, impl);
                     i54 style = ((z94) impl.j(ba4.a)).l;
                     long color = ((nk0) impl.j(pk0.a)).m;
-                    m44.b(label, hk4.M(modifier, 12.0F), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, impl, 48, 0,
+                    TextComposable.text(label, hk4.M(modifier, 12.0F), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, impl, 48, 0,
                             131064);
                 }
                 else {
@@ -241,7 +241,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131689976, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131689976, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -256,7 +256,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131689964, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131689964, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -287,7 +287,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690669, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690669, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -318,7 +318,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690666, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690666, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -333,7 +333,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690665, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690665, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -348,7 +348,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690676, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690676, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -363,7 +363,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690721, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690721, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -378,7 +378,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690722, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690722, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -393,7 +393,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131690712, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131690712, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -408,7 +408,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131689904, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131689904, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -423,7 +423,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131689902, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131689902, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -438,7 +438,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131689901, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131689901, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -468,7 +468,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131689891, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131689891, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {
@@ -483,7 +483,7 @@ public final class ComposeContent implements pj1
                 int forceFlag = changed & 1;
                 pk1 impl = (pk1) composer;
                 if (impl.R(forceFlag, notSkipping)) {
-                    m44.b(j42.A(2131689896, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
+                    TextComposable.text(j42.A(2131689896, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl,
                             0, 0, 262142);
                 }
                 else {

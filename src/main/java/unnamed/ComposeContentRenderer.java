@@ -120,7 +120,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   CapacityCalculator.set(composer, setModifier, innerModifier);
                   String title = Nip55Conversions.capitalize(permission.requestType);
                   ComposeWrapper typographyKey = LocalTypography.KEY;
-                  Updater.Text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).headline, composer, 0, 0,
+                  TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).headline, composer, 0, 0,
                         131070);
                   int eventKind = permission.eventKind;
                   Number kindNumber;
@@ -140,7 +140,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      composer.startReplaceGroup(-612999406);
                      String kindLabel = ContinuationIntercepted.readString(context, kindNumber.intValue());
                      TextStyle kindStyle = ((TypographyHolder) composer.consume(typographyKey)).body;
-                     Updater.Text(kindLabel, null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, kindStyle, composer,
+                     TextComposable.text(kindLabel, null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, kindStyle, composer,
                            0, 0, 131066);
                      composer.endReplaceGroup();
                   }
@@ -169,7 +169,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
 
                   TextStyle expiryStyle = ((TypographyHolder) composer.consume(typographyKey)).body;
                   ComposeWrapper themeKey = LocalContext.KEY;
-                  Updater.Text(expiryText, null, ((ThemeHolder) composer.consume(themeKey)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
+                  TextComposable.text(expiryText, null, ((ThemeHolder) composer.consume(themeKey)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
                         131066);
                   // This closes the inner weighted column; the next endGroup(true) closes the row
                   // that holds the revoke button.
@@ -183,7 +183,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   } else {
                      HashUtils.spacer(8.0F, -159255304, composer, composer, baseModifier);
                      TextStyle noteStyle = ((TypographyHolder) composer.consume(typographyKey)).body;
-                     Updater.Text(note, null, ((ThemeHolder) composer.consume(themeKey)).secondaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0,
+                     TextComposable.text(note, null, ((ThemeHolder) composer.consume(themeKey)).secondaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0,
                            0, 131066);
                      composer.endReplaceGroup();
                   }
@@ -255,7 +255,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   CapacityCalculator.set(composer, setModifier, rowModifier);
                   String header = StringResources.stringResource(2131690775, composer);
                   ComposeWrapper typographyKey = LocalTypography.KEY;
-                  Updater.Text(header, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).caption, composer, 0, 0,
+                  TextComposable.text(header, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).caption, composer, 0, 0,
                         131070);
                   boolean noPins = pins.isEmpty();
                   Dispatcher3 emptyMarker = ComposerEmpty.EMPTY;
@@ -287,7 +287,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   // nothing.
                   if (pins.isEmpty() && entries != null && entries.isEmpty()) {
                      composer.startReplaceGroup(370848539);
-                     Updater.Text(StringResources.stringResource(2131690761, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0,
+                     TextComposable.text(StringResources.stringResource(2131690761, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0,
                            false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).body, composer, 0, 0, 131066);
                      composer.endReplaceGroup();
                   } else if (!pins.isEmpty()) {
@@ -328,11 +328,11 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                         CapacityCalculator.set(composer, setModifier, itemColumnModifier);
                         String label = pin.label;
                         ComposeWrapper pinTypographyKey = LocalTypography.KEY;
-                        Updater.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(pinTypographyKey)).label,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(pinTypographyKey)).label,
                               composer, 0, 0, 131070);
                         String shortId = Keep_mobileKt.truncateStr_BltQuoY(pin.identifier, 8, 6);
                         TextStyle idStyle = ((TypographyHolder) composer.consume(pinTypographyKey)).body;
-                        Updater.Text(shortId, null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, idStyle,
+                        TextComposable.text(shortId, null, ((ThemeHolder) composer.consume(LocalContext.KEY)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, idStyle,
                               composer, 0, 0, 131066);
                         composer.endNode();
                         boolean pinChanged = composer.changed(pin);
@@ -374,7 +374,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   // nothing, and a non-empty list is rendered item by item.
                   if (entries == null) {
                      composer.startReplaceGroup(372821596);
-                     Updater.Text(StringResources.stringResource(2131690764, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).secondaryTextColor, 0L, null, null, 0L,
+                     TextComposable.text(StringResources.stringResource(2131690764, composer), null, ((ThemeHolder) composer.consume(LocalContext.KEY)).secondaryTextColor, 0L, null, null, 0L,
                            null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(LocalTypography.KEY)).body, composer, 0, 0, 131066);
                      composer.endReplaceGroup();
                   } else if (!entries.isEmpty()) {

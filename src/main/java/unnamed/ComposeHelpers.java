@@ -125,9 +125,9 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, modifier);
             LocalKey typographyKey = TypographyLocals.typography;
             TextStyleSpec bodySmall = ((TypeScale) composer.consume(typographyKey)).bodySmall;
-            TextComposables.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodySmall, composer, dirty & 0xe, 0, 131066);
-            TextComposables.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+            TextComposable.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     ((TypeScale) composer.consume(typographyKey)).bodySmall, composer, dirty >> 3 & 0xe, 24960, 110590);
             composer.endNode();
         } else {
@@ -162,7 +162,7 @@ public abstract class ComposeHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             String title = StringResources.stringResource(2131689886, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
-            TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
@@ -2349,7 +2349,7 @@ public abstract class ComposeHelpers {
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
-            TextComposables.text(getRequestTypeDescription(request.getRequestType(), context), null, 0L, 0L, null, null,
+            TextComposable.text(getRequestTypeDescription(request.getRequestType(), context), null, 0L, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypographyLocals.typography)).headlineMedium,
                     composer, 0, 0, 131070);
             Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -2830,7 +2830,7 @@ public abstract class ComposeHelpers {
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
-            TextComposables.text(StringResources.stringResource(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
+            TextComposable.text(StringResources.stringResource(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyLocals.typography)).headlineMedium, composer, 0, 0, 131070);
             Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -2993,11 +2993,11 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, materialized);
             String heading = StringResources.stringResource(2131689868, new Object[]{position}, composer);
             TextStyleSpec labelMedium = ThemeAccess.typography(composer).labelMedium;
-            TextComposables.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
+            TextComposable.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 2.0F));
-            TextComposables.text(getRequestTypeTitle(request.getRequestType(), context), null, 0L, 0L, null, null, 0L,
+            TextComposable.text(getRequestTypeTitle(request.getRequestType(), context), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).bodyLarge, composer, 0, 0, 131070);
             if (event != null) {
                 int kind = event.kind;
@@ -3013,13 +3013,13 @@ public abstract class ComposeHelpers {
                 } else {
                     ComposeShortcuts.spacerGroup(4.0F, 1155610897, composer, composer, root);
                     TextStyleSpec bodySmall = ThemeAccess.typography(composer).bodySmall;
-                    TextComposables.text(warning, null, ThemeAccess.colors(composer).error, 0L, null, null, 0L, null,
+                    TextComposable.text(warning, null, ThemeAccess.colors(composer).error, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, bodySmall, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 if (event.content.length() > 0) {
                     ComposeShortcuts.spacerGroup(4.0F, 1155947960, composer, composer, root);
-                    TextComposables.text(event.content, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
+                    TextComposable.text(event.content, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
                             ThemeAccess.typography(composer).bodySmall, composer, 0, 24960, 110590);
                     composer.endReplaceGroup();
                 } else {
@@ -3029,7 +3029,7 @@ public abstract class ComposeHelpers {
                 composer.endReplaceGroup();
             } else if (request.getContent().length() > 0) {
                 ComposeShortcuts.spacerGroup(4.0F, 1156305917, composer, composer, root);
-                TextComposables.text(request.getContent(), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
+                TextComposable.text(request.getContent(), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
                         ThemeAccess.typography(composer).bodySmall, composer, 0, 24960, 110590);
                 composer.endReplaceGroup();
             } else {
@@ -3107,7 +3107,7 @@ public abstract class ComposeHelpers {
                 color = ThemeAccess.colors(composer).error;
             }
             composer.endReplaceGroup();
-            TextComposables.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccess.typography(composer).bodySmall, composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();
@@ -3258,9 +3258,9 @@ public abstract class ComposeHelpers {
             }
             composer.endDefaults();
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
-            TextComposables.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, flags & 0xe, 0, 131066);
-            TextComposables.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+            TextComposable.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     flags >> 3 & 0xe, flags << 15 & 0x1c00000, 131070);
         } else {
             composer.skipToGroupEnd();
@@ -3351,7 +3351,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, materialized);
             String title = StringResources.stringResource(2131689908, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
-            TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             boolean isExpanded = (Boolean) ComposeShortcuts.spacerThenValue(EmptyModifier.INSTANCE, 4.0F, composer, expanded);
             Object rememberedSetter = composer.rememberedValue();
@@ -3458,7 +3458,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             Updater.set(composer, UiConstants.setModifier, materialized);
-            TextComposables.text(message, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).error, 0L,
+            TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).error, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe, 0, 262138);
             composer.endNode();
         } else {
@@ -3682,12 +3682,12 @@ public abstract class ComposeHelpers {
             String title = StringResources.stringResource(2131689870, composer);
             LocalKey typographyKey = TypographyLocals.typography;
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(typographyKey)).labelMedium;
-            TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
             TextStyleSpec bodyMedium = ((TypeScale) composer.consume(typographyKey)).bodyMedium;
-            TextComposables.text(shown, null, 0L, 0L, null, null, 0L, null, 0L, 2, false,
+            TextComposable.text(shown, null, 0L, 0L, null, null, 0L, null, 0L, 2, false,
                     ((Boolean) expanded.getValue()).booleanValue() ? Integer.MAX_VALUE : 5, 0, bodyMedium, composer, 0,
                     384, 110590);
             if (isLong != 0) {
@@ -4141,7 +4141,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, materialized);
             Toggles.checkbox(checked, null, false, null, composer, 0x30 | dirty >> 3 & 0xe);
             Spacers.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 8.0F));
-            TextComposables.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyLocals.typography)).bodyMedium, composer, dirty & 0xe, 0,
                     131070);
             composer.endNode();

@@ -214,7 +214,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          }
          String typeLabel = ResourceGroups.groupedString(composer, groupKey, labelRes, composer, false);
          CompositionLocalKey typeScaleLocal = TypeScaleLocals.LOCAL_TYPE_SCALE;
-         TextComposables.text(typeLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScaleLocal)).title, composer, 0, 0,
+         TextComposable.text(typeLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScaleLocal)).title, composer, 0, 0,
                  131070);
          UiHelpers.decisionBadge(entry.getDecision(), entry.getWasAutomatic(), composer, 0);
          composer.endNode();
@@ -225,7 +225,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          String callerText = callerName == null ? entry.getCaller() : callerName;
          TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleLocal)).body;
          CompositionLocalKey paletteLocal = PaletteLocals.LOCAL_PALETTE;
-         TextComposables.text(callerText, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, 0,
+         TextComposable.text(callerText, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, 0,
                  24960, 110586);
          UnsignedShortValue eventKind = entry.getEventKind_0hXNFcg();
          // Both branches open and close a replace group with different keys, so gaining or losing
@@ -237,14 +237,14 @@ public final class ComposeLambda implements ComposeLambda4 {
             composer.startReplaceGroup(-1189961583);
             String kindLabel = UiHelpers.eventKindLabel(context, eventKind.data);
             TextStyleSpec kindStyle = ((TypeScale) composer.consume(typeScaleLocal)).body;
-            TextComposables.text(kindLabel, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, kindStyle, composer, 0,
+            TextComposable.text(kindLabel, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, kindStyle, composer, 0,
                     0, 131066);
             composer.endReplaceGroup();
          }
          Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 4.0F));
          String timestamp = Keep_mobileKt.formatTimestampDetailed(entry.getTimestamp());
          TextStyleSpec captionStyle = ((TypeScale) composer.consume(typeScaleLocal)).caption;
-         TextComposables.text(timestamp, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0,
+         TextComposable.text(timestamp, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0,
                  131066);
          composer.endNode();
       } else {

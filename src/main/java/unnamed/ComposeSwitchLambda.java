@@ -53,14 +53,14 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                     RuntimeUtils.set(composer, ComposeConstants.setModifier, materialized);
                     final String title = StringResources.stringResource(2131689600, composer);
                     final LocalKey stylesKey = TextStyleLocals.styles;
-                    TextComposables.text(title, null, ((TextStyles) composer.consume(stylesKey)).body, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
+                    TextComposable.text(title, null, ((TextStyles) composer.consume(stylesKey)).body, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
                             0, 262138);
                     if (subtitle == null) {
                         composer.startReplaceGroup(1222584659);
                     }
                     else {
                         composer.startReplaceGroup(1222584660);
-                        TextComposables.text(subtitle, null, ((TextStyles) composer.consume(stylesKey)).body, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        TextComposable.text(subtitle, null, ((TextStyles) composer.consume(stylesKey)).body, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 0, 0, 262138);
                     }
                     composer.endGroup(false);

@@ -72,9 +72,9 @@ public abstract class DkgScreens {
             }
             MutableValue joinMode = (MutableValue) joinModeSlot;
             // Resolved during composition so the start callback below can capture plain strings.
-            String resultText = StringLookup.text(2131690419, composer);
-            String progressText = StringLookup.text(2131690420, composer);
-            String failureText = StringLookup.text(2131690428, composer);
+            String resultText = StringResources.stringResource(2131690419, composer);
+            String progressText = StringResources.stringResource(2131690420, composer);
+            String failureText = StringResources.stringResource(2131690428, composer);
             boolean contextChanged = composer.changedInstance(context);
             Object effectSlot = composer.rememberedValue();
             // Rebuilt when the Context instance changes, so the effect never keeps an older one.
@@ -158,7 +158,7 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
-            TextViews.text(StringLookup.text(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).headlineMedium, composer, 0, 0, 131070);
             BaseModifier base = BaseModifier.INSTANCE;
             SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
@@ -239,9 +239,9 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
-            String title = StringLookup.text(2131690110, composer);
+            String title = StringResources.stringResource(2131690110, composer);
             LocalKey typeScaleKey = TypeScaleLocal.local;
-            TextViews.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(typeScaleKey)).headlineMedium, composer, 0, 0, 131070);
             BaseModifier base = BaseModifier.INSTANCE;
             SpacerViews.spacer(composer, SizeModifiers.height(base, 32.0F));
@@ -314,7 +314,7 @@ public abstract class DkgScreens {
                     composer.endReplaceGroup();
                 }
                 TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyLarge;
-                TextViews.text(status, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
+                TextComposable.text(status, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                 // Once cancelling, the cancel button is replaced by one that calls onBack.
                 if ((Boolean) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, cancelling)) {
@@ -486,12 +486,12 @@ public abstract class DkgScreens {
                     composer.updateRememberedValue(errorSlot);
                 }
                 MutableValue error = (MutableValue) errorSlot;
-                String setupErrorText = StringLookup.text(2131690057, composer);
-                String rosterErrorText = StringLookup.text(2131690114, composer);
-                String rosterMismatchText = StringLookup.text(2131690077, composer);
-                String rosterVerifyText = StringLookup.text(2131690083, composer);
-                String setupScanTitle = StringLookup.text(2131690093, composer);
-                String rosterScanTitle = StringLookup.text(2131690091, composer);
+                String setupErrorText = StringResources.stringResource(2131690057, composer);
+                String rosterErrorText = StringResources.stringResource(2131690114, composer);
+                String rosterMismatchText = StringResources.stringResource(2131690077, composer);
+                String rosterVerifyText = StringResources.stringResource(2131690083, composer);
+                String setupScanTitle = StringResources.stringResource(2131690093, composer);
+                String rosterScanTitle = StringResources.stringResource(2131690091, composer);
                 // The setup scanner takes over the screen and returns early, so none of the step
                 // UI below is composed while it is open.
                 if ((Boolean) scanningSetup.getValue()) {
@@ -632,7 +632,7 @@ public abstract class DkgScreens {
                         String summary = StringResources.stringResource(2131690070,
                                 new Object[]{currentRoster.threshold, currentRoster.total, ourIndex}, composer);
                         TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                        TextViews.text(summary, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
+                        TextComposable.text(summary, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
                                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         // verification is read again after the spacer, and this read supplies the
                         // fingerprint shown.
@@ -690,11 +690,11 @@ public abstract class DkgScreens {
                         payload.put("pk", pubkey);
                         String payloadText = payload.toString();
                         payloadText.getClass();
-                        ScreenHelpers.qrPayloadCard(payloadText, StringLookup.text(2131690105, composer), null, null, null,
+                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690105, composer), null, null, null,
                                 composer, 0, 28);
                         String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690096, composer, composer, base);
                         TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                        TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
+                        TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, error), composer, 0);
                         Object scanRosterSlot = composer.rememberedValue();
@@ -712,9 +712,9 @@ public abstract class DkgScreens {
                 } else {
                     // Step 0 shows a hint, any error, and a button that opens the setup scanner.
                     composer.startReplaceGroup(1724158841);
-                    String hint = StringLookup.text(2131690069, composer);
+                    String hint = StringResources.stringResource(2131690069, composer);
                     TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                    TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
+                    TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
                     Object scanSetupSlot = composer.rememberedValue();
@@ -785,36 +785,36 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, setLocalMap, localMap);
             NodeKeys.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
             NodeUpdater.set(composer, setModifier, materialized);
-            TextViews.text(StringLookup.text(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).titleMedium, composer, 0, 0, 131070);
             BaseModifier base = BaseModifier.INSTANCE;
             String note = ComposeShortcuts.spacerThenText(8.0F, 2131690112, composer, composer, base);
             TextLook bodyStyle = Themes.typeScale(composer).bodyMedium;
-            TextViews.text(note, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
+            TextComposable.text(note, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, bodyStyle, composer, 0, 0, 131066);
             String fingerprintLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690066, composer, composer, base);
             TextLook labelStyle = Themes.typeScale(composer).labelMedium;
-            TextViews.text(fingerprintLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L,
+            TextComposable.text(fingerprintLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
             TextLook fingerprintStyle = Themes.typeScale(composer).titleLarge;
             TypeFace monospace = Fonts.monospace;
             // fingerprint's slot (bits 7-9) shifted right by 6 becomes the text's first slot.
-            TextViews.text(fingerprint, null, 0L, 0L, null, monospace, 0L, null, 0L, 0, false, 0, 0, fingerprintStyle,
+            TextComposable.text(fingerprint, null, 0L, 0L, null, monospace, 0L, null, 0L, 0, false, 0, 0, fingerprintStyle,
                     composer, dirty >> 6 & 0xe, 0, 130942);
             String nameLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690075, composer, composer, base);
             TextLook nameLabelStyle = Themes.typeScale(composer).labelMedium;
-            TextViews.text(nameLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+            TextComposable.text(nameLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, nameLabelStyle, composer, 0, 0, 131066);
-            TextViews.text(roster.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(roster.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).bodyLarge, composer, 0, 0, 131070);
             String relaysLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690082, composer, composer, base);
             TextLook relaysLabelStyle = Themes.typeScale(composer).labelMedium;
-            TextViews.text(relaysLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+            TextComposable.text(relaysLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, relaysLabelStyle, composer, 0, 0, 131066);
             composer.startReplaceGroup(-1337643077);
             for (String relay : (List<String>) roster.relays) {
                 TextLook relayStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                TextViews.text(relay, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
+                TextComposable.text(relay, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, relayStyle, composer, 48, 0, 130940);
             }
             composer.endReplaceGroup();
@@ -837,7 +837,7 @@ public abstract class DkgScreens {
                     composer.endReplaceGroup();
                 }
                 TextLook memberStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                TextViews.text(line, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
+                TextComposable.text(line, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, memberStyle, composer, 48, 0, 130940);
             }
             composer.endReplaceGroup();
@@ -877,7 +877,7 @@ public abstract class DkgScreens {
             // down to the checkbox's first two slots, bits 1-6.
             CheckboxViews.checkbox(confirmed, onConfirmedChange, null, false, null, composer, dirty >> 9 & 0x7e, 60);
             SpacerViews.spacer(composer, SizeModifiers.width(base, 8.0F));
-            TextViews.text(StringLookup.text(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium, composer, 0, 0, 131070);
             // Two ends: one closes the row node, the other the column node.
             composer.endNode();
@@ -911,7 +911,7 @@ public abstract class DkgScreens {
             int dirty = changed | (composer.changed(relays) ? 4 : 2) | (composer.changedInstance(onSetupAction) ? 32 : 16)
                     | (composer.changedInstance(startDkg) ? 256 : 128);
             if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-                String defaultName = StringLookup.text(2131690062, composer);
+                String defaultName = StringResources.stringResource(2131690062, composer);
                 Object nameSlot = composer.rememberedValue();
                 EmptySlot empty = SlotMarkers.empty;
                 if (nameSlot == empty) {
@@ -968,11 +968,11 @@ public abstract class DkgScreens {
                     composer.updateRememberedValue(errorSlot);
                 }
                 MutableValue error = (MutableValue) errorSlot;
-                String setupErrorText = StringLookup.text(2131690057, composer);
-                String rosterErrorText = StringLookup.text(2131690114, composer);
-                String participantErrorText = StringLookup.text(2131690064, composer);
-                String rosterVerifyText = StringLookup.text(2131690083, composer);
-                String participantScanTitle = StringLookup.text(2131690089, composer);
+                String setupErrorText = StringResources.stringResource(2131690057, composer);
+                String rosterErrorText = StringResources.stringResource(2131690114, composer);
+                String participantErrorText = StringResources.stringResource(2131690064, composer);
+                String rosterVerifyText = StringResources.stringResource(2131690083, composer);
+                String participantScanTitle = StringResources.stringResource(2131690089, composer);
                 if ((Boolean) scanning.getValue()) {
                     composer.startReplaceGroup(1480318654);
                     // Captures states rather than values, so only the captured texts can make it
@@ -1136,11 +1136,11 @@ public abstract class DkgScreens {
                             payload.put("r", memberArray);
                             String payloadText = payload.toString();
                             payloadText.getClass();
-                            ScreenHelpers.qrPayloadCard(payloadText, StringLookup.text(2131690086, composer), null, null,
+                            ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690086, composer), null, null,
                                     null, composer, 0, 28);
                             String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690087, composer, composer, base);
                             TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                            TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
+                            TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
                                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                             SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
                             int ourIndex = verification.getOurIndex_Mh2AYeg() & 0xffff;
@@ -1206,19 +1206,19 @@ public abstract class DkgScreens {
                         payload.put("relays", new JSONArray(relays));
                         String payloadText = payload.toString();
                         payloadText.getClass();
-                        ScreenHelpers.qrPayloadCard(payloadText, StringLookup.text(2131690094, composer), null, null, null,
+                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690094, composer), null, null, null,
                                 composer, 0, 28);
                         String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690060, composer, composer, base);
                         LocalKey typeScaleKey = TypeScaleLocal.local;
                         TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyMedium;
-                        TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
+                        TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         SpacerViews.spacer(composer, SizeModifiers.height(base, 8.0F));
                         // We count ourselves, so count - 1 others are needed. With the default
                         // count of 3 the arguments are (scanned so far, 2).
                         countArgs[0] = participants.size();
                         countArgs[1] = ((Number) countState.getValue()).intValue() - 1;
-                        TextViews.text(StringResources.stringResource(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
+                        TextComposable.text(StringResources.stringResource(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScaleKey)).bodyLarge, composer,
                                 0, 0, 131070);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
@@ -1285,8 +1285,8 @@ public abstract class DkgScreens {
                     SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
                     String thresholdTitle = StringResources.stringResource(2131690109, new Object[]{threshold(thresholdState)},
                             composer);
-                    String decreaseThresholdLabel = StringLookup.text(2131690107, composer);
-                    String increaseThresholdLabel = StringLookup.text(2131690108, composer);
+                    String decreaseThresholdLabel = StringResources.stringResource(2131690107, composer);
+                    String increaseThresholdLabel = StringResources.stringResource(2131690108, composer);
                     Object decreaseThresholdSlot = composer.rememberedValue();
                     if (decreaseThresholdSlot == empty) {
                         FlagLambdas decrease = new FlagLambdas((byte) 13);
@@ -1317,8 +1317,8 @@ public abstract class DkgScreens {
                             increaseThreshold, canDecreaseThreshold, canIncreaseThreshold, composer, 27648);
                     countArgs[0] = ((Number) ComposeShortcuts.spacerThenValue(base, 8.0F, composer, countState)).intValue();
                     String countTitle = StringResources.stringResource(2131690080, countArgs, composer);
-                    String decreaseCountLabel = StringLookup.text(2131690078, composer);
-                    String increaseCountLabel = StringLookup.text(2131690079, composer);
+                    String decreaseCountLabel = StringResources.stringResource(2131690078, composer);
+                    String increaseCountLabel = StringResources.stringResource(2131690079, composer);
                     Object decreaseCountSlot = composer.rememberedValue();
                     if (decreaseCountSlot == empty) {
                         // Lowering the count captures thresholdState as well. The count steps
@@ -1376,7 +1376,7 @@ public abstract class DkgScreens {
                             relayError = StringResources.stringResource(2131690081, new Object[]{10}, composer);
                             composer.endReplaceGroup();
                         }
-                        TextViews.text(relayError, null, ((Palette) composer.consume(PaletteLocal.local)).error, 0L, null,
+                        TextComposable.text(relayError, null, ((Palette) composer.consume(PaletteLocal.local)).error, 0L, null,
                                 null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(TypeScaleLocal.local)).bodySmall, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
@@ -1455,7 +1455,7 @@ public abstract class DkgScreens {
             NodeUpdater.updateKeyHash(composer);
             NodeProperty setModifier = LayoutKeys.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
-            TextViews.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
             RowMeasure buttonsMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
                     composer, 6);

@@ -101,11 +101,11 @@ public final class KeepScreenContent implements qj1 {
                     we2.x(composer, setLocals, rowLocals);
                     er0.u(rowKeyHash, composer, setHash, composer);
                     we2.x(composer, setModifier, rowModifier);
-                    m44.b(keyDetails.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, t42.n(composer).i,
+                    TextComposable.text(keyDetails.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, t42.n(composer).i,
                             composer, 0, 0, 131070);
                     String label = keyDetails.label;
                     i54 labelStyle = t42.n(composer).o;
-                    m44.b(label, null, t42.k(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
+                    TextComposable.text(label, null, t42.k(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                             composer, 0, 0, 131066);
                     // This closes the row opened above. The column stays open until the p(true) at
                     // the end of this branch.
@@ -117,7 +117,7 @@ public final class KeepScreenContent implements qj1 {
                         s90.r(2.0F, -132318438, composer, composer, modifier);
                         String description = keyDetails.description;
                         i54 descriptionStyle = t42.n(composer).l;
-                        m44.b(description, null, t42.k(composer).s, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                        TextComposable.text(description, null, t42.k(composer).s, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                                 descriptionStyle, composer, 0, 24960, 110586);
                         composer.p(false);
                     } else {
@@ -125,14 +125,14 @@ public final class KeepScreenContent implements qj1 {
                         composer.p(false);
                     }
                     t22.b(composer, yr3.d(modifier, 4.0F));
-                    m44.b(keyDetails.footer, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, t42.n(composer).k,
+                    TextComposable.text(keyDetails.footer, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, t42.n(composer).k,
                             composer, 0, 0, 131070);
                     t22.b(composer, yr3.d(modifier, 4.0F));
                     // Integer division truncates toward zero before formatting. A timestamp of
                     // 90999 is passed as 90.
                     String detailed = Keep_mobileKt.formatTimestampDetailed(keyDetails.timestamp / 1000L);
                     i54 timestampStyle = t42.n(composer).o;
-                    m44.b(detailed, null, t42.k(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposable.text(detailed, null, t42.k(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             timestampStyle, composer, 0, 0, 131066);
                     // This closes the column node opened at the start of this branch.
                     composer.p(true);
@@ -176,7 +176,7 @@ public final class KeepScreenContent implements qj1 {
                         composer.a0(-1389919239);
                     } else {
                         composer.a0(-1389919238);
-                        m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((z94) composer.j(ba4.a)).h, composer, 0, 0, 131070);
                     }
                     composer.p(false);
@@ -186,7 +186,7 @@ public final class KeepScreenContent implements qj1 {
                         composer.p(false);
                     } else {
                         composer.a0(-1389823014);
-                        m44.b(j42.B(2131689590, new Object[]{fingerprint}, composer), null, 0L, 0L, null, a04.c, 0L,
+                        TextComposable.text(j42.B(2131689590, new Object[]{fingerprint}, composer), null, 0L, 0L, null, a04.c, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262014);
                         composer.p(false);
                     }
@@ -195,7 +195,7 @@ public final class KeepScreenContent implements qj1 {
                     composer.a0(509361162);
                     Iterator<String> iterator = approverStatus.getRelays().iterator();
                     while (iterator.hasNext()) {
-                        m44.b(iterator.next(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(iterator.next(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((z94) composer.j(ba4.a)).l, composer, 0, 0, 131070);
                     }
                     composer.p(false);
@@ -206,7 +206,7 @@ public final class KeepScreenContent implements qj1 {
                         composer.a0(-1389582827);
                     } else {
                         composer.a0(-1389582826);
-                        m44.b(j42.B(2131689582, new Object[]{epoch.s}, composer), null, 0L, 0L, null, null, 0L, null,
+                        TextComposable.text(j42.B(2131689582, new Object[]{epoch.s}, composer), null, 0L, 0L, null, null, 0L, null,
                                 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     }
                     composer.p(false);
@@ -243,7 +243,7 @@ public final class KeepScreenContent implements qj1 {
                     we2.x(composer, ea.w0, boxedHash);
                     we2.v(composer);
                     we2.x(composer, ea.t0, columnModifier);
-                    m44.b(j42.A(2131689633, composer), null, ((nk0) composer.j(pk0.a)).j, 0L, ig1.X, null, 0L, null,
+                    TextComposable.text(j42.A(2131689633, composer), null, ((nk0) composer.j(pk0.a)).j, 0L, ig1.X, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
                     composer.a0(566514495);
                     // size is read once, so the list must not shrink while this loop runs.
@@ -291,19 +291,19 @@ public final class KeepScreenContent implements qj1 {
                     we2.x(composer, ea.t0, columnModifier);
                     String title = j42.A(2131689669, composer);
                     iv3 typography = ba4.a;
-                    m44.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             ((z94) composer.j(typography)).i, composer, 0, 0, 131070);
                     t22.b(composer, yr3.d(modifier, 4.0F));
-                    m44.b(j42.B(2131689654, new Object[]{backupInfo.getKeyCount_pVg5ArA()}, composer), null, 0L, 0L,
+                    TextComposable.text(j42.B(2131689654, new Object[]{backupInfo.getKeyCount_pVg5ArA()}, composer), null, 0L, 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typography)).l, composer, 0, 0,
                             131070);
-                    m44.b(j42.B(2131689668, new Object[]{backupInfo.getShareCount_pVg5ArA()}, composer), null, 0L, 0L,
+                    TextComposable.text(j42.B(2131689668, new Object[]{backupInfo.getShareCount_pVg5ArA()}, composer), null, 0L, 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typography)).l, composer, 0, 0,
                             131070);
-                    m44.b(j42.B(2131689650, new Object[]{backupInfo.getDescriptorCount_pVg5ArA()}, composer), null, 0L,
+                    TextComposable.text(j42.B(2131689650, new Object[]{backupInfo.getDescriptorCount_pVg5ArA()}, composer), null, 0L,
                             0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typography)).l, composer, 0,
                             0, 131070);
-                    m44.b(j42.B(2131689649, new Object[]{backupInfo.getCreatedAt()}, composer), null, 0L, 0L, null,
+                    TextComposable.text(j42.B(2131689649, new Object[]{backupInfo.getCreatedAt()}, composer), null, 0L, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typography)).l, composer, 0, 0,
                             131070);
                     composer.p(true);
@@ -362,14 +362,14 @@ public final class KeepScreenContent implements qj1 {
                     we2.x(composer, ea.w0, boxedHash);
                     we2.v(composer);
                     we2.x(composer, ea.t0, columnModifier);
-                    m44.b(j42.B(2131689958, new Object[]{peers.size()}, composer), null, 0L, 0L, null, null, 0L, null,
+                    TextComposable.text(j42.B(2131689958, new Object[]{peers.size()}, composer), null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, ((z94) composer.j(ba4.a)).h, composer, 0, 0, 131070);
                     t22.b(composer, yr3.d(modifier, 8.0F));
                     // An empty peer list shows a single message in place of rows. The count line
                     // above is drawn in both cases, showing 0 for an empty list.
                     if (peers.isEmpty()) {
                         composer.a0(749140260);
-                        m44.b(j42.A(2131689957, composer), null, ((nk0) composer.j(pk0.a)).s, 0L, null, null, 0L, null,
+                        TextComposable.text(j42.A(2131689957, composer), null, ((nk0) composer.j(pk0.a)).s, 0L, null, null, 0L, null,
                                 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         composer.p(false);
                     } else {
@@ -460,7 +460,7 @@ public final class KeepScreenContent implements qj1 {
                 if (composer.R(changed & 1, shouldRender)) {
                     // Any flowState that is not an ActiveFlowState, null included, selects the
                     // second string.
-                    m44.b(j42.A(flowState instanceof ActiveFlowState ? 2131690426 : 2131690422, composer), null, 0L,
+                    TextComposable.text(j42.A(flowState instanceof ActiveFlowState ? 2131690426 : 2131690422, composer), null, 0L,
                             0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -574,7 +574,7 @@ public final class KeepScreenContent implements qj1 {
                 boolean shouldRender = (changed & 0x11) != 16;
                 pk1 composer = (pk1) rawComposer;
                 if (composer.R(changed & 1, shouldRender)) {
-                    m44.b(labelHolder.title, hk4.M(modifier, 16.0F), ((nk0) composer.j(pk0.a)).z, 0L, null, null, 0L,
+                    TextComposable.text(labelHolder.title, hk4.M(modifier, 16.0F), ((nk0) composer.j(pk0.a)).z, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262136);
                 } else {
                     composer.U();
@@ -676,7 +676,7 @@ public final class KeepScreenContent implements qj1 {
                     we2.x(composer, setLocals, locals);
                     er0.u(keyHash, composer, setHash, composer);
                     we2.x(composer, setModifier, columnModifier);
-                    m44.b(j42.A(2131690923, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposable.text(j42.A(2131690923, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             ((z94) composer.j(ba4.a)).h, composer, 0, 0, 131070);
                     t22.b(composer, yr3.d(baseModifier, 8.0F));
                     // The entries are taken from ck0.q0 over the entry set with an
@@ -703,7 +703,7 @@ public final class KeepScreenContent implements qj1 {
                         formatArgs[0] = shareIndex & 0xffff;
                         String header = j42.B(2131690922, formatArgs, composer);
                         i54 headerStyle = ((z94) composer.j(ba4.a)).n;
-                        m44.b(header, null, ((nk0) composer.j(pk0.a)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(header, null, ((nk0) composer.j(pk0.a)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 headerStyle, composer, 0, 0, 131066);
                         composer.a0(-1207614431);
                         // Each xpub gets its own padded column with a row inside it. Both are
@@ -731,7 +731,7 @@ public final class KeepScreenContent implements qj1 {
                                 xpub = jw3.f0(32, xpub).concat("...");
                             }
                             iv3 typography = ba4.a;
-                            m44.b(xpub, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(xpub, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((z94) composer.j(typography)).l, composer, 0, 0, 131070);
                             eh3 rowPolicy = dh3.a(hk4.W(8.0F), ea.d0, composer, 6);
                             int rowKeyHash = Long.hashCode(composer.T);
@@ -750,7 +750,7 @@ public final class KeepScreenContent implements qj1 {
                             String fingerprint = j42.B(2131690921, new Object[]{info.getFingerprint()}, composer);
                             i54 fingerprintStyle = ((z94) composer.j(typography)).o;
                             iv3 colorScheme = pk0.a;
-                            m44.b(fingerprint, null, ((nk0) composer.j(colorScheme)).s, 0L, null, null, 0L, null, 0L,
+                            TextComposable.text(fingerprint, null, ((nk0) composer.j(colorScheme)).s, 0L, null, null, 0L, null, 0L,
                                     0, false, 0, 0, fingerprintStyle, composer, 0, 0, 131066);
                             String label = info.getLabel();
                             // A null label still opens and closes a group, under a key different
@@ -761,7 +761,7 @@ public final class KeepScreenContent implements qj1 {
                             } else {
                                 composer.a0(787169355);
                                 i54 labelStyle = ((z94) composer.j(typography)).o;
-                                m44.b(label, null, ((nk0) composer.j(colorScheme)).f, 0L, null, null, 0L, null, 0L, 0,
+                                TextComposable.text(label, null, ((nk0) composer.j(colorScheme)).f, 0L, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, labelStyle, composer, 0, 0, 131066);
                                 composer.p(false);
                             }

@@ -132,7 +132,7 @@ public final class KeepSettingsScreen implements qj1 {
                 composer2.p(false);
             } else {
                 HashUtils.r(4.0f, -2107595814, composer2, composer2, modifier);
-                m44.b(str, null, ((nk0) composer2.j(pk0.a)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer2.j(ba4.a)).l, composer2, 0, 0, 131066);
+                TextComposable.text(str, null, ((nk0) composer2.j(pk0.a)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer2.j(ba4.a)).l, composer2, 0, 0, 131066);
                 composer2.p(false);
             }
             // Submit is enabled only when the password reaches minLength, lw1.x holds for both
@@ -189,7 +189,7 @@ public final class KeepSettingsScreen implements qj1 {
             ErrorPayload errorPayload = payload instanceof ErrorPayload ? (ErrorPayload) payload : null;
             if (errorPayload != null) {
                 HashUtils.r(8.0f, -2102293729, composer2, composer2, modifier);
-                m44.b(errorPayload.message, null, ((nk0) composer2.j(pk0.a)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer2.j(ba4.a)).l, composer2, 0, 0, 131066);
+                TextComposable.text(errorPayload.message, null, ((nk0) composer2.j(pk0.a)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer2.j(ba4.a)).l, composer2, 0, 0, 131066);
                 composer2.p(false);
             } else {
                 composer2.a0(-2101973716);

@@ -1246,7 +1246,7 @@ fun ShareDetailsContent(
         NodeUpdaters.updateKeyHash(composerImpl)
         NodeUpdaters.set(composerImpl, SharedOperations.setModifier, materialized)
         val typographyKey = TypographyLocals.localTypography
-        TextComponents.text(
+        TextComposable.text(
             shareInfo.name,
             null,
             0L,
@@ -1275,7 +1275,7 @@ fun ShareDetailsContent(
         )
         val bodyStyle = (composerImpl.consume(typographyKey) as TypographySet).body
         val colorSchemeKey = ThemeColors.localColorScheme
-        TextComponents.text(
+        TextComposable.text(
             shareText,
             null,
             (composerImpl.consume(colorSchemeKey) as ThemeColorSet).secondaryTextColor,
@@ -1301,7 +1301,7 @@ fun ShareDetailsContent(
             composerImpl
         )
         val captionStyle = (composerImpl.consume(typographyKey) as TypographySet).caption
-        TextComponents.text(
+        TextComposable.text(
             thresholdText,
             null,
             (composerImpl.consume(colorSchemeKey) as ThemeColorSet).secondaryTextColor,

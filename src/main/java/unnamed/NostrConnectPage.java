@@ -98,9 +98,9 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
                         FontWeightValue weight = FontWeightValue.STRONG;
-                        TextBlocks.text(title, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).alertColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                        TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).alertColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                                 1572864, 0, 131002);
-                        TextBlocks.text(StringResources.stringResource(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(StringResources.stringResource(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         composer.startReplaceGroup(1569764840);
                         for (String permission : (List<String>) permissions) {
@@ -122,7 +122,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             NodeUpdates.set(composer, setModifier, rowModifier);
                             String label = PermissionLabels.displayName(permission);
                             FontStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
-                            TextBlocks.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
+                            TextComposable.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
                                     0, 131068);
                             if (removable.contains(permission)) {
                                 composer.startReplaceGroup(-499308311);
@@ -171,7 +171,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         }
                         if (anyFixed) {
                             composer.startReplaceGroup(1418779996);
-                            TextBlocks.text(StringResources.stringResource(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(StringResources.stringResource(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle, composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         } else {
@@ -309,7 +309,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         NodeUpdates.set(composer, setModifier, columnModifier);
                         String name = (String) nameState.getValue();
                         // With no stored name, the identifier becomes the title.
-                        TextBlocks.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 Themes.typography(composer).titleStyle, composer, 0, 0, 131070);
                         // The line under the title has three cases. When showKey is set, it is the
                         // shortened key with a leading "nip46:" removed. Otherwise, when a name
@@ -320,14 +320,14 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             String keyText = StringResources.stringResource(2131689731,
                                     new Object[]{Keep_mobileKt.truncateStr_BltQuoY(StringUtils.removePrefix(identifier, "nip46:"), 8, 6)}, composer);
                             FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                            TextComposable.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         } else if ((String) nameState.getValue() != null) {
                             composer.startReplaceGroup(-1864383976);
                             String appIdentifier = app.identifier;
                             FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(appIdentifier, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                            TextComposable.text(appIdentifier, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         } else {
@@ -356,7 +356,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         // formatted into it.
                         String countText = StringResources.pluralRes(2131623936, count, countArgs, composer);
                         FontStyleSpec countStyle = Themes.typography(composer).smallStyle;
-                        TextBlocks.text(countText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
+                        TextComposable.text(countText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
                         Number lastUsed = app.lastUsed;
                         if (lastUsed == null) {
                             // A null lastUsed shows no text. The two branches use different keys
@@ -388,7 +388,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             }
                             String lastUsedText = StringResources.stringResource(2131689709, new Object[]{ago}, composer);
                             FontStyleSpec lastUsedStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
+                            TextComposable.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         }
@@ -407,7 +407,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             expiryArgs[0] = TimeFormats.format(expiryValue);
                             String expiryText = StringResources.stringResource(2131689560, expiryArgs, composer);
                             FontStyleSpec expiryStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
+                            TextComposable.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         }
@@ -418,7 +418,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             ComposeHelpers.groupedSpacer(4.0F, -1862849383, composer, composer, modifierRoot);
                             String inactiveText = StringResources.stringResource(2131689710, composer);
                             FontStyleSpec inactiveStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
+                            TextComposable.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         } else {
@@ -477,12 +477,12 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         }
                         String relaysTitle = StringResources.stringResource(2131689947, composer);
                         FontStyleSpec relaysStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
-                        TextBlocks.text(relaysTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
+                        TextComposable.text(relaysTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
                                 0, 131066);
                         composer.startReplaceGroup(-704700327);
                         Iterator<String> iterator = info.getRelays().iterator();
                         while (iterator.hasNext()) {
-                            TextBlocks.text(StringUtils.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                            TextComposable.text(StringUtils.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                     0, ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
                         }
                         composer.endReplaceGroup();
@@ -490,7 +490,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         String permissionsTitle = StringResources.stringResource(2131689948, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec permissionsStyle = ((TypeScale) composer.consume(typographyKey)).labelStyle;
-                        TextBlocks.text(permissionsTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
+                        TextComposable.text(permissionsTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
                                 0, 131066);
                         Number noteRes;
                         // showDefaultNote takes precedence over an empty list. When neither
@@ -507,7 +507,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.startReplaceGroup(-370037493);
                         } else {
                             composer.startReplaceGroup(-370037492);
-                            TextBlocks.text(StringResources.stringResource(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(StringResources.stringResource(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         }
                         composer.endReplaceGroup();
@@ -545,7 +545,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 composer.updateRememberedValue(remembered);
                             }
                             Checkboxes.checkbox(checked, (Callback) remembered, null, enabled, null, composer, 0, 52);
-                            TextBlocks.text(InfoRows.permissionLabel(permission, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(InfoRows.permissionLabel(permission, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
                             composer.endNode();
                         }
@@ -556,7 +556,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             ComposeHelpers.groupedSpacer(8.0F, -369318633, composer, composer, modifierRoot);
                             String signNote = StringResources.stringResource(2131689943, composer);
                             FontStyleSpec smallStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
-                            TextBlocks.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
+                            TextComposable.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
                                     0, 0, 131066);
                             composer.endReplaceGroup();
                         } else {

@@ -58,7 +58,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             CapacityCalculator.set(composer2, KeepSignPolicyHelper.setHash, Integer.valueOf(compositionHash));
             CapacityCalculator.finish(composer2);
             CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, materialized);
-            TextComposable.renderText(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 12.0f));
             Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
@@ -68,7 +68,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 composer2.startReplaceableGroup(1544829087);
                 stringResource = StringResources.stringResource(2131690015, composer2);
                 textStyle = Themes.typography(composer2).labelStyle;
-                TextComposable.renderText(stringResource, null, Themes.colors(composer2).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+                TextComposable.text(stringResource, null, Themes.colors(composer2).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
                 Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
                 // The retry lambda is rebuilt only when onRetry changes or on first composition.
                 boolean changed = composer2.changed(mutableState);
@@ -86,16 +86,16 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 composer2.startReplaceableGroup(1545429712);
                 composer2.endReplaceGroup();
             }
-            TextComposable.renderText(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).bodyStyle, composer2, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).bodyStyle, composer2, 0, 0, 131070);
             stringResource = HashUtils.formatString(4.0f, 2131689988, composer2, composer2, spacerColor);
             textStyle = Themes.typography(composer2).labelStyle;
-            TextComposable.renderText(stringResource, null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+            TextComposable.text(stringResource, null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             // With no configured URLs, a placeholder text is shown and health reports are ignored
             // entirely.
             if (list.isEmpty()) {
                 composer2.startReplaceableGroup(1545934764);
-                TextComposable.renderText(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).labelStyle, composer2, 0, 0, 131066);
+                TextComposable.text(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).labelStyle, composer2, 0, 0, 131066);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1546199938);
@@ -197,16 +197,16 @@ public final class RelayHealthContent implements ComposeLambda4 {
             KeepUtils.divider(null, 0.0f, 0L, composer2, 0, 7);
             String formatString = HashUtils.formatString(16.0f, 2131690005, composer2, composer2, spacerColor);
             ComposeWrapper typographyKey = LocalTypography.key;
-            TextComposable.renderText(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).bodyStyle, composer2, 0, 0, 131070);
+            TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).bodyStyle, composer2, 0, 0, 131070);
             String formatString2 = HashUtils.formatString(4.0f, 2131690002, composer2, composer2, spacerColor);
             TextStyle textStyle3 = ((TypographyHolder) composer2.consume(typographyKey)).labelStyle;
             ComposeWrapper composeWrapper2 = LocalContext.key;
-            TextComposable.renderText(formatString2, null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
+            TextComposable.text(formatString2, null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             // With no error messages, a placeholder text is shown instead of host rows.
             if (list2.isEmpty()) {
                 composer2.startReplaceableGroup(1547434916);
-                TextComposable.renderText(StringResources.stringResource(2131690004, composer2), null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).labelStyle, composer2, 0, 0, 131066);
+                TextComposable.text(StringResources.stringResource(2131690004, composer2), null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).labelStyle, composer2, 0, 0, 131066);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1547702074);

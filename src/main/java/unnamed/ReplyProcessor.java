@@ -49,7 +49,7 @@ public final class ReplyProcessor implements qj1 {
                             groupKey = 309637712;
                             labelRes = 2131689718;
                         }
-                        m44.b(s90.j(composerImpl, groupKey, labelRes, composerImpl, false), null, 0L, 0L, null, null, 0L,
+                        TextComposable.text(s90.j(composerImpl, groupKey, labelRes, composerImpl, false), null, 0L, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     } else {
                         composerImpl.U();
@@ -68,7 +68,7 @@ public final class ReplyProcessor implements qj1 {
                         // The style is read from the ba4.a local on each composition, so it
                         // follows that local rather than being cached here.
                         i54 style = ((z94) composerImpl.j(ba4.a)).f;
-                        m44.b(label, hk4.M(modifier, 16.0F), 0L, 0L, null, a04.c, 0L, null, 0L, 0, false, 0, 0, style,
+                        TextComposable.text(label, hk4.M(modifier, 16.0F), 0L, 0L, null, a04.c, 0L, null, 0L, 0, false, 0, 0, style,
                                 composerImpl, 48, 0, 130940);
                     } else {
                         composerImpl.U();
@@ -84,7 +84,7 @@ public final class ReplyProcessor implements qj1 {
                     int forceBit = changed & 1;
                     pk1 composerImpl = (pk1) composer;
                     if (composerImpl.R(forceBit, shouldCompose)) {
-                        m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
                                 262142);
                     } else {
                         composerImpl.U();
@@ -104,7 +104,7 @@ public final class ReplyProcessor implements qj1 {
                         // different typography field.
                         wi2 padded = hk4.M(modifier, 8.0F);
                         i54 style = ((z94) composerImpl.j(ba4.a)).l;
-                        m44.b(label, padded, ((nk0) composerImpl.j(pk0.a)).z, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                        TextComposable.text(label, padded, ((nk0) composerImpl.j(pk0.a)).z, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                 0, style, composerImpl, 48, 0, 131064);
                     } else {
                         composerImpl.U();
@@ -146,13 +146,13 @@ public final class ReplyProcessor implements qj1 {
                         String title = j42.A(2131690690, composerImpl);
                         iv3 typographyLocal = ba4.a;
                         i54 titleStyle = ((z94) composerImpl.j(typographyLocal)).n;
-                        m44.b(title, null, ((nk0) composerImpl.j(pk0.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(title, null, ((nk0) composerImpl.j(pk0.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 titleStyle, composerImpl, 0, 0, 131066);
                         // Spacer of 4.0F between the title and the shortened label.
                         t22.b(composerImpl, yr3.d(modifier, 4.0F));
                         // Only the truncateStr_BltQuoY result is shown here, called with 12 and 8,
                         // never the full label.
-                        m44.b(Keep_mobileKt.truncateStr_BltQuoY(label, 12, 8), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                        TextComposable.text(Keep_mobileKt.truncateStr_BltQuoY(label, 12, 8), null, 0L, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, ((z94) composerImpl.j(typographyLocal)).k, composerImpl, 0, 0, 131070);
                         // Closes the sequence opened at d0. It must run once on the composing
                         // path, after both texts.
@@ -187,7 +187,7 @@ public final class ReplyProcessor implements qj1 {
                     int forceBit = changed & 1;
                     pk1 composerImpl = (pk1) composer;
                     if (composerImpl.R(forceBit, shouldCompose)) {
-                        m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
                                 262142);
                     } else {
                         composerImpl.U();
@@ -203,7 +203,7 @@ public final class ReplyProcessor implements qj1 {
                     int forceBit = changed & 1;
                     pk1 composerImpl = (pk1) composer;
                     if (composerImpl.R(forceBit, shouldCompose)) {
-                        m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
                                 262142);
                     } else {
                         composerImpl.U();
@@ -219,7 +219,7 @@ public final class ReplyProcessor implements qj1 {
                     int forceBit = changed & 1;
                     pk1 composerImpl = (pk1) composer;
                     if (composerImpl.R(forceBit, shouldCompose)) {
-                        m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
                                 262142);
                     } else {
                         composerImpl.U();
@@ -236,7 +236,7 @@ public final class ReplyProcessor implements qj1 {
                     int forceBit = changed & 1;
                     pk1 composerImpl = (pk1) composer;
                     if (composerImpl.R(forceBit, shouldCompose)) {
-                        m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
                                 262142);
                     } else {
                         composerImpl.U();
@@ -253,7 +253,7 @@ public final class ReplyProcessor implements qj1 {
                     int forceBit = changed & 1;
                     pk1 composerImpl = (pk1) composer;
                     if (composerImpl.R(forceBit, shouldCompose)) {
-                        m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
+                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
                                 262142);
                     } else {
                         composerImpl.U();

@@ -96,14 +96,14 @@ public final class ScreenContentLambda implements qj1 {
             op1.a(icon, null, yr3.h(modifier, 24.0F), iconTint, composer, 48, 0);
             t22.b(composer, yr3.l(modifier, 12.0F));
             iv3 typographyLocal = ba4.a;
-            m44.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typographyLocal)).h,
+            TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typographyLocal)).h,
                     composer, 0, 0, 131070);
             // Closes the row opened by d0(). The spacer and subtitle after it belong to the
             // enclosing column, not the row.
             composer.p(true);
             t22.b(composer, yr3.d(modifier, 8.0F));
             i54 bodyStyle = ((z94) composer.j(typographyLocal)).k;
-            m44.b(subtitle, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(subtitle, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     bodyStyle, composer, 0, 0, 131066);
         } else {
             // Skips this body, so everything already drawn stays as it is.
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements qj1 {
                         we2.x(composer, setModifier, headerModifier);
                         String title = j42.A(2131689754, composer);
                         iv3 typographyLocal = ba4.a;
-                        m44.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((z94) composer.j(typographyLocal)).h, composer, 0, 0, 131070);
                         // The clear button appears only when the set is not empty. Both branches
                         // open and close a group so the slot layout stays balanced either way.
@@ -203,13 +203,13 @@ public final class ScreenContentLambda implements qj1 {
                         String description = j42.A(2131689751, composer);
                         i54 descriptionStyle = ((z94) composer.j(typographyLocal)).l;
                         iv3 colorSchemeLocal = pk0.a;
-                        m44.b(description, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0,
+                        TextComposable.text(description, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
                         t22.b(composer, yr3.d(modifier, 8.0F));
                         // An empty set shows a single placeholder text instead of rows.
                         if (keys.isEmpty()) {
                             composer.a0(296432333);
-                            m44.b(j42.A(2131689752, composer), null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null,
+                            TextComposable.text(j42.A(2131689752, composer), null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             composer.p(false);
                         } else {
@@ -235,7 +235,7 @@ public final class ScreenContentLambda implements qj1 {
                                 we2.x(composer, setModifier, rowMaterialized);
                                 // The key is shortened with the arguments 8 and 6 before display.
                                 // The full key is still what the remove action captures.
-                                m44.b(Keep_mobileKt.truncateStr_BltQuoY(key, 8, 6), new u22(1.0F, true), 0L, 0L, null,
+                                TextComposable.text(Keep_mobileKt.truncateStr_BltQuoY(key, 8, 6), new u22(1.0F, true), 0L, 0L, null,
                                         null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(ba4.a)).l, composer, 0, 0,
                                         131068);
                                 // The remove action is rebuilt only when the callback or the key
@@ -305,7 +305,7 @@ public final class ScreenContentLambda implements qj1 {
                         we2.x(composer, setModifier, materialized);
                         String header = j42.A(2131689909, composer);
                         i54 headerStyle = ((z94) composer.j(ba4.a)).n;
-                        m44.b(header, null, ((nk0) composer.j(pk0.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(header, null, ((nk0) composer.j(pk0.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 headerStyle, composer, 0, 0, 131066);
                         composer.a0(1923185600);
                         int index = 0;
@@ -364,7 +364,7 @@ public final class ScreenContentLambda implements qj1 {
                             o83.g((Boolean) (index >= 0 && index < selection.size() ? selection.get(index) : Boolean.FALSE),
                                     null, null, false, null, composer, 48, 60);
                             t22.b(composer, yr3.l(modifier, 8.0F));
-                            m44.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((z94) composer.j(ba4.a)).k, composer, 0, 0, 131070);
                             composer.p(true);
                             index = nextIndex;
@@ -421,7 +421,7 @@ public final class ScreenContentLambda implements qj1 {
                         iv3 typographyLocal = ba4.a;
                         i54 introStyle = ((z94) composer.j(typographyLocal)).k;
                         iv3 colorSchemeLocal = pk0.a;
-                        m44.b(intro, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false,
+                        TextComposable.text(intro, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false,
                                 0, 0, introStyle, composer, 0, 0, 131066);
                         ComposeHelpers2.infoRow(de2.M(), j42.A(2131690638, composer), j42.A(2131690637, composer),
                                 composer, 0);
@@ -431,11 +431,11 @@ public final class ScreenContentLambda implements qj1 {
                                 composer, 0);
                         ComposeHelpers2.infoRow(c52.l(), j42.A(2131690636, composer), j42.A(2131690635, composer),
                                 composer, 0);
-                        m44.b(j42.A(2131690643, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(j42.A(2131690643, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((z94) composer.j(typographyLocal)).h, composer, 0, 0, 131070);
                         String hint = j42.A(2131690644, composer);
                         i54 hintStyle = ((z94) composer.j(typographyLocal)).l;
-                        m44.b(hint, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false,
+                        TextComposable.text(hint, null, ((nk0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false,
                                 0, 0, hintStyle, composer, 0, 0, 131066);
                         composer.a0(2038427228);
                         for (LensFacing option : (Iterable<LensFacing>) LensFacing.ENTRIES) {
@@ -535,7 +535,7 @@ public final class ScreenContentLambda implements qj1 {
                         we2.x(composer, setModifier, materialized);
                         String title = j42.A(2131690031, composer);
                         iv3 typographyLocal = ba4.a;
-                        m44.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((z94) composer.j(typographyLocal)).h, composer, 0, 0, 131070);
                         request.getClass();
                         // Shows the warning only when metadata is null. The empty else group keeps
@@ -545,14 +545,14 @@ public final class ScreenContentLambda implements qj1 {
                             String warning = j42.A(2131690037, composer);
                             i54 warningStyle = ((z94) composer.j(typographyLocal)).k;
                             ig1 weight = ig1.X;
-                            m44.b(warning, null, ((nk0) composer.j(pk0.a)).w, 0L, weight, null, 0L, null, 0L, 0, false, 0,
+                            TextComposable.text(warning, null, ((nk0) composer.j(pk0.a)).w, 0L, weight, null, 0L, null, 0L, 0, false, 0,
                                     0, warningStyle, composer, 1572864, 0, 131002);
                             composer.p(false);
                         } else {
                             composer.a0(-1566081995);
                             composer.p(false);
                         }
-                        m44.b(AppHelpers.describeRequest(request), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(AppHelpers.describeRequest(request), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((z94) composer.j(typographyLocal)).k, composer, 0, 0, 131070);
                         t22.b(composer, yr3.d(modifier, 12.0F));
                         eh3 buttonRowPolicy = dh3.a(hk4.W(8.0F), ea.d0, composer, 6);
@@ -891,12 +891,12 @@ public final class ScreenContentLambda implements qj1 {
                         we2.x(composer, ea.t0, materialized);
                         // The header is formatted with the list size. An empty list shows 0 and is
                         // followed by the empty message.
-                        m44.b(j42.B(2131690942, new Object[]{descriptors.size()}, composer), null, 0L, 0L, null, null, 0L,
+                        TextComposable.text(j42.B(2131690942, new Object[]{descriptors.size()}, composer), null, 0L, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, ((z94) composer.j(ba4.a)).h, composer, 0, 0, 131070);
                         t22.b(composer, yr3.d(modifier, 8.0F));
                         if (descriptors.isEmpty()) {
                             composer.a0(-478752306);
-                            m44.b(j42.A(2131690941, composer), null, ((nk0) composer.j(pk0.a)).s, 0L, null, null, 0L, null,
+                            TextComposable.text(j42.A(2131690941, composer), null, ((nk0) composer.j(pk0.a)).s, 0L, null, null, 0L, null,
                                     0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             composer.p(false);
                         } else {

@@ -85,7 +85,7 @@ public final class ShareSignContent implements ContentRenderer {
                         NodeUpdater.applyKeyHash(impl);
                         NodeSetter setModifier = NodeProps.setModifier;
                         NodeUpdater.set(impl, setModifier, columnModifier);
-                        TextKit.text(StringResources.stringResource(2131690556, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(StringResources.stringResource(2131690556, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) impl.consume(TypeLocals.LOCAL)).bodyStyle, impl, 0, 0, 131070);
                         SpacerKit.spacer(impl, SizeModifiers.height(modifier, 12.0F));
                         FillModifier fillWidth = SizeModifiers.FILL_WIDTH;

@@ -125,16 +125,16 @@ public final class SigningScreenLambda implements qj1 {
           we2.x(composer, setModifier, materialized);
           String title = j42.A(2131690319, composer);
           iv3 typographyLocal = ba4.a;
-          m44.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typographyLocal)).h, composer, 0, 0,
+          TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((z94) composer.j(typographyLocal)).h, composer, 0, 0,
               131070);
           String callerText = s90.h(4.0F, 2131690320, composer, composer, ti2.a);
           i54 callerStyle = ((z94) composer.j(typographyLocal)).l;
           iv3 colorsLocal = pk0.a;
-          m44.b(callerText, null, ((nk0) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, callerStyle, composer, 0, 0,
+          TextComposable.text(callerText, null, ((nk0) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, callerStyle, composer, 0, 0,
               131066);
           String detailText = s90.h(8.0F, 2131690330, composer, composer, ti2.a);
           i54 detailStyle = ((z94) composer.j(typographyLocal)).l;
-          m44.b(detailText, null, ((nk0) composer.j(colorsLocal)).j, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0,
+          TextComposable.text(detailText, null, ((nk0) composer.j(colorsLocal)).j, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0,
               131066);
           // The buttons are disabled while the signer is in one of these states
           boolean busy;
@@ -251,7 +251,7 @@ public final class SigningScreenLambda implements qj1 {
           // Both branches end with p(false). Keep that pairing when changing either one.
           if (errorState != null) {
             s90.r(8.0F, 2144032678, composer, composer, ti2.a);
-            m44.b(errorState.message, null, ((nk0) composer.j(colorsLocal)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(errorState.message, null, ((nk0) composer.j(colorsLocal)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                 ((z94) composer.j(typographyLocal)).l, composer, 0, 0, 131066);
             composer.p(false);
           } else {

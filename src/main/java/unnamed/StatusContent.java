@@ -62,13 +62,13 @@ public final class StatusContent implements pj1 {
             we2.v($composer);
             we2.x($composer, ea.t0, materialized);
 
-            m44.b(j42.A(2131690670, $composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(j42.A(2131690670, $composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     t42.n($composer).d, $composer, 0, 0, 131070);
 
             ti2 modifier = ti2.a;
             String subtitle = s90.h(8.0F, 2131690679, $composer, $composer, modifier);
             i54 subtitleStyle = t42.n($composer).j;
-            m44.b(subtitle, null, t42.k($composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
+            TextComposable.text(subtitle, null, t42.k($composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                     $composer, 0, 0, 131066);
 
             FieldState stage = (FieldState) s90.g(modifier, 32.0F, $composer, this.$stage$delegate);
@@ -81,12 +81,12 @@ public final class StatusContent implements pj1 {
                 $composer.a0(110851035);
                 String heading = j42.A(2131690684, $composer);
                 i54 headingStyle = t42.n($composer).h;
-                m44.b(heading, null, t42.k($composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
+                TextComposable.text(heading, null, t42.k($composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                         $composer, 0, 0, 131066);
 
                 String detail = s90.h(8.0F, 2131690681, $composer, $composer, modifier);
                 i54 detailStyle = t42.n($composer).k;
-                m44.b(detail, null, t42.k($composer).s, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
+                TextComposable.text(detail, null, t42.k($composer).s, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
                         detailStyle, $composer, 0, 0, 130042);
 
                 // The extra text appears only while expanded is true, and each branch closes its
@@ -95,7 +95,7 @@ public final class StatusContent implements pj1 {
                     s90.r(8.0F, 111394310, $composer, $composer, modifier);
                     String extra = j42.A(2131690683, $composer);
                     i54 extraStyle = t42.n($composer).k;
-                    m44.b(extra, null, t42.k($composer).w, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
+                    TextComposable.text(extra, null, t42.k($composer).w, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
                             extraStyle, $composer, 0, 0, 130042);
                     $composer.p(false);
                 } else {
@@ -138,12 +138,12 @@ public final class StatusContent implements pj1 {
                 $composer.a0(114387143);
                 String heading = j42.A(2131690672, $composer);
                 i54 headingStyle = t42.n($composer).h;
-                m44.b(heading, null, t42.k($composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
+                TextComposable.text(heading, null, t42.k($composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                         $composer, 0, 0, 131066);
 
                 String detail = s90.h(8.0F, 2131690671, $composer, $composer, modifier);
                 i54 detailStyle = t42.n($composer).k;
-                m44.b(detail, null, t42.k($composer).s, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
+                TextComposable.text(detail, null, t42.k($composer).s, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
                         detailStyle, $composer, 0, 0, 130042);
 
                 t22.b($composer, yr3.d(modifier, 24.0F));
@@ -177,7 +177,7 @@ public final class StatusContent implements pj1 {
 
                 String heading = j42.A(2131690678, $composer);
                 i54 headingStyle = t42.n($composer).h;
-                m44.b(heading, null, t42.k($composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
+                TextComposable.text(heading, null, t42.k($composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                         $composer, 0, 0, 131066);
 
                 t22.b($composer, yr3.d(modifier, 8.0F));
@@ -186,7 +186,7 @@ public final class StatusContent implements pj1 {
                 // args holds the whole-second count taken above.
                 String detail = j42.B(2131690677, args, $composer);
                 i54 detailStyle = t42.n($composer).k;
-                m44.b(detail, null, t42.k($composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle,
+                TextComposable.text(detail, null, t42.k($composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle,
                         $composer, 0, 0, 131066);
 
                 $composer.p(false);
@@ -250,7 +250,7 @@ public final class StatusContent implements pj1 {
                 } else {
                     s90.r(8.0F, 117527133, $composer, $composer, modifier);
                     i54 errorStyle = t42.n($composer).l;
-                    m44.b(errorText, null, t42.k($composer).w, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
+                    TextComposable.text(errorText, null, t42.k($composer).w, 0L, null, null, 0L, e14.a(3), 0L, 0, false, 0, 0,
                             errorStyle, $composer, 0, 0, 130042);
                     $composer.p(false);
                 }

@@ -34,7 +34,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                         color = ((ThemeHolder) composer2.consume(pk0.KEY)).secondaryColor;
                         composer2.endReplaceGroup(false);
                     }
-                    TextComposable.render(StringResources.stringResource(2131689508, composer2), null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262138);
+                    TextComposable.text(StringResources.stringResource(2131689508, composer2), null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262138);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -43,7 +43,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 ((fh3) obj).getClass();
                 Composer composer22 = (Composer) ((Composer) obj2);
                 if (composer22.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    TextComposable.render(HashUtils.resolveString(composer22, z ? -178723498 : -178721414, z ? 2131689531 : 2131689501, composer22, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
+                    TextComposable.text(HashUtils.resolveString(composer22, z ? -178723498 : -178721414, z ? 2131689531 : 2131689501, composer22, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -53,7 +53,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 Composer composer23 = (Composer) ((Composer) obj2);
                 if (composer23.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     // Same text selection as the other kinds, with a horizontal offset of 2 added.
-                    TextComposable.render(HashUtils.resolveString(composer23, z ? 888109124 : 888110699, z ? 2131689500 : 2131689499, composer23, false), ContinuationIntercepted.offset(spacerColor, 2.0f, 0.0f, 2), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 48, 0, 262140);
+                    TextComposable.text(HashUtils.resolveString(composer23, z ? 888109124 : 888110699, z ? 2131689500 : 2131689499, composer23, false), ContinuationIntercepted.offset(spacerColor, 2.0f, 0.0f, 2), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 48, 0, 262140);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -74,7 +74,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                         composer24.startReplaceGroup(1038695772);
                         composer24.endReplaceGroup(false);
                     }
-                    TextComposable.render(StringResources.stringResource(2131690325, composer24), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
+                    TextComposable.text(StringResources.stringResource(2131690325, composer24), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -94,7 +94,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                         composer25.startReplaceGroup(-1110568578);
                         composer25.endReplaceGroup(false);
                     }
-                    TextComposable.render(StringResources.stringResource(2131690327, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 0, 0, 262142);
+                    TextComposable.text(StringResources.stringResource(2131690327, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 0, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -103,7 +103,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 ((fh3) obj).getClass();
                 Composer composer26 = (Composer) ((Composer) obj2);
                 if (composer26.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    TextComposable.render(HashUtils.resolveString(composer26, z ? -548351738 : -548349884, z ? 2131689842 : 2131689841, composer26, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 0, 0, 262142);
+                    TextComposable.text(HashUtils.resolveString(composer26, z ? -548351738 : -548349884, z ? 2131689842 : 2131689841, composer26, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 0, 0, 262142);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -112,7 +112,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 ((fh3) obj).getClass();
                 Composer composer27 = (Composer) ((Composer) obj2);
                 if (composer27.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    TextComposable.render(HashUtils.resolveString(composer27, z ? 1360777754 : 1360779292, z ? 2131690709 : 2131690718, composer27, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
+                    TextComposable.text(HashUtils.resolveString(composer27, z ? 1360777754 : 1360779292, z ? 2131690709 : 2131690718, composer27, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
                 } else {
                     composer27.skipToGroupEnd();
                 }
@@ -121,7 +121,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 ((fh3) obj).getClass();
                 Composer composer28 = (Composer) ((Composer) obj2);
                 if (composer28.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    TextComposable.render(HashUtils.resolveString(composer28, z ? 1815622061 : 1815624842, z ? 2131690949 : 2131690948, composer28, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 262142);
+                    TextComposable.text(HashUtils.resolveString(composer28, z ? 1815622061 : 1815624842, z ? 2131690949 : 2131690948, composer28, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 262142);
                 } else {
                     composer28.skipToGroupEnd();
                 }
@@ -130,7 +130,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 ((fh3) obj).getClass();
                 Composer composer29 = (Composer) ((Composer) obj2);
                 if (composer29.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    TextComposable.render(HashUtils.resolveString(composer29, z ? -822724503 : -822721816, z ? 2131690927 : 2131690926, composer29, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 262142);
+                    TextComposable.text(HashUtils.resolveString(composer29, z ? -822724503 : -822721816, z ? 2131690927 : 2131690926, composer29, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 262142);
                 } else {
                     composer29.skipToGroupEnd();
                 }
@@ -139,7 +139,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 ((fh3) obj).getClass();
                 Composer composer210 = (Composer) ((Composer) obj2);
                 if (composer210.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    TextComposable.render(HashUtils.resolveString(composer210, z ? 2030601813 : 2030604626, z ? 2131690912 : 2131690911, composer210, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer210, 0, 0, 262142);
+                    TextComposable.text(HashUtils.resolveString(composer210, z ? 2030601813 : 2030604626, z ? 2131690912 : 2131690911, composer210, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer210, 0, 0, 262142);
                 } else {
                     composer210.skipToGroupEnd();
                 }
@@ -148,7 +148,7 @@ public final class ThemeLambda implements ComposeLambda4 {
                 ((fh3) obj).getClass();
                 Composer composer211 = (Composer) ((Composer) obj2);
                 if (composer211.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    TextComposable.render(HashUtils.resolveString(composer211, z ? 1819636011 : 1819638856, z ? 2131690936 : 2131690935, composer211, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer211, 0, 0, 262142);
+                    TextComposable.text(HashUtils.resolveString(composer211, z ? 1819636011 : 1819638856, z ? 2131690936 : 2131690935, composer211, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer211, 0, 0, 262142);
                 } else {
                     composer211.skipToGroupEnd();
                 }

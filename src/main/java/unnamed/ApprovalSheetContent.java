@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import io.privkey.keep.nip46.Nip46ApprovalActivity;
 import io.privkey.keep.uniffi.BunkerApprovalRequest;
 import io.privkey.keep.uniffi.BunkerHttpAuthDetails;
@@ -37,7 +38,7 @@ public final class ApprovalSheetContent implements Callback2 {
                 boolean z3 = (intValue & 3) != 2;
                 Composer composer2 = (Composer) composer;
                 if (composer2.shouldExecute(z3, intValue & 1)) {
-                    FillModifier fillSize = ModifierFactory2.fillSize;
+                    Modifier fillSize = SizeModifiers.fillMaxSize;
                     long background = ((ThemeHolder) composer2.consume(LocalContext.key)).background;
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 2);
                     approvalSheetContent.request = bunkerApprovalRequest;

@@ -92,13 +92,13 @@ public abstract class Avatar {
                     remember = new BitmapImage(bitmap);
                     composerImpl.updateRememberedValue(remember);
                 }
-                ContinuationIntercepted.Image((BitmapImage) remember, null, ContinuationIntercepted.clip(ModifierFactory2.size(channelRef, size), rounded), composerImpl, 48);
+                ContinuationIntercepted.Image((BitmapImage) remember, null, ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded), composerImpl, 48);
                 composerImpl.endReplaceableGroup(false);
             } else {
                 ValueProvider3 factory = UiNode.CONSTRUCTOR;
                 if (showIcon) {
                     composerImpl.startReplaceableGroup(446121883);
-                    ChannelRef clipped = ContinuationIntercepted.clip(ModifierFactory2.size(channelRef, size), rounded);
+                    ChannelRef clipped = ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded);
                     ChannelRef background = Backgrounds.background(clipped, ((ThemeHolder) composerImpl.consume(LocalContext.KEY)).surface, ContinuationIntercepted.DEFAULT_SHAPE);
                     LayoutPolicy last = BoxMeasurePolicies.rememberBoxMeasurePolicy(KeepSignPolicyHelper.CENTER, false);
                     int nodeKey = Long.hashCode(composerImpl.compoundKeyHash);
@@ -118,7 +118,7 @@ public abstract class Avatar {
                     String stringResource = StringResources.stringResource(R.string.user_chooser_nip46_remote_signer, composerImpl);
                     long j = ((ThemeHolder) composerImpl.consume(LocalContext.KEY)).contentColor;
                     // The icon is 60% of the tile, e.g. 28.8 for the default 48.
-                    IconView.Icon(create, stringResource, ModifierFactory2.size(SpacerColor.DEFAULT, 0.6f * size), j, composerImpl, 0, 0);
+                    IconView.Icon(create, stringResource, SizeModifiers.size(SpacerColor.DEFAULT, 0.6f * size), j, composerImpl, 0, 0);
                     // The first call closes the node opened by startReusableNode and the second
                     // closes the group from startReplaceableGroup. This order must match the
                     // starts.
@@ -126,7 +126,7 @@ public abstract class Avatar {
                     composerImpl.endReplaceableGroup(false);
                 } else {
                     composerImpl.startReplaceableGroup(446709302);
-                    ChannelRef clipped2 = ContinuationIntercepted.clip(ModifierFactory2.size(channelRef, size), rounded);
+                    ChannelRef clipped2 = ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded);
                     // Clearing the sign bit keeps the index non-negative for negative hash codes,
                     // where Math.abs would still fail on Integer.MIN_VALUE.
                     int colorIndex = name.hashCode() & 0x7fffffff;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.BackupInfo;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -411,7 +412,7 @@ public abstract class BackupScreens {
         // 2 is the unchanged value of backupInfo's slot, and the force bit 1 makes the check fail
         // and run the body.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.colors(((ColorHolder) composer.consume(ColorKey.local)).containerColor, composer);
             BackupInfoLambda backupInfoLambda = new BackupInfoLambda((byte) 3);
             backupInfoLambda.info = backupInfo;
@@ -474,7 +475,7 @@ public abstract class BackupScreens {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class CardComposable implements SuspendFunction2 {
     public CardState state;
     public String title;
-    public ModifierChain modifier;
+    public Modifier modifier;
     public ShapeSpec shape;
     public SlotMarker background;
     public float elevation;

@@ -6,6 +6,7 @@ import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -121,7 +122,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690947, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
-            LayoutWidgets.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
+            Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
             composer.startReplaceGroup(1447194137);
             Iterator iterator = list.iterator();
             int index = 0;
@@ -414,12 +415,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         NodeUpdater.set(composer, setModifier, materialized);
                         TextComposable.text(StringResources.stringResource(2131689910, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 12.0F));
-                        FillModifier fillMaxWidth = SizeModifiers.fillMaxWidth;
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0F));
+                        Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
                         Buttons.button(topAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.topAction, composer, 805306416, 508);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(middleAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.middleAction, composer, 805306416, 508);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -462,7 +463,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     boolean changed = (intValue & 0x13) != 18;
                     ComposerEngine composer = (ComposerEngine) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
-                        FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
+                        Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ChannelRef paddedModifier = LayoutHelpers.paddingValues(fillMaxSize, padding);
                         MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -87,7 +88,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   CapacityCalculator.apply(composer);
                   ComposeSetter setModifier = KeepSignPolicyHelper.SET_MODIFIER;
                   CapacityCalculator.set(composer, setModifier, columnModifier);
-                  ValueHolderElement fillWidth = ModifierFactory2.INSTANCE;
+                  ValueHolderElement fillWidth = Modifier.Companion;
                   RowMeasurePolicy rowPolicy = RowMeasureFactory.create(ContinuationIntercepted.ARRANGEMENT, KeepSignPolicyHelper.HORIZONTAL, composer, 54);
                   int rowKey = Long.hashCode(composer.compositionId);
                   PersistentHashMap rowLocals = composer.currentSnapshot();
@@ -188,7 +189,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      composer.endReplaceGroup();
                   }
 
-                  Preconditions2.spacer(composer, ModifierFactory2.padded(baseModifier, 12.0F));
+                  Spacers.spacer(composer, ModifierFactory2.padded(baseModifier, 12.0F));
                   BaseComponent.render(signerKey, onAction, null, composer, 0);
                   // This closes the outer padded column opened at the start of this branch.
                   composer.endNode();
@@ -237,7 +238,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   CapacityCalculator.set(composer, setDensity, columnLocals);
                   CommonUtils.applyAndVerify(columnKey, composer, setVersion, composer);
                   CapacityCalculator.set(composer, setModifier, columnModifier);
-                  ValueHolderElement fillWidth = ModifierFactory2.INSTANCE;
+                  ValueHolderElement fillWidth = Modifier.Companion;
                   RowMeasurePolicy rowPolicy = RowMeasureFactory.create(rowArrangement, centerVertically, composer, 54);
                   int rowKey = Long.hashCode(composer.compositionId);
                   PersistentHashMap rowLocals = composer.currentSnapshot();
@@ -295,7 +296,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      // Each pin gets its own row holding a weighted column of label and shortened
                      // identifier, followed by a 24dp remove button.
                      for (AuthorizedPin pin : (List<AuthorizedPin>) pins) {
-                        Modifier itemPadding = ContinuationIntercepted.paddingRange(ModifierFactory2.INSTANCE, 0.0F, 4.0F, 1);
+                        Modifier itemPadding = ContinuationIntercepted.paddingRange(Modifier.Companion, 0.0F, 4.0F, 1);
                         RowMeasurePolicy itemRowPolicy = RowMeasureFactory.create(rowArrangement, centerVertically, composer, 54);
                         int itemRowKey = Long.hashCode(composer.compositionId);
                         PersistentHashMap itemRowLocals = composer.currentSnapshot();

@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.Nip55DeclaredPermission;
@@ -103,11 +104,11 @@ public abstract class ComposeHelpers {
         // value equals 18 only when neither argument changed and bit 0 is clear, which is the only
         // case that passes false as the second argument.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier modifier = ComposeUi.materialize(composer, fillWidth);
+            Modifier modifier = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             // On first composition a layout node is created. On later passes the node already at
@@ -164,13 +165,13 @@ public abstract class ComposeHelpers {
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
             TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier modifier = ComposeUi.materialize(composer, root);
+            Modifier modifier = ComposeUi.materialize(composer, root);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -400,7 +401,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(containerColor) ? 32 : 16)
                 | (composer.changed(contentColor) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.containerColors(containerColor, composer);
             CardTextLambda body = new CardTextLambda((byte) 2);
             body.first = text;
@@ -426,7 +427,7 @@ public abstract class ComposeHelpers {
      * Wraps content in a box carrying two key handlers, semantics, a pointer handler and focus
      * tracking. Focus changes are written to anchorFocused, which the popup also holds.
      */
-    public static final void ShowPermissionSection(TooltipState state, MutableValue anchorFocused, UiModifier modifier,
+    public static final void ShowPermissionSection(TooltipState state, MutableValue anchorFocused, Modifier modifier,
             ComposableFunction content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1873232064);
@@ -464,11 +465,11 @@ public abstract class ComposeHelpers {
             KeyLambda firstHandler = new KeyLambda((byte) 0);
             firstHandler.target = state;
             VarHandle.storeStoreFence();
-            UiModifier withFirst = TooltipGestures.attach(modifier, state, firstHandler);
+            Modifier withFirst = TooltipGestures.attach(modifier, state, firstHandler);
             KeyLambda secondHandler = new KeyLambda((byte) 1);
             secondHandler.target = state;
             VarHandle.storeStoreFence();
-            UiModifier withSecond = TooltipGestures.attach(withFirst, state, secondHandler);
+            Modifier withSecond = TooltipGestures.attach(withFirst, state, secondHandler);
             DescriptionLambda semantics = new DescriptionLambda((byte) 10);
             semantics.second = description;
             semantics.third = scope;
@@ -477,21 +478,21 @@ public abstract class ComposeHelpers {
             SemanticsElement semanticsElement = new SemanticsElement();
             semanticsElement.properties = semantics;
             VarHandle.storeStoreFence();
-            UiModifier withSemantics = withSecond.then(semanticsElement);
+            Modifier withSemantics = withSecond.then(semanticsElement);
             LongPressLambda pointer = new LongPressLambda((byte) 7);
             pointer.first = scope;
             pointer.second = state;
             VarHandle.storeStoreFence();
-            UiModifier withPointer = ModifierAndContext.pointerHandler(withSemantics, pointer);
+            Modifier withPointer = ModifierAndContext.pointerHandler(withSemantics, pointer);
             FocusChangeLambda focusChange = new FocusChangeLambda((byte) 4);
             focusChange.first = state;
             focusChange.second = anchorFocused;
             VarHandle.storeStoreFence();
-            UiModifier withFocus = FocusEvents.onFocusChanged(withPointer, focusChange);
+            Modifier withFocus = FocusEvents.onFocusChanged(withPointer, focusChange);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, withFocus);
+            Modifier materialized = ComposeUi.materialize(composer, withFocus);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -973,7 +974,7 @@ public abstract class ComposeHelpers {
         return false;
     }
 
-    public static final UiModifier withTransform(UiModifier modifier, BlockSpec spec) {
+    public static final Modifier withTransform(Modifier modifier, BlockSpec spec) {
         BlockElement element = new BlockElement();
         element.spec = spec;
         VarHandle.storeStoreFence();
@@ -1253,7 +1254,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.containerColors(
                     ((ColorPalette) composer.consume(ColorLocals.colorScheme)).secondaryContainer, composer);
             BadgeLambda body = new BadgeLambda((byte) 1);
@@ -1280,7 +1281,7 @@ public abstract class ComposeHelpers {
      * mapper. It composes content with enter and exit modifiers until the exit has finished and
      * shouldDispose allows removal.
      */
-    public static final void animateEnterExit(TransitionModel transition, Mapper visible, UiModifier modifier,
+    public static final void animateEnterExit(TransitionModel transition, Mapper visible, Modifier modifier,
             EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableFunction content,
             Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
@@ -1681,8 +1682,8 @@ public abstract class ComposeHelpers {
                     }
                     boolean noSizeChange = !hasSizeChange;
                     ColorSpaceRef colorSpace = ColorSpaces.defaultSpace;
-                    UiModifier veilModifier = EmptyModifier.INSTANCE;
-                    UiModifier root;
+                    Modifier veilModifier = EmptyModifier.INSTANCE;
+                    Modifier root;
                     // The veil animation and modifier exist only when the layer has a scrim color.
                     // Otherwise veilModifier stays empty.
                     if (!noScrim) {
@@ -1794,14 +1795,14 @@ public abstract class ComposeHelpers {
                     ActiveModifier activeModifier = new ActiveModifier();
                     activeModifier.activeState = DerivedState.of(activeAction);
                     VarHandle.storeStoreFence();
-                    UiModifier withActive = activeModifier.then(root);
+                    Modifier withActive = activeModifier.then(root);
                     boolean placeInvalid = composer.changed(noSizeChange) | composer.changed(isEnabled);
                     Object rememberedPlace = composer.rememberedValue();
                     if (placeInvalid || rememberedPlace == empty) {
                         rememberedPlace = new PlaceLambda(noSizeChange, isEnabled);
                         composer.updateRememberedValue(rememberedPlace);
                     }
-                    UiModifier withLayout = withActive.then(LayoutModifiers.layout(root, (Mapper) rememberedPlace));
+                    Modifier withLayout = withActive.then(LayoutModifiers.layout(root, (Mapper) rememberedPlace));
                     EnterExitModifier enterExitModifier = new EnterExitModifier();
                     enterExitModifier.transition = child;
                     enterExitModifier.sizeAnim = sizeAnim;
@@ -1813,12 +1814,12 @@ public abstract class ComposeHelpers {
                     enterExitModifier.isEnabled = isEnabled;
                     enterExitModifier.graphicsBlock = graphicsBlock;
                     VarHandle.storeStoreFence();
-                    UiModifier withEnterExit = withLayout.then(enterExitModifier).then(veilModifier);
+                    Modifier withEnterExit = withLayout.then(enterExitModifier).then(veilModifier);
                     composer.startReplaceGroup(-1255657861);
                     composer.endReplaceGroup();
                     // The final chain is the caller's modifier, then the active state, placement
                     // layout, enter/exit modifier and veil.
-                    UiModifier finalModifier = modifier.then(withEnterExit.then(root));
+                    Modifier finalModifier = modifier.then(withEnterExit.then(root));
                     Object rememberedPolicy = composer.rememberedValue();
                     if (rememberedPolicy == empty) {
                         VisibilityMeasurePolicy policy = new VisibilityMeasurePolicy();
@@ -1830,7 +1831,7 @@ public abstract class ComposeHelpers {
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ComposeUi.materialize(composer, finalModifier);
+                    Modifier materialized = ComposeUi.materialize(composer, finalModifier);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -1876,7 +1877,7 @@ public abstract class ComposeHelpers {
      * Boolean form: builds a transition over visible and passes it on with identity as the mapper,
      * so visibility follows the Boolean directly.
      */
-    public static final void animatedVisibility(boolean visible, UiModifier modifier, EnterSpec enter, ExitSpec exit,
+    public static final void animatedVisibility(boolean visible, Modifier modifier, EnterSpec enter, ExitSpec exit,
             String label, ComposableFunction content, Composer composerParam, int changed, int defaults) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1448730565);
@@ -1886,10 +1887,10 @@ public abstract class ComposeHelpers {
         } else {
             dirty = changed;
         }
-        // Bit 2 of defaults means modifier was omitted. It becomes EmptyModifier only inside the
+        // Bit 2 of defaults means modifier was omitted. It becomes Modifier only inside the
         // executed branch.
         int modifierDefault = defaults & 2;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             actualModifier = modifier;
@@ -1987,7 +1988,7 @@ public abstract class ComposeHelpers {
      * Wraps modifier in a layout built from visible and transition, then hands off to
      * animateEnterExit with the default disposal rule.
      */
-    public static final void showPermissionPicker(TransitionModel transition, Mapper visible, UiModifier modifier,
+    public static final void showPermissionPicker(TransitionModel transition, Mapper visible, Modifier modifier,
             EnterSpec enter, ExitSpec exit, ComposableFunction content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-497872534);
@@ -2022,7 +2023,7 @@ public abstract class ComposeHelpers {
                 remembered = new ExitLayoutLambda(visible, transition);
                 composer.updateRememberedValue(remembered);
             }
-            UiModifier layoutModifier = MenuAndLayout.layout(modifier, (TriConsumer) remembered);
+            Modifier layoutModifier = MenuAndLayout.layout(modifier, (TriConsumer) remembered);
             Object rememberedDisposal = composer.rememberedValue();
             if (rememberedDisposal == empty) {
                 rememberedDisposal = TransitionDefaults.defaultDisposal;
@@ -2106,12 +2107,12 @@ public abstract class ComposeHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1422114521);
-                FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+                Modifier fillWidth = SizeModifiers.fillMaxWidth;
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                UiModifier modifier = ComposeUi.materialize(composer, fillWidth);
+                Modifier modifier = ComposeUi.materialize(composer, fillWidth);
                 UiNode.companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -2318,13 +2319,13 @@ public abstract class ComposeHelpers {
             // flags >> 3 & 0xe hands callerPackage's field (bits 4-6) to rememberTextPair as its
             // first argument.
             AppLabel appLabel = rememberTextPair(callerPackage, composer, shifted & 0xe);
-            UiModifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
+            Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             VerticalArrangement top = LayoutUtils.top;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -2347,7 +2348,7 @@ public abstract class ComposeHelpers {
             // A missing caller package is shown as 'unknown'.
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
             TextComposable.text(getRequestTypeDescription(request.getRequestType(), context), null, 0L, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypographyLocals.typography)).headlineMedium,
@@ -2378,12 +2379,12 @@ public abstract class ComposeHelpers {
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
-            UiModifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
+            Modifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
                     scroll);
             ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
+            Modifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2554,7 +2555,7 @@ public abstract class ComposeHelpers {
      * anchorFocused is shared between the anchor and the popup.
      */
     public static final void showRequestSection(TooltipPositioner positioner, ComposableFunction tooltip,
-            TooltipState state, UiModifier modifier, ComposableFunction content, Composer composerParam,
+            TooltipState state, Modifier modifier, ComposableFunction content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1221877520);
@@ -2603,7 +2604,7 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
+            Modifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2807,12 +2808,12 @@ public abstract class ComposeHelpers {
             boolean hasSensitiveKind = (Boolean) rememberedSensitive;
             int shifted = dirty >> 3;
             AppLabel appLabel = rememberTextPair(callerPackage, composer, shifted & 0xe);
-            UiModifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
+            Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2828,7 +2829,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, materialized);
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
             TextComposable.text(StringResources.stringResource(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -2857,7 +2858,7 @@ public abstract class ComposeHelpers {
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
-            UiModifier listModifier = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
+            Modifier listModifier = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
             RequestListContent listContent = new RequestListContent((byte) 7);
             listContent.first = scroll;
             listContent.second = requests;
@@ -2973,11 +2974,11 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(remembered);
             }
             ParsedEvent event = (ParsedEvent) remembered;
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, fillWidth);
+            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2995,7 +2996,7 @@ public abstract class ComposeHelpers {
             TextStyleSpec labelMedium = ThemeAccess.typography(composer).labelMedium;
             TextComposable.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 2.0F));
             TextComposable.text(getRequestTypeTitle(request.getRequestType(), context), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).bodyLarge, composer, 0, 0, 131070);
@@ -3145,11 +3146,11 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startReplaceGroup(-885604480);
-            UiModifier modifier;
+            Modifier modifier;
             if (!state.isActive()) {
                 modifier = EmptyModifier.INSTANCE;
             } else {
-                UiModifier pointer = MiscUtil.pointerInput(new PointerHandler(state, null));
+                Modifier pointer = MiscUtil.pointerInput(new PointerHandler(state, null));
                 InteractionKey key = state.interactionKey;
                 DragStartLambda onStart = new DragStartLambda(state, null, (byte) 1);
                 DragLambda onDrag = new DragLambda(state, null, (byte) 0);
@@ -3331,11 +3332,11 @@ public abstract class ComposeHelpers {
             } else {
                 options = ApprovalDuration.entries;
             }
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, fillWidth);
+            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3440,11 +3441,11 @@ public abstract class ComposeHelpers {
         composer.startRestartGroup(556561948);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            UiModifier padded = Containers.safePadding(SizeModifiers.fillMaxSize);
+            Modifier padded = Containers.safePadding(SizeModifiers.fillMaxSize);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3525,7 +3526,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(event) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             String kindLabel = ComposeShortcuts.spacerString(12.0F, 2131689872, composer, composer, root);
             int kind = event.kind;
             ArrayList hashtags = event.hashtags;
@@ -3684,7 +3685,7 @@ public abstract class ComposeHelpers {
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(typographyKey)).labelMedium;
             TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
             TextStyleSpec bodyMedium = ((TypeScale) composer.consume(typographyKey)).bodyMedium;
             TextComposable.text(shown, null, 0L, 0L, null, null, 0L, null, 0L, 2, false,
@@ -3693,7 +3694,7 @@ public abstract class ComposeHelpers {
             if (isLong != 0) {
                 composer.startReplaceGroup(1569441417);
                 Paddings noPadding = new Paddings(0.0F, 0.0F, 0.0F, 0.0F);
-                UiModifier buttonModifier = SizeModifiers.height(root, 32.0F);
+                Modifier buttonModifier = SizeModifiers.height(root, 32.0F);
                 Object rememberedToggle = composer.rememberedValue();
                 if (rememberedToggle == empty) {
                     ToggleClickLambda toggle = new ToggleClickLambda((byte) 16);
@@ -3806,7 +3807,7 @@ public abstract class ComposeHelpers {
      * content color differs, a new color set carrying that content color is built on each pass,
      * and the cached set is left unchanged.
      */
-    public static final void showCard(Action onClick, UiModifier modifier, boolean enabled, ButtonColorSet colors,
+    public static final void showCard(Action onClick, Modifier modifier, boolean enabled, ButtonColorSet colors,
             ShapeSpec shape, Combiner content, Composer composerParam, int changed, int defaults) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1413012038);
@@ -3817,7 +3818,7 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             actualModifier = modifier;
@@ -3910,7 +3911,7 @@ public abstract class ComposeHelpers {
         return null;
     }
 
-    public static final void showCardContent(UiModifier modifier, Action onClick, boolean enabled, ShapeSpec shape,
+    public static final void showCardContent(Modifier modifier, Action onClick, boolean enabled, ShapeSpec shape,
             ButtonColorSet colors, Combiner content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1134296466);
@@ -3946,19 +3947,19 @@ public abstract class ComposeHelpers {
             InteractionSink interactions = (InteractionSink) remembered;
             composer.endReplaceGroup();
             RippleConfig rippleConfig = RippleLocals.config;
-            UiModifier sized = modifier.then(TouchTargetModifier.INSTANCE);
+            Modifier sized = modifier.then(TouchTargetModifier.INSTANCE);
             float padding = ButtonTokens.padding;
             // The width is the icon size plus padding on both sides, and the height is 40.
             // Container and content colors switch to their disabled variants when not enabled.
             long size = Effects.packSize(ButtonTokens.iconSize + (padding + padding), 40.0F);
-            UiModifier clickableModifier = Interactions.minimumTouchTarget(Buttons.clickable(Backgrounds.fill(
+            Modifier clickableModifier = Interactions.minimumTouchTarget(Buttons.clickable(Backgrounds.fill(
                     LayoutUtils.clip(SizeModifiers.size(sized, DpSizes.width(size), DpSizes.height(size)), shape),
                     enabled ? colors.container : colors.disabledContainer, shape), interactions,
                     Ripples.create(false, 0.0F, 7), enabled, Roles.of(0), onClick, 8));
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, clickableModifier);
+            Modifier materialized = ComposeUi.materialize(composer, clickableModifier);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -4061,7 +4062,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(permissions) ? 4 : 2) | (composer.changed(checks) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ListContentLambda body = new ListContentLambda((byte) 1);
             body.first = permissions;
             body.second = context;
@@ -4088,7 +4089,7 @@ public abstract class ComposeHelpers {
         composer.startRestartGroup(-790574352);
         int dirty = changed | (composer.changed(relayHost) ? 4 : 2) | (composer.changed(scope.ordinal()) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ListContentLambda body = new ListContentLambda((byte) 6);
             body.first = relayHost;
             body.second = scope;
@@ -4120,12 +4121,12 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(checked) ? 32 : 16)
                 | (composer.changedInstance(onToggle) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            UiModifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
+            Modifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, toggleable);
+            Modifier materialized = ComposeUi.materialize(composer, toggleable);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -4178,7 +4179,7 @@ public abstract class ComposeHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
             Context context = (Context) composer.consume(AndroidLocals.context);
-            UiModifier weighted = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
+            Modifier weighted = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
             ContentLambda body = new ContentLambda((byte) 10);
             body.first = scroll;
             body.second = request;
@@ -4271,7 +4272,7 @@ public abstract class ComposeHelpers {
                     contentColor = ThemeAccess.colors(composer).onTertiaryContainer;
                     composer.endReplaceGroup();
                 }
-                FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+                Modifier fillWidth = SizeModifiers.fillMaxWidth;
                 CardColorSet colors = CardStyles.containerColors(containerColor, composer);
                 CardTextLambda body = new CardTextLambda((byte) 4);
                 body.second = contentColor;
@@ -4317,7 +4318,7 @@ public abstract class ComposeHelpers {
             short threshold_Mh2AYeg = info.getThreshold_Mh2AYeg();
             short totalShares_Mh2AYeg = info.getTotalShares_Mh2AYeg();
             boolean singleShare = shareIndex_Mh2AYeg == 1 && threshold_Mh2AYeg == 1 && totalShares_Mh2AYeg == 1 ? true : no;
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ShareInfoContent body = new ShareInfoContent((byte) 1);
             body.second = info;
             body.first = singleShare;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -66,7 +67,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          case 8:
             return bitmapContent((Bitmap) first, (String) second, (ImageBoxScope) arg1, (Composer) arg2, (Integer) arg3);
          case 9:
-            return animatedOffset((ValueSupplier) first, (ResultCallback) second, (UiModifier) arg1, (Composer) arg2, (Integer) arg3);
+            return animatedOffset((ValueSupplier) first, (ResultCallback) second, (Modifier) arg1, (Composer) arg2, (Integer) arg3);
          case 10:
             return swatchMenu((ResultCallback) first, (MutableStateHolder) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 11:
@@ -74,7 +75,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          case 12:
             return applyTypeface((Spannable) first, (FontResolver) second, (FontSpanSpec) arg1, (Integer) arg2, (Integer) arg3);
          default:
-            return selectionPointer((SelectionGestureHandler) first, (SelectionState) second, (UiModifier) arg1, (Composer) arg2, (Integer) arg3);
+            return selectionPointer((SelectionGestureHandler) first, (SelectionState) second, (Modifier) arg1, (Composer) arg2, (Integer) arg3);
       }
    }
 
@@ -85,8 +86,8 @@ public final class ComposeLambda implements ComposeLambda4 {
       boolean shouldRun = (changed & 17) != 16;
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
-         Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 8.0F));
-         FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
+         Spacers.spacer(composer, SizeModifiers.height(Modifier.Companion, 8.0F));
+         Modifier fillWidth = SizeModifiers.fillMaxWidth;
          ShapeSpec shape = ButtonDefaultsHelper.SHAPE;
          ButtonColorSet colors = ButtonDefaultsHelper.colors(((ColorPalette) composer.consume(PaletteLocals.LOCAL_PALETTE)).accent, 0L, composer, 14);
          ButtonLabelLambda labelContent = new ButtonLabelLambda((byte) 0);
@@ -111,12 +112,12 @@ public final class ComposeLambda implements ComposeLambda4 {
       boolean shouldRun = (changed & 17) != 16;
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
-         FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
-         UiModifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
+         Modifier fillWidth = SizeModifiers.fillMaxWidth;
+         Modifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          LocalMap localMap = composer.getCurrentCompositionLocalMap();
-         UiModifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+         Modifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
          composer.startReusableNode();
          // A node is created on first insertion and reused on later passes. In both cases the
          // setters below run afterwards in the same order.
@@ -140,7 +141,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-         UiModifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
+         Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(NodeFactories.LAYOUT_NODE);
@@ -219,7 +220,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          UiHelpers.decisionBadge(entry.getDecision(), entry.getWasAutomatic(), composer, 0);
          composer.endNode();
 
-         Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 4.0F));
+         Spacers.spacer(composer, SizeModifiers.height(Modifier.Companion, 4.0F));
          String callerName = entry.getCallerName();
          // Falls back to the raw caller when no caller name is recorded.
          String callerText = callerName == null ? entry.getCaller() : callerName;
@@ -241,7 +242,7 @@ public final class ComposeLambda implements ComposeLambda4 {
                     0, 131066);
             composer.endReplaceGroup();
          }
-         Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 4.0F));
+         Spacers.spacer(composer, SizeModifiers.height(Modifier.Companion, 4.0F));
          String timestamp = Keep_mobileKt.formatTimestampDetailed(entry.getTimestamp());
          TextStyleSpec captionStyle = ((TypeScale) composer.consume(typeScaleLocal)).caption;
          TextComposable.text(timestamp, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0,
@@ -375,11 +376,11 @@ public final class ComposeLambda implements ComposeLambda4 {
 
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
-         UiModifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(BaseModifier.INSTANCE, 16.0F), scroll);
+         Modifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(Modifier.Companion, 16.0F), scroll);
          ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          LocalMap localMap = composer.getCurrentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, scrolled);
+         Modifier materialized = ModifierMaterializer.materialize(composer, scrolled);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(NodeFactories.LAYOUT_NODE);
@@ -441,7 +442,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          // A null bitmap shows a spinner in place of the 268-sized image.
          if (bitmap != null) {
             composer.startReplaceGroup(1831841346);
-            UiHelpers.image(new BitmapImage(bitmap), description, SizeModifiers.size(BaseModifier.INSTANCE, 268.0F), composer, 384);
+            UiHelpers.image(new BitmapImage(bitmap), description, SizeModifiers.size(Modifier.Companion, 268.0F), composer, 384);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1832058625);
@@ -459,7 +460,7 @@ public final class ComposeLambda implements ComposeLambda4 {
     * Returns a modifier and has no skip check, so it runs on every call. The four remembered
     * values are read in a fixed order, and that order must not change.
     */
-   private static UiModifier animatedOffset(ValueSupplier target, ResultCallback modifierFactory, UiModifier modifier, Composer composerApi, int changed) {
+   private static Modifier animatedOffset(ValueSupplier target, ResultCallback modifierFactory, Modifier modifier, Composer composerApi, int changed) {
       Composer composer = (Composer) composerApi;
       composer.startReplaceGroup(759876635);
       Object rememberedTarget = composer.rememberedValue();
@@ -504,7 +505,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.updateRememberedValue(rememberedLambda);
       }
 
-      UiModifier result = (UiModifier) modifierFactory.invoke((ValueSupplier) rememberedLambda);
+      Modifier result = (Modifier) modifierFactory.invoke((ValueSupplier) rememberedLambda);
       composer.endReplaceGroup();
       return result;
    }
@@ -647,7 +648,7 @@ public final class ComposeLambda implements ComposeLambda4 {
     * Returns a modifier with no skip check. The remembered values are read in a fixed order:
     * scope, target, dispose action, then pointer handler.
     */
-   private static UiModifier selectionPointer(SelectionGestureHandler handler, SelectionState selection, UiModifier modifier, Composer composerApi, int changed) {
+   private static Modifier selectionPointer(SelectionGestureHandler handler, SelectionState selection, Modifier modifier, Composer composerApi, int changed) {
       Composer composer = (Composer) composerApi;
       composer.startReplaceGroup(-102778667);
       Object rememberedScope = composer.rememberedValue();
@@ -696,7 +697,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       }
 
       // pointerInput is keyed on selection.
-      UiModifier result = PointerInputs.pointerInput(BaseModifier.INSTANCE, selection, (PointerInputEventHandler) rememberedHandler);
+      Modifier result = PointerInputs.pointerInput(Modifier.Companion, selection, (PointerInputEventHandler) rememberedHandler);
       composer.endReplaceGroup();
       return result;
    }

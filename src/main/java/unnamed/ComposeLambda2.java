@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public final class ComposeLambda2 implements Callable2 {
                     // Any non-null value counts as an error, even an empty string. Only null
                     // clears the error flag.
                     boolean hasError = ((String) mutableState2.getValue()) != null;
-                    FillModifier localCompositionScope = ModifierFactory2.FILL_WIDTH;
+                    Modifier localCompositionScope = SizeModifiers.fillMaxWidth;
                     Object remembered = composerImpl.O();
                     // The validator is built only when O returns the EMPTY marker, and the stored
                     // instance is reused after that. A different state object passed on a later
@@ -136,7 +137,7 @@ public final class ComposeLambda2 implements Callable2 {
                     String heading = StringResources.stringResource(2131690950, composerImpl2);
                     TypographyLocal typographyLocal = TypographyKt.LOCAL;
                     TextComposable.Text(heading, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composerImpl2.j(typographyLocal)).headingStyle, composerImpl2, 0, 0, 131070);
-                    Spacers.Spacer(composerImpl2, ModifierFactory2.height(IndexKt.DEFAULT, 4.0f));
+                    Spacers.Spacer(composerImpl2, SizeModifiers.height(IndexKt.DEFAULT, 4.0f));
                     SpacedArrangement arrangement = LayoutHelpers.spacedBy(8.0f);
                     ContentLambda contentLambda = new ContentLambda((byte) 4);
                     contentLambda.state = mutableState3;
@@ -192,7 +193,7 @@ public final class ComposeLambda2 implements Callable2 {
                         composerImpl2.p(false);
                         composableLambdaImpl = null;
                     }
-                    FillModifier localCompositionScope2 = ModifierFactory2.FILL_WIDTH;
+                    Modifier localCompositionScope2 = SizeModifiers.fillMaxWidth;
                     Object remembered2 = composerImpl2.O();
                     // Built once, on the EMPTY marker, bound to mutableState4. Later runs reuse
                     // it.

@@ -142,7 +142,7 @@ public abstract class ConnectionRequestScreens {
                 composerImpl.startReplaceGroup(1403931697);
                 composerImpl.endReplaceGroup();
             }
-            ChannelRef rootModifier = BaseComponent.modifierOf(ModifierFactory2.fillSize);
+            ChannelRef rootModifier = BaseComponent.modifierOf(SizeModifiers.fillMaxSize);
             ValueMapper valueMapper = BaseComponent.defaultMapper;
             MultiContent multiContent = new MultiContent();
             multiContent.mapper = valueMapper;
@@ -168,7 +168,7 @@ public abstract class ConnectionRequestScreens {
             CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setCompositeKeyHash, Integer.valueOf(hashCode));
             CapacityCalculator.verify(composerImpl);
             ChannelRef weightedModifier = HashUtils.setModifierThenWeight(composerImpl, columnModifier, KeepSignPolicyHelper.setModifier, 1.0f, true);
-            ValueHolderElement valueHolderElement = ModifierFactory2.fillWidth;
+            ValueHolderElement valueHolderElement = SizeModifiers.fillMaxWidth;
             ChannelRef scrollModifier = FloatValueFactory.verticalScroll(weightedModifier.then(valueHolderElement), FloatValueFactory.rememberScrollState(composerImpl));
             PolicyState columnPolicy2 = BoxMeasurePolicy.columnMeasurePolicy(density, KeepSignPolicyHelper.centerHorizontally, composerImpl, 48);
             int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -186,14 +186,14 @@ public abstract class ConnectionRequestScreens {
             CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setModifier, innerModifier);
             TextComposable.text(StringResources.stringResource(2131689949, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).headlineMedium, composerImpl, 0, 0, 131070);
             SpacerColor spacerColor = SpacerColor.INSTANCE;
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(spacerColor, 8.0f));
+            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 8.0f));
             TextComposable.text(StringResources.stringResource(2131689942, new Object[]{displayName}, composerImpl), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.typography(composerImpl).bodyMedium, composerImpl, 0, 24960, 110586);
             TextComposable.text(HashUtils.spacerThenString(8.0f, 2131689928, composerImpl, composerImpl, spacerColor), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).labelMedium, composerImpl, 0, 0, 131066);
             TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).titleSmall, composerImpl, 0, 0, 130942);
             TextComposable.text(HashUtils.spacerThenString(4.0f, 2131689951, composerImpl, composerImpl, spacerColor), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).bodySmall, composerImpl, 0, 0, 131066);
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(spacerColor, 12.0f));
+            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 12.0f));
             Surfaces.keepSurface(valueHolderElement, ((Color) composerImpl.consume(ColorRoleResolver.LOCAL)).medium, MaterialTheme.colors(composerImpl).surfaceVariant, 0L, 0.0f, 0.0f, null, BundleFactory.surfaceContent, composerImpl, 12582918, 120);
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(spacerColor, 16.0f));
+            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 16.0f));
             KeepCard keepCard = new KeepCard((byte) 3);
             keepCard.info = nostrConnectInfo;
             keepCard.noPermissionsRequested = noPermissionsRequested;
@@ -204,7 +204,7 @@ public abstract class ConnectionRequestScreens {
             // Closes the scrolling inner column. The outer column stays open until the end of the
             // body.
             composerImpl.endNode();
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(spacerColor, 24.0f));
+            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 24.0f));
             if (((Boolean) liveHolder.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(198135723);
                 LoadingIndicator.show(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63);

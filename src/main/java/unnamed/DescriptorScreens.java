@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -291,7 +292,7 @@ public abstract class DescriptorScreens {
         if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
-            FillModifier fillMaxWidth = ModifierFactory2.fillMaxWidth;
+            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
             ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
@@ -319,7 +320,7 @@ public abstract class DescriptorScreens {
             SavedStateHolder typographyKey = TypographyKey.LOCAL;
             TextComponents.Text(truncatedKey, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composerImpl.consume(typographyKey)).headingStyle, composerImpl, 0, 0, 131070);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(companion, 4.0F));
+            Spacers.spacer(composerImpl, SizeModifiers.height(companion, 4.0F));
             SpacedArrangement spacedBy12 = LayoutSpacing.spacedBy(12.0F);
             RowAlignment centerVertically = EmptyKey.CENTER_VERTICAL_ALIGNMENT;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
@@ -346,7 +347,7 @@ public abstract class DescriptorScreens {
             // Closes the network/time row before the spacer, so the spacer belongs to the outer
             // column.
             composerImpl.endNode();
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(companion, 8.0F));
+            Spacers.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
             RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
             LocalValueMap localValues3 = composerImpl.getCurrentCompositionLocalMap();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgParticipant;
@@ -137,14 +138,14 @@ public abstract class DkgScreens {
             // An empty replace group keeps the group sequence the same shape on the idle path.
             composer.startReplaceGroup(155680983);
             composer.endReplaceGroup();
-            UiModifier columnModifier = ScreenHelpers.verticalScroll(
+            Modifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -160,9 +161,9 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).headlineMedium, composer, 0, 0, 131070);
-            BaseModifier base = BaseModifier.INSTANCE;
-            SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier base = Modifier.Companion;
+            Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ModeSwitchLambdas modeContent = new ModeSwitchLambdas((byte) 2);
             modeContent.first = joinMode;
             VarHandle.storeStoreFence();
@@ -182,7 +183,7 @@ public abstract class DkgScreens {
                 createDkg(relays, onSetupAction, startDkg, composer, dirty & 0xe | dirty >> 3 & 0x70);
                 composer.endReplaceGroup();
             }
-            SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
             ButtonViews.outlinedButton(onBack, fillWidth, false, null, null, null, null, DkgLabels.backLabel, composer,
                     805306422, 508);
             composer.endNode();
@@ -218,14 +219,14 @@ public abstract class DkgScreens {
         // Only state (bits 1-3) and onCancel (bits 4-6) are compared here; onBack's slot comes
         // from the caller. 0x92 is the "same" bit of the first three slots.
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            UiModifier columnModifier = ScreenHelpers.verticalScroll(
+            Modifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -243,8 +244,8 @@ public abstract class DkgScreens {
             LocalKey typeScaleKey = TypeScaleLocal.local;
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(typeScaleKey)).headlineMedium, composer, 0, 0, 131070);
-            BaseModifier base = BaseModifier.INSTANCE;
-            SpacerViews.spacer(composer, SizeModifiers.height(base, 32.0F));
+            Modifier base = Modifier.Companion;
+            Spacers.spacer(composer, SizeModifiers.height(base, 32.0F));
             if (state instanceof DkgRunning) {
                 composer.startReplaceGroup(-473513316);
                 // Remembered inside the running branch, so it is tied to that group rather than to
@@ -353,7 +354,7 @@ public abstract class DkgScreens {
                 LocalKey paletteKey = PaletteLocal.local;
                 DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).primaryContainer,
                         ((Palette) composer.consume(paletteKey)).onPrimaryContainer, composer, 0);
-                SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
+                Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.button(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null, null,
                         DkgLabels.doneLabel, composer, 805306422, 508);
                 composer.endReplaceGroup();
@@ -363,7 +364,7 @@ public abstract class DkgScreens {
                 LocalKey paletteKey = PaletteLocal.local;
                 DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).errorContainer,
                         ((Palette) composer.consume(paletteKey)).onErrorContainer, composer, 0);
-                SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
+                Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.outlinedButton(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                         DkgLabels.dismissLabel, composer, 805306422, 508);
                 composer.endReplaceGroup();
@@ -407,7 +408,7 @@ public abstract class DkgScreens {
                 LocalKey paletteKey = PaletteLocal.local;
                 DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).errorContainer,
                         ((Palette) composer.consume(paletteKey)).onErrorContainer, composer, 0);
-                ComposeShortcuts.spacerEndGroup(BaseModifier.INSTANCE, 16.0F, composer, false);
+                ComposeShortcuts.spacerEndGroup(Modifier.Companion, 16.0F, composer, false);
             }
         } else {
             composer.skipToGroupEnd();
@@ -606,7 +607,7 @@ public abstract class DkgScreens {
                 composer.endReplaceGroup();
                 // Any ordinal other than 0, 1 or 2 throws.
                 int ordinal = ((JoinStep) step.getValue()).ordinal();
-                BaseModifier base = BaseModifier.INSTANCE;
+                Modifier base = Modifier.Companion;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -766,12 +767,12 @@ public abstract class DkgScreens {
         // 0x2492 is the "same" bit of the first four slots. Skipping is possible only when roster,
         // ourIndex, fingerprint and confirmed are all unchanged.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
                     composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -787,7 +788,7 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).titleMedium, composer, 0, 0, 131070);
-            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             String note = ComposeShortcuts.spacerThenText(8.0F, 2131690112, composer, composer, base);
             TextLook bodyStyle = Themes.typeScale(composer).bodyMedium;
             TextComposable.text(note, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
@@ -818,7 +819,7 @@ public abstract class DkgScreens {
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, relayStyle, composer, 48, 0, 130940);
             }
             composer.endReplaceGroup();
-            SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
+            Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
             composer.startReplaceGroup(-1337630809);
             for (RosterMember member : (List<RosterMember>) ListOps.sortedWith(roster.participants,
                     new MemberOrder((byte) 8))) {
@@ -841,9 +842,9 @@ public abstract class DkgScreens {
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, memberStyle, composer, 48, 0, 130940);
             }
             composer.endReplaceGroup();
-            SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
+            Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
-            FillModifier rowWidth = SizeModifiers.fillMaxWidth;
+            Modifier rowWidth = SizeModifiers.fillMaxWidth;
             // confirmed's slot (bits 10-12) equals 2048 only when it changed. The row toggle
             // captures confirmed by value, so it is rebuilt then to act on the current value.
             int confirmedChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
@@ -857,11 +858,11 @@ public abstract class DkgScreens {
                 composer.updateRememberedValue(toggleSlot);
             }
             // The whole row is clickable, so tapping the label toggles as well as the checkbox.
-            UiModifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
+            Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -876,7 +877,7 @@ public abstract class DkgScreens {
             // Shifting right by 9 moves confirmed (bits 10-12) and onConfirmedChange (bits 13-15)
             // down to the checkbox's first two slots, bits 1-6.
             CheckboxViews.checkbox(confirmed, onConfirmedChange, null, false, null, composer, dirty >> 9 & 0x7e, 60);
-            SpacerViews.spacer(composer, SizeModifiers.width(base, 8.0F));
+            Spacers.spacer(composer, SizeModifiers.width(base, 8.0F));
             TextComposable.text(StringResources.stringResource(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium, composer, 0, 0, 131070);
             // Two ends: one closes the row node, the other the column node.
@@ -1025,7 +1026,7 @@ public abstract class DkgScreens {
                 composer.startReplaceGroup(1481062468);
                 composer.endReplaceGroup();
                 int ordinal = ((CreateStep) step.getValue()).ordinal();
-                BaseModifier base = BaseModifier.INSTANCE;
+                Modifier base = Modifier.Companion;
                 if (ordinal != 0) {
                     ReadableValue pubkeyValue = ourPubkey;
                     ReadableValue nameValue = name;
@@ -1142,7 +1143,7 @@ public abstract class DkgScreens {
                             TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
                             TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
                                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-                            SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
+                            Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
                             int ourIndex = verification.getOurIndex_Mh2AYeg() & 0xffff;
                             String fingerprint = verification.getFingerprint();
                             boolean isConfirmed = (Boolean) confirmed.getValue();
@@ -1213,7 +1214,7 @@ public abstract class DkgScreens {
                         TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyMedium;
                         TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-                        SpacerViews.spacer(composer, SizeModifiers.height(base, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(base, 8.0F));
                         // We count ourselves, so count - 1 others are needed. With the default
                         // count of 3 the arguments are (scanned so far, 2).
                         countArgs[0] = participants.size();
@@ -1270,7 +1271,7 @@ public abstract class DkgScreens {
                         nameError = DkgLabels.nameError;
                         rememberedResult = nameError;
                     }
-                    FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+                    Modifier fillWidth = SizeModifiers.fillMaxWidth;
                     Object nameChangeSlot = composer.rememberedValue();
                     if (nameChangeSlot == empty) {
                         CheckLambdas onNameChange = new CheckLambdas((byte) 15);
@@ -1282,7 +1283,7 @@ public abstract class DkgScreens {
                     TextInputs.outlinedField(nameText, (Action1) nameChangeSlot, fillWidth, false, false, null,
                             DkgLabels.nameLabel, null, null, null, nameError, nameInvalid, null, null, null, true, 0, 0, null,
                             null, composer, 1573296, 12582912, 8245176);
-                    SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
+                    Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
                     String thresholdTitle = StringResources.stringResource(2131690109, new Object[]{threshold(thresholdState)},
                             composer);
                     String decreaseThresholdLabel = StringResources.stringResource(2131690107, composer);
@@ -1430,12 +1431,12 @@ public abstract class DkgScreens {
                 | (composer.changed(canIncrease) ? 1048576 : 524288);
         // 0x92492 is the "same" bit of all seven slots.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -1461,8 +1462,8 @@ public abstract class DkgScreens {
                     composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
-            BaseModifier base = BaseModifier.INSTANCE;
-            UiModifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
+            Modifier base = Modifier.Companion;
+            Modifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SigningAuditLog;
@@ -39,11 +40,11 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                KeepUiKt.ShowNavigationHost((ValueCallback) arg0, (UiModifier) arg1, (NavigationContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                KeepUiKt.ShowNavigationHost((ValueCallback) arg0, (Modifier) arg1, (NavigationContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                KeepUiKt.ShowProviderSection((UiModifier) arg0, (ProviderSectionState) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                KeepUiKt.ShowProviderSection((Modifier) arg0, (ProviderSectionState) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -55,7 +56,7 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ContentComposables.showContentHost((HostState) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ContentComposables.showContentHost((HostState) arg0, (Modifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -125,11 +126,11 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                Hashing.showPairContent((Pair2) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                Hashing.showPairContent((Pair2) arg0, (Modifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
-                ContextFactory.showDialog((DialogState) arg0, (UiModifier) arg1, (SuspendFunction2) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ContextFactory.showDialog((DialogState) arg0, (Modifier) arg1, (SuspendFunction2) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             // Every switchId without its own case lands here, including negative byte values, so

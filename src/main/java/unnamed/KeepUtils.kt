@@ -698,7 +698,7 @@ fun PermissionSettingsCard(
         val failedMessage = StringResources.stringResource(2131689725, composerImpl)
         val clearedMessage = StringResources.stringResource(2131689737, composerImpl)
         val revokedMessage = StringResources.stringResource(2131689736, composerImpl)
-        val modifier = UiFunctions.padding(SizeModifiers.fullSize, padding)
+        val modifier = UiFunctions.padding(SizeModifiers.fillMaxSize, padding)
         val contentPadding = EdgePadding(16.0f, 16.0f, 16.0f, 16.0f)
         val shape = UiFunctions.roundedCorners(16.0f)
         // The remembered body is rebuilt only when one of these checks reports a change; otherwise
@@ -970,7 +970,7 @@ fun Divider(
             currentColor = ThemeColors.colorFor(DividerTokens.color, composerImpl)
         }
         composerImpl.endDefaults()
-        val lineModifier = SizeModifiers.height(currentModifier.then(SizeModifiers.fullWidth), currentThickness)
+        val lineModifier = SizeModifiers.height(currentModifier.then(SizeModifiers.fillMaxWidth), currentThickness)
         val colorChanged = composerImpl.changedLong(currentColor)
         var drawBlock: Any? = composerImpl.rememberedValue()
         // The draw block is rebuilt only when the color changes.
@@ -1224,7 +1224,7 @@ fun ShareDetailsContent(
         // is disposed when it leaves. A later context change does not restart it.
         ComposeEffects.disposableEffect(UnitValue.instance, effect as Action1, composerImpl)
         val columnModifier = ScrollComponents.verticalScroll(
-            UiFunctions.paddingAll(LayoutBlocks.fillContent(SizeModifiers.fullSize), 24.0f),
+            UiFunctions.paddingAll(LayoutBlocks.fillContent(SizeModifiers.fillMaxSize), 24.0f),
             ScrollComponents.rememberScrollState(composerImpl)
         )
         val alignment = SharedOperations.centerHorizontally
@@ -1267,7 +1267,7 @@ fun ShareDetailsContent(
             131070
         )
         val baseModifier = EmptyModifier.instance
-        SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
+        Spacers.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
         val shareText = StringResources.stringResource(
             2131690848,
             arrayOf<Any>(shareInfo.shareIndex.toInt(), shareInfo.totalShares.toInt()),
@@ -1321,7 +1321,7 @@ fun ShareDetailsContent(
             0,
             131066
         )
-        SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 32.0f))
+        Spacers.spacer(composerImpl, SizeModifiers.height(baseModifier, 32.0f))
         if (!npubMissing) {
             composerImpl.startReplaceGroup(2004010621)
             val fieldLabel = StringResources.stringResource(2131690847, composerImpl)
@@ -1339,7 +1339,7 @@ fun ShareDetailsContent(
         } else {
             composerImpl.startReplaceGroup(2004312096)
             ComposeSingletons.filledCard(
-                SizeModifiers.fullWidth,
+                SizeModifiers.fillMaxWidth,
                 null,
                 ScrollComponents.containerColors((composerImpl.consume(colorSchemeKey) as ThemeColorSet).emptyStateContainer, composerImpl),
                 null,
@@ -1351,7 +1351,7 @@ fun ShareDetailsContent(
             )
             composerImpl.end(false)
         }
-        SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 16.0f))
+        Spacers.spacer(composerImpl, SizeModifiers.height(baseModifier, 16.0f))
         val npubRow = NpubRowBody(2.toByte()).apply {
             this.hasNpub = hasNpub
             this.npub = npub
@@ -1366,8 +1366,8 @@ fun ShareDetailsContent(
             24960,
             11
         )
-        SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 24.0f))
-        val buttonModifier = SizeModifiers.fullWidth
+        Spacers.spacer(composerImpl, SizeModifiers.height(baseModifier, 24.0f))
+        val buttonModifier = SizeModifiers.fillMaxWidth
         Buttons.filledButton(
             onPrimaryAction,
             buttonModifier,
@@ -1382,7 +1382,7 @@ fun ShareDetailsContent(
             ((dirty2 shr 3) and 0xe) or 0x30000030,
             504
         )
-        SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
+        Spacers.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
         // The share action captures hasNpub, npub and the clip label, so it is rebuilt when any of
         // them or the context changes.
         val shareChanged = composerImpl.changedBoolean(hasNpub) or composerImpl.changedInstance(context) or
@@ -1410,7 +1410,7 @@ fun ShareDetailsContent(
             805306416,
             504
         )
-        SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
+        Spacers.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
         Buttons.textButton(
             onSecondaryAction,
             buttonModifier,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import io.privkey.keep.nip46.NostrConnectActivity;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -37,7 +38,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 if (!composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ModifierElement modifier = Modifiers.DEFAULT;
+                    ModifierElement modifier = Modifier.Companion;
                     long color = ((AppColors) composer2.consume(ColorLocals.LOCAL_COLORS)).surface;
                     NostrConnectContentLambda content = new NostrConnectContentLambda((byte) 2);
                     content.info = nostrConnectInfo;

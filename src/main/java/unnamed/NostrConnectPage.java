@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
@@ -56,7 +57,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
         // step below compares against it.
         EmptyMarker empty = SlotDefaults.EMPTY;
         NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
-        EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
+        Modifier modifierRoot = EmptyModifier.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
         switch (variant) {
             case 0:
@@ -81,7 +82,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         // While inserting, a new layout node is made. Otherwise the node already
                         // at this position is reused and the setters below update it.
@@ -105,11 +106,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         composer.startReplaceGroup(1569764840);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                            FillModifier fillWidth = Sizes.FILL_WIDTH;
+                            Modifier fillWidth = Sizes.FILL_WIDTH;
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            UiModifier rowModifier = Modifiers.materialize(composer, fillWidth);
+                            Modifier rowModifier = Modifiers.materialize(composer, fillWidth);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -219,7 +220,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.startReplaceGroup(1663192430);
                             composer.endReplaceGroup();
                         }
-                        UiModifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
+                        Modifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
                         // Built once and then kept, with no change check before reuse. This
                         // callback must not depend on values from the current pass.
                         Object onValueChange = composer.rememberedValue();
@@ -270,7 +271,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -296,7 +297,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        UiModifier columnModifier = Modifiers.materialize(composer, weight);
+                        Modifier columnModifier = Modifiers.materialize(composer, weight);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -338,7 +339,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
                         int statsHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
-                        UiModifier statsModifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier statsModifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -449,11 +450,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     int skipBit = changedFlags & 1;
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, skipBit)) {
-                        UiModifier padded = Layouts.padding(modifierRoot, 16.0F);
+                        Modifier padded = Layouts.padding(modifierRoot, 16.0F);
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        UiModifier modifier = Modifiers.materialize(composer, padded);
+                        Modifier modifier = Modifiers.materialize(composer, padded);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -517,7 +518,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            UiModifier rowModifier = Modifiers.materialize(composer, modifierRoot);
+                            Modifier rowModifier = Modifiers.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);

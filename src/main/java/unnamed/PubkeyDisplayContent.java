@@ -120,7 +120,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
                 final LocalScaleFactor a2 = LocalTypography.local;
                 final ShareCommand n3 = ((TypographyHolder)composer2.consume(a2)).labelStyle;
                 TextComposable.text(label, null, ((ThemeHolder)composer2.consume(LocalContext.local)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);
-                Preconditions2.spacer(composer2, ModifierFactory2.height(base, 4.0f));
+                Spacers.spacer(composer2, SizeModifiers.height(base, 4.0f));
                 TextComposable.text(warningText, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 10, 0, ((TypographyHolder)composer2.consume(a2)).bodyStyle, composer2, 0, 24960, 110590);
                 composer2.endReplaceGroup();
             }

@@ -59,7 +59,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             CapacityCalculator.finish(composer2);
             CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
-            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 12.0f));
+            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 12.0f));
             Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
             // swaps slots instead of mixing them. The hidden branch opens and immediately closes
@@ -69,7 +69,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 stringResource = StringResources.stringResource(2131690015, composer2);
                 textStyle = Themes.typography(composer2).labelStyle;
                 TextComposable.text(stringResource, null, Themes.colors(composer2).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
-                Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+                Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
                 // The retry lambda is rebuilt only when onRetry changes or on first composition.
                 boolean changed = composer2.changed(mutableState);
                 Object rememberedValue = composer2.rememberedValue();
@@ -80,7 +80,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                ComposeFlags.renderSheet((ValueSupplier) rememberedValue, ModifierFactory2.fillWidth, false, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer2, 805306416, 508);
+                ComposeFlags.renderSheet((ValueSupplier) rememberedValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer2, 805306416, 508);
                 HashUtils.verticalSpace(spacerColor, 16.0f, composer2, false);
             } else {
                 composer2.startReplaceableGroup(1545429712);
@@ -90,7 +90,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             stringResource = HashUtils.formatString(4.0f, 2131689988, composer2, composer2, spacerColor);
             textStyle = Themes.typography(composer2).labelStyle;
             TextComposable.text(stringResource, null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
-            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
             // With no configured URLs, a placeholder text is shown and health reports are ignored
             // entirely.
             if (list.isEmpty()) {
@@ -181,7 +181,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 }
                 composer2.endReplaceGroup();
             }
-            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
             // The dismiss lambda is created only on first composition and is not keyed on
             // onDismiss. The first captured state stays for the life of this slot.
             Object rememberedValue3 = composer2.rememberedValue();
@@ -192,8 +192,8 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 VarHandle.storeStoreFence();
                 composer2.updateRememberedValue(rememberedValue3);
             }
-            ComposeFlags.renderContent((ValueSupplier) rememberedValue3, ModifierFactory2.fillWidth, false, null, null, null, null, RelayHealthButtonContents.dismissContent, composer2, 805306422, 508);
-            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 16.0f));
+            ComposeFlags.renderContent((ValueSupplier) rememberedValue3, SizeModifiers.fillMaxWidth, false, null, null, null, null, RelayHealthButtonContents.dismissContent, composer2, 805306422, 508);
+            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 16.0f));
             KeepUtils.divider(null, 0.0f, 0L, composer2, 0, 7);
             String formatString = HashUtils.formatString(16.0f, 2131690005, composer2, composer2, spacerColor);
             ComposeWrapper typographyKey = LocalTypography.key;
@@ -202,7 +202,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             TextStyle textStyle3 = ((TypographyHolder) composer2.consume(typographyKey)).labelStyle;
             ComposeWrapper composeWrapper2 = LocalContext.key;
             TextComposable.text(formatString2, null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
-            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
             // With no error messages, a placeholder text is shown instead of host rows.
             if (list2.isEmpty()) {
                 composer2.startReplaceableGroup(1547434916);
@@ -216,7 +216,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 }
                 composer2.endReplaceGroup();
             }
-            Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
+            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
             Object rememberedValue4 = composer2.rememberedValue();
             // Like dismiss, the reconnect lambda is keyed on nothing and captures onReconnect only
             // once.
@@ -227,7 +227,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 VarHandle.storeStoreFence();
                 composer2.updateRememberedValue(rememberedValue4);
             }
-            ComposeFlags.renderContent((ValueSupplier) rememberedValue4, ModifierFactory2.fillWidth, false, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
+            ComposeFlags.renderContent((ValueSupplier) rememberedValue4, SizeModifiers.fillMaxWidth, false, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
             // Closes the node group opened by startGroup above.
             composer2.endNode();
         } else {

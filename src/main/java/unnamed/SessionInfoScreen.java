@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 
@@ -28,7 +29,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
         // while 0, 1 and 17 give true. When the body does not run, skipGroup is used instead of
         // emitting anything.
         if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            ChannelRef padded = ContinuationIntercepted.padding(ModifierFactory2.companion, 12.0f);
+            ChannelRef padded = ContinuationIntercepted.padding(Modifier.Companion, 12.0f);
             Column layoutColumn = DynamicRefArguments.createLayoutColumn(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.horizontalAlignment, composer2, 0);
             int intValue2 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
@@ -50,7 +51,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             RowMeasurePolicy rowColumnLayout = RowColumnFactory.rowColumnLayout(ContinuationIntercepted.horizontalArrangement, KeepSignPolicyHelper.centerVertically, composer2, 54);
             int intValue3 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap2 = composer2.getCurrentCompositionLocalMap();
-            ChannelRef modifier2 = ModifierMaterializer.materialize(composer2, ModifierFactory2.companion);
+            ChannelRef modifier2 = ModifierMaterializer.materialize(composer2, Modifier.Companion);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);
@@ -98,7 +99,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             // is true.
             if (this.loading) {
                 composer2.startReplaceGroup(-224692940);
-                Preconditions2.spacer(composer2, ModifierFactory2.paddingStart(SpacerColor.instance, 8.0f));
+                Spacers.spacer(composer2, ModifierFactory2.paddingStart(SpacerColor.instance, 8.0f));
                 String loadingText = StringResources.stringResource(R.string.session_type_inline_loading, composer2);
                 Type3 type3 = MaterialTheme.theme(composer2).labelStyle;
                 TernaryExpr typography = MaterialTheme.typography(composer2);
@@ -181,7 +182,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             // The button sits in the outer row after the weighted details column.
             Button.render(this.onRetry, null, false, null, null, Radix.defaultShape, composer2, 1572864, 62);
             composer2.endNode();
-            Preconditions2.spacer(composer2, ModifierFactory2.paddingTop(SpacerColor.instance, 8.0f));
+            Spacers.spacer(composer2, ModifierFactory2.paddingTop(SpacerColor.instance, 8.0f));
             // The footer follows an 8 unit top gap, after the outer row closes.
             BaseComponent.render(this.signerKey, this.onBackClick, null, composer2, 0);
             composer2.endNode();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SignPolicyStore;
 
@@ -56,12 +57,12 @@ public final class ShareSignContent implements ContentRenderer {
                     Composer impl = (Composer) composer;
                     // On a skipped pass, stopGroup keeps the previously emitted content as it is.
                     if (impl.shouldExecute(shouldRender, forced)) {
-                        BaseModifier modifier = BaseModifier.INSTANCE;
-                        UiModifier padded = LayoutKit.padding(modifier, 16.0F);
+                        Modifier modifier = Modifier.Companion;
+                        Modifier padded = LayoutKit.padding(modifier, 16.0F);
                         ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
                         int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                         LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-                        UiModifier columnModifier = ModifierMaterializer.materialize(impl, padded);
+                        Modifier columnModifier = ModifierMaterializer.materialize(impl, padded);
                         UiNode.Companion.getClass();
                         // Whether the composer is inserting decides between building a new node
                         // and reusing the current one. Properties may only be set after that.
@@ -87,10 +88,10 @@ public final class ShareSignContent implements ContentRenderer {
                         NodeUpdater.set(impl, setModifier, columnModifier);
                         TextComposable.text(StringResources.stringResource(2131690556, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) impl.consume(TypeLocals.LOCAL)).bodyStyle, impl, 0, 0, 131070);
-                        SpacerKit.spacer(impl, SizeModifiers.height(modifier, 12.0F));
-                        FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                        Spacers.spacer(impl, SizeModifiers.height(modifier, 12.0F));
+                        Modifier fillWidth = SizeModifiers.fillMaxWidth;
                         Buttons.button(primaryAction, fillWidth, false, null, null, null, null, ShareContentLambdas.primaryLabel, impl, 805306416, 508);
-                        SpacerKit.spacer(impl, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(secondaryAction, fillWidth, false, null, null, null, null, ShareContentLambdas.secondaryLabel, impl, 805306416, 508);
                         // shown only for a single share out of a single share
                         if (share.getThreshold_Mh2AYeg() == 1 && share.getTotalShares_Mh2AYeg() == 1) {
@@ -103,11 +104,11 @@ public final class ShareSignContent implements ContentRenderer {
                             impl.startReplaceGroup(-1655067531);
                             impl.endReplaceGroup();
                         }
-                        SpacerKit.spacer(impl, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         RowLayoutPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
                         int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                         LocalValueMap rowLocals = impl.getCurrentCompositionLocalMap();
-                        UiModifier rowModifier = ModifierMaterializer.materialize(impl, fillWidth);
+                        Modifier rowModifier = ModifierMaterializer.materialize(impl, fillWidth);
                         impl.startReusableNode();
                         if (impl.getInserting()) {
                             impl.createNode(factory);
@@ -137,11 +138,11 @@ public final class ShareSignContent implements ContentRenderer {
                             impl.startReplaceGroup(-1653605323);
                             impl.endReplaceGroup();
                         }
-                        SpacerKit.spacer(impl, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         KeepUtils.divider(null, 0.0F, 0L, impl, 0, 7);
-                        SpacerKit.spacer(impl, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         Buttons.outlinedButton(outlinedAction, fillWidth, false, null, null, null, null, null, ShareContentLambdas.outlinedLabel, impl, 805306416, 508);
-                        SpacerKit.spacer(impl, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(footerAction, fillWidth, false, null, null, null, null, ShareContentLambdas.footerLabel, impl, 805306416, 508);
                         // Closes the padded column node. Every group opened above must be closed
                         // before this point.

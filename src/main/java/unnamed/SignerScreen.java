@@ -91,7 +91,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     boolean shouldRun = (changed & 3) != 2;
                     Composer composer = uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {
-                        Modifier modifier = FillModifiers.MAX_SIZE;
+                        Modifier modifier = SizeModifiers.fillMaxSize;
                         long color = ThemeLocals.containerColor(composer, 0);
                         // The content instance copies every field so the body sees the same
                         // references as this wrapper. A new field must be copied here too, or the

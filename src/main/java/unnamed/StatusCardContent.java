@@ -95,7 +95,7 @@ public final class StatusCardContent implements BunkerGateway {
                 p.endReplaceGroup();
                 firstError = null;
             }
-            FieldModifier fieldModifier = ModifierFactory2.fillWidth;
+            FieldModifier fieldModifier = SizeModifiers.fillMaxWidth;
             // The setter is created only on first composition. It keeps the firstState it captured
             // then, even if a different state object is passed later.
             Object remembered = p.rememberedValue();

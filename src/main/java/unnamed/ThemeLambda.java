@@ -67,8 +67,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                     // group.
                     if (z) {
                         composer24.startReplaceGroup(1038388252);
-                        k83.draw(ModifierFactory2.height(spacerColor, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer24, 390, 58);
-                        Preconditions2.spacer(composer24, ModifierFactory2.padding(spacerColor, 8.0f));
+                        k83.draw(SizeModifiers.height(spacerColor, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer24, 390, 58);
+                        Spacers.spacer(composer24, ModifierFactory2.padding(spacerColor, 8.0f));
                         composer24.endReplaceGroup(false);
                     } else {
                         composer24.startReplaceGroup(1038695772);
@@ -87,8 +87,8 @@ public final class ThemeLambda implements ComposeLambda4 {
                     // of the default.
                     if (z) {
                         composer25.startReplaceGroup(-1110953939);
-                        k83.draw(ModifierFactory2.height(spacerColor, 16.0f), ((ThemeHolder) composer25.consume(pk0.KEY)).borderColor, 2.0f, 0L, 0, 0.0f, composer25, 390, 56);
-                        Preconditions2.spacer(composer25, ModifierFactory2.padding(spacerColor, 8.0f));
+                        k83.draw(SizeModifiers.height(spacerColor, 16.0f), ((ThemeHolder) composer25.consume(pk0.KEY)).borderColor, 2.0f, 0L, 0, 0.0f, composer25, 390, 56);
+                        Spacers.spacer(composer25, ModifierFactory2.padding(spacerColor, 8.0f));
                         composer25.endReplaceGroup(false);
                     } else {
                         composer25.startReplaceGroup(-1110568578);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.nip55.Nip55ContentProvider;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -10,6 +11,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves many UI actions. The variant picks the branch, and the six Object fields hold

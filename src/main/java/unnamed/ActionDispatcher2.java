@@ -9,6 +9,8 @@ import io.privkey.keep.uniffi.ShareInfo;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 

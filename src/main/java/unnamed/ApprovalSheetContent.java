@@ -7,6 +7,7 @@ import io.privkey.keep.uniffi.BunkerApprovalRequest;
 import io.privkey.keep.uniffi.BunkerHttpAuthDetails;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Nested composable stages selected by variant. Variant 1 wraps variant 0 in AppTheme, and variant

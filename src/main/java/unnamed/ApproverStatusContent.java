@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.privkey.keep.uniffi.ApproverStatus;
+import kotlin.Unit;
 
 public final class ApproverStatusContent implements SuspendFunction2 {
     public final byte type;

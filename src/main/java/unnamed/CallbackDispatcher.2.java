@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.MainActivity;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -14,6 +15,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 // One callback class for several call sites; kind selects the body and the captured values.
 public final class CallbackDispatcher implements bj1 {

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -13,6 +15,8 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import javax.crypto.Cipher;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of four composable or callback bodies chosen by kind. The meaning of first through

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that passes its captured fields to renderPermissionCard. The int argument is

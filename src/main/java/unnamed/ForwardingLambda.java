@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Forwards its stored fields to ShowDiagnosticsScreen. obj2 is ignored, and bit 0 is always ORed

@@ -9,6 +9,7 @@ import io.privkey.keep.uniffi.SigningAuditLog;
 import io.privkey.keep.uniffi.WalletDescriptorInfo;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of 24 composable calls, chosen by switchId. arg0 to arg2 must already hold

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 // Input handlers selected by kind. Most store the new text in valueState and clear errorState; kinds 3, 4, 5 and 8
 // accept only up to 16 digits, kind 7 accepts only digits, kind 2 fills a lazy list from valueState and the default

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composable row builder chosen by variant. Variant 0 emits one effect per Request entry, and any

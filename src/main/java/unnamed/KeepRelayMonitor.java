@@ -10,6 +10,7 @@ import io.privkey.keep.uniffi.SignPolicyStore;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 public final class KeepRelayMonitor
   implements GameAction

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Composable lambda that forwards its captured fields to ComposeHelpers.listDialog. obj must be

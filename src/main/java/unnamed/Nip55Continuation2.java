@@ -5,6 +5,7 @@ import io.privkey.keep.nip55.Nip55Activity;
 import io.privkey.keep.uniffi.Nip55Request;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * One class serves four composable bodies, and switching_field picks which one: 0 runs

@@ -1,10 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import io.privkey.keep.uniffi.Nip55RequestType;
 
 import java.lang.invoke.VarHandle;
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 // Two-argument callbacks selected by kind:
 //   0 - resolves the permission's request type; an unknown type writes the formatted error into the value state,

@@ -6,6 +6,7 @@ import io.privkey.keep.nip46.NostrConnectActivity;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Each instance runs one composable body, chosen by variant, and the bodies nest. Variant 1 shows

@@ -6,6 +6,7 @@ import io.privkey.keep.uniffi.ApproverStatus;
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.PairingStart;
 import io.privkey.keep.uniffi.WalletDescriptorInfo;
+import kotlin.Unit;
 
 /**
  * One class serves seven composable call sites; variant picks which screen function receives the

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import io.privkey.keep.uniffi.PendingShareInfo;
+import kotlin.Unit;
 
 public final class PinStateUpdate implements CipherProvider2 {
     // Selects which of the three state updates invoke() performs.

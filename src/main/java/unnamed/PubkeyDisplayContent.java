@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
+import kotlin.Unit;
 
 /**
  * Scrollable padded column with a header, an optional icon label, optional hint rows, an optional

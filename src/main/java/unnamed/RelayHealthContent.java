@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextStyle;
 import io.privkey.keep.uniffi.RelayHealth;
 import io.privkey.keep.uniffi.RelayHealthStatus;
 
@@ -8,6 +10,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Relay health panel. It shows an optional retry section, relay rows merged with health reports, a

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Redraws the round-transition content from the captured fields. p0 must be the composer. p1 is

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composable content lambda. The kind byte selects which UI is drawn, and scope and darkTheme must

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
+import kotlin.Unit;
 
 /**
  * Body of one permission entry: the capitalized request type with an optional loading label, the

@@ -6,6 +6,8 @@ import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SignPolicyStore;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The meaning of every Object field depends on variant, so the caller must fill the fields the way

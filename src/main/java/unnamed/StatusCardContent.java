@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composable body for a column of three text fields. The first two show a required or invalid

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ThemeLambda implements ComposeLambda4 {
     public final byte kind;

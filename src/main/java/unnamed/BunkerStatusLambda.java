@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.privkey.keep.uniffi.BunkerStatus;
 import io.privkey.keep.uniffi.KeepMobile;
+import kotlin.Unit;
 
 public final class BunkerStatusLambda implements SuspendFunction2 {
     public String bunkerName;
@@ -24,7 +25,7 @@ public final class BunkerStatusLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte b = caseIndex;
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0: {
                 Composer scope = (Composer) composerArg;

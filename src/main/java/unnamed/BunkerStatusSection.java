@@ -8,6 +8,7 @@ import io.privkey.keep.uniffi.KeepMobile;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class BunkerStatusSection implements qj1 {
 
@@ -217,6 +218,6 @@ public final class BunkerStatusSection implements qj1 {
             impl.U();
         }
 
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Each shared instance runs the body chosen by its id. Cases 0 and 3 to 7 emit nothing and only
@@ -51,7 +52,7 @@ public final class ComposableActions implements TwoArgFunction {
                 if (!composer.shouldExecute(changed & 1, shouldExecute)) {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -63,7 +64,7 @@ public final class ComposableActions implements TwoArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -75,7 +76,7 @@ public final class ComposableActions implements TwoArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -85,7 +86,7 @@ public final class ComposableActions implements TwoArgFunction {
                 if (!composer.shouldExecute(changed & 1, shouldExecute)) {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -95,7 +96,7 @@ public final class ComposableActions implements TwoArgFunction {
                 if (!composer.shouldExecute(changed & 1, shouldExecute)) {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -105,7 +106,7 @@ public final class ComposableActions implements TwoArgFunction {
                 if (!composer.shouldExecute(changed & 1, shouldExecute)) {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -115,7 +116,7 @@ public final class ComposableActions implements TwoArgFunction {
                 if (!composer.shouldExecute(changed & 1, shouldExecute)) {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -125,7 +126,7 @@ public final class ComposableActions implements TwoArgFunction {
                 if (!composer.shouldExecute(changed & 1, shouldExecute)) {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8 -> {
                 ComposerHandle handle = (ComposerHandle) first;
@@ -138,7 +139,7 @@ public final class ComposableActions implements TwoArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9 -> {
                 ComposerHandle handle = (ComposerHandle) first;

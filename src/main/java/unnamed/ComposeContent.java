@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class stands in for many composable bodies. The byte given to the constructor decides which
  * body e runs, and it never changes after construction.
@@ -23,7 +25,7 @@ public final class ComposeContent implements pj1
         // Only cases 10 and 11 use this value; every other branch passes null where they pass it.
         ti2 modifier = ti2.a;
         // Every branch returns this same object, whether or not anything was emitted.
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         // Always false, so each "? true : off" below gives the same result as the bare comparison
         // written in cases 4 and 5.
         boolean off = false;

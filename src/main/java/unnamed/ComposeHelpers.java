@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -1560,7 +1561,7 @@ public abstract class ComposeHelpers {
                     rememberedProducer = new ProduceLambda(effect, disposeFlag, null, (byte) 0);
                     composer.updateRememberedValue(rememberedProducer);
                 }
-                Effects.launchedEffect(composer, (Combiner) rememberedProducer, UnitValue.INSTANCE);
+                Effects.launchedEffect(composer, (Combiner) rememberedProducer, Unit.INSTANCE);
                 Object currentPhase = exitHolder.current();
                 VisibilityPhase postExit = VisibilityPhase.PostExit;
                 // Content is removed only when both current and target are PostExit and

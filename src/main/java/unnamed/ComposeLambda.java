@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.Cipher;
+import kotlin.Unit;
 
 /**
  * Each instance runs one of fourteen bodies, chosen by type. first and second hold the captured
@@ -79,7 +80,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       }
    }
 
-   private static UnitValue approveButton(ValueSupplier onClick, String label, LayoutScope scope, Composer composerApi, int changed) {
+   private static Unit approveButton(ValueSupplier onClick, String label, LayoutScope scope, Composer composerApi, int changed) {
       // Evaluates false only when bit 4 of changed is set and bit 0 is clear. For example, changed
       // = 16 gives false, while 17 or 0 give true. shouldExecute makes the final decision and
       // otherwise skips the group.
@@ -100,7 +101,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -108,7 +109,7 @@ public final class ComposeLambda implements ComposeLambda4 {
     * end(true) in the same order: the row closes before the caller line and the column closes
     * last.
     */
-   private static UnitValue auditEntryCard(SigningAuditEntry entry, Context context, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit auditEntryCard(SigningAuditEntry entry, Context context, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun = (changed & 17) != 16;
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
@@ -252,13 +253,13 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Only forwards the four spec fields to the shared detail row.
     */
-   private static UnitValue detailRow(String label, DetailRowSpec spec, LayoutScope scope, Composer composerApi, int changed) {
+   private static Unit detailRow(String label, DetailRowSpec spec, LayoutScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -273,18 +274,18 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * The throwable is not used. Only the callback, value and job context reach the handler.
     */
-   private static UnitValue cancellation(ResultCallback callback, Object value, Throwable cause, JobContext context) {
+   private static Unit cancellation(ResultCallback callback, Object value, Throwable cause, JobContext context) {
       CancellationHandlers.onCancelled(callback, value, context);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue collectedItems(ResultCallback builder, ColorKey key, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit collectedItems(ResultCallback builder, ColorKey key, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -314,10 +315,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue clearAction(MutableStateHolder holder, ValueState items, ActionRowScope scope, Composer composerApi, int changed) {
+   private static Unit clearAction(MutableStateHolder holder, ValueState items, ActionRowScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -343,10 +344,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue storeShare(KeepShareManager manager, MutableStateHolder state, byte[] data, String name, Cipher cipher) {
+   private static Unit storeShare(KeepShareManager manager, MutableStateHolder state, byte[] data, String name, Cipher cipher) {
       // These calls throw NullPointerException on a null argument before any state changes.
       data.getClass();
       name.getClass();
@@ -363,10 +364,10 @@ public final class ComposeLambda implements ComposeLambda4 {
       VarHandle.storeStoreFence();
       ShareStoreAction action = new ShareStoreAction(manager, data, name, null, (byte) 0);
       Coroutines.launch(manager.scope, null, null, new ShareStoreJob(manager, bytesLambda, cipher, setter, action, null), 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue requestList(ScrollPosition scroll, ArrayList requests, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit requestList(ScrollPosition scroll, ArrayList requests, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -426,10 +427,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue bitmapContent(Bitmap bitmap, String description, ImageBoxScope scope, Composer composerApi, int changed) {
+   private static Unit bitmapContent(Bitmap bitmap, String description, ImageBoxScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -453,7 +454,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -485,13 +486,13 @@ public final class ComposeLambda implements ComposeLambda4 {
       boolean animatedChanged = composer.changedInstance(animated);
       Object rememberedEffect = composer.rememberedValue();
       // The effect is rebuilt when the animated instance changes. It is launched with
-      // UnitValue.INSTANCE as its key.
+      // Unit.INSTANCE as its key.
       if (animatedChanged || rememberedEffect == ComposerEmpty.EMPTY) {
          rememberedEffect = new SuspendRunner(targetState, animated, null, (byte) 7);
          composer.updateRememberedValue(rememberedEffect);
       }
 
-      EffectHelpers.launchedEffect(composer, (SuspendBlock) rememberedEffect, UnitValue.INSTANCE);
+      EffectHelpers.launchedEffect(composer, (SuspendBlock) rememberedEffect, Unit.INSTANCE);
       AnimationStateHolder animationState = animated.state;
       boolean stateChanged = composer.changed(animationState);
       Object rememberedLambda = composer.rememberedValue();
@@ -510,7 +511,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return result;
    }
 
-   private static UnitValue swatchMenu(ResultCallback onPick, MutableStateHolder selection, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit swatchMenu(ResultCallback onPick, MutableStateHolder selection, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -548,10 +549,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue optionsMenu(ResultCallback onSelect, List options, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit optionsMenu(ResultCallback onSelect, List options, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -599,13 +600,13 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * In this body start and end come from arg2 and arg3 of invoke.
     */
-   private static UnitValue applyTypeface(Spannable spannable, FontResolver resolver, FontSpanSpec spec, int start, int end) {
+   private static Unit applyTypeface(Spannable spannable, FontResolver resolver, FontSpanSpec spec, int start, int end) {
       FontFamilyRef family = spec.family;
       FontWeightValue specWeight = spec.weight;
       FontWeightValue weight;
@@ -641,7 +642,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered by
       // the typeface.
       spannable.setSpan(span, start, end, 33);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ContentLambda implements SuspendFunction2 {
     public qs0 scope;
@@ -91,6 +92,6 @@ public final class ContentLambda implements SuspendFunction2 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return ta4.VALUE;
+        return Unit.INSTANCE;
     }
 }

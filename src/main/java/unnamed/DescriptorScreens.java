@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -845,7 +846,7 @@ public abstract class DescriptorScreens {
                 loadEffect = new KeepCoroutine(coroutineScope, keep, approverState, contextSafe, title, null);
                 composerImpl.updateRememberedValue(loadEffect);
             }
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             // Keyed on Unit, so this effect starts once while the screen stays in composition. A
             // KeepCoroutine rebuilt later is remembered but does not restart it.
             ComposeRuntime.LaunchedEffect(composerImpl, (BunkerGateway) loadEffect, unit);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders one of two contents with the three captured actions. A $type of 0 selects ActionScreen,
@@ -18,7 +19,7 @@ public final class DispatchFunction implements TwoArgFunction {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (this.$type) {
          case 0: {
             NoArgFunction firstAction = this.first;

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 /**
  * One task class serves several actions. Each field's meaning and runtime type depends on kind,
@@ -43,7 +44,7 @@ public final class DispatchTask implements ValueSupplier {
       switch (this.kind) {
          case 0:
             ComposeHelpers2.launchOnce((qs0)this.scope, this.outputState, (Context)this.extra, new PairingFlow((PairingStart)this.arg1, (String)this.text1, (ApprovalService)this.arg2, (String)this.text2, (BiometricPrompt2)this.arg3, this.inputState, null));
-            return ta4.a;
+            return Unit.INSTANCE;
          case 1: {
             String schemeError = (String)this.text1;
             String lengthError = (String)this.text2;
@@ -122,14 +123,14 @@ public final class DispatchTask implements ValueSupplier {
                         Integer parsedPort = StringPredicates.parseIntOrNull(10, (String)groups.get(1));
                         if (parsedPort == null) {
                            outputState.setValue(portError);
-                           return ta4.a;
+                           return Unit.INSTANCE;
                         }
 
                         int port = parsedPort;
                         // Accepted ports are 1 to 65535; 0 and 65536 both give portError.
                         if (1 > port || port >= 65536) {
                            outputState.setValue(portError);
-                           return ta4.a;
+                           return Unit.INSTANCE;
                         }
                      }
 
@@ -173,29 +174,29 @@ public final class DispatchTask implements ValueSupplier {
                }
             }
 
-            return ta4.a;
+            return Unit.INSTANCE;
          }
          case 2:
             // The extra state is cleared as soon as the job is launched, not when it finishes.
             if0.I((qs0)this.scope, null, null, new SignerConnectJob((ExportRepository)this.arg1, (String)this.text1, (String)this.text2, (qs0)this.scope, (String)this.arg2, this.inputState, this.outputState, (MutableStateHolder)this.arg3, null, (byte)3), 3);
             ((MutableStateHolder)this.extra).setValue(null);
-            return ta4.a;
+            return Unit.INSTANCE;
          case 3:
             if0.I((qs0)this.scope, null, null, new SignerConnectJob((ExportRepository)this.arg1, (Nip55Permission)this.arg2, (String)this.text1, (qs0)this.scope, (String)this.text2, this.inputState, this.outputState, (MutableStateHolder)this.arg3, null), 3);
             ((MutableStateHolder)this.extra).setValue(null);
-            return ta4.a;
+            return Unit.INSTANCE;
          case 4:
             if0.I((qs0)this.scope, null, null, new SignerConnectJob((Callback2)this.arg1, (ClockSource)this.text1, (ValueSupplier)this.text2, this.inputState, this.outputState, (MutableStateHolder)this.arg2, (MutableStateHolder)this.arg3, (MutableStateHolder)this.extra, null, (byte)5), 3);
-            return ta4.a;
+            return Unit.INSTANCE;
          case 5:
             es.v((qs0)this.scope, this.inputState, this.outputState, (ValueSupplier)this.arg1, (String)this.text1, (String)this.text2, (ClockSource)this.arg2, (MutableStateHolder)this.arg3, (MutableStateHolder)this.extra);
-            return ta4.a;
+            return Unit.INSTANCE;
          case 6: {
             ValueSupplier onDone = (ValueSupplier)this.arg1;
             // onDone runs only after the update call returns.
             ComposeRuntime.update((KeyStore3)this.text1, this.inputState, this.outputState, (MutableStateHolder)this.text2, (MutableStateHolder)this.arg2, (CounterState)this.arg3, (MutableStateHolder)this.scope, (MutableStateHolder)this.extra);
             onDone.run();
-            return ta4.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             String throttledError = (String)this.text1;
@@ -322,7 +323,7 @@ public final class DispatchTask implements ValueSupplier {
 
                   if (seedEntropyBytes == null) {
                      inputState.setValue(new Failure(errorHexInvalid));
-                     return ta4.a;
+                     return Unit.INSTANCE;
                   }
                } else {
                   seedEntropyBytes = null;
@@ -334,7 +335,7 @@ public final class DispatchTask implements ValueSupplier {
                outputState.setValue(if0.I(scope, null, null, new NostrSignerContinuation(entropyBuffers, context, entropyStrings, credentialTexts, entropyFragments, seedEntropyBytes, inputState, null), 3));
             }
 
-            return ta4.a;
+            return Unit.INSTANCE;
          }
          default: {
             qs0 scope = (qs0)this.scope;
@@ -352,7 +353,7 @@ public final class DispatchTask implements ValueSupplier {
                if0.I(scope, null, null, new WalletDescriptorTask(mobile, info, outputState, scope, resultState, context, firstText, secondText, busyState, null), 3);
             }
 
-            return ta4.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -9,6 +9,7 @@ import io.privkey.keep.uniffi.Nip55DeclaredPermission;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs one of several actions chosen by kind. Each kind reads the generic fields as different
@@ -42,7 +43,7 @@ public final class KeepActionRunner implements CipherProvider2 {
     @Override
     public final Object run() {
         byte b = this.kind;
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 qs0 coroutineScope = (qs0) this.scope;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Several lambda bodies in one class; the discriminator picks the body that runs.
@@ -45,7 +46,7 @@ public final class KeepScreenContent implements qj1 {
         mr empty = go0.a;
         ti2 modifier = ti2.a;
         xm1 nodeFactory = c22.L0;
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         switch (discriminator) {
             case 0: {
                 KeyDetails keyDetails = (KeyDetails) payload;
@@ -545,7 +546,7 @@ public final class KeepScreenContent implements qj1 {
             case 11: {
                 jm2 owner = (jm2) payload;
                 Throwable throwable = (Throwable) arg0;
-                ta4 result = (ta4) arg1;
+                Unit result = (Unit) arg1;
                 hs0 context = (hs0) arg2;
                 // The field is cleared before f(null) runs, so f already sees it as null. The
                 // throwable, result and context are not used.
@@ -584,7 +585,7 @@ public final class KeepScreenContent implements qj1 {
             case 14: {
                 xn3 cancelable = (xn3) payload;
                 Throwable throwable = (Throwable) arg0;
-                ta4 result = (ta4) arg1;
+                Unit result = (Unit) arg1;
                 hs0 context = (hs0) arg2;
                 // The throwable, result and context are ignored. Only b() is called.
                 cancelable.b();

@@ -8,6 +8,7 @@ import io.privkey.keep.uniffi.KeepMobile;
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 /**
  * Column containing a password field, a confirmation field, a hint message, a submit button and an
@@ -200,6 +201,6 @@ public final class KeepSettingsScreen implements qj1 {
         } else {
             composer2.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

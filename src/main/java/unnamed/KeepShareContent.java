@@ -4,6 +4,7 @@ import io.privkey.keep.uniffi.ShareInfo;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class KeepShareContent implements pj1 {
     public boolean checked;
@@ -54,6 +55,6 @@ public final class KeepShareContent implements pj1 {
 
         // checked and onToggle go last. The caller's changedFlags pass through q32.s unchanged.
         AppScreenKt.ShareSignerContent(this.shares, this.enabled, this.selectedIds, this.busy, this.header, this.onShare, this.signers, this.open, this.onCancel, this.onConfirm, this.dismissed, this.shareInfo, this.pending, this.errors, this.count, this.keys, this.onRemove, this.onRetry, this.showDetails, this.showWarning, this.title, this.labels, this.subtitle, this.active, this.content, this.leading, this.trailing, this.icon, this.actions, this.footer, this.secondaryHeader, this.body, this.expanded, this.checked, this.onToggle, composer, q32.s(805502977), q32.s(this.changedFlags));
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

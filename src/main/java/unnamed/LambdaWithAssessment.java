@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class LambdaWithAssessment implements BunkerGateway {
     public RiskAssessment assessment;
@@ -17,7 +18,7 @@ public final class LambdaWithAssessment implements BunkerGateway {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         RiskAssessment riskAssessment = this.assessment;
         int i = this.flags;
         switch (this.variant) {

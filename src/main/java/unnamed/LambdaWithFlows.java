@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class LambdaWithFlows implements BunkerGateway {
     public ContentRenderer renderer;
@@ -19,7 +20,7 @@ public final class LambdaWithFlows implements BunkerGateway {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         ContentRenderer contentRenderer = this.renderer;
         ValueSupplier valueSupplier = this.supplier;
         BunkerGateway bunkerGateway = this.gateway;

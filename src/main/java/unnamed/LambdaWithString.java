@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class LambdaWithString implements BunkerGateway {
     public final byte variant;
@@ -18,7 +19,7 @@ public final class LambdaWithString implements BunkerGateway {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.label;
         boolean z = this.enabled;
         ValueSupplier valueSupplier = this.supplier;

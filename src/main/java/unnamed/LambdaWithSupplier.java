@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * The variant byte picks one of two buttons. Variant 0 renders primary content, and any other
@@ -18,7 +19,7 @@ public final class LambdaWithSupplier implements BunkerGateway {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         Object empty = ComposerConstants.EMPTY;
         ValueSupplier valueSupplier = this.supplier;
         MutableStateHolder mutableStateHolder = this.stateHolder;

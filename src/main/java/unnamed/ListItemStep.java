@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListItemStep implements rj1 {
     public bj1 onSelect;
@@ -51,6 +52,6 @@ public final class ListItemStep implements rj1 {
         } else {
             composerImpl.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A composable wrapper that passes its fields positionally to ShareItemsList, so their order must
@@ -32,6 +33,6 @@ public final class MessageFieldMerger implements BiCallback {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         AppScreenKt.ShareItemsList(fieldsList, primaryTypeA, primaryTypeB, primaryTypeD, values, extensionDispatcher, unknownFields, packed, flags, converterB, converterC, nestedMergerA, nestedMergerB, primaryTypeC, extensions, keys, enabled, secondaryTypeA, converterA, composer, RuntimeHelpers.changedFlags(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One composable body shared by four pieces of UI, picked by variant. Variant 0 is the removable
@@ -58,7 +59,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
         EmptyMarker empty = SlotDefaults.EMPTY;
         NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
         Modifier modifierRoot = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {

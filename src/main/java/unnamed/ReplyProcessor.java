@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
+import kotlin.Unit;
 
 /**
  * One class serves several composable bodies; the final variant picks the body, so one instance
@@ -19,7 +20,7 @@ public final class ReplyProcessor implements qj1 {
     public final Object c(Object scope, Object composerArg, Object changedArg) {
         byte variant = this.variant;
         ti2 modifier = ti2.a;
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         boolean fallback = false;
         // Variants 2, 6, 7, 8, 9 and the default share one body: label with all other text
         // arguments left at their defaults.

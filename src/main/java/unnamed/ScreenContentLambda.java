@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
+import kotlin.Unit;
 
 /**
  * Runs one of several unrelated bodies chosen by kind. The three capture fields change type with
@@ -109,7 +110,7 @@ public final class ScreenContentLambda implements qj1 {
             // Skips this body, so everything already drawn stays as it is.
             composer.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -123,7 +124,7 @@ public final class ScreenContentLambda implements qj1 {
         xm1 nodeFactory = c22.L0;
         ti2 modifier = ti2.a;
         mr emptySlot = go0.a;
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         // Always false. In kinds 7 and 9 it makes the ternary produce the same value as the plain
         // test used by the other kinds.
         boolean skipDefault = false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.SignPolicyStore;
+import kotlin.Unit;
 
 /**
  * Holds every argument MainScreen needs and makes that call when invoked. Every value of kind,
@@ -206,7 +207,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
 
     /**
      * p1 must be an ho0, otherwise the cast throws ClassCastException before MainScreen runs. p2
-     * is never read, and the result is always ta4.a.
+     * is never read, and the result is always Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object p1, Object p2) {
@@ -226,7 +227,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 // composer, then the four converted ints, then limit and threshold unconverted.
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
                 // Returned on every path, so the caller cannot tell which branch ran.
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ho0 composer = (ho0) p1;
@@ -235,7 +236,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ho0 composer = (ho0) p1;
@@ -244,7 +245,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ho0 composer = (ho0) p1;
@@ -253,7 +254,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ho0 composer = (ho0) p1;
@@ -262,7 +263,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ho0 composer = (ho0) p1;
@@ -271,7 +272,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ho0 composer = (ho0) p1;
@@ -280,7 +281,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ho0 composer = (ho0) p1;
@@ -289,7 +290,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ho0 composer = (ho0) p1;
@@ -298,7 +299,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ho0 composer = (ho0) p1;
@@ -307,7 +308,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ho0 composer = (ho0) p1;
@@ -316,7 +317,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ho0 composer = (ho0) p1;
@@ -325,7 +326,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ho0 composer = (ho0) p1;
@@ -334,7 +335,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ho0 composer = (ho0) p1;
@@ -343,7 +344,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ho0 composer = (ho0) p1;
@@ -352,7 +353,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ho0 composer = (ho0) p1;
@@ -361,7 +362,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ho0 composer = (ho0) p1;
@@ -370,7 +371,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ho0 composer = (ho0) p1;
@@ -379,7 +380,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ho0 composer = (ho0) p1;
@@ -388,7 +389,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ho0 composer = (ho0) p1;
@@ -397,7 +398,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ho0 composer = (ho0) p1;
@@ -406,7 +407,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ho0 composer = (ho0) p1;
@@ -415,7 +416,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ho0 composer = (ho0) p1;
@@ -424,7 +425,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ho0 composer = (ho0) p1;
@@ -433,7 +434,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ho0 composer = (ho0) p1;
@@ -442,7 +443,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
             // Kind 25 goes through resume, which repeats the same cast, conversions and call as
             // the other branches.
@@ -457,7 +458,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
                 int flags2 = q32.s(this.maxRetries);
                 int flags3 = q32.s(this.delayMillis);
                 AppScreenKt.MainScreen(this.mobile, this.session, this.policyStore, this.keyShare, this.signer, this.clock, this.logger, this.dispatcher, this.keyName, this.request, this.onSuccess, this.onFailure, this.retryPolicy, this.cache, this.timeout, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.primaryState, this.primaryToken, this.primaryCallback, this.primaryHolder, this.primaryOption, this.secondaryState, this.secondaryCallback, this.tertiaryCallback, this.tertiaryState, this.quaternaryCallback, this.quaternaryState, this.quinaryState, this.senaryState, this.verbose, this.septenaryState, this.finalPolicy, this.finalCallback, this.finalSuccess, this.finalFailure, this.finalDone, composer, flags0, flags1, flags2, flags3, this.limit, this.threshold);
-                return ta4.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -475,6 +476,6 @@ public final class SignRequestContinuation implements SuspendFunction2 {
         int flags2 = q32.s(maxRetries);
         int flags3 = q32.s(delayMillis);
         AppScreenKt.MainScreen(mobile, session, policyStore, keyShare, signer, clock, logger, dispatcher, keyName, request, onSuccess, onFailure, retryPolicy, cache, timeout, primaryFlag, secondaryFlag, tertiaryFlag, primaryState, primaryToken, primaryCallback, primaryHolder, primaryOption, secondaryState, secondaryCallback, tertiaryCallback, tertiaryState, quaternaryCallback, quaternaryState, quinaryState, senaryState, verbose, septenaryState, finalPolicy, finalCallback, finalSuccess, finalFailure, finalDone, composer, flags0, flags1, flags2, flags3, limit, threshold);
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

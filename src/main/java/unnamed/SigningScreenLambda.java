@@ -6,6 +6,7 @@ import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.SigningAuditLog;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composable body with two modes chosen by switchId. Mode 0 builds a copy of itself in mode 1 and
@@ -94,7 +95,7 @@ public final class SigningScreenLambda implements qj1 {
         } else {
           composer.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
       }
       default: {
         ho0 $composer = (ho0) p2;
@@ -262,7 +263,7 @@ public final class SigningScreenLambda implements qj1 {
         } else {
           composer.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
       }
     }
   }

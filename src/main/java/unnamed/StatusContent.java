@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Shows exactly one of four sections, tested in this order: unreadable stage, retry offer, busy
@@ -319,6 +320,6 @@ public final class StatusContent implements pj1 {
         }
 
         // The same unit value is returned whether or not anything was drawn.
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

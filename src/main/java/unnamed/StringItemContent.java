@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 public final class StringItemContent implements rj1 {
     public qs0 state;
@@ -50,6 +51,6 @@ public final class StringItemContent implements rj1 {
             o.U();
         }
 
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

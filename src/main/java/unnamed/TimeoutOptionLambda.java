@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies: kind 0 builds the inactivity-timeout dialog, and any
@@ -23,7 +24,7 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 vl2 mutableState = this.valueState;

@@ -8,6 +8,7 @@ import io.privkey.keep.uniffi.SignPolicyStore;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Three-argument content lambda for the wallet screen. It captures every dependency the screen
@@ -455,6 +456,6 @@ public final class WalletScreenContent implements qj1 {
             // SessionInitializer is left as it was.
             composer2.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
     }
 }

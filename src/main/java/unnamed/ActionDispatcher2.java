@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.ShareInfo;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * untyped fields to different types, so they must be filled to match the kind before invoke runs.
  */
 public final class ActionDispatcher2 implements ResultCallback {
-    public MutableStateHolder busy;
+    public MutableState busy;
     public Object keep;
     public Object callback;
     public final byte kind;
@@ -43,7 +44,7 @@ public final class ActionDispatcher2 implements ResultCallback {
                 String defaultSessionName = (String) message;
                 CipherAction configStore = (CipherAction) callback;
                 CoroutineScope scope = (CoroutineScope) this.scope;
-                MutableStateHolder execute = busy;
+                MutableState execute = busy;
                 Context callback2 = (Context) context;
                 String front = (String) obj;
 
@@ -53,12 +54,12 @@ public final class ActionDispatcher2 implements ResultCallback {
                 return unit;
             }
             case 1: {
-                MutableStateHolder execute2 = busy;
+                MutableState execute2 = busy;
                 ApprovalService configStore2 = (ApprovalService) keep;
-                MutableStateHolder field = (MutableStateHolder) title;
-                MutableStateHolder field2 = (MutableStateHolder) message;
+                MutableState field = (MutableState) title;
+                MutableState field2 = (MutableState) message;
                 CoroutineScope scope2 = (CoroutineScope) scope;
-                MutableStateHolder errorMessage = (MutableStateHolder) callback;
+                MutableState errorMessage = (MutableState) callback;
                 Context dispatcher = (Context) context;
                 // Used only as a null check, so a null input throws before any state changes.
                 obj.getClass();
@@ -83,11 +84,11 @@ public final class ActionDispatcher2 implements ResultCallback {
             case 3: {
                 ResultCallback prepareForToggle = (ResultCallback) keep;
                 String policyPriority = (String) title;
-                MutableStateHolder onItem2 = busy;
-                MutableStateHolder clearError = (MutableStateHolder) message;
-                MutableStateHolder detail = (MutableStateHolder) callback;
-                MutableStateHolder error = (MutableStateHolder) scope;
-                MutableStateHolder triggerRequest = (MutableStateHolder) context;
+                MutableState onItem2 = busy;
+                MutableState clearError = (MutableState) message;
+                MutableState detail = (MutableState) callback;
+                MutableState error = (MutableState) scope;
+                MutableState triggerRequest = (MutableState) context;
                 // Null check first, then the busy flag is cleared whether or not the message
                 // parses.
                 obj.getClass();
@@ -138,10 +139,10 @@ public final class ActionDispatcher2 implements ResultCallback {
                 String defaultErrorMessage = (String) title;
                 DialogState permissionIndex = (DialogState) keep;
                 String permissionId = (String) message;
-                MutableStateHolder consentGiven = busy;
-                MutableStateHolder policy = (MutableStateHolder) callback;
-                MutableStateHolder updatePermission = (MutableStateHolder) scope;
-                MutableStateHolder holder = (MutableStateHolder) context;
+                MutableState consentGiven = busy;
+                MutableState policy = (MutableState) callback;
+                MutableState updatePermission = (MutableState) scope;
+                MutableState holder = (MutableState) context;
                 // Null check only; the busy flag is cleared before the message is parsed.
                 obj.getClass();
                 consentGiven.setValue(false);
@@ -179,9 +180,9 @@ public final class ActionDispatcher2 implements ResultCallback {
                 Context context2 = (Context) context;
                 String errorToast = (String) title;
                 String itemName = (String) message;
-                MutableStateHolder isProcessing = busy;
-                MutableStateHolder removeIndex = (MutableStateHolder) keep;
-                MutableStateHolder clearPolicy = (MutableStateHolder) callback;
+                MutableState isProcessing = busy;
+                MutableState removeIndex = (MutableState) keep;
+                MutableState clearPolicy = (MutableState) callback;
                 Counter setError = (Counter) scope;
                 isProcessing.setValue(false);
                 // A null ShareInfo means failure and shows the long toast. Otherwise the pending
@@ -202,9 +203,9 @@ public final class ActionDispatcher2 implements ResultCallback {
                 PolicyRef updateDefaultPolicy = (PolicyRef) keep;
                 CipherProvider2 policy2 = (CipherProvider2) callback;
                 String wipingMessage = (String) message;
-                MutableStateHolder shareWiped = busy;
-                MutableStateHolder policy3 = (MutableStateHolder) scope;
-                MutableStateHolder policy4 = (MutableStateHolder) context;
+                MutableState shareWiped = busy;
+                MutableState policy3 = (MutableState) scope;
+                MutableState policy4 = (MutableState) context;
                 ((Payload) obj).getClass();
                 PinHelper.submitNewPin(infoTemplate, updateDefaultPolicy, policy2, wipingMessage, shareWiped, policy3, policy4);
                 return unit;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.BackupInfo;
@@ -85,31 +86,31 @@ public abstract class BackupScreens {
                 rememberedPassphrase = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedPassphrase);
             }
-            MutableStateHolder passphrase = (MutableStateHolder) rememberedPassphrase;
+            MutableState passphrase = (MutableState) rememberedPassphrase;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
                 rememberedConfirm = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedConfirm);
             }
-            MutableStateHolder confirmPassphrase = (MutableStateHolder) rememberedConfirm;
+            MutableState confirmPassphrase = (MutableState) rememberedConfirm;
             Object rememberedStatus = composer.rememberedValue();
             if (rememberedStatus == empty) {
                 rememberedStatus = StateFactory.mutableStateOf(StringConstants.INITIAL);
                 composer.updateRememberedValue(rememberedStatus);
             }
-            MutableStateHolder status = (MutableStateHolder) rememberedStatus;
+            MutableState status = (MutableState) rememberedStatus;
             Object rememberedError = composer.rememberedValue();
             if (rememberedError == empty) {
                 rememberedError = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedError);
             }
-            MutableStateHolder error = (MutableStateHolder) rememberedError;
+            MutableState error = (MutableState) rememberedError;
             Object rememberedPhrase = composer.rememberedValue();
             if (rememberedPhrase == empty) {
                 rememberedPhrase = StateFactory.mutableStateOf(StringConstants2.INITIAL);
                 composer.updateRememberedValue(rememberedPhrase);
             }
-            MutableStateHolder phraseText = (MutableStateHolder) rememberedPhrase;
+            MutableState phraseText = (MutableState) rememberedPhrase;
             Object rememberedResult = composer.rememberedValue();
             if (rememberedResult == empty) {
                 // Stays null until a backup result exists, and a non-null value is what opens the
@@ -117,7 +118,7 @@ public abstract class BackupScreens {
                 rememberedResult = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedResult);
             }
-            MutableStateHolder backupResult = (MutableStateHolder) rememberedResult;
+            MutableState backupResult = (MutableState) rememberedResult;
             Object rememberedDialogState = composer.rememberedValue();
             if (rememberedDialogState == empty) {
                 rememberedDialogState = new DialogState();

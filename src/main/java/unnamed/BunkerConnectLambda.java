@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepMobile;
 
@@ -23,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class BunkerConnectLambda implements ValueSupplier {
     public CoroutineScope scope;
     public String input;
-    public MutableStateHolder busy;
-    public MutableStateHolder inputState;
+    public MutableState busy;
+    public MutableState inputState;
     public ResultCallback callback;
     public String primaryMessage;
     public String secondaryMessage;
@@ -52,7 +53,7 @@ public final class BunkerConnectLambda implements ValueSupplier {
             default:
                 List relays = (List) this.payload;
                 ValueSupplier onDone = (ValueSupplier) this.holder;
-                MutableStateHolder errorState = (MutableStateHolder) this.sink;
+                MutableState errorState = (MutableState) this.sink;
                 String connectMessage = (String) this.pending;
                 String connectDetail = (String) this.flag;
                 String firstError = (String) this.handler;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.BunkerStatus;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -23,13 +24,13 @@ public final class BunkerStatusSection implements qj1 {
     public bj1 dialogHost;
     public String keyId;
     public String accountName;
-    public vl2 onConnect;
-    public vl2 onDisconnect;
-    public vl2 onScan;
-    public vl2 onRefresh;
-    public vl2 onRemove;
-    public vl2 onExport;
-    public vl2 onShare;
+    public MutableState onConnect;
+    public MutableState onDisconnect;
+    public MutableState onScan;
+    public MutableState onRefresh;
+    public MutableState onRemove;
+    public MutableState onExport;
+    public MutableState onShare;
 
     @Override
     public final Object c(Object paddingArg, Object composerArg, Object changedArg) {
@@ -44,13 +45,13 @@ public final class BunkerStatusSection implements qj1 {
         bj1 dialogHost = this.dialogHost;
         String keyId = this.keyId;
         String accountName = this.accountName;
-        vl2 onConnect = this.onConnect;
-        vl2 onDisconnect = this.onDisconnect;
-        vl2 onScan = this.onScan;
-        vl2 onRefresh = this.onRefresh;
-        vl2 onRemove = this.onRemove;
-        vl2 onExport = this.onExport;
-        vl2 onShare = this.onShare;
+        MutableState onConnect = this.onConnect;
+        MutableState onDisconnect = this.onDisconnect;
+        MutableState onScan = this.onScan;
+        MutableState onRefresh = this.onRefresh;
+        MutableState onRemove = this.onRemove;
+        MutableState onExport = this.onExport;
+        MutableState onShare = this.onShare;
 
         ky2 padding = (ky2) paddingArg;
         ho0 composer = (ho0) composerArg;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import io.privkey.keep.uniffi.KeepMobile;
 
 import java.lang.invoke.VarHandle;
@@ -14,15 +15,15 @@ public final class CipherInitTask implements CipherProvider2 {
     public String fallbackMessage;
     public String noCipherMessage;
     public SuspendFunction2 consumer;
-    public MutableValue errorState;
-    public MutableValue readyFlag;
+    public MutableState errorState;
+    public MutableState readyFlag;
     public PolicyScope policy;
     public KeepMobile keepMobile;
     public CryptoOps holder;
     public DialogState cipherSource;
     public String keyName;
-    public MutableValue pendingState;
-    public MutableValue resultState;
+    public MutableState pendingState;
+    public MutableState resultState;
     public CipherProvider2 cipherFactory;
 
     @Override
@@ -31,15 +32,15 @@ public final class CipherInitTask implements CipherProvider2 {
         String fallbackMessage = this.fallbackMessage;
         String noCipherMessage = this.noCipherMessage;
         SuspendFunction2 consumer = this.consumer;
-        MutableValue errorState = this.errorState;
-        MutableValue readyFlag = this.readyFlag;
+        MutableState errorState = this.errorState;
+        MutableState readyFlag = this.readyFlag;
         PolicyScope policy = this.policy;
         KeepMobile keepMobile = this.keepMobile;
         CryptoOps holder = this.holder;
         DialogState cipherSource = this.cipherSource;
         String keyName = this.keyName;
-        MutableValue pendingState = this.pendingState;
-        MutableValue resultState = this.resultState;
+        MutableState pendingState = this.pendingState;
+        MutableState resultState = this.resultState;
         NoResult done = NoResult.INSTANCE;
         Cipher cipher;
         try {

@@ -6,6 +6,7 @@ import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
@@ -276,9 +277,9 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     NodeSetter setLocalMap = ComposeConstants.setLocalMap;
                     NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
                     OneArgFunction onItem = (OneArgFunction) firstCapture;
-                    ValueState loading = (MutableValueState) secondCapture;
-                    ValueState errorMessage = (MutableValueState) thirdCapture;
-                    ValueState items = (MutableValueState) fourthCapture;
+                    MutableState loading = (MutableState) secondCapture;
+                    MutableState errorMessage = (MutableState) thirdCapture;
+                    MutableState items = (MutableState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -450,9 +451,9 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 2:
                 {
                     ListStateValue listState = (ListStateValue) firstCapture;
-                    ValueState loading = (MutableValueState) secondCapture;
-                    MutableValueState entries = (MutableValueState) thirdCapture;
-                    MutableValueState selectedState = (MutableValueState) fourthCapture;
+                    MutableState loading = (MutableState) secondCapture;
+                    MutableState entries = (MutableState) thirdCapture;
+                    MutableState selectedState = (MutableState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -527,7 +528,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     PrefetchState prefetchState = (PrefetchState) firstCapture;
                     ChannelRef layoutModifier = (ChannelRef) thirdCapture;
                     LayoutMeasurer measurer = (LayoutMeasurer) fourthCapture;
-                    MutableValueState itemProviderState = (MutableValueState) secondCapture;
+                    MutableState itemProviderState = (MutableState) secondCapture;
                     SaveableHolder stateHolder = (SaveableHolder) scope;
                     Composer composeScope = (Composer) composerArg;
                     ComposerEngine composer = (ComposerEngine) composeScope;
@@ -688,7 +689,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 4:
                 {
                     OptionField field = (OptionField) thirdCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     List options = (List) fourthCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
@@ -745,7 +746,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 5:
                 {
                     String value = (String) thirdCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     String current = (String) fourthCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
@@ -796,8 +797,8 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 {
                     CoroutineScopeRef coroutineScope = (CoroutineScopeRef) firstCapture;
                     SignPolicyStore store = (SignPolicyStore) fourthCapture;
-                    ValueState selectedPolicy = (MutableValueState) secondCapture;
-                    MutableValueState pendingPolicy = (MutableValueState) thirdCapture;
+                    MutableState selectedPolicy = (MutableState) secondCapture;
+                    MutableState pendingPolicy = (MutableState) thirdCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -892,7 +893,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Iterable options = (List) thirdCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     NoArgFunction onDismiss = (NoArgFunction) fourthCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;

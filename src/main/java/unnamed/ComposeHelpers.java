@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -292,7 +293,7 @@ public abstract class ComposeHelpers {
      * lambda that holds state, scope and anchorFocused.
      */
     public static final void showAnimatedSection(TooltipPositioner positioner, TooltipState state, TaskScope scope,
-            boolean expanded, MutableValue anchorFocused, ComposableFunction content, Composer composerParam,
+            boolean expanded, MutableState anchorFocused, ComposableFunction content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1413720282);
@@ -428,7 +429,7 @@ public abstract class ComposeHelpers {
      * Wraps content in a box carrying two key handlers, semantics, a pointer handler and focus
      * tracking. Focus changes are written to anchorFocused, which the popup also holds.
      */
-    public static final void ShowPermissionSection(TooltipState state, MutableValue anchorFocused, Modifier modifier,
+    public static final void ShowPermissionSection(TooltipState state, MutableState anchorFocused, Modifier modifier,
             ComposableFunction content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1873232064);
@@ -1328,7 +1329,7 @@ public abstract class ComposeHelpers {
                 rememberedFlag = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFlag);
             }
-            MutableValue wasVisible = (MutableValue) rememberedFlag;
+            MutableState wasVisible = (MutableState) rememberedFlag;
             Object rememberedAction = composer.rememberedValue();
             if (rememberedAction == empty) {
                 rememberedAction = new VisibleStateLambda(wasVisible, (byte) 0);
@@ -1453,7 +1454,7 @@ public abstract class ComposeHelpers {
                     rememberedEnter = StateFactory.mutableStateOf(enter);
                     composer.updateRememberedValue(rememberedEnter);
                 }
-                MutableValue enterState = (MutableValue) rememberedEnter;
+                MutableState enterState = (MutableState) rememberedEnter;
                 TransitionStateHolder childHolder = child.stateHolder;
                 SnapshotValue childTarget = child.target;
                 // At rest in Visible, the accumulated enter spec is cleared, except while seeking,
@@ -1477,7 +1478,7 @@ public abstract class ComposeHelpers {
                     rememberedExit = StateFactory.mutableStateOf(exit);
                     composer.updateRememberedValue(rememberedExit);
                 }
-                MutableValue exitState = (MutableValue) rememberedExit;
+                MutableState exitState = (MutableState) rememberedExit;
                 if (exitHolder.current() == exitTarget.getValue() && exitHolder.current() == VisibilityPhase.Visible) {
                     composer.startReplaceGroup(-505142498);
                     composer.endReplaceGroup();
@@ -1538,7 +1539,7 @@ public abstract class ComposeHelpers {
                 ExitSpec currentExit = (ExitSpec) exitState.getValue();
                 // shouldDispose is read through an updated state, so the running effect sees the
                 // latest callback without restarting.
-                MutableValue disposeState = StateFactory.rememberUpdated(shouldDispose, composer);
+                MutableState disposeState = StateFactory.rememberUpdated(shouldDispose, composer);
                 Object shouldDisposeNow = shouldDispose.apply(exitHolder.current(), exitTarget.getValue());
                 boolean effectInvalid = composer.changed(child) | composer.changed(disposeState);
                 Object rememberedEffect = composer.rememberedValue();
@@ -1554,7 +1555,7 @@ public abstract class ComposeHelpers {
                     rememberedDisposeFlag = StateFactory.mutableStateOf(shouldDisposeNow);
                     composer.updateRememberedValue(rememberedDisposeFlag);
                 }
-                MutableValue disposeFlag = (MutableValue) rememberedDisposeFlag;
+                MutableState disposeFlag = (MutableState) rememberedDisposeFlag;
                 boolean effectChanged = composer.changedInstance(effect);
                 Object rememberedProducer = composer.rememberedValue();
                 if (effectChanged || rememberedProducer == empty) {
@@ -2065,14 +2066,14 @@ public abstract class ComposeHelpers {
             remembered = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(remembered);
         }
-        ReadableValue nameState = (MutableValue) remembered;
+        ReadableValue nameState = (MutableState) remembered;
         int iconInvalid = check > 4 && composer.changed(packageName) || (changed & 6) == 4 ? 1 : 0;
         Object rememberedIcon = composer.rememberedValue();
         if (iconInvalid != 0 || rememberedIcon == empty) {
             rememberedIcon = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(rememberedIcon);
         }
-        ReadableValue iconState = (MutableValue) rememberedIcon;
+        ReadableValue iconState = (MutableState) rememberedIcon;
         boolean loaderInvalid = (check > 4 && composer.changed(packageName) || (changed & 6) == 4 ? true : no)
                 | composer.changedInstance(context) | composer.changed(nameState) | composer.changed(iconState);
         Object rememberedLoader = composer.rememberedValue();
@@ -2211,13 +2212,13 @@ public abstract class ComposeHelpers {
                 rememberedLoading = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedLoading);
             }
-            MutableValue loading = (MutableValue) rememberedLoading;
+            MutableState loading = (MutableState) rememberedLoading;
             Object rememberedDuration = composer.rememberedValue();
             if (rememberedDuration == empty) {
                 rememberedDuration = StateFactory.mutableStateOf(ApprovalDuration.JUST_THIS_TIME);
                 composer.updateRememberedValue(rememberedDuration);
             }
-            MutableValue duration = (MutableValue) rememberedDuration;
+            MutableState duration = (MutableState) rememberedDuration;
             int requestBits = flags & 0xe;
             // The values derived from request below are recomputed only when request changed. Bits
             // reading 4 mean the caller reported a change; with bit 8 set, the request is compared
@@ -2262,7 +2263,7 @@ public abstract class ComposeHelpers {
                 rememberedScope = StateFactory.mutableStateOf(RelayScope.SPECIFIC);
                 composer.updateRememberedValue(rememberedScope);
             }
-            MutableValue relayScope = (MutableValue) rememberedScope;
+            MutableState relayScope = (MutableState) rememberedScope;
             int permissionsInvalid = requestBits != 4 && ((flags & 8) == 0 || !composer.changed(request)) ? 0 : 1;
             Object rememberedPermissions = composer.rememberedValue();
             if (permissionsInvalid != 0 || rememberedPermissions == empty) {
@@ -2601,7 +2602,7 @@ public abstract class ComposeHelpers {
                 rememberedFocus = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFocus);
             }
-            MutableValue anchorFocused = (MutableValue) rememberedFocus;
+            MutableState anchorFocused = (MutableState) rememberedFocus;
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2733,7 +2734,7 @@ public abstract class ComposeHelpers {
                 rememberedLoading = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedLoading);
             }
-            MutableValue loading = (MutableValue) rememberedLoading;
+            MutableState loading = (MutableState) rememberedLoading;
             int requestsBits = dirty & 0xe;
             // requests is compared only through the caller-supplied bits. The flags below are
             // recomputed when its field reads 4 (changed), or on first composition.
@@ -2778,7 +2779,7 @@ public abstract class ComposeHelpers {
                 rememberedDuration = StateFactory.mutableStateOf(ApprovalDuration.JUST_THIS_TIME);
                 composer.updateRememberedValue(rememberedDuration);
             }
-            MutableValue duration = (MutableValue) rememberedDuration;
+            MutableState duration = (MutableState) rememberedDuration;
             int sensitiveInvalid = requestsBits != 4 ? 0 : 1;
             Object rememberedSensitive = composer.rememberedValue();
             if (sensitiveInvalid != 0 || rememberedSensitive == empty) {
@@ -3315,7 +3316,7 @@ public abstract class ComposeHelpers {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue expanded = (MutableValue) remembered;
+            MutableState expanded = (MutableState) remembered;
             Object options;
             if (hideForever) {
                 EnumEntryList entries = ApprovalDuration.entries;
@@ -3416,7 +3417,7 @@ public abstract class ComposeHelpers {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue wasVisible = (MutableValue) remembered;
+            MutableState wasVisible = (MutableState) remembered;
             Object pending = transition.pendingTarget.getValue();
             // wasVisible latches true once the current or pending value is visible, and this
             // function never clears it.
@@ -3672,7 +3673,7 @@ public abstract class ComposeHelpers {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue expanded = (MutableValue) remembered;
+            MutableState expanded = (MutableState) remembered;
             int isLong;
             if (text.length() > 200) {
                 isLong = 1;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -31,7 +32,7 @@ public final class ComposeLambda implements ComposeLambda4 {
    public Object first;
    public Object second;
 
-   public ComposeLambda(KeepShareManager manager, MutableStateHolder state) {
+   public ComposeLambda(KeepShareManager manager, MutableState state) {
       // 6 selects storeShare, so this constructor always builds the share-storing action.
       this.type = 6;
       this.first = manager;
@@ -60,9 +61,9 @@ public final class ComposeLambda implements ComposeLambda4 {
          case 4:
             return collectedItems((ResultCallback) first, (ColorKey) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 5:
-            return clearAction((MutableStateHolder) first, (MutableStateHolder) second, (ActionRowScope) arg1, (Composer) arg2, (Integer) arg3);
+            return clearAction((MutableState) first, (MutableState) second, (ActionRowScope) arg1, (Composer) arg2, (Integer) arg3);
          case 6:
-            return storeShare((KeepShareManager) first, (MutableStateHolder) second, (byte[]) arg1, (String) arg2, (Cipher) arg3);
+            return storeShare((KeepShareManager) first, (MutableState) second, (byte[]) arg1, (String) arg2, (Cipher) arg3);
          case 7:
             return requestList((ScrollPosition) first, (ArrayList) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 8:
@@ -70,7 +71,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          case 9:
             return animatedOffset((ValueSupplier) first, (ResultCallback) second, (Modifier) arg1, (Composer) arg2, (Integer) arg3);
          case 10:
-            return swatchMenu((ResultCallback) first, (MutableStateHolder) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
+            return swatchMenu((ResultCallback) first, (MutableState) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 11:
             return optionsMenu((ResultCallback) first, (List) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 12:
@@ -318,7 +319,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return Unit.INSTANCE;
    }
 
-   private static Unit clearAction(MutableStateHolder holder, ValueState items, ActionRowScope scope, Composer composerApi, int changed) {
+   private static Unit clearAction(MutableState holder, MutableState items, ActionRowScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -347,7 +348,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return Unit.INSTANCE;
    }
 
-   private static Unit storeShare(KeepShareManager manager, MutableStateHolder state, byte[] data, String name, Cipher cipher) {
+   private static Unit storeShare(KeepShareManager manager, MutableState state, byte[] data, String name, Cipher cipher) {
       // These calls throw NullPointerException on a null argument before any state changes.
       data.getClass();
       name.getClass();
@@ -470,7 +471,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.updateRememberedValue(rememberedTarget);
       }
 
-      ValueState targetState = (ValueState) rememberedTarget;
+      MutableState targetState = (MutableState) rememberedTarget;
       Object rememberedAnimation = composer.rememberedValue();
       if (rememberedAnimation == ComposerEmpty.EMPTY) {
          // The animation starts from the target's value at first composition only. Later changes
@@ -511,7 +512,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       return result;
    }
 
-   private static Unit swatchMenu(ResultCallback onPick, MutableStateHolder selection, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit swatchMenu(ResultCallback onPick, MutableState selection, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -666,10 +667,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.updateRememberedValue(rememberedTarget);
       }
 
-      MutableStateHolder target = (MutableStateHolder) rememberedTarget;
+      MutableState target = (MutableState) rememberedTarget;
       // Keeps the newest handler readable without recreating the pointer handler on every new
       // handler instance.
-      MutableStateHolder latestHandler = StateFactory.rememberUpdated(handler, composer);
+      MutableState latestHandler = StateFactory.rememberUpdated(handler, composer);
       boolean selectionChanged = composer.changed(selection);
       Object rememberedDispose = composer.rememberedValue();
       if (selectionChanged || rememberedDispose == ComposerEmpty.EMPTY) {

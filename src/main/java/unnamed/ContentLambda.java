@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Unit;
@@ -19,9 +20,9 @@ public final class ContentLambda implements SuspendFunction2 {
     public String errorText;
     public String helperText;
     public String suffix;
-    public vl2 enabledState;
-    public vl2 focusState;
-    public vl2 valueState;
+    public MutableState enabledState;
+    public MutableState focusState;
+    public MutableState valueState;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -38,9 +39,9 @@ public final class ContentLambda implements SuspendFunction2 {
         String str7 = this.errorText;
         String str8 = this.helperText;
         String str9 = this.suffix;
-        vl2 mutableState = this.enabledState;
-        vl2 mutableState2 = this.focusState;
-        vl2 mutableState3 = this.valueState;
+        MutableState mutableState = this.enabledState;
+        MutableState mutableState2 = this.focusState;
+        MutableState mutableState3 = this.valueState;
         ho0 composer = (ho0) obj;
         int flags = (Integer) obj2;
         // Rendering is needed unless the low two flag bits equal 2. Bit 0 is passed to
@@ -48,7 +49,7 @@ public final class ContentLambda implements SuspendFunction2 {
         boolean shouldRender = (flags & 3) != 2;
         Composer composer2 = (Composer) composer;
         if (composer2.shouldExecute(shouldRender, flags & 1)) {
-            // The three vl2 state holders are not compared, so changing only those holders keeps
+            // The three MutableState state holders are not compared, so changing only those holders keeps
             // the cached callback.
             boolean changed = composer2.changed(coroutineScope) | composer2.changed(list)
                     | composer2.changed(resultCallback) | composer2.changed(keepUiState) | composer2.changed(str)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -64,19 +65,19 @@ public abstract class DescriptorScreens {
                 rememberedInput = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedInput);
             }
-            final MutableStateHolder input = (MutableStateHolder) rememberedInput;
+            final MutableState input = (MutableState) rememberedInput;
             Object rememberedFingerprint = composerImpl.rememberedValue();
             if (rememberedFingerprint == empty) {
                 rememberedFingerprint = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedFingerprint);
             }
-            final MutableStateHolder fingerprint = (MutableStateHolder) rememberedFingerprint;
+            final MutableState fingerprint = (MutableState) rememberedFingerprint;
             Object rememberedKeyName = composerImpl.rememberedValue();
             if (rememberedKeyName == empty) {
                 rememberedKeyName = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedKeyName);
             }
-            final MutableStateHolder keyName = (MutableStateHolder) rememberedKeyName;
+            final MutableState keyName = (MutableState) rememberedKeyName;
             // Whitespace-only input trims to "". It then counts as empty, so no prefix error is
             // raised.
             final String trimmedInput = StringOps.trim((String) input.getValue()).toString();
@@ -580,19 +581,19 @@ public abstract class DescriptorScreens {
                 rememberedNetwork = StateFactory.mutableStateOf("bitcoin");
                 composerImpl.updateRememberedValue(rememberedNetwork);
             }
-            final MutableStateHolder network = (MutableStateHolder) rememberedNetwork;
+            final MutableState network = (MutableState) rememberedNetwork;
             Object rememberedThreshold = composerImpl.rememberedValue();
             if (rememberedThreshold == empty) {
                 rememberedThreshold = StateFactory.mutableStateOf("2");
                 composerImpl.updateRememberedValue(rememberedThreshold);
             }
-            final MutableStateHolder threshold = (MutableStateHolder) rememberedThreshold;
+            final MutableState threshold = (MutableState) rememberedThreshold;
             Object rememberedShareCount = composerImpl.rememberedValue();
             if (rememberedShareCount == empty) {
                 rememberedShareCount = StateFactory.mutableStateOf("6");
                 composerImpl.updateRememberedValue(rememberedShareCount);
             }
-            final MutableStateHolder shareCount = (MutableStateHolder) rememberedShareCount;
+            final MutableState shareCount = (MutableState) rememberedShareCount;
             SubtitleLambda subtitleLambda = new SubtitleLambda((byte) 5);
             subtitleLambda.second = onConfirm;
             subtitleLambda.first = enabled;
@@ -769,73 +770,73 @@ public abstract class DescriptorScreens {
                 remembered1 = StateFactory.mutableStateOf(EmptyApproverState.EMPTY);
                 composerImpl.updateRememberedValue(remembered1);
             }
-            final MutableStateHolder approverState = (MutableStateHolder) remembered1;
+            final MutableState approverState = (MutableState) remembered1;
             Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            final MutableStateHolder identityChange = (MutableStateHolder) remembered2;
+            final MutableState identityChange = (MutableState) remembered2;
             Object remembered3 = composerImpl.rememberedValue();
             if (remembered3 == empty) {
                 remembered3 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered3);
             }
-            final MutableStateHolder searchQuery = (MutableStateHolder) remembered3;
+            final MutableState searchQuery = (MutableState) remembered3;
             Object remembered4 = composerImpl.rememberedValue();
             if (remembered4 == empty) {
                 remembered4 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered4);
             }
-            final MutableStateHolder showQr = (MutableStateHolder) remembered4;
+            final MutableState showQr = (MutableState) remembered4;
             Object remembered5 = composerImpl.rememberedValue();
             if (remembered5 == empty) {
                 remembered5 = StateFactory.mutableStateOf(DefaultStatus.NONE);
                 composerImpl.updateRememberedValue(remembered5);
             }
-            final MutableStateHolder Статусдействия = (MutableStateHolder) remembered5;
+            final MutableState Статусдействия = (MutableState) remembered5;
             Object remembered6 = composerImpl.rememberedValue();
             if (remembered6 == empty) {
                 remembered6 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered6);
             }
-            final StateReader nearbyInfo = (MutableStateHolder) remembered6;
+            final StateReader nearbyInfo = (MutableState) remembered6;
             Object remembered7 = composerImpl.rememberedValue();
             if (remembered7 == empty) {
                 remembered7 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered7);
             }
-            final StateReader shareFlowActive = (MutableStateHolder) remembered7;
+            final StateReader shareFlowActive = (MutableState) remembered7;
             Object remembered8 = composerImpl.rememberedValue();
             if (remembered8 == empty) {
                 remembered8 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered8);
             }
-            final MutableStateHolder dispatchTaskQueued = (MutableStateHolder) remembered8;
+            final MutableState dispatchTaskQueued = (MutableState) remembered8;
             Object remembered9 = composerImpl.rememberedValue();
             if (remembered9 == empty) {
                 remembered9 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered9);
             }
-            final MutableStateHolder notificationPrefs = (MutableStateHolder) remembered9;
+            final MutableState notificationPrefs = (MutableState) remembered9;
             Object remembered10 = composerImpl.rememberedValue();
             if (remembered10 == empty) {
                 remembered10 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered10);
             }
-            final StateReader inputFormBusy = (MutableStateHolder) remembered10;
+            final StateReader inputFormBusy = (MutableState) remembered10;
             Object remembered11 = composerImpl.rememberedValue();
             if (remembered11 == empty) {
                 remembered11 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered11);
             }
-            final MutableStateHolder proposalMarkedRegisterPush = (MutableStateHolder) remembered11;
+            final MutableState proposalMarkedRegisterPush = (MutableState) remembered11;
             // These four holders follow external state. networkInstructions supplies the status
             // used as the key of the second effect.
-            MutableStateHolder networkInstructions = StateCollectors.collectAsState(DescriptorKeys.PRIMARY, composerImpl);
-            final MutableStateHolder useIdentityDb = StateCollectors.collectAsState(DescriptorKeys.SECONDARY, composerImpl);
-            final MutableStateHolder bottomSheetContent = StateCollectors.collectAsState(DescriptorKeys.TERTIARY, composerImpl);
-            final MutableStateHolder lastActivityTime = StateCollectors.collectAsState(DescriptorKeys.QUATERNARY, composerImpl);
+            MutableState networkInstructions = StateCollectors.collectAsState(DescriptorKeys.PRIMARY, composerImpl);
+            final MutableState useIdentityDb = StateCollectors.collectAsState(DescriptorKeys.SECONDARY, composerImpl);
+            final MutableState bottomSheetContent = StateCollectors.collectAsState(DescriptorKeys.TERTIARY, composerImpl);
+            final MutableState lastActivityTime = StateCollectors.collectAsState(DescriptorKeys.QUATERNARY, composerImpl);
             // The terms are joined with a non-short-circuit |, so the changed() calls on both
             // sides of each | still run. Each such call reads and updates its own remembered slot.
             boolean scopeChanged = composerImpl.changedInstance(coroutineScope);
@@ -1096,7 +1097,7 @@ public abstract class DescriptorScreens {
      * Runs the job for a proposal at most once per session id, as long as the id stays in
      * seenSessionIds.
      */
-    public static final void markProposalSeen(CoroutineScope coroutineScope, MutableStateHolder seenSessionIds, Context context, DescriptorProposal descriptorProposal, String message, String detail, StatusHolder status, BunkerGateway bunkerGateway) {
+    public static final void markProposalSeen(CoroutineScope coroutineScope, MutableState seenSessionIds, Context context, DescriptorProposal descriptorProposal, String message, String detail, StatusHolder status, BunkerGateway bunkerGateway) {
         // A repeated call for a session id already in the set does nothing, so the job is not
         // launched twice.
         if (((Set) seenSessionIds.getValue()).contains(descriptorProposal.getSessionId())) {

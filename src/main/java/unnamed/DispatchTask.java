@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.PairingStart;
@@ -24,8 +25,8 @@ public final class DispatchTask implements ValueSupplier {
    // Selects which action run() performs
    public final byte kind;
    public Object scope;
-   public MutableStateHolder inputState;
-   public MutableStateHolder outputState;
+   public MutableState inputState;
+   public MutableState outputState;
    public Object arg1;
    public Object arg2;
    public Object arg3;
@@ -53,8 +54,8 @@ public final class DispatchTask implements ValueSupplier {
             List existingHosts = (List)this.arg3;
             String duplicate = (String)this.scope;
             Callback2 validate = (Callback2)this.extra;
-            MutableStateHolder inputState = this.inputState;
-            MutableStateHolder outputState = this.outputState;
+            MutableState inputState = this.inputState;
+            MutableState outputState = this.outputState;
             // The input is trimmed first. outputState ends up holding the matching error string,
             // or null once the URL is accepted.
             String url = StringOps.trim((String)inputState.getValue()).toString();
@@ -178,23 +179,23 @@ public final class DispatchTask implements ValueSupplier {
          }
          case 2:
             // The extra state is cleared as soon as the job is launched, not when it finishes.
-            if0.I((qs0)this.scope, null, null, new SignerConnectJob((ExportRepository)this.arg1, (String)this.text1, (String)this.text2, (qs0)this.scope, (String)this.arg2, this.inputState, this.outputState, (MutableStateHolder)this.arg3, null, (byte)3), 3);
-            ((MutableStateHolder)this.extra).setValue(null);
+            if0.I((qs0)this.scope, null, null, new SignerConnectJob((ExportRepository)this.arg1, (String)this.text1, (String)this.text2, (qs0)this.scope, (String)this.arg2, this.inputState, this.outputState, (MutableState)this.arg3, null, (byte)3), 3);
+            ((MutableState)this.extra).setValue(null);
             return Unit.INSTANCE;
          case 3:
-            if0.I((qs0)this.scope, null, null, new SignerConnectJob((ExportRepository)this.arg1, (Nip55Permission)this.arg2, (String)this.text1, (qs0)this.scope, (String)this.text2, this.inputState, this.outputState, (MutableStateHolder)this.arg3, null), 3);
-            ((MutableStateHolder)this.extra).setValue(null);
+            if0.I((qs0)this.scope, null, null, new SignerConnectJob((ExportRepository)this.arg1, (Nip55Permission)this.arg2, (String)this.text1, (qs0)this.scope, (String)this.text2, this.inputState, this.outputState, (MutableState)this.arg3, null), 3);
+            ((MutableState)this.extra).setValue(null);
             return Unit.INSTANCE;
          case 4:
-            if0.I((qs0)this.scope, null, null, new SignerConnectJob((Callback2)this.arg1, (ClockSource)this.text1, (ValueSupplier)this.text2, this.inputState, this.outputState, (MutableStateHolder)this.arg2, (MutableStateHolder)this.arg3, (MutableStateHolder)this.extra, null, (byte)5), 3);
+            if0.I((qs0)this.scope, null, null, new SignerConnectJob((Callback2)this.arg1, (ClockSource)this.text1, (ValueSupplier)this.text2, this.inputState, this.outputState, (MutableState)this.arg2, (MutableState)this.arg3, (MutableState)this.extra, null, (byte)5), 3);
             return Unit.INSTANCE;
          case 5:
-            es.v((qs0)this.scope, this.inputState, this.outputState, (ValueSupplier)this.arg1, (String)this.text1, (String)this.text2, (ClockSource)this.arg2, (MutableStateHolder)this.arg3, (MutableStateHolder)this.extra);
+            es.v((qs0)this.scope, this.inputState, this.outputState, (ValueSupplier)this.arg1, (String)this.text1, (String)this.text2, (ClockSource)this.arg2, (MutableState)this.arg3, (MutableState)this.extra);
             return Unit.INSTANCE;
          case 6: {
             ValueSupplier onDone = (ValueSupplier)this.arg1;
             // onDone runs only after the update call returns.
-            ComposeRuntime.update((KeyStore3)this.text1, this.inputState, this.outputState, (MutableStateHolder)this.text2, (MutableStateHolder)this.arg2, (CounterState)this.arg3, (MutableStateHolder)this.scope, (MutableStateHolder)this.extra);
+            ComposeRuntime.update((KeyStore3)this.text1, this.inputState, this.outputState, (MutableState)this.text2, (MutableState)this.arg2, (CounterState)this.arg3, (MutableState)this.scope, (MutableState)this.extra);
             onDone.run();
             return Unit.INSTANCE;
          }
@@ -204,10 +205,10 @@ public final class DispatchTask implements ValueSupplier {
             String hex = (String)this.text2;
             qs0 scope = (qs0)this.scope;
             fz2 lastSelftestTime = (fz2)this.arg2;
-            MutableStateHolder inputState = this.inputState;
+            MutableState inputState = this.inputState;
             String errorHexInvalid = (String)this.arg3;
             Context context = (Context)this.extra;
-            MutableStateHolder outputState = this.outputState;
+            MutableState outputState = this.outputState;
             long currentTime = System.currentTimeMillis();
             // At most one run every five seconds
             if (currentTime - lastSelftestTime.g() < 5000L) {
@@ -339,11 +340,11 @@ public final class DispatchTask implements ValueSupplier {
          }
          default: {
             qs0 scope = (qs0)this.scope;
-            MutableStateHolder busyState = this.inputState;
+            MutableState busyState = this.inputState;
             KeepMobile mobile = (KeepMobile)this.arg1;
             WalletDescriptorInfo info = (WalletDescriptorInfo)this.arg2;
-            MutableStateHolder outputState = this.outputState;
-            MutableStateHolder resultState = (MutableStateHolder)this.arg3;
+            MutableState outputState = this.outputState;
+            MutableState resultState = (MutableState)this.arg3;
             Context context = (Context)this.extra;
             String firstText = (String)this.text1;
             String secondText = (String)this.text2;

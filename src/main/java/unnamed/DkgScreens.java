@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DkgConfig;
@@ -71,7 +72,7 @@ public abstract class DkgScreens {
                 joinModeSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(joinModeSlot);
             }
-            MutableValue joinMode = (MutableValue) joinModeSlot;
+            MutableState joinMode = (MutableState) joinModeSlot;
             // Resolved during composition so the start callback below can capture plain strings.
             String resultText = StringResources.stringResource(2131690419, composer);
             String progressText = StringResources.stringResource(2131690420, composer);
@@ -256,7 +257,7 @@ public abstract class DkgScreens {
                     cancellingSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(cancellingSlot);
                 }
-                MutableValue cancelling = (MutableValue) cancellingSlot;
+                MutableState cancelling = (MutableState) cancellingSlot;
                 ProgressViews.linearProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                 String status;
                 // While cancelling, a fixed text replaces the round-by-round status.
@@ -444,49 +445,49 @@ public abstract class DkgScreens {
                     stepSlot = StateFactory.mutableStateOf(JoinStep.ScanSetup);
                     composer.updateRememberedValue(stepSlot);
                 }
-                MutableValue step = (MutableValue) stepSlot;
+                MutableState step = (MutableState) stepSlot;
                 Object setupSlot = composer.rememberedValue();
                 if (setupSlot == empty) {
                     setupSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(setupSlot);
                 }
-                ReadableValue scannedSetup = (MutableValue) setupSlot;
+                ReadableValue scannedSetup = (MutableState) setupSlot;
                 Object pubkeySlot = composer.rememberedValue();
                 if (pubkeySlot == empty) {
                     pubkeySlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(pubkeySlot);
                 }
-                ReadableValue ourPubkey = (MutableValue) pubkeySlot;
+                ReadableValue ourPubkey = (MutableState) pubkeySlot;
                 Object rosterSlot = composer.rememberedValue();
                 if (rosterSlot == empty) {
                     rosterSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(rosterSlot);
                 }
-                MutableValue roster = (MutableValue) rosterSlot;
+                MutableState roster = (MutableState) rosterSlot;
                 Object verificationSlot = composer.rememberedValue();
                 if (verificationSlot == empty) {
                     verificationSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(verificationSlot);
                 }
-                MutableValue verification = (MutableValue) verificationSlot;
+                MutableState verification = (MutableState) verificationSlot;
                 Object scanningSetupSlot = composer.rememberedValue();
                 if (scanningSetupSlot == empty) {
                     scanningSetupSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(scanningSetupSlot);
                 }
-                MutableValue scanningSetup = (MutableValue) scanningSetupSlot;
+                MutableState scanningSetup = (MutableState) scanningSetupSlot;
                 Object scanningRosterSlot = composer.rememberedValue();
                 if (scanningRosterSlot == empty) {
                     scanningRosterSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(scanningRosterSlot);
                 }
-                MutableValue scanningRoster = (MutableValue) scanningRosterSlot;
+                MutableState scanningRoster = (MutableState) scanningRosterSlot;
                 Object errorSlot = composer.rememberedValue();
                 if (errorSlot == empty) {
                     errorSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(errorSlot);
                 }
-                MutableValue error = (MutableValue) errorSlot;
+                MutableState error = (MutableState) errorSlot;
                 String setupErrorText = StringResources.stringResource(2131690057, composer);
                 String rosterErrorText = StringResources.stringResource(2131690114, composer);
                 String rosterMismatchText = StringResources.stringResource(2131690077, composer);
@@ -629,7 +630,7 @@ public abstract class DkgScreens {
                             confirmedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(confirmedSlot);
                         }
-                        MutableValue confirmed = (MutableValue) confirmedSlot;
+                        MutableState confirmed = (MutableState) confirmedSlot;
                         String summary = StringResources.stringResource(2131690070,
                                 new Object[]{currentRoster.threshold, currentRoster.total, ourIndex}, composer);
                         TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
@@ -921,26 +922,26 @@ public abstract class DkgScreens {
                     nameSlot = StateFactory.mutableStateOf(defaultName);
                     composer.updateRememberedValue(nameSlot);
                 }
-                MutableValue name = (MutableValue) nameSlot;
+                MutableState name = (MutableState) nameSlot;
                 Object thresholdSlot = composer.rememberedValue();
                 if (thresholdSlot == empty) {
                     // Defaults to a 2-of-3 setup.
                     thresholdSlot = StateFactory.mutableStateOf(2);
                     composer.updateRememberedValue(thresholdSlot);
                 }
-                MutableValue thresholdState = (MutableValue) thresholdSlot;
+                MutableState thresholdState = (MutableState) thresholdSlot;
                 Object countSlot = composer.rememberedValue();
                 if (countSlot == empty) {
                     countSlot = StateFactory.mutableStateOf(3);
                     composer.updateRememberedValue(countSlot);
                 }
-                MutableValue countState = (MutableValue) countSlot;
+                MutableState countState = (MutableState) countSlot;
                 Object stepSlot = composer.rememberedValue();
                 if (stepSlot == empty) {
                     stepSlot = StateFactory.mutableStateOf(CreateStep.Form);
                     composer.updateRememberedValue(stepSlot);
                 }
-                MutableValue step = (MutableValue) stepSlot;
+                MutableState step = (MutableState) stepSlot;
                 Object pubkeySlot = composer.rememberedValue();
                 ComposableContent nameError = null;
                 Object rememberedResult = null;
@@ -948,7 +949,7 @@ public abstract class DkgScreens {
                     pubkeySlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(pubkeySlot);
                 }
-                MutableValue ourPubkey = (MutableValue) pubkeySlot;
+                MutableState ourPubkey = (MutableState) pubkeySlot;
                 Object participantsSlot = composer.rememberedValue();
                 if (participantsSlot == empty) {
                     // Participants scanned in step 1. Step 2 assembles the roster from a snapshot
@@ -962,13 +963,13 @@ public abstract class DkgScreens {
                     scanningSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(scanningSlot);
                 }
-                MutableValue scanning = (MutableValue) scanningSlot;
+                MutableState scanning = (MutableState) scanningSlot;
                 Object errorSlot = composer.rememberedValue();
                 if (errorSlot == empty) {
                     errorSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(errorSlot);
                 }
-                MutableValue error = (MutableValue) errorSlot;
+                MutableState error = (MutableState) errorSlot;
                 String setupErrorText = StringResources.stringResource(2131690057, composer);
                 String rosterErrorText = StringResources.stringResource(2131690114, composer);
                 String participantErrorText = StringResources.stringResource(2131690064, composer);
@@ -1106,7 +1107,7 @@ public abstract class DkgScreens {
                             confirmedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(confirmedSlot);
                         }
-                        MutableValue confirmed = (MutableValue) confirmedSlot;
+                        MutableState confirmed = (MutableState) confirmedSlot;
                         // Both must be present; otherwise only the verification error text is
                         // shown.
                         if (roster != null && verification != null) {
@@ -1407,11 +1408,11 @@ public abstract class DkgScreens {
     /**
      * Unboxes the remembered Integer; a value that is not a Number throws ClassCastException.
      */
-    public static final int threshold(MutableValue state) {
+    public static final int threshold(MutableState state) {
         return ((Number) state.getValue()).intValue();
     }
 
-    public static final int participantCount(MutableValue state) {
+    public static final int participantCount(MutableState state) {
         return ((Number) state.getValue()).intValue();
     }
 

@@ -46,8 +46,8 @@ public final class InputValidator implements Callback2 {
             case 2: {
                 // In this kind, valueState holds the item list and errorState holds a Boolean that
                 // controls the footer.
-                MutableStateHolder itemsState = this.valueState;
-                MutableStateHolder footerState = this.errorState;
+                MutableState itemsState = this.valueState;
+                MutableState footerState = this.errorState;
                 ListBuilder list = (ListBuilder) text;
                 list.getClass();
                 List elements = (List) itemsState.getValue();

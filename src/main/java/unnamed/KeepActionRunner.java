@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -19,8 +20,8 @@ public final class KeepActionRunner implements CipherProvider2 {
     public final byte kind;
     public Object scope;
     public Object primary;
-    public vl2 state;
-    public vl2 secondState;
+    public MutableState state;
+    public MutableState secondState;
     public Object extra;
     public Object context;
     public Object text;
@@ -29,7 +30,7 @@ public final class KeepActionRunner implements CipherProvider2 {
      * This constructor always yields kind 4. Other kinds come from the byte constructor, with
      * fields assigned afterwards.
      */
-    public KeepActionRunner(qs0 coroutineScope, KeepMobile keepMobile, vl2 mutableState, vl2 mutableState2, Counter counter, Context context, String text) {
+    public KeepActionRunner(qs0 coroutineScope, KeepMobile keepMobile, MutableState mutableState, MutableState mutableState2, Counter counter, Context context, String text) {
         this.kind = (byte) 4;
         this.scope = coroutineScope;
         this.primary = keepMobile;
@@ -50,8 +51,8 @@ public final class KeepActionRunner implements CipherProvider2 {
                 SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.primary;
                 String str = (String) this.text;
                 ApprovalService approvalService = (ApprovalService) this.extra;
-                vl2 mutableState = this.state;
-                vl2 mutableState2 = this.secondState;
+                MutableState mutableState = this.state;
+                MutableState mutableState2 = this.secondState;
                 Context context = (Context) this.context;
                 // The flag is cleared before the launch, so it is already false when the coroutine
                 // starts.
@@ -62,10 +63,10 @@ public final class KeepActionRunner implements CipherProvider2 {
                 ResultCallback resultCallback = (ResultCallback) this.primary;
                 DialogState dialogState = (DialogState) this.extra;
                 String str2 = (String) this.text;
-                vl2 mutableState3 = this.state;
-                vl2 mutableState4 = this.secondState;
-                vl2 mutableState5 = (vl2) this.scope;
-                vl2 mutableState6 = (vl2) this.context;
+                MutableState mutableState3 = this.state;
+                MutableState mutableState4 = this.secondState;
+                MutableState mutableState5 = (MutableState) this.scope;
+                MutableState mutableState6 = (MutableState) this.context;
                 // The input is trimmed and written back first, so the callback and the stored
                 // value both see the trimmed text.
                 String str3 = (String) mutableState3.getValue();
@@ -83,12 +84,12 @@ public final class KeepActionRunner implements CipherProvider2 {
                 return unit;
             case 2:
                 qs0 coroutineScope2 = (qs0) this.scope;
-                vl2 mutableState7 = this.state;
+                MutableState mutableState7 = this.state;
                 Nip55LogWriter nip55LogWriter = (Nip55LogWriter) this.primary;
-                vl2 mutableState8 = this.secondState;
-                vl2 mutableState9 = (vl2) this.text;
-                vl2 mutableState10 = (vl2) this.extra;
-                vl2 mutableState11 = (vl2) this.context;
+                MutableState mutableState8 = this.secondState;
+                MutableState mutableState9 = (MutableState) this.text;
+                MutableState mutableState10 = (MutableState) this.extra;
+                MutableState mutableState11 = (MutableState) this.context;
                 mutableState7.setValue(Boolean.FALSE);
                 Coroutines.launch(coroutineScope2, null, null, new BackgroundTaskCoroutine(nip55LogWriter, coroutineScope2, mutableState8, mutableState9, mutableState10, mutableState11, null, (byte) 2), 3);
                 return unit;
@@ -97,9 +98,9 @@ public final class KeepActionRunner implements CipherProvider2 {
                 KeepShareManager keepShareManager = (KeepShareManager) this.text;
                 LiveHolder liveHolder = this.state;
                 LiveHolder liveHolder2 = this.secondState;
-                vl2 mutableState12 = (vl2) this.extra;
-                vl2 mutableState13 = (vl2) this.scope;
-                vl2 mutableState14 = (vl2) this.context;
+                MutableState mutableState12 = (MutableState) this.extra;
+                MutableState mutableState13 = (MutableState) this.scope;
+                MutableState mutableState14 = (MutableState) this.context;
                 String str4 = (String) liveHolder.getValue();
                 AccountInfo accountInfo = null;
                 // With no selected key, or no account whose groupPubkeyHex matches it, nothing
@@ -161,7 +162,7 @@ public final class KeepActionRunner implements CipherProvider2 {
                 ComposeLambda4 composeLambda4 = (ComposeLambda4) this.extra;
                 ShareDuration shareDuration = (ShareDuration) this.scope;
                 String str6 = (String) this.text;
-                vl2 mutableState15 = this.state;
+                MutableState mutableState15 = this.state;
                 DialogState dialogState2 = (DialogState) this.context;
                 LiveHolder liveHolder3 = this.secondState;
                 // This flag blocks a second submission. It is set on the first run and never reset
@@ -193,33 +194,33 @@ public final class KeepActionRunner implements CipherProvider2 {
                 }
                 return unit;
             case 6:
-                PinHelper.submitNewPin((String) this.text, (PolicyRef) this.primary, (CipherProvider2) this.extra, (String) this.scope, this.state, this.secondState, (vl2) this.context);
+                PinHelper.submitNewPin((String) this.text, (PolicyRef) this.primary, (CipherProvider2) this.extra, (String) this.scope, this.state, this.secondState, (MutableState) this.context);
                 return unit;
             case 7:
                 ResultCallback resultCallback2 = (ResultCallback) this.primary;
-                vl2 mutableState16 = this.state;
-                vl2 mutableState17 = this.secondState;
-                vl2 mutableState18 = (vl2) this.text;
+                MutableState mutableState16 = this.state;
+                MutableState mutableState17 = this.secondState;
+                MutableState mutableState18 = (MutableState) this.text;
                 AppState2 appState2 = (AppState2) this.extra;
-                vl2 mutableState19 = (vl2) this.scope;
-                vl2 mutableState20 = (vl2) this.context;
+                MutableState mutableState19 = (MutableState) this.scope;
+                MutableState mutableState20 = (MutableState) this.context;
                 mutableState16.setValue(Boolean.FALSE);
                 ResultCallback resultCallback3 = resultCallback2;
-                vl2 mutableState21 = mutableState17;
-                vl2 mutableState22 = mutableState18;
+                MutableState mutableState21 = mutableState17;
+                MutableState mutableState22 = mutableState18;
                 AppState2 appState22 = appState2;
-                vl2 mutableState23 = mutableState19;
-                vl2 mutableState24 = mutableState20;
+                MutableState mutableState23 = mutableState19;
+                MutableState mutableState24 = mutableState20;
                 resultCallback3.invoke(new PairingFlow(mutableState21, mutableState22, appState22, mutableState23, mutableState24, null));
                 return unit;
             case 8:
                 qs0 coroutineScope3 = (qs0) this.scope;
-                vl2 mutableState25 = this.state;
+                MutableState mutableState25 = this.state;
                 SuspendFunction2 suspendFunction22 = (SuspendFunction2) this.primary;
                 CipherProvider2 cipherProvider2 = (CipherProvider2) this.extra;
                 String str7 = (String) this.text;
-                vl2 mutableState26 = this.secondState;
-                vl2 mutableState27 = (vl2) this.context;
+                MutableState mutableState26 = this.secondState;
+                MutableState mutableState27 = (MutableState) this.context;
                 // Same guard as kind 5: only the first run while the flag is false launches work.
                 if (!((Boolean) mutableState25.getValue()).booleanValue()) {
                     mutableState25.setValue(Boolean.TRUE);
@@ -227,18 +228,18 @@ public final class KeepActionRunner implements CipherProvider2 {
                     SuspendFunction2 suspendFunction23 = suspendFunction22;
                     CipherProvider2 cipherProvider22 = cipherProvider2;
                     String str8 = str7;
-                    vl2 mutableState29 = mutableState26;
-                    vl2 mutableState30 = mutableState27;
+                    MutableState mutableState29 = mutableState26;
+                    MutableState mutableState30 = mutableState27;
                     Coroutines.launch(coroutineScope4, null, null, new BackgroundTaskCoroutine(suspendFunction23, cipherProvider22, str8, mutableState29, mutableState30, mutableState25, null), 3);
                 }
                 return unit;
             default:
                 DescriptorProposal descriptorProposal = (DescriptorProposal) this.primary;
                 String str9 = (String) this.text;
-                vl2 mutableState31 = this.state;
+                MutableState mutableState31 = this.state;
                 KeepMobile keepMobile = (KeepMobile) this.extra;
                 qs0 coroutineScope5 = (qs0) this.scope;
-                vl2 mutableState32 = this.secondState;
+                MutableState mutableState32 = this.secondState;
                 Context context3 = (Context) this.context;
                 DispatchTask dispatchTask = new DispatchTask((byte) 19);
                 dispatchTask.proposal = descriptorProposal;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import io.privkey.keep.nip55.Nip55Activity;
 import io.privkey.keep.uniffi.AnnouncedXpubInfo;
 import io.privkey.keep.uniffi.ApprovalField;
@@ -608,7 +609,7 @@ public final class KeepScreenContent implements qj1 {
                     rememberedSize = v12.u(lv1.a(0L));
                     composer.k0(rememberedSize);
                 }
-                vl2 sizeState = (vl2) rememberedSize;
+                MutableState sizeState = (MutableState) rememberedSize;
                 boolean managerChanged = composer.h(manager);
                 Object rememberedCenter = composer.O();
                 if (managerChanged || rememberedCenter == empty) {

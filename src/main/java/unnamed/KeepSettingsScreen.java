@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepMobile;
 
@@ -25,13 +26,13 @@ public final class KeepSettingsScreen implements qj1 {
     public AtomicBoolean busy;
     public Handler handler;
     public ResultHolder keyStore;
-    public vl2 confirmState;
+    public MutableState confirmState;
     public DialogState dialogState;
     public KeepMobile keepMobile;
     public bj1 onSubmit;
-    public vl2 validity;
+    public MutableState validity;
     public int minLength;
-    public vl2 passwordState;
+    public MutableState passwordState;
     public qs0 scope;
     public String primaryText;
     public String secondaryText;
@@ -57,9 +58,9 @@ public final class KeepSettingsScreen implements qj1 {
         Handler handler = this.handler;
         KeepMobile keepMobile = this.keepMobile;
         ResultHolder resultHolder = keyStore;
-        vl2 mutableState = passwordState;
-        vl2 mutableState2 = confirmState;
-        vl2 mutableState3 = validity;
+        MutableState mutableState = passwordState;
+        MutableState mutableState2 = confirmState;
+        MutableState mutableState3 = validity;
         DialogState dialogState = this.dialogState;
         zk0 columnScope = (zk0) obj;
         ho0 composer = (ho0) obj2;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
@@ -10,7 +11,7 @@ import kotlin.Unit;
  */
 public final class LambdaWithSupplier implements BunkerGateway {
     public final byte variant;
-    public MutableStateHolder stateHolder;
+    public MutableState stateHolder;
     public ValueSupplier supplier;
 
     public LambdaWithSupplier(byte b) {
@@ -22,7 +23,7 @@ public final class LambdaWithSupplier implements BunkerGateway {
         Unit unit = Unit.INSTANCE;
         Object empty = ComposerConstants.EMPTY;
         ValueSupplier valueSupplier = this.supplier;
-        MutableStateHolder mutableStateHolder = this.stateHolder;
+        MutableState mutableStateHolder = this.stateHolder;
         switch (this.variant) {
             case 0:
                 Composer composeScope = (Composer) obj;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -260,9 +261,9 @@ public final class NostrConnectPage implements ComposeLambda4 {
                 {
                     // Connected app row: icon, name, key, request count, last use and status
                     ConnectedApp app = (ConnectedApp) second;
-                    ValueState nameState = (MutableStateHolder) third;
-                    ValueState iconState = (MutableStateHolder) fourth;
-                    ValueState activeState = (MutableStateHolder) first;
+                    MutableState nameState = (MutableState) third;
+                    MutableState iconState = (MutableState) fourth;
+                    MutableState activeState = (MutableState) first;
                     boolean showKey = flag;
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
@@ -444,8 +445,8 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     NostrConnectInfo info = (NostrConnectInfo) third;
                     boolean showDefaultNote = flag;
                     List permissions = (List) second;
-                    ValueState selectedState = (MutableStateHolder) fourth;
-                    ValueState busyState = (MutableStateHolder) first;
+                    MutableState selectedState = (MutableState) fourth;
+                    MutableState busyState = (MutableState) first;
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     int skipBit = changedFlags & 1;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -43,25 +44,25 @@ public abstract class PinHelper {
                 stepValue = StateFactory.mutableStateOf(PinStep.ENTER_PIN);
                 composer.k0(stepValue);
             }
-            vl2 stepState = (vl2) stepValue;
+            MutableState stepState = (MutableState) stepValue;
             Object pinValue = composer.O();
             if (pinValue == empty) {
                 pinValue = StateFactory.mutableStateOf("");
                 composer.k0(pinValue);
             }
-            vl2 pinState = (vl2) pinValue;
+            MutableState pinState = (MutableState) pinValue;
             Object confirmValue = composer.O();
             if (confirmValue == empty) {
                 confirmValue = StateFactory.mutableStateOf("");
                 composer.k0(confirmValue);
             }
-            vl2 confirmPinState = (vl2) confirmValue;
+            MutableState confirmPinState = (MutableState) confirmValue;
             Object errorValue = composer.O();
             if (errorValue == empty) {
                 errorValue = StateFactory.mutableStateOf(null);
                 composer.k0(errorValue);
             }
-            vl2 errorState = (vl2) errorValue;
+            MutableState errorState = (MutableState) errorValue;
             Object disposableValue = composer.O();
             if (disposableValue == empty) {
                 disposableValue = new te1();
@@ -112,7 +113,7 @@ public abstract class PinHelper {
         }
     }
 
-    public static final void submitNewPin(String pinMismatchError, PolicyRef policy, CipherProvider2 onPinSet, String pinSaveFailedError, vl2 pinConfirm, vl2 newPin, vl2 pinError) {
+    public static final void submitNewPin(String pinMismatchError, PolicyRef policy, CipherProvider2 onPinSet, String pinSaveFailedError, MutableState pinConfirm, MutableState newPin, MutableState pinError) {
         if (!KeepUiKt.equalsNullSafe((String) pinConfirm.getValue(), (String) newPin.getValue())) {
             pinError.setValue(pinMismatchError);
             pinConfirm.setValue("");
@@ -179,7 +180,7 @@ public abstract class PinHelper {
         }
     }
 
-    public static final void validatePinEntry(String pinTooShortError, PolicyRef policy, String pinAlreadyUsedError, vl2 pinInput, vl2 pinError, vl2 next) {
+    public static final void validatePinEntry(String pinTooShortError, PolicyRef policy, String pinAlreadyUsedError, MutableState pinInput, MutableState pinError, MutableState next) {
         if (((String) pinInput.getValue()).length() < 4) {
             pinError.setValue(pinTooShortError);
         } else if (policy.isPinRejected((String) pinInput.getValue())) {

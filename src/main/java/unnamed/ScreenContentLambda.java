@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgProgressUpdate;
@@ -44,7 +45,7 @@ public final class ScreenContentLambda implements qj1 {
      * are fixed here, and the configuration, input and cipher arrive later as the three arguments
      * to c().
      */
-    public ScreenContentLambda(KeepShareManager manager, vl2 requestCounter, vl2 resultState) {
+    public ScreenContentLambda(KeepShareManager manager, MutableState requestCounter, MutableState resultState) {
         kind = 5;
         firstCapture = manager;
         secondCapture = requestCounter;
@@ -384,8 +385,8 @@ public final class ScreenContentLambda implements qj1 {
             case 2:
                 {
                     bj1 onContinue = (bj1) thirdCapture;
-                    vl2 selectedState = (vl2) firstCapture;
-                    vl2 otherState = (vl2) secondCapture;
+                    MutableState selectedState = (MutableState) firstCapture;
+                    MutableState otherState = (MutableState) secondCapture;
                     ky2 padding = (ky2) scopeArg;
                     ho0 composerBase = (ho0) composerArg;
                     int flags = (Integer) changedArg;
@@ -609,8 +610,8 @@ public final class ScreenContentLambda implements qj1 {
             case 5:
                 {
                     KeepShareManager manager = (KeepShareManager) firstCapture;
-                    vl2 requestCounter = (vl2) secondCapture;
-                    vl2 resultState = (vl2) thirdCapture;
+                    MutableState requestCounter = (MutableState) secondCapture;
+                    MutableState resultState = (MutableState) thirdCapture;
                     DkgConfig config = (DkgConfig) scopeArg;
                     String input = (String) composerArg;
                     Cipher cipher = (Cipher) changedArg;
@@ -764,7 +765,7 @@ public final class ScreenContentLambda implements qj1 {
                 {
                     Iterable durations = (List) firstCapture;
                     bj1 onSelectDuration = (bj1) thirdCapture;
-                    vl2 menuState = (vl2) secondCapture;
+                    MutableState menuState = (MutableState) secondCapture;
                     zk0 columnScope = (zk0) scopeArg;
                     ho0 composerBase = (ho0) composerArg;
                     int flags = (Integer) changedArg;
@@ -808,7 +809,7 @@ public final class ScreenContentLambda implements qj1 {
                 {
                     bj1 onSelect = (bj1) thirdCapture;
                     String currentLabel = (String) firstCapture;
-                    vl2 menuState = (vl2) secondCapture;
+                    MutableState menuState = (MutableState) secondCapture;
                     zk0 columnScope = (zk0) scopeArg;
                     ho0 composerBase = (ho0) composerArg;
                     int flags = (Integer) changedArg;

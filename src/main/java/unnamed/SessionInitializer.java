@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepLiveState;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -10,7 +11,7 @@ import java.util.List;
 
 /**
  * Registers four navigation destinations: live state, cache, relay monitor and account. Each gets
- * a content object holding the states and callbacks it uses. A StateValue handed to several
+ * a content object holding the states and callbacks it uses. A MutableState handed to several
  * screens is one shared instance, so a change made on one screen shows on the others.
  */
 public final class SessionInitializer implements Callback1 {
@@ -37,39 +38,39 @@ public final class SessionInitializer implements Callback1 {
     public String detailText;
     public Callback2 onDetailAction;
     public Callback1 onSelect;
-    public StateValue selectionState;
-    public StateValue queryState;
-    public StateValue filterState;
-    public StateValue expandedState;
-    public StateValue dialogState;
-    public StateValue sharedState;
-    public StateValue accountState;
-    public StateValue accountDraftState;
-    public StateValue relayState;
-    public StateValue messageState;
-    public StateValue connectionState;
-    public StateValue pendingState;
-    public StateValue progressState;
-    public StateValue errorState;
-    public StateValue nameState;
-    public StateValue keyState;
-    public StateValue labelState;
-    public StateValue policyState;
-    public StateValue limitState;
-    public StateValue permissionState;
-    public StateValue confirmState;
-    public StateValue cacheState;
+    public MutableState selectionState;
+    public MutableState queryState;
+    public MutableState filterState;
+    public MutableState expandedState;
+    public MutableState dialogState;
+    public MutableState sharedState;
+    public MutableState accountState;
+    public MutableState accountDraftState;
+    public MutableState relayState;
+    public MutableState messageState;
+    public MutableState connectionState;
+    public MutableState pendingState;
+    public MutableState progressState;
+    public MutableState errorState;
+    public MutableState nameState;
+    public MutableState keyState;
+    public MutableState labelState;
+    public MutableState policyState;
+    public MutableState limitState;
+    public MutableState permissionState;
+    public MutableState confirmState;
+    public MutableState cacheState;
     /**
      * cacheSource and the cache states are handed only to the cache screen.
      */
     public CacheSource cacheSource;
-    public StateValue cacheSizeState;
-    public StateValue cacheCountState;
-    public StateValue cacheClearState;
-    public StateValue cacheErrorState;
-    public StateValue refreshState;
-    public StateValue cacheProgressState;
-    public StateValue cacheDialogState;
+    public MutableState cacheSizeState;
+    public MutableState cacheCountState;
+    public MutableState cacheClearState;
+    public MutableState cacheErrorState;
+    public MutableState refreshState;
+    public MutableState cacheProgressState;
+    public MutableState cacheDialogState;
     public Callback2 onRelayAdd;
     public Callback2 onRelayRemove;
     public Callback2 onRelayToggle;
@@ -91,30 +92,30 @@ public final class SessionInitializer implements Callback1 {
     public RelaySettings relaySettings;
     public SignPolicyStore signPolicyStore;
     public RelayOptions relayOptions;
-    public StateValue relayListState;
-    public StateValue relayInputState;
-    public StateValue relayUrlState;
-    public StateValue relayDialogState;
-    public StateValue relayErrorState;
-    public StateValue relayProgressState;
-    public StateValue relaySelectionState;
-    public StateValue relayStatusState;
-    public StateValue syncState;
-    public StateValue relayCountState;
-    public StateValue relayFilterState;
-    public StateValue relayExpandedState;
-    public StateValue relayPendingState;
-    public StateValue relayResultState;
-    public StateValue relayMessageState;
-    public StateValue relayConfirmState;
+    public MutableState relayListState;
+    public MutableState relayInputState;
+    public MutableState relayUrlState;
+    public MutableState relayDialogState;
+    public MutableState relayErrorState;
+    public MutableState relayProgressState;
+    public MutableState relaySelectionState;
+    public MutableState relayStatusState;
+    public MutableState syncState;
+    public MutableState relayCountState;
+    public MutableState relayFilterState;
+    public MutableState relayExpandedState;
+    public MutableState relayPendingState;
+    public MutableState relayResultState;
+    public MutableState relayMessageState;
+    public MutableState relayConfirmState;
     public ListState accountList;
-    public StateValue accountNameState;
-    public StateValue accountKeyState;
-    public StateValue accountLabelState;
-    public StateValue accountPolicyState;
-    public StateValue accountLimitState;
-    public StateValue accountPermissionState;
-    public StateValue accountConfirmState;
+    public MutableState accountNameState;
+    public MutableState accountKeyState;
+    public MutableState accountLabelState;
+    public MutableState accountPolicyState;
+    public MutableState accountLimitState;
+    public MutableState accountPermissionState;
+    public MutableState accountConfirmState;
 
     @Override
     public final Object invoke(Object o) {

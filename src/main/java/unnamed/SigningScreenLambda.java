@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.SigningAuditLog;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * uses it as its inner content.
  */
 public final class SigningScreenLambda implements qj1 {
-  public vl2 uiState;
+  public MutableState uiState;
   public qs0 signer;
   public KeepMobile keepMobile;
   public CryptoOps actions;
@@ -27,7 +28,7 @@ public final class SigningScreenLambda implements qj1 {
   public String network;
   public String label;
   public String memo;
-  public vl2 selection;
+  public MutableState selection;
   // 0: padded container hosting the content; otherwise: the column with text and buttons
   public final byte switchId;
 

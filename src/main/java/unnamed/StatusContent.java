@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
@@ -16,14 +17,14 @@ public final class StatusContent implements pj1 {
     public String $title;
     public String $message;
     public te1 $focusRequester;
-    public vl2 $stage$delegate;
-    public vl2 $expanded$delegate;
-    public vl2 $busy$delegate;
-    public vl2 $elapsedMillis$delegate;
-    public vl2 $canRetry$delegate;
-    public vl2 $input$delegate;
-    public vl2 $submitting$delegate;
-    public vl2 $errorText$delegate;
+    public MutableState $stage$delegate;
+    public MutableState $expanded$delegate;
+    public MutableState $busy$delegate;
+    public MutableState $elapsedMillis$delegate;
+    public MutableState $canRetry$delegate;
+    public MutableState $input$delegate;
+    public MutableState $submitting$delegate;
+    public MutableState $errorText$delegate;
     public qs0 $scope;
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Unit;
@@ -7,8 +8,8 @@ import kotlin.Unit;
 public final class StringItemContent implements rj1 {
     public qs0 state;
     public AppState2 colors;
-    public vl2 modifier;
-    public vl2 shape;
+    public MutableState modifier;
+    public MutableState shape;
     public List items;
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.Unit;
  */
 public final class TimeoutOptionLambda implements ComposeLambda4 {
     public final byte kind;
-    public vl2 valueState;
+    public MutableState valueState;
     public long timeoutMillis;
     /**
      * The constructor sets only kind, so valueState, timeoutMillis and callback must all be
@@ -27,7 +28,7 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                vl2 mutableState = this.valueState;
+                MutableState mutableState = this.valueState;
                 long j = this.timeoutMillis;
                 ResultCallback resultCallback = this.callback;
                 ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
@@ -53,7 +54,7 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
                 return unit;
             default:
                 long j2 = this.timeoutMillis;
-                vl2 mutableState2 = this.valueState;
+                MutableState mutableState2 = this.valueState;
                 ResultCallback resultCallback2 = this.callback;
                 ToggleScope toggleScope = (ToggleScope) obj;
                 ho0 composer2 = (ho0) obj2;

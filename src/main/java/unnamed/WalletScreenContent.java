@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepLiveState;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -82,7 +83,7 @@ public final class WalletScreenContent implements qj1 {
 
     public final bj1 callback4;
 
-    public final vl2 state1;
+    public final MutableState state1;
 
     public final pj1 biCallback6;
 
@@ -102,116 +103,116 @@ public final class WalletScreenContent implements qj1 {
 
     public final Credential credential;
 
-    public final vl2 state2;
+    public final MutableState state2;
 
-    public final vl2 state3;
+    public final MutableState state3;
 
-    public final vl2 state4;
+    public final MutableState state4;
 
-    public final vl2 state5;
+    public final MutableState state5;
 
-    public final vl2 state6;
+    public final MutableState state6;
 
-    public final vl2 state7;
+    public final MutableState state7;
 
-    public final vl2 state8;
+    public final MutableState state8;
 
-    public final vl2 state9;
+    public final MutableState state9;
 
-    public final vl2 state10;
+    public final MutableState state10;
 
-    public final vl2 state11;
+    public final MutableState state11;
 
-    public final vl2 state12;
+    public final MutableState state12;
 
-    public final vl2 state13;
+    public final MutableState state13;
 
-    public final vl2 state14;
+    public final MutableState state14;
 
-    public final vl2 state15;
+    public final MutableState state15;
 
-    public final vl2 state16;
+    public final MutableState state16;
 
-    public final vl2 state17;
+    public final MutableState state17;
 
-    public final vl2 state18;
+    public final MutableState state18;
 
-    public final vl2 state19;
+    public final MutableState state19;
 
-    public final vl2 state20;
+    public final MutableState state20;
 
-    public final vl2 state21;
+    public final MutableState state21;
 
-    public final vl2 state22;
+    public final MutableState state22;
 
     public final ez2 counter;
 
-    public final vl2 state23;
+    public final MutableState state23;
 
-    public final vl2 state24;
+    public final MutableState state24;
 
-    public final vl2 state25;
+    public final MutableState state25;
 
-    public final vl2 state26;
+    public final MutableState state26;
 
-    public final vl2 state27;
+    public final MutableState state27;
 
-    public final vl2 state28;
+    public final MutableState state28;
 
-    public final vl2 state29;
+    public final MutableState state29;
 
-    public final vl2 state30;
+    public final MutableState state30;
 
-    public final vl2 state31;
+    public final MutableState state31;
 
-    public final vl2 state32;
+    public final MutableState state32;
 
-    public final vl2 state33;
+    public final MutableState state33;
 
-    public final vl2 state34;
+    public final MutableState state34;
 
-    public final vl2 state35;
+    public final MutableState state35;
 
-    public final vl2 state36;
+    public final MutableState state36;
 
-    public final vl2 state37;
+    public final MutableState state37;
 
-    public final vl2 state38;
+    public final MutableState state38;
 
-    public final vl2 state39;
+    public final MutableState state39;
 
-    public final vl2 state40;
+    public final MutableState state40;
 
-    public final vl2 state41;
+    public final MutableState state41;
 
-    public final vl2 state42;
+    public final MutableState state42;
 
-    public final vl2 state43;
+    public final MutableState state43;
 
-    public final vl2 state44;
+    public final MutableState state44;
 
-    public final vl2 state45;
+    public final MutableState state45;
 
-    public final vl2 state46;
+    public final MutableState state46;
 
-    public final vl2 state47;
+    public final MutableState state47;
 
-    public final vl2 state48;
+    public final MutableState state48;
 
-    public final vl2 state49;
+    public final MutableState state49;
 
-    public final vl2 state50;
+    public final MutableState state50;
 
-    public final vl2 state51;
+    public final MutableState state51;
 
-    public final vl2 state52;
+    public final MutableState state52;
 
     /**
-     * Arguments are positional, and many share a type (vl2, pj1, bj1, zi1, String). Swapping two
+     * Arguments are positional, and many share a type (MutableState, pj1, bj1, zi1, String). Swapping two
      * of the same type still compiles but wires the wrong value to a field. Each argument is
      * stored as given, with no null check.
      */
-    public WalletScreenContent(hn2 controller, pj1 biCallback1, pj1 biCallback2, pj1 biCallback3, zi1 action1, pj1 biCallback4, zi1 action2, bj1 callback1, zi1 action3, bj1 callback2, bj1 callback3, KeepLiveState liveState, qs0 scope, KeepMobile keepMobile, Context context, KeepShareManager shareManager, List items, int count, boolean flag1, rj1 triCallback1, boolean flag2, boolean flag3, String text1, String text2, zi1 action4, CryptoOps cryptoOps, String text3, String text4, rj1 triCallback2, String text5, String text6, pj1 biCallback5, bj1 callback4, vl2 state1, pj1 biCallback6, bj1 callback5, zt navController, SessionController sessionController, zi1 action5, ExportRepository exportRepository, SignPolicyStore signPolicyStore, AppState2 appState, Credential credential, vl2 state2, vl2 state3, vl2 state4, vl2 state5, vl2 state6, vl2 state7, vl2 state8, vl2 state9, vl2 state10, vl2 state11, vl2 state12, vl2 state13, vl2 state14, vl2 state15, vl2 state16, vl2 state17, vl2 state18, vl2 state19, vl2 state20, vl2 state21, vl2 state22, ez2 counter, vl2 state23, vl2 state24, vl2 state25, vl2 state26, vl2 state27, vl2 state28, vl2 state29, vl2 state30, vl2 state31, vl2 state32, vl2 state33, vl2 state34, vl2 state35, vl2 state36, vl2 state37, vl2 state38, vl2 state39, vl2 state40, vl2 state41, vl2 state42, vl2 state43, vl2 state44, vl2 state45, vl2 state46, vl2 state47, vl2 state48, vl2 state49, vl2 state50, vl2 state51, vl2 state52) {
+    public WalletScreenContent(hn2 controller, pj1 biCallback1, pj1 biCallback2, pj1 biCallback3, zi1 action1, pj1 biCallback4, zi1 action2, bj1 callback1, zi1 action3, bj1 callback2, bj1 callback3, KeepLiveState liveState, qs0 scope, KeepMobile keepMobile, Context context, KeepShareManager shareManager, List items, int count, boolean flag1, rj1 triCallback1, boolean flag2, boolean flag3, String text1, String text2, zi1 action4, CryptoOps cryptoOps, String text3, String text4, rj1 triCallback2, String text5, String text6, pj1 biCallback5, bj1 callback4, MutableState state1, pj1 biCallback6, bj1 callback5, zt navController, SessionController sessionController, zi1 action5, ExportRepository exportRepository, SignPolicyStore signPolicyStore, AppState2 appState, Credential credential, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, MutableState state11, MutableState state12, MutableState state13, MutableState state14, MutableState state15, MutableState state16, MutableState state17, MutableState state18, MutableState state19, MutableState state20, MutableState state21, MutableState state22, ez2 counter, MutableState state23, MutableState state24, MutableState state25, MutableState state26, MutableState state27, MutableState state28, MutableState state29, MutableState state30, MutableState state31, MutableState state32, MutableState state33, MutableState state34, MutableState state35, MutableState state36, MutableState state37, MutableState state38, MutableState state39, MutableState state40, MutableState state41, MutableState state42, MutableState state43, MutableState state44, MutableState state45, MutableState state46, MutableState state47, MutableState state48, MutableState state49, MutableState state50, MutableState state51, MutableState state52) {
         this.controller = controller;
         this.biCallback1 = biCallback1;
         this.biCallback2 = biCallback2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Forwards every captured field plus the scope from p1 to Animator2.animate; p2 is ignored.
  */
@@ -17,9 +19,9 @@ public final class AnimationInvoker implements BunkerGateway {
     public long startTime;
     public long endTime;
     public float progress;
-    public ComposableFunction content;
+    public ComposableLambdaImpl content;
     public BunkerGateway gateway;
-    public ComposableFunction trailingContent;
+    public ComposableLambdaImpl trailingContent;
 
     @Override
     public final Object invoke(Object p1, Object p2) {

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import io.privkey.keep.nip55.Nip55ContentProvider;
 import io.privkey.keep.uniffi.Nip55RequestType;
@@ -335,7 +336,7 @@ public final class BackgroundTask implements Callback2 {
                     headerContent.state0 = onHeaderClick;
                     // Each fence orders a lambda's field writes before the lambda is passed on.
                     VarHandle.storeStoreFence();
-                    ListContentBuilder.addItem(builder, headerId, new ComposableFunction(-1631569398, true, headerContent), 2);
+                    ListContentBuilder.addItem(builder, headerId, new ComposableLambdaImpl(-1631569398, true, headerContent), 2);
                     DatabaseActions keyFactory = new DatabaseActions((byte) 19);
                     int size = values.size();
                     Runnable2 keyLambda = new Runnable2((byte) 13);
@@ -350,7 +351,7 @@ public final class BackgroundTask implements Callback2 {
                     itemsContent.renderer = itemRenderer;
                     itemsContent.callback = onItemClick;
                     VarHandle.storeStoreFence();
-                    builder.addItems(size, keyLambda, typeLambda, new ComposableFunction(802480018, true, itemsContent));
+                    builder.addItems(size, keyLambda, typeLambda, new ComposableLambdaImpl(802480018, true, itemsContent));
                     ListContentBuilder.addItem(builder, CommonUtils.concat2("spacer_", headerKey), Radix.SPACER, 2);
                 }
                 return unit;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import io.privkey.keep.MainActivity;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -357,7 +358,7 @@ public final class CallbackDispatcher implements bj1 {
                 stringItemContent.colors = appState;
                 stringItemContent.shape = mutableState12;
                 stringItemContent.modifier = mutableState13;
-                lazyScope.item(size, null, itemsHolder, new ComposableFunction(802480018, true, stringItemContent));
+                lazyScope.item(size, null, itemsHolder, new ComposableLambdaImpl(802480018, true, stringItemContent));
                 return unit;
         }
     }

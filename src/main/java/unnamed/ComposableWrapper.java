@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Restart lambda for two composables. Mode 0 calls ComposeUtils.compose and mode 1
@@ -10,7 +11,7 @@ public final  class ComposableWrapper extends ComposableLambdaBase implements Su
     public final AnimationStateHolder owner;
     public final int changed;
     public final ChannelRef states;
-    public final ComposableFunction parent;
+    public final ComposableLambdaImpl parent;
 
     public final Object argB;
     public final Object argC;
@@ -22,7 +23,7 @@ public final  class ComposableWrapper extends ComposableLambdaBase implements Su
     public final ResultCallback factory;
 
 
-    public ComposableWrapper(AnimationStateHolder owner, ChannelRef states, ResultCallback factory, TouchContext argC, ResultCallback argA, ResultCallback argB, ComposableFunction parent, int changed) {
+    public ComposableWrapper(AnimationStateHolder owner, ChannelRef states, ResultCallback factory, TouchContext argC, ResultCallback argA, ResultCallback argB, ComposableLambdaImpl parent, int changed) {
 
         super(2);
         // mode is final, so every constructor must assign it exactly once.
@@ -40,7 +41,7 @@ public final  class ComposableWrapper extends ComposableLambdaBase implements Su
     }
 
     public ComposableWrapper(AnimationStateHolder owner, ResultCallback factory, ChannelRef states, ComposeState
-            argA, ComposeCallback argB, SuspendFunction2 argC, ComposableFunction parent, int changed) {
+            argA, ComposeCallback argB, SuspendFunction2 argC, ComposableLambdaImpl parent, int changed) {
 
         super(2);
 

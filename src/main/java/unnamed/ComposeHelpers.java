@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -54,12 +55,12 @@ import org.xmlpull.v1.XmlPullParserException;
 public abstract class ComposeHelpers {
     public static PathStyle copyIcon;
     public static final Object[] EMPTY_ARRAY = new Object[0];
-    public static final ComposableFunction composableLambda1;
-    public static final ComposableFunction composableLambda2;
-    public static final ComposableFunction composableLambda3;
-    public static final ComposableFunction composableLambda4;
-    public static final ComposableFunction composableLambda5;
-    public static final ComposableFunction composableLambda6;
+    public static final ComposableLambdaImpl composableLambda1;
+    public static final ComposableLambdaImpl composableLambda2;
+    public static final ComposableLambdaImpl composableLambda3;
+    public static final ComposableLambdaImpl composableLambda4;
+    public static final ComposableLambdaImpl composableLambda5;
+    public static final ComposableLambdaImpl composableLambda6;
     public static final Object sentinel;
     /**
      * The types accepted by isParcelableValue. Its loop bound of 7 is written out and must match
@@ -72,17 +73,17 @@ public abstract class ComposeHelpers {
 
     static {
         ScreenContentLambdas screenContent = new ScreenContentLambdas((byte) 27);
-        composableLambda1 = new ComposableFunction(-1092249270, false, screenContent);
+        composableLambda1 = new ComposableLambdaImpl(-1092249270, false, screenContent);
         SectionContentLambdas sectionContent = new SectionContentLambdas((byte) 2);
-        composableLambda2 = new ComposableFunction(-1139066023, false, sectionContent);
+        composableLambda2 = new ComposableLambdaImpl(-1139066023, false, sectionContent);
         SectionContentLambdas sectionContent1 = new SectionContentLambdas((byte) 3);
-        composableLambda3 = new ComposableFunction(-1211586928, false, sectionContent1);
+        composableLambda3 = new ComposableLambdaImpl(-1211586928, false, sectionContent1);
         RowContentLambdas rowContent = new RowContentLambdas((byte) 19);
-        composableLambda4 = new ComposableFunction(671126534, false, rowContent);
+        composableLambda4 = new ComposableLambdaImpl(671126534, false, rowContent);
         SectionContentLambdas sectionContent2 = new SectionContentLambdas((byte) 4);
-        composableLambda5 = new ComposableFunction(-1052016784, false, sectionContent2);
+        composableLambda5 = new ComposableLambdaImpl(-1052016784, false, sectionContent2);
         SectionContentLambdas sectionContent3 = new SectionContentLambdas((byte) 5);
-        composableLambda6 = new ComposableFunction(-221315719, false, sectionContent3);
+        composableLambda6 = new ComposableLambdaImpl(-221315719, false, sectionContent3);
         sentinel = new Object();
         bundleSafeTypes = new Class[]{Serializable.class, Parcelable.class, String.class, SparseArray.class, Binder.class,
                 Size.class, SizeF.class};
@@ -293,7 +294,7 @@ public abstract class ComposeHelpers {
      * lambda that holds state, scope and anchorFocused.
      */
     public static final void showAnimatedSection(TooltipPositioner positioner, TooltipState state, TaskScope scope,
-            boolean expanded, MutableState anchorFocused, ComposableFunction content, Composer composerParam,
+            boolean expanded, MutableState anchorFocused, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1413720282);
@@ -430,7 +431,7 @@ public abstract class ComposeHelpers {
      * tracking. Focus changes are written to anchorFocused, which the popup also holds.
      */
     public static final void ShowPermissionSection(TooltipState state, MutableState anchorFocused, Modifier modifier,
-            ComposableFunction content, Composer composerParam, int changed) {
+            ComposableLambdaImpl content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1873232064);
         int dirty;
@@ -1284,7 +1285,7 @@ public abstract class ComposeHelpers {
      * shouldDispose allows removal.
      */
     public static final void animateEnterExit(TransitionModel transition, Mapper visible, Modifier modifier,
-            EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableFunction content,
+            EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableLambdaImpl content,
             Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1310802509);
@@ -1880,7 +1881,7 @@ public abstract class ComposeHelpers {
      * so visibility follows the Boolean directly.
      */
     public static final void animatedVisibility(boolean visible, Modifier modifier, EnterSpec enter, ExitSpec exit,
-            String label, ComposableFunction content, Composer composerParam, int changed, int defaults) {
+            String label, ComposableLambdaImpl content, Composer composerParam, int changed, int defaults) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1448730565);
         int dirty;
@@ -1991,7 +1992,7 @@ public abstract class ComposeHelpers {
      * animateEnterExit with the default disposal rule.
      */
     public static final void showPermissionPicker(TransitionModel transition, Mapper visible, Modifier modifier,
-            EnterSpec enter, ExitSpec exit, ComposableFunction content, Composer composerParam, int changed) {
+            EnterSpec enter, ExitSpec exit, ComposableLambdaImpl content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-497872534);
         int dirty;
@@ -2556,8 +2557,8 @@ public abstract class ComposeHelpers {
      * A box holding the anchor content. The popup is composed only while state is visible, and
      * anchorFocused is shared between the anchor and the popup.
      */
-    public static final void showRequestSection(TooltipPositioner positioner, ComposableFunction tooltip,
-            TooltipState state, Modifier modifier, ComposableFunction content, Composer composerParam,
+    public static final void showRequestSection(TooltipPositioner positioner, ComposableLambdaImpl tooltip,
+            TooltipState state, Modifier modifier, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1221877520);
@@ -3141,7 +3142,7 @@ public abstract class ComposeHelpers {
      * Drag and pointer handling are attached only while state is active. Otherwise content sits in
      * a box with no handlers.
      */
-    public static final void showRevealContent(RevealState state, ComposableFunction content, Composer composerParam,
+    public static final void showRevealContent(RevealState state, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1533506138);

@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.VarHandle;
@@ -170,7 +171,7 @@ public final class ComposeLambda2 implements Callable2 {
                     // The field shows as an error when it is empty or out of range. The supporting
                     // text below picks between the two messages.
                     boolean firstError = firstInvalid || ((String) mutableState4.getValue()).length() == 0;
-                    ComposableFunction composableLambdaImpl;
+                    ComposableLambdaImpl composableLambdaImpl;
                     // Emptiness is checked before range, so empty text always shows emptyError.
                     // Each branch uses a distinct group key and closes it with p(false).
                     if (((String) mutableState4.getValue()).length() == 0) {
@@ -178,7 +179,7 @@ public final class ComposeLambda2 implements Callable2 {
                         TextLambda textLambda = new TextLambda((byte) 2);
                         textLambda.text = emptyError;
                         VarHandle.storeStoreFence();
-                        ComposableFunction emptyContent = ComposeHelpers3.composableLambda(1856398356, textLambda, composerImpl2);
+                        ComposableLambdaImpl emptyContent = ComposeHelpers3.composableLambda(1856398356, textLambda, composerImpl2);
                         composerImpl2.p(false);
                         composableLambdaImpl = emptyContent;
                     } else if (firstInvalid) {
@@ -186,7 +187,7 @@ public final class ComposeLambda2 implements Callable2 {
                         TextLambda textLambda2 = new TextLambda((byte) 3);
                         textLambda2.text = rangeError;
                         VarHandle.storeStoreFence();
-                        ComposableFunction rangeContent = ComposeHelpers3.composableLambda(878337725, textLambda2, composerImpl2);
+                        ComposableLambdaImpl rangeContent = ComposeHelpers3.composableLambda(878337725, textLambda2, composerImpl2);
                         composerImpl2.p(false);
                         composableLambdaImpl = rangeContent;
                     } else {
@@ -226,7 +227,7 @@ public final class ComposeLambda2 implements Callable2 {
                     String rangeError2 = StringResources.stringResource(2131690956, composerImpl2);
                     String str7 = (String) mutableState5.getValue();
                     boolean secondError = secondInvalid || ((String) mutableState5.getValue()).length() == 0;
-                    ComposableFunction composableLambdaImpl2;
+                    ComposableLambdaImpl composableLambdaImpl2;
                     if (((String) mutableState5.getValue()).length() == 0) {
                         composerImpl2.a0(75211086);
                         TextLambda textLambda4 = new TextLambda((byte) 5);
@@ -289,7 +290,7 @@ public final class ComposeLambda2 implements Callable2 {
             case 4:
                 CipherProvider2 cipherProvider23 = (CipherProvider2) this.third;
                 ActivityLauncher activityLauncher = (ActivityLauncher) this.first;
-                ComposableFunction content = (ComposableFunction) this.second;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Radix.LauncherScaffold(cipherProvider23, activityLauncher, content, composer5, RecomposeScopeImplKt.updateChangedFlags(385));
@@ -297,7 +298,7 @@ public final class ComposeLambda2 implements Callable2 {
             case 5:
                 ChannelRef channelRef = (ChannelRef) this.third;
                 MutableState mutableState6 = (MutableState) this.first;
-                ComposableFunction content2 = (ComposableFunction) this.second;
+                ComposableLambdaImpl content2 = (ComposableLambdaImpl) this.second;
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 Composer composerImpl3 = (Composer) composer6;
@@ -356,7 +357,7 @@ public final class ComposeLambda2 implements Callable2 {
                     titleLambda.title = str9;
                     unnamed.MutableState = mutableState7;
                     VarHandle.storeStoreFence();
-                    ComposableFunction titleContent = ComposeHelpers3.composableLambda(114333611, titleLambda, composerImpl4);
+                    ComposableLambdaImpl titleContent = ComposeHelpers3.composableLambda(114333611, titleLambda, composerImpl4);
                     DialogLambda dialogLambda = new DialogLambda((byte) 1);
                     dialogLambda.action = cipherProvider24;
                     VarHandle.storeStoreFence();
@@ -384,7 +385,7 @@ public final class ComposeLambda2 implements Callable2 {
             case 10:
                 KeyList keyList = (KeyList) this.third;
                 KeyInfo keyInfo = (KeyInfo) this.first;
-                ComposableFunction content3 = (ComposableFunction) this.second;
+                ComposableLambdaImpl content3 = (ComposableLambdaImpl) this.second;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Key3.KeyCard(keyList, keyInfo, content3, composer11, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -400,7 +401,7 @@ public final class ComposeLambda2 implements Callable2 {
             case 12:
                 ChannelRef channelRef3 = (ChannelRef) this.third;
                 FlowState2 flowState2 = (FlowState2) this.first;
-                ComposableFunction composableFunction = (ComposableFunction) this.second;
+                ComposableLambdaImpl composableFunction = (ComposableLambdaImpl) this.second;
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BaseComponent.StateContainer(channelRef3, flowState2, composableFunction, composer13, RecomposeScopeImplKt.updateChangedFlags(385));
@@ -451,7 +452,7 @@ public final class ComposeLambda2 implements Callable2 {
                 DkgScreens.ProgressStatus(listener, composableFunction4, composableFunction5, composer16, RecomposeScopeImplKt.updateChangedFlags(393));
                 return unit;
             case 16:
-                ComposableFunction composableFunction6 = (ComposableFunction) this.first;
+                ComposableLambdaImpl composableFunction6 = (ComposableLambdaImpl) this.first;
                 String str11 = (String) this.third;
                 CipherProvider2 composableFunction7 = (CipherProvider2) this.second;
                 Composer composer17 = (Composer) obj;
@@ -461,7 +462,7 @@ public final class ComposeLambda2 implements Callable2 {
                     PromptLambda promptLambda = new PromptLambda((byte) 10);
                     promptLambda.text = str11;
                     VarHandle.storeStoreFence();
-                    ComposableFunction promptContent = ComposeHelpers3.composableLambda(-1104658641, promptLambda, composerImpl6);
+                    ComposableLambdaImpl promptContent = ComposeHelpers3.composableLambda(-1104658641, promptLambda, composerImpl6);
                     DialogLambda dialogLambda2 = new DialogLambda((byte) 19);
                     dialogLambda2.action = composableFunction7;
                     VarHandle.storeStoreFence();
@@ -606,8 +607,8 @@ public final class ComposeLambda2 implements Callable2 {
                 }
                 return unit;
             case 28:
-                ComposableFunction composableFunction12 = (ComposableFunction) this.third;
-                ComposableFunction composableFunction13 = (ComposableFunction) this.first;
+                ComposableLambdaImpl composableFunction12 = (ComposableLambdaImpl) this.third;
+                ComposableLambdaImpl composableFunction13 = (ComposableLambdaImpl) this.first;
                 PaddingSpec paddingSpec = (PaddingSpec) this.second;
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -617,7 +618,7 @@ public final class ComposeLambda2 implements Callable2 {
                 // Catches every kind other than 0 to 28.
                 ProgressState progressState = (ProgressState) this.third;
                 ChannelRef channelRef5 = (ChannelRef) this.first;
-                ComposableFunction composableFunction14 = (ComposableFunction) this.second;
+                ComposableLambdaImpl composableFunction14 = (ComposableLambdaImpl) this.second;
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Platform_commonKt.ProgressSection(progressState, channelRef5, composableFunction14, composer28, RecomposeScopeImplKt.updateChangedFlags(7));

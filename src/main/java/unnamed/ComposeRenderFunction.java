@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -60,7 +61,7 @@ public final class ComposeRenderFunction implements ContentRenderer {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 ComposeScope composeScope3 = (ComposeScope) obj2;
                 ((Number) obj3).intValue();
-                ((ComposableFunction) this.payload).invoke(composeScope3, 0);
+                ((ComposableLambdaImpl) this.payload).invoke(composeScope3, 0);
                 return unit;
             case 3:
                 TipScope tipScope = (TipScope) obj;

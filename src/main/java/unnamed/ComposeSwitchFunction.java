@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public final class ComposeSwitchFunction implements BunkerGateway {
                 ((Integer) obj2).getClass();
                 // Fields are not passed in declaration order. Here thirdArg goes fifth, and the
                 // order differs per kind. changedFlags has bit 0 set before adjustFlags.
-                RequestIds.renderLayout((TextBlock) this.firstArg, (ComposableFunction) this.secondArg, (TextBlockStyle) this.fourthArg, (ChannelRef) this.fifthArg, (ComposableFunction) this.thirdArg, composeScope, q32.adjustFlags(this.changedFlags | 1));
+                RequestIds.renderLayout((TextBlock) this.firstArg, (ComposableLambdaImpl) this.secondArg, (TextBlockStyle) this.fourthArg, (ChannelRef) this.fifthArg, (ComposableLambdaImpl) this.thirdArg, composeScope, q32.adjustFlags(this.changedFlags | 1));
                 return unit;
             case 1:
                 ComposeScope composeScope2 = (ComposeScope) obj;
@@ -40,7 +41,7 @@ public final class ComposeSwitchFunction implements BunkerGateway {
             case 2:
                 ComposeScope composeScope3 = (ComposeScope) obj;
                 ((Integer) obj2).getClass();
-                PanelContent.render((PanelState) this.firstArg, (PanelMode) this.thirdArg, (PanelStyle) this.fourthArg, (PanelColors) this.fifthArg, (ComposableFunction) this.secondArg, composeScope3, q32.adjustFlags(this.changedFlags | 1));
+                PanelContent.render((PanelState) this.firstArg, (PanelMode) this.thirdArg, (PanelStyle) this.fourthArg, (PanelColors) this.fifthArg, (ComposableLambdaImpl) this.secondArg, composeScope3, q32.adjustFlags(this.changedFlags | 1));
                 return unit;
             case 3:
                 ComposeScope composeScope4 = (ComposeScope) obj;

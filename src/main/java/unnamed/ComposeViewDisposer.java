@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -9,7 +10,7 @@ import java.lang.invoke.VarHandle;
 public final class ComposeViewDisposer implements Disposable, LifecycleObserverBase {
 
     public ComposeView view;
-    public ComposableFunction content;
+    public ComposableLambdaImpl content;
     public ResourceReleaser observerRegistry;
     public boolean disposed;
     public Recomposable recomposer;
@@ -49,7 +50,7 @@ public final class ComposeViewDisposer implements Disposable, LifecycleObserverB
 
         ReadyListener action = new ReadyListener((byte) 16);
         action.owner = this;
-        action.content = (ComposableFunction) content;
+        action.content = (ComposableLambdaImpl) content;
         // Orders the owner and content writes before the listener is handed to the view.
         VarHandle.storeStoreFence();
         view.setOnReadyForComposition(action);

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 public final class ContainerComposable implements SuspendFunction2 {
     public ContainerState containerState;
     public my2 padding;
-    public ComposableFunction content;
+    public ComposableLambdaImpl content;
     public vl2 valueState;
 
     @Override
@@ -15,7 +16,7 @@ public final class ContainerComposable implements SuspendFunction2 {
         final int changed;
         final ChannelRef modifier;
         final PropertyRef action;
-        final ComposableFunction body;
+        final ComposableLambdaImpl body;
         final n23 compositionMap;
         final LayoutPolicy compositionLocalProvider;
         final VerticalAlignment alignment;

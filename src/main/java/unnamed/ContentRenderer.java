@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public interface ContentRenderer {
-    void render(Object contentState, ComposableFunction content, ComposeScope scope, int position);
+    void render(Object contentState, ComposableLambdaImpl content, ComposeScope scope, int position);
 
     /**
      * Takes the same contentState object that was passed to render.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.sqlite.SQLiteConnection;
 
@@ -237,7 +238,7 @@ public final class ContinuationSwitch implements Callback2 {
             step.items = items;
             step.owner = onItem;
             VarHandle.storeStoreFence();
-            listScope.addItems(size, keys, contentTypes, new ComposableFunction(802480018, true, step));
+            listScope.addItems(size, keys, contentTypes, new ComposableLambdaImpl(802480018, true, step));
             return Unit.INSTANCE;
          }
          case 14: {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -118,12 +119,12 @@ public abstract class DescriptorScreens {
             // reading the published lambda then sees the fields filled in. Every later fence in
             // this file serves the same purpose for the object built just before it.
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(524759450, confirmButton, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(524759450, confirmButton, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 25);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(594407324, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.inputFormHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(594407324, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.inputFormHeader;
             DescriptorInputFields inputFields = new DescriptorInputFields();
             inputFields.trimmedInput = trimmedInput;
             inputFields.invalidPrefix = invalidPrefix;
@@ -215,12 +216,12 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(1033502962, screenContentLambda2, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(1033502962, screenContentLambda2, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 28);
             valueLambda.first = onLongClick;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1857595148, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.cardDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-1857595148, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.cardDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 14);
             contentLambda.first = wallet;
             VarHandle.storeStoreFence();
@@ -448,12 +449,12 @@ public abstract class DescriptorScreens {
             keyInputLambda.second = onAction;
             keyInputLambda.first = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-1811667942, keyInputLambda, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-1811667942, keyInputLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 27);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-407798756, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.actionsDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-407798756, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.actionsDialogHeader;
             WalletActionsLambda walletActionsLambda = new WalletActionsLambda((byte) 5);
             walletActionsLambda.second = wallet;
             walletActionsLambda.first = enabled;
@@ -502,13 +503,13 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-115803428, screenContentLambda2, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-115803428, screenContentLambda2, composerImpl);
             ScreenContentLambda2 screenContentLambda22 = new ScreenContentLambda2((byte) 2);
             screenContentLambda22.first = onDismiss;
             screenContentLambda22.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(1983935002, screenContentLambda22, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.proposalDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(1983935002, screenContentLambda22, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.proposalDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 13);
             contentLambda.first = descriptor;
             VarHandle.storeStoreFence();
@@ -601,12 +602,12 @@ public abstract class DescriptorScreens {
             subtitleLambda.fourth = shareCount;
             subtitleLambda.fifth = network;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-961090093, subtitleLambda, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-961090093, subtitleLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 24);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1117070635, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.subtitleDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-1117070635, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.subtitleDialogHeader;
             ModalLambda modalLambda = new ModalLambda((byte) 1);
             modalLambda.first = network;
             modalLambda.second = threshold;
@@ -876,7 +877,7 @@ public abstract class DescriptorScreens {
             ValueLambda backLambda = new ValueLambda((byte) 29);
             backLambda.first = onBack;
             VarHandle.storeStoreFence();
-            ComposableFunction topBar = ComposeHelpers3.composableLambda(1743844207, backLambda, composerImpl);
+            ComposableLambdaImpl topBar = ComposeHelpers3.composableLambda(1743844207, backLambda, composerImpl);
             WalletScreenContent walletScreenContent = new WalletScreenContent();
             walletScreenContent.scope = coroutineScope;
             walletScreenContent.context = contextSafe;

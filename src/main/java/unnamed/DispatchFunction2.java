@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One class serves four call sites: tag picks the branch, and any tag other than 0, 1 or 2 renders
@@ -8,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class DispatchFunction2 implements SuspendFunction2
 {
-    public ComposableFunction receiver;
+    public ComposableLambdaImpl receiver;
     public final byte tag;
     
     public DispatchFunction2(final byte tag) {

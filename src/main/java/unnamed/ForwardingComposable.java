@@ -1,21 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ForwardingComposable implements SuspendFunction2 {
    public SuspendFunction2 delegate;
-   public ComposableFunction firstContent;
-   public ComposableFunction secondContent;
-   public ComposableFunction thirdContent;
-   public ComposableFunction fourthContent;
-   public ComposableFunction fifthContent;
-   public ComposableFunction sixthContent;
+   public ComposableLambdaImpl firstContent;
+   public ComposableLambdaImpl secondContent;
+   public ComposableLambdaImpl thirdContent;
+   public ComposableLambdaImpl fourthContent;
+   public ComposableLambdaImpl fifthContent;
+   public ComposableLambdaImpl sixthContent;
    public boolean enabled;
    public StyleModifier modifier;
    public AlignmentSpec alignment;
    public ResultCallback callback;
-   public ComposableFunction seventhContent;
-   public ComposableFunction eighthContent;
+   public ComposableLambdaImpl seventhContent;
+   public ComposableLambdaImpl eighthContent;
    public ContentPadding padding;
    public int changed;
    public int changed1;
@@ -24,18 +25,18 @@ public final class ForwardingComposable implements SuspendFunction2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       // Every field is read into a local before the call.
       SuspendFunction2 delegate = this.delegate;
-      ComposableFunction firstContent = this.firstContent;
-      ComposableFunction secondContent = this.secondContent;
-      ComposableFunction thirdContent = this.thirdContent;
-      ComposableFunction fourthContent = this.fourthContent;
-      ComposableFunction fifthContent = this.fifthContent;
-      ComposableFunction sixthContent = this.sixthContent;
+      ComposableLambdaImpl firstContent = this.firstContent;
+      ComposableLambdaImpl secondContent = this.secondContent;
+      ComposableLambdaImpl thirdContent = this.thirdContent;
+      ComposableLambdaImpl fourthContent = this.fourthContent;
+      ComposableLambdaImpl fifthContent = this.fifthContent;
+      ComposableLambdaImpl sixthContent = this.sixthContent;
       boolean enabled = this.enabled;
       StyleModifier modifier = this.modifier;
       AlignmentSpec alignment = this.alignment;
       ResultCallback callback = this.callback;
-      ComposableFunction seventhContent = this.seventhContent;
-      ComposableFunction eighthContent = this.eighthContent;
+      ComposableLambdaImpl seventhContent = this.seventhContent;
+      ComposableLambdaImpl eighthContent = this.eighthContent;
       ContentPadding padding = this.padding;
       int changed = this.changed;
       int changed1 = this.changed1;

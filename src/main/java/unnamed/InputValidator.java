@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Unit;
@@ -65,7 +66,7 @@ public final class InputValidator implements Callback2 {
                 VarHandle.storeStoreFence();
                 // The item count and all item lambdas share the same list read once above, so they
                 // stay consistent.
-                list.items(n, adapter, itemContent, new ComposableFunction(802480018, true, item2));
+                list.items(n, adapter, itemContent, new ComposableLambdaImpl(802480018, true, item2));
                 // The footer is added only while the flag is true.
                 if ((Boolean) footerState.getValue()) {
                     ListBuilder.addItems$default(list, null, SharedContent.footer, 3);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
@@ -39,7 +40,7 @@ public final class ItemListLambda implements ComposeLambda4 {
                         // The fence keeps the captured-field store ordered before the lambda is
                         // handed to the composer.
                         VarHandle.storeStoreFence();
-                        ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-468028053, requestLambda, composer2);
+                        ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-468028053, requestLambda, composer2);
                         // The cached task is rebuilt when either callback or the entry's ordinal
                         // changes, or on first composition (empty marker). Otherwise the stored
                         // DispatchTask4 is reused.
@@ -77,7 +78,7 @@ public final class ItemListLambda implements ComposeLambda4 {
                         PolicyLambda policyLambda = new PolicyLambda((byte) 0);
                         policyLambda.policy = approvalPolicy;
                         VarHandle.storeStoreFence();
-                        ComposableFunction composableLambda = ComposeHelpers3.composableLambda(107764425, policyLambda, composer2);
+                        ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(107764425, policyLambda, composer2);
                         boolean changed = composer2.changed(resultCallback) | composer2.changed(approvalPolicy.ordinal()) | composer2.changed(resultCallback2);
                         Object rememberedValue = composer2.rememberedValue();
                         if (changed || rememberedValue == emptyMarker) {

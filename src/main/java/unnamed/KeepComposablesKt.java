@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import io.privkey.keep.uniffi.ShareStoreStatus;
 
 import java.util.List;
@@ -25,11 +26,11 @@ public abstract class KeepComposablesKt {
         if (composerImpl.shouldExecute((changed2 & 0x93) != 0x92, changed2 & 1)) {
             ContentLambda confirmContent = new ContentLambda((byte) 17);
             confirmContent.action = onConfirm;
-            ComposableFunction lambdaComposableFun = ComposeHelpers3.composableLambda(1855204953, confirmContent, composerImpl);
+            ComposableLambdaImpl lambdaComposableFun = ComposeHelpers3.composableLambda(1855204953, confirmContent, composerImpl);
             ContentLambda cancelContent = new ContentLambda((byte) 18);
             cancelContent.action = onCancel;
-            ComposableFunction lambdaComposableFun2 = ComposeHelpers3.composableLambda(1148608347, cancelContent, composerImpl);
-            ComposableFunction slotContent = Coroutines.NO_CONTENT_A;
+            ComposableLambdaImpl lambdaComposableFun2 = ComposeHelpers3.composableLambda(1148608347, cancelContent, composerImpl);
+            ComposableLambdaImpl slotContent = Coroutines.NO_CONTENT_A;
             TitleLambda titleLambda = new TitleLambda((byte) 21);
             titleLambda.title = message;
             DialogDefaults.AlertDialog(onCancel, lambdaComposableFun, null, lambdaComposableFun2, slotContent, ComposeHelpers3.composableLambda(-2058770210, titleLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
@@ -65,11 +66,11 @@ public abstract class KeepComposablesKt {
         if (composerImpl.shouldExecute((changed2 & 0x93) != 0x92, changed2 & 1)) {
             ContentLambda confirmContent = new ContentLambda((byte) 15);
             confirmContent.action = onConfirm;
-            ComposableFunction lambdaComposableFun = ComposeHelpers3.composableLambda(-1502512236, confirmContent, composerImpl);
+            ComposableLambdaImpl lambdaComposableFun = ComposeHelpers3.composableLambda(-1502512236, confirmContent, composerImpl);
             ContentLambda cancelContent = new ContentLambda((byte) 16);
             cancelContent.action = onCancel;
-            ComposableFunction lambdaComposableFun2 = ComposeHelpers3.composableLambda(-1932170542, cancelContent, composerImpl);
-            ComposableFunction slotContent = Coroutines.NO_CONTENT_B;
+            ComposableLambdaImpl lambdaComposableFun2 = ComposeHelpers3.composableLambda(-1932170542, cancelContent, composerImpl);
+            ComposableLambdaImpl slotContent = Coroutines.NO_CONTENT_B;
             TitleLambda titleLambda = new TitleLambda((byte) 20);
             titleLambda.title = message;
             DialogDefaults.AlertDialog(onCancel, lambdaComposableFun, null, lambdaComposableFun2, slotContent, ComposeHelpers3.composableLambda(1718309295, titleLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
@@ -133,7 +134,7 @@ public abstract class KeepComposablesKt {
         if (composerImpl.shouldExecute((changed & 0x93) != 0x92, changed & 1)) {
             ContentLambda contentLambda = new ContentLambda((byte) 19);
             contentLambda.action = slot1;
-            ComposableFunction lambdaComposableFun = ComposeHelpers3.composableLambda(-1307280431, contentLambda, composerImpl);
+            ComposableLambdaImpl lambdaComposableFun = ComposeHelpers3.composableLambda(-1307280431, contentLambda, composerImpl);
             ButtonsLambda buttonsLambda = new ButtonsLambda((byte) 9);
             buttonsLambda.first = slot2;
             buttonsLambda.second = slot3;

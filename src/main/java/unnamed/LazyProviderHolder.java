@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 // Holds an item's data and lazily creates its composable content on first request.
 public final class LazyProviderHolder {
-    public ComposableFunction cachedProvider;
+    public ComposableLambdaImpl cachedProvider;
     public int count;
     public Object key;
     public KeyMapper owner;
     public Object value;
 
     public final SuspendFunction2 getProvider() {
-        ComposableFunction provider = this.cachedProvider;
+        ComposableLambdaImpl provider = this.cachedProvider;
         // Built on the first call and reused after that. The factory keeps the owner seen at that
         // moment, so later owner changes do not rebuild it.
         if (provider == null) {
@@ -21,7 +22,7 @@ public final class LazyProviderHolder {
             factory.holder = this;
             // Orders the factory's field writes before the provider that wraps it is cached.
             VarHandle.storeStoreFence();
-            provider = new ComposableFunction(818252804, true, factory);
+            provider = new ComposableLambdaImpl(818252804, true, factory);
             this.cachedProvider = provider;
         }
         return provider;

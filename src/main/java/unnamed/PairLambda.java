@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class PairLambda implements pj1 {
     public final byte kind;
     public WindowDescriptor descriptor;
-    public ComposableFunction content;
+    public ComposableLambdaImpl content;
 
     public PairLambda(byte b) {
         this.kind = b;
@@ -15,14 +17,14 @@ public final class PairLambda implements pj1 {
         switch (this.kind) {
             case 0:
                 WindowDescriptor windowDescriptor = this.descriptor;
-                ComposableFunction composableFunction = this.content;
+                ComposableLambdaImpl composableFunction = this.content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 PairingRetryBlock.showRetry(windowDescriptor, composableFunction, composer, q32.resource(49));
                 return unit;
             default:
                 WindowDescriptor windowDescriptor2 = this.descriptor;
-                ComposableFunction composableFunction2 = this.content;
+                ComposableLambdaImpl composableFunction2 = this.content;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AlertDialogComposable.show(windowDescriptor2, composableFunction2, composer2, q32.resource(49));

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Base64;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -83,7 +84,7 @@ public abstract class PinHelper {
             ActionLambda topBar = new ActionLambda((byte) 4);
             topBar.callback = onCancel;
             VarHandle.storeStoreFence();
-            ComposableFunction topBarContent = ComposeHelpers3.composableLambda(-1868500857, topBar, composer);
+            ComposableLambdaImpl topBarContent = ComposeHelpers3.composableLambda(-1868500857, topBar, composer);
             PinEntryContent content = new PinEntryContent();
             content.pinTooShortError = pinTooShortError;
             content.policy = policy;
@@ -195,7 +196,7 @@ public abstract class PinHelper {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
-    public static void addComposableDestination(en2 builder, String route, ComposableFunction content) {
+    public static void addComposableDestination(en2 builder, String route, ComposableLambdaImpl content) {
         no2 provider = builder.f;
         provider.getClass();
         on0 navigator = (on0) provider.b(we2.l(on0.class));

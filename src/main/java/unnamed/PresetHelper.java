@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.PsbtParser;
 import io.privkey.keep.uniffi.SecureStorageImpl;
@@ -152,7 +153,7 @@ public abstract class PresetHelper {
    /**
     * The lambda runs before composer.p(flag); this order is kept.
     */
-   public static void dispatchAndSet(int recycledFrame, ComposableFunction composableLambda,
+   public static void dispatchAndSet(int recycledFrame, ComposableLambdaImpl composableLambda,
                                      pk1 composer, boolean flag) {
       composableLambda.invoke(composer, recycledFrame);
       composer.p(flag);

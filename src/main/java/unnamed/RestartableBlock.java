@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class RestartableBlock implements ComposeLambda2 {
-   public ComposableFunction layoutA;
+   public ComposableLambdaImpl layoutA;
    public ChannelRef layoutB;
-   public ComposableFunction layoutC;
+   public ComposableLambdaImpl layoutC;
    public ComposeLambda2 contentFn;
    public ComposeLambda2 contentFnB;
    public TimerSpec statePack;
@@ -21,9 +22,9 @@ public final class RestartableBlock implements ComposeLambda2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       CipherProvider2 channelRef = this.scope;
-      ComposableFunction renderfunction = this.layoutA;
+      ComposableLambdaImpl renderfunction = this.layoutA;
       ChannelRef renderfunction2 = this.layoutB;
-      ComposableFunction resultelement = this.layoutC;
+      ComposableLambdaImpl resultelement = this.layoutC;
       ComposeLambda2 builderarg = this.contentFn;
       ComposeLambda2 builderarg2 = this.contentFnB;
       TimerSpec statepack = this.statePack;

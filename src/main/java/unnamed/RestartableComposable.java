@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 public final class RestartableComposable
@@ -7,7 +8,7 @@ public final class RestartableComposable
   public long seed;
   public ShareCommand layoutTree;
   public TextFieldState key;
-  public ComposableFunction scope;
+  public ComposableLambdaImpl scope;
 
   @Override
   public final Object invoke(Object composer, Object p1) {
@@ -36,7 +37,7 @@ public final class RestartableComposable
       ModifierChain localOutput = KeepUtils.withCallback(SpacerColor.INSTANCE, resultCallback);
       final long l = this.seed;
       final ShareCommand shareCommand = this.layoutTree;
-      final ComposableFunction composableFunction = this.scope;
+      final ComposableLambdaImpl composableFunction = this.scope;
       LayoutPolicy measurePolicy = BoxPolicies.measurePolicy(NodeSetters.defaultAlignment, false);
       int compoundKeyHash = Long.hashCode(pk.compoundKeyHash);
       final PersistentHashMap compositionLocalScopeMap = pk.currentLocalMap();

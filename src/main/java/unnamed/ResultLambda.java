@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 public final class ResultLambda implements BunkerGateway {
@@ -9,7 +10,7 @@ public final class ResultLambda implements BunkerGateway {
     public qs0 dispatcher;
     public ChannelRef sourceFlow;
     public boolean enabled;
-    public ComposableFunction scope;
+    public ComposableLambdaImpl scope;
     public WindowRef state;
     public HandlerRef holder;
     public ChannelRef lock;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import io.privkey.keep.uniffi.SignPolicyStore;
 
@@ -33,7 +34,7 @@ public final class SignPolicyScreen implements ResultCallback {
   header.sessionId = sessionId;
   header.payload = state;
   VarHandle.storeStoreFence();
-  LazyListBuilder.item(listBuilder, null, new ComposableFunction(1620877034, true, header), 3);
+  LazyListBuilder.item(listBuilder, null, new ComposableLambdaImpl(1620877034, true, header), 3);
   PolicyOverviewContent overview = new PolicyOverviewContent();
   overview.screenState = screenState;
   overview.enabled = enabled;
@@ -48,7 +49,7 @@ public final class SignPolicyScreen implements ResultCallback {
   overview.onChange = onChange;
   overview.onConfirm = onConfirm;
   VarHandle.storeStoreFence();
-  LazyListBuilder.item(listBuilder, null, new ComposableFunction(1761977249, true, overview), 3);
+  LazyListBuilder.item(listBuilder, null, new ComposableLambdaImpl(1761977249, true, overview), 3);
   if (policyStore != null && !state.isLoading) {
    PolicyStoreContent storeContent = new PolicyStoreContent((byte) 0);
    storeContent.state = state;
@@ -60,7 +61,7 @@ public final class SignPolicyScreen implements ResultCallback {
    storeContent.onConfirm = onConfirm;
    storeContent.query = query;
    VarHandle.storeStoreFence();
-   LazyListBuilder.item(listBuilder, null, new ComposableFunction(779528133, true, storeContent), 3);
+   LazyListBuilder.item(listBuilder, null, new ComposableLambdaImpl(779528133, true, storeContent), 3);
   }
   if (state.isLoading) {
    LazyListBuilder.item(listBuilder, null, PolicyListItems.loadingItem, 3);
@@ -91,14 +92,14 @@ public final class SignPolicyScreen implements ResultCallback {
     itemContent.context = context;
     itemContent.message = message;
     VarHandle.storeStoreFence();
-    listBuilder.items(size, keyLambda, contentTypeLambda, new ComposableFunction(802480018, true, itemContent));
+    listBuilder.items(size, keyLambda, contentTypeLambda, new ComposableLambdaImpl(802480018, true, itemContent));
    }
   }
   ComposeLambda footer = new ComposeLambda((byte) 0);
   footer.payload = onDismiss;
   footer.sessionId = sessionId;
   VarHandle.storeStoreFence();
-  LazyListBuilder.item(listBuilder, null, new ComposableFunction(-1898691038, true, footer), 3);
+  LazyListBuilder.item(listBuilder, null, new ComposableLambdaImpl(-1898691038, true, footer), 3);
   return UnitResult.INSTANCE;
  }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
@@ -74,8 +75,8 @@ public final class StatusCardContent implements BunkerGateway {
             // message.
             boolean isFirstError = firstText.length() == 0 || firstInvalid;
             int length = firstText.length();
-            ComposableFunction secondError = null;
-            ComposableFunction firstError;
+            ComposableLambdaImpl secondError = null;
+            ComposableLambdaImpl firstError;
             if (length == 0) {
                 // Every branch opens its own keyed replace group, even the empty one, so switching
                 // branches between compositions replaces slots instead of misreading them.
@@ -169,7 +170,7 @@ public final class StatusCardContent implements BunkerGateway {
             ValueCapture valueCapture = new ValueCapture((byte) 1);
             valueCapture.text = thirdLabel;
             VarHandle.storeStoreFence();
-            ComposableFunction thirdLabelContent = ComposeHelpers3.composableLambda(192298023, valueCapture, p);
+            ComposableLambdaImpl thirdLabelContent = ComposeHelpers3.composableLambda(192298023, valueCapture, p);
             TextContent thirdHintText = new TextContent((byte) 25);
             thirdHintText.text = thirdHint;
             VarHandle.storeStoreFence();

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.textclassifier.TextClassification;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import io.privkey.keep.uniffi.DkgConfig;
 
@@ -355,7 +356,7 @@ public final class StepTask implements ResultCallback {
                         ContextMenuItemState itemState = (ContextMenuItemState) menuItem;
                         itemLabel.target = itemState;
                         VarHandle.storeStoreFence();
-                        ComposableFunction itemIcon;
+                        ComposableLambdaImpl itemIcon;
                         // A resource id of 0 means no icon.
                         if (itemState.iconResId == 0) {
                             itemIcon = null;
@@ -363,7 +364,7 @@ public final class StepTask implements ResultCallback {
                             ComposeRenderFunction composeRenderFunction = new ComposeRenderFunction((byte) 0);
                             composeRenderFunction.stateHolder = itemState;
                             VarHandle.storeStoreFence();
-                            itemIcon = new ComposableFunction(-1930700965, true, composeRenderFunction);
+                            itemIcon = new ComposableLambdaImpl(-1930700965, true, composeRenderFunction);
                         }
                         TaggedAction taggedAction2 = new TaggedAction((byte) 24);
                         taggedAction2.target = itemState;
@@ -383,12 +384,12 @@ public final class StepTask implements ResultCallback {
                                 ActionLabel actionLabel = new ActionLabel((byte) 10);
                                 actionLabel.target = textClassification;
                                 VarHandle.storeStoreFence();
-                                ComposableFunction icon;
+                                ComposableLambdaImpl icon;
                                 if (drawable != null) {
                                     DrawableLambda drawableLambda = new DrawableLambda((byte) 0);
                                     drawableLambda.drawable = drawable;
                                     VarHandle.storeStoreFence();
-                                    icon = new ComposableFunction(-1123224187, true, drawableLambda);
+                                    icon = new ComposableLambdaImpl(-1123224187, true, drawableLambda);
                                 } else {
                                     icon = null;
                                 }
@@ -404,12 +405,12 @@ public final class StepTask implements ResultCallback {
                                 ActionLabel actionLabel2 = new ActionLabel((byte) 11);
                                 actionLabel2.target = remoteAction;
                                 VarHandle.storeStoreFence();
-                                ComposableFunction icon2;
+                                ComposableLambdaImpl icon2;
                                 if (drawable != null) {
                                     DrawableLambda drawableLambda2 = new DrawableLambda((byte) 1);
                                     drawableLambda2.drawable = drawable;
                                     VarHandle.storeStoreFence();
-                                    icon2 = new ComposableFunction(1106162332, true, drawableLambda2);
+                                    icon2 = new ComposableLambdaImpl(1106162332, true, drawableLambda2);
                                 } else {
                                     icon2 = null;
                                 }

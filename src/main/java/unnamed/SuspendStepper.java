@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class SuspendStepper implements SuspendFunction2 {
     public long flags;
-    public ComposableFunction owner;
+    public ComposableLambdaImpl owner;
 
     @Override
     public final Object invoke(Object scope, Object changedFlags) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 public abstract class TooltipDefaults {
@@ -9,7 +10,7 @@ public abstract class TooltipDefaults {
      * Shows tooltip content for the anchor content; both bodies are wrapped as remembered lambdas
      * under fixed group keys.
      */
-    public static final void TooltipBox(TooltipPositioner positionProvider, ComposableFunction tooltip, TooltipStateHolder state, ChannelRef modifier, boolean focusable, ComposableFunction content, ComposerHandle composer, int changed) {
+    public static final void TooltipBox(TooltipPositioner positionProvider, ComposableLambdaImpl tooltip, TooltipStateHolder state, ChannelRef modifier, boolean focusable, ComposableLambdaImpl content, ComposerHandle composer, int changed) {
         Composer2 h = (Composer2) composer;
         h.startRestartGroup(-293753984);
         // Per parameter, 4 means the argument changed since the last composition and 2 means it
@@ -41,13 +42,13 @@ public abstract class TooltipDefaults {
             anchorLambda.anchorState = mutableStateHolder;
             anchorLambda.content = content;
             VarHandle.storeStoreFence();
-            ComposableFunction anchorContent = ComposeHelpers3.composableLambda(-23901870, anchorLambda, h);
+            ComposableLambdaImpl anchorContent = ComposeHelpers3.composableLambda(-23901870, anchorLambda, h);
             TaggedComposable tooltipLambda = new TaggedComposable((byte) 3);
             tooltipLambda.transition = transition;
             tooltipLambda.content = tooltip;
             tooltipLambda.caretScope = caretScope;
             VarHandle.storeStoreFence();
-            ComposableFunction tooltipContent = ComposeHelpers3.composableLambda(-527401546, tooltipLambda, h);
+            ComposableLambdaImpl tooltipContent = ComposeHelpers3.composableLambda(-527401546, tooltipLambda, h);
             SpacerColor spacerColor = SpacerColor.INSTANCE;
             // The modifier passed on is always SpacerColor.INSTANCE, not the caller's modifier.
             ComposeHelpers.tooltipBox(positionProvider, tooltipContent, state, spacerColor, anchorContent, h, dirty & 0xe | 0x6000030 | dirty & 0x380 | 0xdb6c00);
@@ -77,7 +78,7 @@ public abstract class TooltipDefaults {
      * Draws tooltip content on a surface; modifier, shape, colors and max width come from tooltip
      * tokens unless already resolved.
      */
-    public static final void TooltipContent(TooltipCaretScope caretScope, ChannelRef modifier, float maxWidth, ShapeSpec shape, long contentColor, long containerColor, ComposableFunction content, ComposerHandle composer, int changed) {
+    public static final void TooltipContent(TooltipCaretScope caretScope, ChannelRef modifier, float maxWidth, ShapeSpec shape, long contentColor, long containerColor, ComposableLambdaImpl content, ComposerHandle composer, int changed) {
         Composer2 h = (Composer2) composer;
         h.startRestartGroup(-343758958);
         int dirty;
@@ -130,7 +131,7 @@ public abstract class TooltipDefaults {
             body.contentColor = contentColor;
             body.content = content;
             VarHandle.storeStoreFence();
-            ComposableFunction surfaceContent = ComposeHelpers3.composableLambda(-1573998995, body, h);
+            ComposableLambdaImpl surfaceContent = ComposeHelpers3.composableLambda(-1573998995, body, h);
             // The shift moves these dirty bits into the positions surface expects for its own
             // parameters.
             int shifted = dirty4 >> 9;

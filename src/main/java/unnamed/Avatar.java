@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public abstract class Avatar {
         }
         // A null result means nothing can restart this call. Otherwise the captured arguments let
         // the scope re-run it with the same values.
-        ScopeUpdate end = composerImpl.endRestartGroup();
+        ScopeUpdateScope end = composerImpl.endRestartGroup();
         if (end != null) {
             AvatarUpdate updateScope = new AvatarUpdate();
             updateScope.name = name;
@@ -234,7 +235,7 @@ public abstract class Avatar {
             // The fence makes the fields above visible before the scope can be seen by another
             // thread.
             VarHandle.storeStoreFence();
-            end.block = updateScope;
+            end.updateScope(updateScope);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.BackupInfo;
@@ -305,7 +306,7 @@ public abstract class BackupScreens {
         }
         // The restart block reruns this function with the same arguments and the caller's original
         // flags i, not the computed changed value.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             UpdateLambda updateLambda = new UpdateLambda((byte) 1);
             updateLambda.client = client;
@@ -316,7 +317,7 @@ public abstract class BackupScreens {
             updateLambda.exportBackup = exportBackup;
             updateLambda.flags = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = updateLambda;
+            endRestartGroup.updateScope(updateLambda);
         }
     }
 
@@ -422,13 +423,13 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             BackupInfoUpdate backupInfoUpdate = new BackupInfoUpdate((byte) 2);
             backupInfoUpdate.info = backupInfo;
             backupInfoUpdate.flags = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = backupInfoUpdate;
+            endRestartGroup.updateScope(backupInfoUpdate);
         }
     }
 
@@ -455,14 +456,14 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             TextDialogLambda textDialogLambda = new TextDialogLambda((byte) 1);
             textDialogLambda.title = title;
             textDialogLambda.message = message;
             textDialogLambda.onChange = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = textDialogLambda;
+            endRestartGroup.updateScope(textDialogLambda);
         }
     }
 
@@ -504,12 +505,12 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             MessageLambda messageLambda = new MessageLambda((byte) 3);
             messageLambda.text = message;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = messageLambda;
+            endRestartGroup.updateScope(messageLambda);
         }
     }
 

@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
@@ -139,15 +140,15 @@ public abstract class ComposeHelpers {
         }
         // Non-null only when this group can be recomposed on its own. The block stored there calls
         // this function again with the captured arguments.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TextPairLambda restart = new TextPairLambda((byte) 1);
             restart.first = label;
             restart.second = value;
-            // Orders the field stores above before the object is published through scope.block. A
+            // Orders the field stores above before the object is published through scope.updateScope. A
             // reader on another thread then never sees the lambda with its fields unset.
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -278,14 +279,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SummaryLambda restart = new SummaryLambda((byte) 19);
             restart.third = eventRefs;
             restart.first = pubkeys;
             restart.second = hashtags;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -355,7 +356,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             SectionLambda restart = new SectionLambda((byte) 0);
             restart.third = positioner;
@@ -366,7 +367,7 @@ public abstract class ComposeHelpers {
             restart.seventh = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -385,11 +386,11 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             NodeLambda restart = new NodeLambda((byte) 27);
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -415,14 +416,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TintedTextLambda restart = new TintedTextLambda((byte) 1);
             restart.first = text;
             restart.second = containerColor;
             restart.third = contentColor;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -517,7 +518,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             PermissionSectionLambda restart = new PermissionSectionLambda((byte) 2);
             restart.first = state;
@@ -526,7 +527,7 @@ public abstract class ComposeHelpers {
             restart.fifth = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -1268,14 +1269,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestRowLambda restart = new RequestRowLambda((byte) 1);
             restart.first = count;
             restart.third = onClick;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -1858,9 +1859,9 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose, content, changed);
+            scope.updateScope(new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose, content, changed));
         }
     }
 
@@ -1933,10 +1934,10 @@ public abstract class ComposeHelpers {
             composer.skipToGroupEnd();
             actualLabel = label;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AnimatedVisibilityRestart(visible, actualModifier, enter, exit, actualLabel, content,
-                    changed, defaults);
+            scope.updateScope(new AnimatedVisibilityRestart(visible, actualModifier, enter, exit, actualLabel, content,
+                    changed, defaults));
         }
     }
 
@@ -2040,9 +2041,9 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EnterExitTransitionRestart(transition, visible, modifier, enter, exit, content, changed);
+            scope.updateScope(new EnterExitTransitionRestart(transition, visible, modifier, enter, exit, content, changed));
         }
     }
 
@@ -2144,7 +2145,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ButtonRowLambda restart = new ButtonRowLambda((byte) 5);
             restart.second = approveLabel;
@@ -2152,7 +2153,7 @@ public abstract class ComposeHelpers {
             restart.third = onDeny;
             restart.fourth = onApprove;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2518,7 +2519,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestCardRestart restart = new RequestCardRestart();
             restart.subject = request;
@@ -2531,7 +2532,7 @@ public abstract class ComposeHelpers {
             restart.seventh = onDeny;
             restart.changedFlags = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2649,7 +2650,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LayoutLambda restart = new LayoutLambda((byte) 0);
             restart.second = positioner;
@@ -2659,7 +2660,7 @@ public abstract class ComposeHelpers {
             restart.fourth = content;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2925,7 +2926,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestListRestart restart = new RequestListRestart();
             restart.subject = requests;
@@ -2937,7 +2938,7 @@ public abstract class ComposeHelpers {
             restart.sixth = onApprove;
             restart.seventh = onDeny;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3054,14 +3055,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestRowLambda restart = new RequestRowLambda((byte) 0);
             restart.first = position;
             restart.third = request;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3116,14 +3117,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SubtitleLambda restart = new SubtitleLambda((byte) 1);
             restart.third = callerPackage;
             restart.first = signatureVerified;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3173,13 +3174,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RevealLambda restart = new RevealLambda((byte) 0);
             restart.first = state;
             restart.second = content;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3269,7 +3270,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LabeledValueLambda restart = new LabeledValueLambda((byte) 1);
             restart.second = label;
@@ -3277,7 +3278,7 @@ public abstract class ComposeHelpers {
             restart.fourth = style;
             restart.first = (byte) defaults;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3379,14 +3380,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DurationPickerLambda restart = new DurationPickerLambda((byte) 1);
             restart.second = selected;
             restart.third = onSelect;
             restart.first = hideForever;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3468,12 +3469,12 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             MessageLambda restart = new MessageLambda((byte) 19);
             restart.first = message;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3587,12 +3588,12 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             EventDetailsLambda restart = new EventDetailsLambda((byte) 27);
             restart.first = event;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3721,13 +3722,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ExpandableTextRestart restart = new ExpandableTextRestart();
             restart.subject = text;
             restart.first = (short) maxLength;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3779,13 +3780,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             HelpTextLambda restart = new HelpTextLambda((byte) 6);
             restart.second = fingerprint;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3887,7 +3888,7 @@ public abstract class ComposeHelpers {
             actualColors = colors;
             actualShape = shape;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             CardButtonRestart restart = new CardButtonRestart();
             restart.subject = onClick;
@@ -3899,7 +3900,7 @@ public abstract class ComposeHelpers {
             restart.sixth = changed;
             restart.seventh = (byte) defaults;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3984,7 +3985,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SectionLambda restart = new SectionLambda((byte) 3);
             restart.third = modifier;
@@ -3995,7 +3996,7 @@ public abstract class ComposeHelpers {
             restart.seventh = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4040,7 +4041,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LayoutLambda restart = new LayoutLambda((byte) 4);
             restart.second = first;
@@ -4050,7 +4051,7 @@ public abstract class ComposeHelpers {
             restart.sixth = fifth;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4076,13 +4077,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PermissionListLambda restart = new PermissionListLambda((byte) 1);
             restart.first = permissions;
             restart.second = checks;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4103,14 +4104,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             SummaryLambda restart = new SummaryLambda((byte) 18);
             restart.third = relayHost;
             restart.first = scope;
             restart.second = onScopeChange;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -4152,14 +4153,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             CheckboxRowLambda restart = new CheckboxRowLambda((byte) 1);
             restart.first = label;
             restart.second = checked;
             restart.third = onToggle;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4194,14 +4195,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DetailsLambda restart = new DetailsLambda((byte) 5);
             restart.second = request;
             restart.third = event;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4221,7 +4222,7 @@ public abstract class ComposeHelpers {
         } else {
             dirty = changed;
         }
-        RestartScope scope;
+        ScopeUpdateScope scope;
         StatusCardLambda restart;
         done: {
             if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -4295,7 +4296,7 @@ public abstract class ComposeHelpers {
         restart.first = validation;
         restart.second = changed;
         VarHandle.storeStoreFence();
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
@@ -4331,14 +4332,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DetailsLambda restart = new DetailsLambda((byte) 8);
             restart.second = info;
             restart.third = onClick;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.lang.invoke.VarHandle;
 
@@ -27,12 +28,12 @@ public final class ComposeHostView extends BaseComposeView {
   } else {
    composerImpl.skipToGroupEnd();
   }
-  RestartScope scope = composerImpl.endRestartGroup();
+  ScopeUpdateScope scope = composerImpl.endRestartGroup();
   if (scope != null) {
    RestartLambda block = new RestartLambda((byte) 6);
    block.host = this;
    VarHandle.storeStoreFence();
-   scope.block = block;
+   scope.updateScope(block);
   }
  }
 

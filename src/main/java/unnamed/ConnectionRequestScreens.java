@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -255,14 +256,14 @@ public abstract class ConnectionRequestScreens {
             composerImpl.skipToGroupEnd();
         }
         // On restart, the same three arguments and the original flags i are passed back in.
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             IndexedLambdaInvoker invoker = new IndexedLambdaInvoker((byte) 15);
             invoker.first = nostrConnectInfo;
             invoker.second = suspendFunction2;
             invoker.third = cipherProvider2;
             invoker.flags = i;
-            scope.updateBlock = invoker;
+            scope.updateScope(invoker);
         }
     }
 

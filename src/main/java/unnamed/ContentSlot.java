@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import java.lang.invoke.VarHandle;
 
 public final class ContentSlot {
@@ -30,14 +31,14 @@ public final class ContentSlot {
             holder.skipToGroupEnd();
         }
 
-        ScopeUpdate scopeUpdate = holder.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = holder.endRestartGroup();
         // A null scope means nothing will restart this group, so no restart block is stored.
         if (scopeUpdate != null) {
             FunctionBlock restart = new FunctionBlock((byte) 8);
             restart.target = this;
             restart.argument = block;
             VarHandle.storeStoreFence();
-            scopeUpdate.updateBlock = restart;
+            scopeUpdate.updateScope(restart);
         }
     }
 }

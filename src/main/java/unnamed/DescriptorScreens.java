@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -145,14 +146,14 @@ public abstract class DescriptorScreens {
         // endRestartGroup returns null when nothing in the group can invalidate it; in that case
         // no restart block is stored. The block captures the original arguments so the function
         // can be rerun on its own.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ScopeUpdateBlock scopeUpdateLambda = new ScopeUpdateBlock((byte) 5);
             scopeUpdateLambda.first = enabled;
             scopeUpdateLambda.second = onCreateDescriptor;
             scopeUpdateLambda.third = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateLambda;
+            endRestartGroup.updateScope(scopeUpdateLambda);
         }
     }
 
@@ -174,12 +175,12 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(-1837053123, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ContentLambda scopeUpdateContentLambda = new ContentLambda((byte) 15);
             scopeUpdateContentLambda.first = fields;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateContentLambda;
+            endRestartGroup.updateScope(scopeUpdateContentLambda);
         }
     }
 
@@ -230,7 +231,7 @@ public abstract class DescriptorScreens {
             // keeps just that slot.
             DialogDefaults.Dialog(onLongClick, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(248208631, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 6);
             pairingFlowSwitch.fourth = wallet;
@@ -239,7 +240,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.fifth = onLongClick;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -262,14 +263,14 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(400077921, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ListSectionLambda scopeUpdateListSectionLambda = new ListSectionLambda((byte) 1);
             scopeUpdateListSectionLambda.second = wallets;
             scopeUpdateListSectionLambda.first = onSelect;
             scopeUpdateListSectionLambda.third = onLongSelect;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateListSectionLambda;
+            endRestartGroup.updateScope(scopeUpdateListSectionLambda);
         }
     }
 
@@ -407,7 +408,7 @@ public abstract class DescriptorScreens {
             composerImpl.endNode();
             composerImpl.endNode();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             IndexedLambdaInvoker indexedLambdaInvoker = new IndexedLambdaInvoker((byte) 23);
             indexedLambdaInvoker.second = wallet;
@@ -415,7 +416,7 @@ public abstract class DescriptorScreens {
             indexedLambdaInvoker.fourth = onLongTap;
             indexedLambdaInvoker.first = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = indexedLambdaInvoker;
+            endRestartGroup.updateScope(indexedLambdaInvoker);
         }
     }
 
@@ -461,7 +462,7 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(1698005023, walletActionsLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 4);
             pairingFlowSwitch.fourth = wallet;
@@ -470,7 +471,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.second = onDismiss;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -515,7 +516,7 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(838575351, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 5);
             pairingFlowSwitch.fourth = descriptor;
@@ -524,7 +525,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.fifth = onDismiss;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -550,7 +551,7 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(1378259818, composeBlockLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             SelectableListLambda selectableListLambda = new SelectableListLambda((byte) 9);
             selectableListLambda.third = names;
@@ -558,7 +559,7 @@ public abstract class DescriptorScreens {
             selectableListLambda.first = onToggle;
             selectableListLambda.fourth = onConfirm;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = selectableListLambda;
+            endRestartGroup.updateScope(selectableListLambda);
         }
     }
 
@@ -615,14 +616,14 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(-1351041448, modalLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             InputCallbackLambda inputCallbackLambda = new InputCallbackLambda((byte) 1);
             inputCallbackLambda.first = enabled;
             inputCallbackLambda.second = onConfirm;
             inputCallbackLambda.third = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = inputCallbackLambda;
+            endRestartGroup.updateScope(inputCallbackLambda);
         }
     }
 
@@ -648,7 +649,7 @@ public abstract class DescriptorScreens {
                     scopeUpdateStatusMessageLambda = new StatusMessageLambda((byte) 0);
                     scopeUpdateStatusMessageLambda.first = statusType;
                     VarHandle.storeStoreFence();
-                    endRestartGroup.block = scopeUpdateStatusMessageLambda;
+                    endRestartGroup.updateScope(scopeUpdateStatusMessageLambda);
                 }
                 return;
             }
@@ -725,7 +726,7 @@ public abstract class DescriptorScreens {
         scopeUpdateStatusMessageLambda = new StatusMessageLambda((byte) 1);
         scopeUpdateStatusMessageLambda.first = statusType;
         VarHandle.storeStoreFence();
-        endRestartGroup.block = scopeUpdateStatusMessageLambda;
+        endRestartGroup.updateScope(scopeUpdateStatusMessageLambda);
     }
 
     /**
@@ -1083,14 +1084,14 @@ public abstract class DescriptorScreens {
         }
         // Unlike DescriptorInputForm, this restart block also keeps the original i, so a rerun
         // sees the caller's bits again.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             KeepScreenContent scopeUpdateKeepScreenContent = new KeepScreenContent((byte) 11);
             scopeUpdateKeepScreenContent.second = keep;
             scopeUpdateKeepScreenContent.third = onBack;
             scopeUpdateKeepScreenContent.first = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateKeepScreenContent;
+            endRestartGroup.updateScope(scopeUpdateKeepScreenContent);
         }
     }
 

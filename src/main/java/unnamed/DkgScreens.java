@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DkgConfig;
@@ -119,7 +120,7 @@ public abstract class DkgScreens {
                 // lands at bits 4-6.
                 dkgProgress(state, onCancel, onBack, composer, 8 | dirty >> 21 & 0xe | dirty >> 6 & 0x70 | 0x180);
                 composer.endReplaceGroup();
-                RestartScope scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     DkgScreenRestart restart = new DkgScreenRestart((byte) 0);
                     restart.first = relays;
@@ -131,7 +132,7 @@ public abstract class DkgScreens {
                     restart.seventh = onBack;
                     restart.eighth = state;
                     VarHandle.storeStoreFence();
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -192,7 +193,7 @@ public abstract class DkgScreens {
             composer.skipToGroupEnd();
         }
         // Re-registers with the same eight arguments so this screen can be re-invoked on its own.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DkgScreenRestart restart = new DkgScreenRestart((byte) 1);
             restart.first = relays;
@@ -204,7 +205,7 @@ public abstract class DkgScreens {
             restart.seventh = onBack;
             restart.eighth = state;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -381,14 +382,14 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ProgressRestart restart = new ProgressRestart((byte) 15);
             restart.third = state;
             restart.first = onCancel;
             restart.second = onBack;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -414,12 +415,12 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             MessageRestart restart = new MessageRestart((byte) 6);
             restart.first = message;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -534,13 +535,13 @@ public abstract class DkgScreens {
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, setupScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
-                    RestartScope scope = composer.endRestartGroup();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 1);
                         restart.first = onSetupAction;
                         restart.second = startDkg;
                         VarHandle.storeStoreFence();
-                        scope.updateBlock = restart;
+                        scope.updateScope(restart);
                         return;
                     }
                     return;
@@ -593,13 +594,13 @@ public abstract class DkgScreens {
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, rosterScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
-                    RestartScope scope = composer.endRestartGroup();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 2);
                         restart.first = onSetupAction;
                         restart.second = startDkg;
                         VarHandle.storeStoreFence();
-                        scope.updateBlock = restart;
+                        scope.updateScope(restart);
                         return;
                     }
                     return;
@@ -734,13 +735,13 @@ public abstract class DkgScreens {
             } else {
                 composer.skipToGroupEnd();
             }
-            RestartScope scope = composer.endRestartGroup();
+            ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
                 JoinRestart restart = new JoinRestart((byte) 0);
                 restart.first = onSetupAction;
                 restart.second = startDkg;
                 VarHandle.storeStoreFence();
-                scope.updateBlock = restart;
+                scope.updateScope(restart);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -887,7 +888,7 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RosterViewRestart restart = new RosterViewRestart((byte) 2);
             restart.fourth = roster;
@@ -896,7 +897,7 @@ public abstract class DkgScreens {
             restart.first = confirmed;
             restart.fifth = onConfirmedChange;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -1012,14 +1013,14 @@ public abstract class DkgScreens {
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, participantScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
-                    RestartScope scope = composer.endRestartGroup();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         CreateRestart restart = new CreateRestart((byte) 0);
                         restart.first = relays;
                         restart.second = onSetupAction;
                         restart.third = startDkg;
                         VarHandle.storeStoreFence();
-                        scope.updateBlock = restart;
+                        scope.updateScope(restart);
                         return;
                     }
                     return;
@@ -1391,14 +1392,14 @@ public abstract class DkgScreens {
             } else {
                 composer.skipToGroupEnd();
             }
-            RestartScope scope = composer.endRestartGroup();
+            ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
                 CreateRestart restart = new CreateRestart((byte) 1);
                 restart.first = relays;
                 restart.second = onSetupAction;
                 restart.third = startDkg;
                 VarHandle.storeStoreFence();
-                scope.updateBlock = restart;
+                scope.updateScope(restart);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1510,7 +1511,7 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             StepperRestart restart = new StepperRestart((byte) 3);
             restart.second = title;
@@ -1521,7 +1522,7 @@ public abstract class DkgScreens {
             restart.third = canDecrease;
             restart.fourth = canIncrease;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 

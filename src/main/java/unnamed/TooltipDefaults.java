@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
@@ -60,7 +61,7 @@ public abstract class TooltipDefaults {
             h.skipToGroupEnd();
         }
         // A null scope means no restart block is stored for this group.
-        ScopeUpdate scope = h.endRestartGroup();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
             TaggedRestart restart = new TaggedRestart((byte) 1);
             restart.positionProvider = positionProvider;
@@ -70,7 +71,7 @@ public abstract class TooltipDefaults {
             restart.focusable = focusable;
             restart.content = content;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -141,7 +142,7 @@ public abstract class TooltipDefaults {
             usedModifier = modifier;
             usedShape = shape;
         }
-        ScopeUpdate scope = h.endRestartGroup();
+        ScopeUpdateScope scope = h.endRestartGroup();
         // The restart block keeps the resolved modifier and shape together with the caller's
         // original change flags.
         if (scope != null) {
@@ -155,7 +156,7 @@ public abstract class TooltipDefaults {
             restart.content = content;
             restart.changed = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 }

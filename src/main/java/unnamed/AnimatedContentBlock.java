@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class AnimatedContentBlock implements ComposeLambda4 {
    public TransitionSpec transitionSpec;
    public boolean reverseTransition;
@@ -9,7 +11,7 @@ public final class AnimatedContentBlock implements ComposeLambda4 {
 
    @Override
    public final Object invoke(Object modifier, Object composerArg, Object changed) {
-      ComposerState composer = (ComposerState)composerArg;
+      Composer composer = (Composer)composerArg;
       composer.startReplaceGroup(-1525724089);
       Object remembered = composer.rememberedValue();
       if (remembered == ComposerEmpty.INSTANCE) {

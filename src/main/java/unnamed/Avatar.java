@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.lang.invoke.VarHandle;
@@ -26,11 +27,11 @@ public abstract class Avatar {
      * initials on a palette color. Bits in defaults pick fallbacks: 8 gives a null image, 16 gives
      * showIcon false, and 32 gives size 48.
      */
-    public static final void AvatarContent(String name, String displayName, ChannelRef modifier, Drawable image, boolean showIcon, float size, ComposerHandle composer, int changed, int defaults) {
+    public static final void AvatarContent(String name, String displayName, ChannelRef modifier, Drawable image, boolean showIcon, float size, Composer composer, int changed, int defaults) {
         ChannelRef channelRef;
         Drawable drawable;
         name.getClass();
-        ComposerState composerImpl = (ComposerState) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(606249636);
         int dirtyBase;
         if ((changed & 6) == 0) {
@@ -54,14 +55,14 @@ public abstract class Avatar {
         if (showIconDefault != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= composerImpl.changedBoolean(showIcon) ? 16384 : 8192;
+            dirty |= composerImpl.changed(showIcon) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
             dirty |= (defaults & 32) == 0 && composerImpl.changedFloat(size) ? 131072 : 65536;
         }
         // Mask 74899 holds bit 0 plus one bit per parameter slot, and 74898 is every slot reading
         // unchanged. The body is skipped only when bit 0 is clear and all slots match.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 74899) != 74898)) {
+        if (composerImpl.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             composerImpl.startDefaults();
             // When bit 0 of changed is set and the composer is not skipping, the caller's values
             // stand and the defaults group is skipped.
@@ -86,7 +87,7 @@ public abstract class Avatar {
                 composerImpl.startReplaceableGroup(445766871);
                 // The bitmap is rebuilt only when the drawable or the pixel size changes, so
                 // resizing the same drawable still re-renders it.
-                boolean invalid = composerImpl.changed(drawable) | composerImpl.changedInt(roundToPx);
+                boolean invalid = composerImpl.changed(drawable) | composerImpl.changed(roundToPx);
                 Object remember = composerImpl.rememberedValue();
                 if (invalid || remember == ComposerEmpty.EMPTY) {
                     Bitmap bitmap = Coroutines.toBitmap(drawable, roundToPx, roundToPx);
@@ -102,11 +103,11 @@ public abstract class Avatar {
                     ChannelRef clipped = ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded);
                     ChannelRef background = Backgrounds.background(clipped, ((ThemeHolder) composerImpl.consume(LocalContext.KEY)).surface, ContinuationIntercepted.DEFAULT_SHAPE);
                     LayoutPolicy last = BoxMeasurePolicies.rememberBoxMeasurePolicy(KeepSignPolicyHelper.CENTER, false);
-                    int nodeKey = Long.hashCode(composerImpl.compoundKeyHash);
+                    int nodeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalScopeMap compositionLocalScope = composerImpl.currentCompositionLocalScope();
                     ChannelRef materialize = Checks.materialize(composerImpl, background);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -135,11 +136,11 @@ public abstract class Avatar {
                     // For example, a hash of 20 gives 20 % 9 = 2, the third color.
                     ChannelRef background2 = Backgrounds.background(clipped2, ((Defaults) list.get(colorIndex % list.size())).value, ContinuationIntercepted.DEFAULT_SHAPE);
                     LayoutPolicy last2 = BoxMeasurePolicies.rememberBoxMeasurePolicy(KeepSignPolicyHelper.CENTER, false);
-                    int nodeKey2 = Long.hashCode(composerImpl.compoundKeyHash);
+                    int nodeKey2 = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalScopeMap compositionLocalScope2 = composerImpl.currentCompositionLocalScope();
                     ChannelRef materialize2 = Checks.materialize(composerImpl, background2);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();

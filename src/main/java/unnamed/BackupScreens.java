@@ -37,7 +37,7 @@ public abstract class BackupScreens {
      * check use changedInstance.
      */
     public static final void showBackupScreen(final KeepMobile client, final CipherFactory cipherFactory, final ResultCallback onBack, final ValueSupplier cipherProvider, final BiometricPrompt2 unlockBiometric, final ValueSupplier exportBackup, Composer scope, final int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-202533277);
         int changed;
         // A slot the caller left as zero is filled by asking the composer, so changed ends up
@@ -403,7 +403,7 @@ public abstract class BackupScreens {
     }
 
     public static final void showBackupInfo(final BackupInfo backupInfo, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-599369353);
         int changed;
         if ((i & 6) == 0) {
@@ -438,7 +438,7 @@ public abstract class BackupScreens {
      * caller's flags in i.
      */
     public static final void showTextDialog(final String title, final String message, final ResultCallback onDismiss, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-99522450);
         int changed = i | (composer.changed(title) ? 4 : 2) | (composer.changed(message) ? 32 : 16);
         // 146 = 2+16+128, the unchanged bits of all three slots, and 147 adds the force bit.
@@ -471,7 +471,7 @@ public abstract class BackupScreens {
      * Shows a row holding a 24 dp progress spinner, an 8 dp gap and the message.
      */
     public static final void showMessage(final String message, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-998031235);
         int changed = i | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Replays a stored render call. Every field is forwarded as set, and the second argument passed in
  * is ignored.
@@ -26,7 +28,7 @@ public final class BoundInvoker implements TwoArgCallback {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // The first argument must be a ComposerHandle.
-      ComposerHandle composerHandle = (ComposerHandle) composer;
+      Composer composerHandle = (Composer) composer;
       // The stored flags always have their lowest bit set before they pass through
       // ChangedFlags.update.
       this.renderer

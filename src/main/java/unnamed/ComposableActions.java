@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.lang.invoke.VarHandle;
 import java.util.WeakHashMap;
 import kotlin.Unit;
@@ -43,23 +44,23 @@ public final class ComposableActions implements TwoArgFunction {
     public final Object invoke(Object first, Object second) {
         switch (id) {
             case 0 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 // The low two bits equal to 2 mean the caller reports no change. Only then may the
                 // body be skipped.
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (!composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (!composer.shouldExecute(shouldExecute, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (composer.shouldExecute(shouldExecute, changed & 1)) {
                     IndicatorHolder.INSTANCE.Indicator(null, 0f, 0f, null, 0L, composer, 196608);
                 } else {
                     composer.skipToGroupEnd();
@@ -67,11 +68,11 @@ public final class ComposableActions implements TwoArgFunction {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (composer.shouldExecute(shouldExecute, changed & 1)) {
                     IndicatorHolder.INSTANCE.Indicator(null, 0f, 0f, null, 0L, composer, 196608);
                 } else {
                     composer.skipToGroupEnd();
@@ -79,61 +80,61 @@ public final class ComposableActions implements TwoArgFunction {
                 return Unit.INSTANCE;
             }
             case 3 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (!composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (!composer.shouldExecute(shouldExecute, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (!composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (!composer.shouldExecute(shouldExecute, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (!composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (!composer.shouldExecute(shouldExecute, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (!composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (!composer.shouldExecute(shouldExecute, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (!composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (!composer.shouldExecute(shouldExecute, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 int changed = ((Number) second).intValue();
                 boolean shouldExecute = (changed & 3) != 2;
-                ComposerState composer = (ComposerState) handle;
-                if (composer.shouldExecute(changed & 1, shouldExecute)) {
+                Composer composer = (Composer) handle;
+                if (composer.shouldExecute(shouldExecute, changed & 1)) {
                     // The 6 passed here is the changed mask handed to Surface, not a size.
                     SurfacePresenter.INSTANCE.Surface(6, composer);
                 } else {
@@ -142,9 +143,9 @@ public final class ComposableActions implements TwoArgFunction {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                ComposerHandle handle = (ComposerHandle) first;
+                Composer handle = (Composer) first;
                 ((Number) second).intValue();
-                ComposerState composer = (ComposerState) handle;
+                Composer composer = (Composer) handle;
                 // This group must be closed before returning, or the composer's group stack is
                 // left unbalanced.
                 composer.startReplaceableGroup(-511854661);

@@ -6,6 +6,7 @@ import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
@@ -53,7 +54,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
         // whole group is skipped.
         boolean changed = (intValue & 0x11) != 16;
         int skipBit = intValue & 1;
-        ComposerEngine composer = (ComposerEngine) composeScope;
+        Composer composer = (Composer) composeScope;
         if (composer.shouldExecute(changed, skipBit)) {
             int size = list.size();
             // info is null when map has no entry for key, and it is passed on as is.
@@ -101,13 +102,13 @@ public final class ComposeBlockLambda implements ContentRenderer {
         HorizontalAlign start = ComposeConstants.horizontalStart;
         boolean changed = (intValue & 0x11) != 16;
         int skipBit = intValue & 1;
-        ComposerEngine composer = (ComposerEngine) composeScope;
+        Composer composer = (Composer) composeScope;
         if (composer.shouldExecute(changed, skipBit)) {
             EmptyChannelRef emptyModifier = EmptyChannelRef.INSTANCE;
             ChannelRef paddedModifier = LayoutHelpers.padding(emptyModifier, 16.0F);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -140,7 +141,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 ChannelRef rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 4.0F, 1);
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
                 int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -157,7 +158,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 WeightModifier weighted = LayoutShortcuts.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true);
                 ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                 int infoHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef infoMaterialized = ModifierMaterializer.materialize(composer, weighted);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -188,7 +189,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 composer.endNode();
                 RowPolicy buttonsPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                 int buttonsHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef buttonsMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -289,10 +290,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     // equal padding becomes 0x12, and 0x12 & 0x13 == 18, so changed is false. A
                     // new padding gives 0x14, and 0x14 & 0x13 = 0x10, so changed is true.
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(padding) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(padding) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         // Precedence is loading, then a non-null error message, then an empty
                         // list, then the list itself. Each branch opens its own keyed replace
@@ -302,7 +303,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -322,7 +323,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -342,7 +343,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -391,12 +392,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(modifier, 16.0F);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -424,7 +425,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, fillMaxWidth);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -459,16 +460,16 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     int intValue = (Integer) changedArg;
                     AlignmentValue center = ComposeConstants.center;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(padding) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(padding) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ChannelRef paddedModifier = LayoutHelpers.paddingValues(fillMaxSize, padding);
                         MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -531,7 +532,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     MutableState itemProviderState = (MutableState) secondCapture;
                     SaveableHolder stateHolder = (SaveableHolder) scope;
                     Composer composeScope = (Composer) composerArg;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     Object factoryValue = composer.rememberedValue();
                     // The factory is remembered once. Its stateHolder and item provider state come
                     // from the first run, and later objects are not picked up.
@@ -698,11 +699,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     if ((intValue & 6) == 0) {
                         // Bit 8 selects an instance comparison of boxScope instead of changed. The
                         // result is then merged as 4 or 2, as in the other scoped variants.
-                        intValue |= ((intValue & 8) == 0 ? ((ComposerEngine) composeScope).changed(boxScope) : ((ComposerEngine) composeScope).changedInstance(boxScope)) ? 4 : 2;
+                        intValue |= ((intValue & 8) == 0 ? ((Composer) composeScope).changed(boxScope) : ((Composer) composeScope).changedInstance(boxScope)) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         String selectedLabel = StringResources.stringResource(field.labelRes, composer);
                         ChannelRef anchorModifier = DropdownBoxScope.menuAnchor(boxScope, SizeModifiers.fillMaxWidth);
@@ -753,11 +754,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((intValue & 8) == 0 ? ((ComposerEngine) composeScope).changed(boxScope) : ((ComposerEngine) composeScope).changedInstance(boxScope)) ? 4 : 2;
+                        intValue |= ((intValue & 8) == 0 ? ((Composer) composeScope).changed(boxScope) : ((Composer) composeScope).changedInstance(boxScope)) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef anchorModifier = DropdownBoxScope.menuAnchor(boxScope, SizeModifiers.fillMaxWidth);
                         Object valueChange = composer.rememberedValue();
@@ -803,15 +804,15 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(padding) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(padding) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding), 16.0F);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -868,11 +869,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(labelScope) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(labelScope) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         // The label is produced on every run. A blank label stops with Checks.fail
                         // before anything is rendered.
@@ -897,7 +898,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         for (String option : (Iterable<String>) options) {
                             // The label lambda is built fresh on every run and wrapped by
@@ -937,12 +938,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef scrollModifier = IconsFallback.withScroll(LayoutHelpers.padding(modifier, 16.0F), scrollState);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1001,7 +1002,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     OffsetMap offsetMap = (OffsetMap) fourthCapture;
                     ChannelRef fieldModifier = (ChannelRef) scope;
                     Composer composeScope = (Composer) composerArg;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     composer.startReplaceGroup(-84507373);
                     // The blink setting comes from the composition. A change rebuilds the
                     // animation with a fresh job reference and alpha 0.

@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -111,7 +112,7 @@ public abstract class ComposeHelpers {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -174,7 +175,7 @@ public abstract class ComposeHelpers {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposeUi.materialize(composer, root);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -495,7 +496,7 @@ public abstract class ComposeHelpers {
             Modifier withFocus = FocusEvents.onFocusChanged(withPointer, focusChange);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, withFocus);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -1834,7 +1835,7 @@ public abstract class ComposeHelpers {
                     }
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeUi.materialize(composer, finalModifier);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
@@ -2115,7 +2116,7 @@ public abstract class ComposeHelpers {
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposeUi.materialize(composer, fillWidth);
                 UiNode.companion.getClass();
                 composer.startReusableNode();
@@ -2328,7 +2329,7 @@ public abstract class ComposeHelpers {
             VerticalArrangement top = LayoutUtils.top;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -2387,7 +2388,7 @@ public abstract class ComposeHelpers {
                     scroll);
             ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2607,7 +2608,7 @@ public abstract class ComposeHelpers {
             MutableState anchorFocused = (MutableState) rememberedFocus;
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -2816,7 +2817,7 @@ public abstract class ComposeHelpers {
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -2981,7 +2982,7 @@ public abstract class ComposeHelpers {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -3339,7 +3340,7 @@ public abstract class ComposeHelpers {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -3448,7 +3449,7 @@ public abstract class ComposeHelpers {
             Modifier padded = Containers.safePadding(SizeModifiers.fillMaxSize);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -3962,7 +3963,7 @@ public abstract class ComposeHelpers {
                     Ripples.create(false, 0.0F, 7), enabled, Roles.of(0), onClick, 8));
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, clickableModifier);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -4129,7 +4130,7 @@ public abstract class ComposeHelpers {
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, toggleable);
             UiNode.companion.getClass();
             composer.startReusableNode();

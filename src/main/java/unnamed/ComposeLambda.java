@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
@@ -118,7 +119,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          Modifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap localMap = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
          composer.startReusableNode();
          // A node is created on first insertion and reused on later passes. In both cases the
@@ -142,7 +143,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          // Header row: request type label and decision badge
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -381,7 +382,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          Modifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(Modifier.Companion, 16.0F), scroll);
          ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap localMap = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, scrolled);
          composer.startReusableNode();
          if (composer.getInserting()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -49,7 +50,7 @@ public final class ComposeLambda2 implements Callable2 {
                 if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
                     ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.T);
-                    LocalMap localMap = composerImpl.l();
+                    CompositionLocalMap localMap = composerImpl.l();
                     ChannelRef modifier = Checks.materialize(composerImpl, IndexKt.DEFAULT);
                     AppOptions.COMPANION.getClass();
                     // Exactly one of k(NodeFactory.CONSTRUCTOR) or n0 runs, chosen by S. Both
@@ -123,7 +124,7 @@ public final class ComposeLambda2 implements Callable2 {
                 if (composerImpl2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
                     ColumnPolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl2, 0);
                     int hashCode2 = Long.hashCode(composerImpl2.T);
-                    LocalMap localMap2 = composerImpl2.l();
+                    CompositionLocalMap localMap2 = composerImpl2.l();
                     ChannelRef modifier2 = Checks.materialize(composerImpl2, IndexKt.DEFAULT);
                     AppOptions.COMPANION.getClass();
                     composerImpl2.d0();
@@ -317,7 +318,7 @@ public final class ComposeLambda2 implements Callable2 {
                     // 1. The node sequence that follows is the same.
                     ContentKey boxPolicy = SymbolFactory.boxMeasurePolicy(EmptyKey.TOP_START, true);
                     int hashCode3 = Long.hashCode(composerImpl3.T);
-                    LocalMap localMap3 = composerImpl3.l();
+                    CompositionLocalMap localMap3 = composerImpl3.l();
                     ChannelRef modifier3 = Checks.materialize(composerImpl3, withClickModifier);
                     AppOptions.COMPANION.getClass();
                     composerImpl3.d0();

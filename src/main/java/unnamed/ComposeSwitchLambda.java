@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -32,7 +33,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                     final ModifierChain modifier = LayoutHelpers.padding(EmptyModifier.INSTANCE, 16.0F);
                     final ColumnPolicy policy = ColumnPolicies.column(LayoutHelpers.spacedBy(8.0F), ComposeConstants.startAlignment, composer, 6);
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    final LocalValueMap locals = composer.currentLocals();
+                    final CompositionLocalMap locals = composer.currentLocals();
                     final ModifierChain materialized = UiHelpers.materialize(composer, modifier);
                     // Emit the column node and set its properties.
                     composer.startNode();

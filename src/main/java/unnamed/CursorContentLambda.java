@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.lang.invoke.VarHandle;
 
@@ -62,7 +63,7 @@ public final class CursorContentLambda implements SuspendFunction2 {
                     policy.cursorIndex = index;
                     VarHandle.storeStoreFence();
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    final LocalValueMap locals = composer.currentLocals();
+                    final CompositionLocalMap locals = composer.currentLocals();
                     final ModifierChain materialized = UiHelpers.materialize(composer, EmptyModifier.INSTANCE);
                     // Emit the field's layout node and set its properties.
                     composer.startNode();

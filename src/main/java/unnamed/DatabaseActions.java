@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -141,7 +142,7 @@ public final class DatabaseActions implements ResultCallback {
             case 9:
                 return UnitValue.INSTANCE;
             case 10:
-                LocalValueMap localValues = (LocalValueMap) obj;
+                CompositionLocalMap localValues = (CompositionLocalMap) obj;
                 Context context = (Context) BundleFactory.lookup(localValues, ContextKeys.CONTEXT);
                 DensityConverter densityConverter = (DensityConverter) BundleFactory.lookup(localValues, Key3.DENSITY);
                 LayoutSpec layoutSpec = (LayoutSpec) BundleFactory.lookup(localValues, LayoutKeys.SPEC);

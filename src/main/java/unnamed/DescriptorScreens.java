@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -302,7 +303,7 @@ public abstract class DescriptorScreens {
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
             ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
             // Inserting means this node is new in the composition, so it is created. Otherwise the
             // existing node is reused. The setters below must run in this order for both paths.
@@ -331,7 +332,7 @@ public abstract class DescriptorScreens {
             RowAlignment centerVertically = EmptyKey.CENTER_VERTICAL_ALIGNMENT;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composerImpl, companion);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
@@ -356,7 +357,7 @@ public abstract class DescriptorScreens {
             Spacers.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
             RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonRowModifier = ModifierMaterializer.materialize(composerImpl, fillMaxWidth);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -35,10 +36,10 @@ public final class DispatchFunction2 implements SuspendFunction2
                 return Unit.INSTANCE;
             }
             case 1: {
-                final ComposerState composer3 = (ComposerState)o;
+                final Composer composer3 = (Composer)o;
                 final int intValue3 = (Integer)o2;
                 // The second argument is false only when the low two bits of the flags equal 2.
-                if (composer3.shouldRun(intValue3 & 0x1, (intValue3 & 0x3) != 0x2)) {
+                if (composer3.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
                     this.receiver.invoke(ContentScope.INSTANCE, composer3, 6);
                 }
                 else {

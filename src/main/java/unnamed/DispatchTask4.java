@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import io.privkey.keep.nip46.BunkerService;
 import io.privkey.keep.nip55.Nip55ContentProvider;
@@ -315,12 +317,12 @@ public final class DispatchTask4 implements ValueSupplier {
             }
 
             case 12: {
-                ComposerImpl composerImpl = (ComposerImpl) first;
-                LocalMap localMap = (LocalMap) second;
+                Composer composerImpl = (Composer) first;
+                CompositionLocalMap localMap = (CompositionLocalMap) second;
                 GroupState groupState = (GroupState) third;
                 IntStack currentProviders;
-                ComposerState composerState = composerImpl.composerState;
-                LocalMap previousLocals = composerState.locals;
+                Composer composerState = composerImpl.composerState;
+                CompositionLocalMap previousLocals = composerState.locals;
 
                 // Each try saves one piece of composer state and its finally restores it.
                 // Restoration runs in reverse order and also when the body throws.

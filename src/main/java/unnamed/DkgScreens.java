@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -146,7 +147,7 @@ public abstract class DkgScreens {
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -227,7 +228,7 @@ public abstract class DkgScreens {
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -773,7 +774,7 @@ public abstract class DkgScreens {
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
                     composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -863,7 +864,7 @@ public abstract class DkgScreens {
             Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -1437,7 +1438,7 @@ public abstract class DkgScreens {
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -1463,7 +1464,7 @@ public abstract class DkgScreens {
             RowMeasure buttonsMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
                     composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();

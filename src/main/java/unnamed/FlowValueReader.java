@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 public final class FlowValueReader implements Node {
     public StorageBackend flow;
 
     @Override
-    public final Object read(LocalValueMap values) {
+    public final Object read(CompositionLocalMap values) {
         return this.flow.getValue();
     }
 }

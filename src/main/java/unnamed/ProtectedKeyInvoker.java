@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ProtectedKeyInvoker implements SuspendFunction2 {
     public ChannelRef action;
     public long timeout;
@@ -23,7 +25,7 @@ public final class ProtectedKeyInvoker implements SuspendFunction2 {
         ((Integer) obj2).getClass();
         // Run as a restart block: the second argument is only type-checked, and the stored flags
         // are passed on with bit 1 set.
-        KeyIndicator.draw(channelRef, j, f, j2, z ? 1 : 0, f2, (ComposerHandle) obj, ChangedFlags.update(s | 1), b);
+        KeyIndicator.draw(channelRef, j, f, j2, z ? 1 : 0, f2, (Composer) obj, ChangedFlags.update(s | 1), b);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SignPolicyStore;
@@ -63,7 +64,7 @@ public final class ShareSignContent implements ContentRenderer {
                         Modifier padded = LayoutKit.padding(modifier, 16.0F);
                         ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
                         int keyHash = Long.hashCode(impl.getCompoundKeyHash());
-                        LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierMaterializer.materialize(impl, padded);
                         UiNode.Companion.getClass();
                         // Whether the composer is inserting decides between building a new node
@@ -109,7 +110,7 @@ public final class ShareSignContent implements ContentRenderer {
                         Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
                         RowLayoutPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
                         int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
-                        LocalValueMap rowLocals = impl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ModifierMaterializer.materialize(impl, fillWidth);
                         impl.startReusableNode();
                         if (impl.getInserting()) {

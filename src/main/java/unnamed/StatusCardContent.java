@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
@@ -52,7 +53,7 @@ public final class StatusCardContent implements BunkerGateway {
         if (p.shouldExecute(changed, i)) {
             ProvidedValues values = CompositionFactory.columnMeasurePolicy(DpKt.top, EmptyKey.startAlignment, p, 0);
             int identityHash = Long.hashCode(p.getCompoundKeyHash());
-            LocalValuesMap modifiers = p.getCurrentCompositionLocalMap();
+            CompositionLocalMap modifiers = p.getCurrentCompositionLocalMap();
             ModifierRoot modifier = ModifierRoot.INSTANCE;
             MaterializedModifier materialized = ButtonKt.materialize(p, modifier);
             // A new layout node is created only while inserting; otherwise the existing node is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
@@ -11,15 +12,15 @@ public abstract class TooltipDefaults {
      * Shows tooltip content for the anchor content; both bodies are wrapped as remembered lambdas
      * under fixed group keys.
      */
-    public static final void TooltipBox(TooltipPositioner positionProvider, ComposableLambdaImpl tooltip, TooltipStateHolder state, ChannelRef modifier, boolean focusable, ComposableLambdaImpl content, ComposerHandle composer, int changed) {
-        Composer2 h = (Composer2) composer;
+    public static final void TooltipBox(TooltipPositioner positionProvider, ComposableLambdaImpl tooltip, TooltipStateHolder state, ChannelRef modifier, boolean focusable, ComposableLambdaImpl content, Composer composer, int changed) {
+        Composer h = (Composer) composer;
         h.startRestartGroup(-293753984);
         // Per parameter, 4 means the argument changed since the last composition and 2 means it
         // did not.
         int dirty = changed | (h.changed(positionProvider) ? 4 : 2) | (h.changed(state) ? 256 : 128) | 0xdb6c00;
         // The body runs only when the skip rules allow; otherwise the whole group is skipped and
         // earlier output kept.
-        if (h.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (h.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             AnimationStateHolder transition = ComposeHelpers3.updateTransition(state.transitionState, "tooltip transition", h, 48);
             Object remembered = h.rememberedValue();
             Dispatcher3 empty = ComposerEmpty.EMPTY;
@@ -79,8 +80,8 @@ public abstract class TooltipDefaults {
      * Draws tooltip content on a surface; modifier, shape, colors and max width come from tooltip
      * tokens unless already resolved.
      */
-    public static final void TooltipContent(TooltipCaretScope caretScope, ChannelRef modifier, float maxWidth, ShapeSpec shape, long contentColor, long containerColor, ComposableLambdaImpl content, ComposerHandle composer, int changed) {
-        Composer2 h = (Composer2) composer;
+    public static final void TooltipContent(TooltipCaretScope caretScope, ChannelRef modifier, float maxWidth, ShapeSpec shape, long contentColor, long containerColor, ComposableLambdaImpl content, Composer composer, int changed) {
+        Composer h = (Composer) composer;
         h.startRestartGroup(-343758958);
         int dirty;
         // When the caller gives no change bits for caretScope, compare it here; bit 8 selects
@@ -104,7 +105,7 @@ public abstract class TooltipDefaults {
         ChannelRef usedModifier;
         ShapeSpec usedShape;
         // Same skip rule as TooltipBox, using this function's own parameter bit layout.
-        if (h.shouldExecute(dirty3 & 1, (0x12492493 & dirty3) != 306783378)) {
+        if (h.shouldExecute((0x12492493 & dirty3) != 306783378, dirty3 & 1)) {
             h.startDefaults();
             int dirty4;
             // With bit 1 set and defaults still valid, the values passed in are reused instead of
@@ -126,7 +127,7 @@ public abstract class TooltipDefaults {
             }
             h.endDefaults();
             h.startReplaceGroup(-1719831991);
-            h.end(false);
+            h.endReplaceGroup();
             TooltipSurfaceBody body = new TooltipSurfaceBody();
             body.maxWidth = maxWidth;
             body.contentColor = contentColor;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.runtime.Composer;
 
 public final class ViewUpdateAction implements Callback2 {
     public ModifierChain modifier;
@@ -16,7 +17,7 @@ public final class ViewUpdateAction implements Callback2 {
         short changed = this.changed;
         // The captured changed bits are passed with bit 1 forced on, so the content is re-run the
         // way a restart does.
-        ViewComposables.viewContent(view, modifier, onUpdate, (ComposerHandle) composer, ComposeFlags.updateChangedFlags(changed | 1));
+        ViewComposables.viewContent(view, modifier, onUpdate, (Composer) composer, ComposeFlags.updateChangedFlags(changed | 1));
         return UnitResult.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ComposeHostView extends BaseComposeView {
   UiComposerImpl composerImpl = (UiComposerImpl) composer;
   composerImpl.startRestartGroup(420213850);
   int dirty = changed | (composerImpl.changed(this) ? 4 : 2);
-  if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+  if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
    SuspendFunction2 suspendFunction2 = (SuspendFunction2) content.getValue();
    if (suspendFunction2 == null) {
     composerImpl.startReplaceGroup(-1238823553);

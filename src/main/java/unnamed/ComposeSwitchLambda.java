@@ -29,7 +29,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                 final ComposeContextImpl composer = (ComposeContextImpl) o2;
                 // Bit 0 and the 0x11 mask come from the changed flags. Only when (changed & 0x11)
                 // == 16 may the composer skip; otherwise the body runs.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final ModifierChain modifier = LayoutHelpers.padding(EmptyModifier.INSTANCE, 16.0F);
                     final ColumnPolicy policy = ColumnPolicies.column(LayoutHelpers.spacedBy(8.0F), ComposeConstants.startAlignment, composer, 6);
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -115,7 +115,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                 final StateRef state = (StateRef) this.first;
                 final int changed = (Integer) o3;
                 final ComposeContextImpl composer = (ComposeContextImpl) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final String title = StringResources.stringResource(2131690797, composer);
                     int groupKey;
                     int subtitleRes;

@@ -18,7 +18,7 @@ public final class ContentSlot {
 
         // The body is skipped only when block is reported unchanged and the composer allows
         // skipping.
-        if (holder.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (holder.shouldExecute((changed & 3) != 2, changed & 1)) {
             ChannelRef channel = block.shape;
             long c = block.color;
             long d = block.contentColor;

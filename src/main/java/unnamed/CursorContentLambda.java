@@ -47,7 +47,7 @@ public final class CursorContentLambda implements SuspendFunction2 {
                 final int changed = (Integer) o2;
                 final ComposeContextImpl composer = (ComposeContextImpl) o;
                 // This two-parameter lambda uses mask 3. It may skip only when (changed & 3) == 2.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A fresh measure policy is built on every run. The fence orders its field
                     // writes before it is handed to the node.
                     final FieldMeasurePolicy policy = new FieldMeasurePolicy();

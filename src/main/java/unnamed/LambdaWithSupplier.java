@@ -32,7 +32,7 @@ public final class LambdaWithSupplier implements BunkerGateway {
                 // body runs or is skipped to its group end.
                 int i2 = iIntValue & 3;
                 ComposeScopeImpl scopeImpl = (ComposeScopeImpl) composeScope;
-                if (scopeImpl.shouldExecute(iIntValue & 1, i2 != 2)) {
+                if (scopeImpl.shouldExecute(i2 != 2, iIntValue & 1)) {
                     // The single | makes both changed() calls run, so each argument's comparison
                     // is recorded even when the first already differs.
                     boolean zF = scopeImpl.changed(mutableStateHolder) | scopeImpl.changed(valueSupplier);
@@ -59,7 +59,7 @@ public final class LambdaWithSupplier implements BunkerGateway {
                 int iIntValue2 = ((Integer) obj2).intValue();
                 boolean z = (iIntValue2 & 3) != 2;
                 ComposeScopeImpl scopeImpl2 = (ComposeScopeImpl) composeScope2;
-                if (scopeImpl2.shouldExecute(iIntValue2 & 1, z)) {
+                if (scopeImpl2.shouldExecute(z, iIntValue2 & 1)) {
                     // Only the supplier is compared here. A new stateHolder alone keeps the
                     // previously remembered wrapper.
                     boolean zF2 = scopeImpl2.changed(valueSupplier);

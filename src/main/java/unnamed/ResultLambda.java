@@ -34,7 +34,7 @@ public final class ResultLambda implements BunkerGateway {
         ComposeScopeImpl scopeImpl = (ComposeScopeImpl) composeScope;
         // The low bit and the low two bits of the flag int decide whether the content is built or
         // skipped to its group end.
-        if (scopeImpl.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (scopeImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // A fresh ComposeLambda3 is built on every run, copying the current field values.
             ComposeLambda3 composeLambda3 = new ComposeLambda3();
             composeLambda3.context = this.session;

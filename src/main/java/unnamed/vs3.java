@@ -16,7 +16,7 @@ public final class vs3 implements SuspendFunction2 {
         Composer2 composer2 = (Composer2) composer;
         // The body runs or the group is skipped depending on bit 0 and whether the low two bits
         // equal 2. For example, 2 passes false as the second argument.
-        if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The primary style is provided to the subtree, while the secondary style goes to the
             // content directly.
             TextStyleRef primaryStyle = TextTypography.resolve(TextLayoutHolder.PRIMARY, composer2);

@@ -1275,13 +1275,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_signing_pre_approved(uint64_t a
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_set_state_callback(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);

@@ -59,6 +59,8 @@ typedef struct {
     int strict_pinning;
     char **held, **released; /* relay hosts held back after their pin went, and those let go */
     size_t held_count, released_count;
+    uint64_t state_callback; /* KeepStateCallback, told of each new live state */
+    uint64_t state_rev;
 } KeepMobile;
 
 #define SS ((const SecureStorageVtable *)km_vt_securestorage)
@@ -90,9 +92,17 @@ static void free_strs(char **v, size_t n)
     free(v);
 }
 
+typedef struct {
+    void (*free)(uint64_t handle);
+    uint64_t (*clone)(uint64_t handle);
+    void (*on_state_changed)(uint64_t h, RustBuffer state, void *out, RustCallStatus *st);
+} StateCallbackVtable;
+
 static void keepmobile_destroy(void *self)
 {
     KeepMobile *km = self;
+    if (km->state_callback && km_vt_keepstatecallback)
+        ((const StateCallbackVtable *)km_vt_keepstatecallback)->free(km->state_callback);
     if (km->storage && SS)
         SS->free(km->storage);
     for (size_t i = 0; i < km->relay_count; i++) {
@@ -1034,9 +1044,54 @@ static void start_node(KeepMobile *km, RustBuffer relays, RustCallStatus *st)
     km_buf_free(relays);
 }
 
+/* Tells the state callback: connecting, no peer and no request yet, every relay connecting */
+static void report_state(KeepMobile *km)
+{
+    const StateCallbackVtable *vt = km_vt_keepstatecallback;
+    KmWriter w = { 0 };
+    pthread_mutex_lock(&km->lock);
+    uint64_t cb = km->state_callback;
+    km_w_u64(&w, ++km->state_rev);
+    km_w_u32(&w, km->initialized ? 2 : 1); /* Connecting / Disconnected */
+    km_w_u32(&w, 0);
+    km_w_u32(&w, 0);
+    km_w_u32(&w, km->initialized ? (uint32_t)km->relay_url_count : 0);
+    for (size_t i = 0; km->initialized && i < km->relay_url_count; i++) {
+        km_w_str(&w, km->relays[i]);
+        km_w_u32(&w, 1); /* CONNECTING */
+        km_w_u64(&w, 0);
+        km_w_u8(&w, 0);
+    }
+    pthread_mutex_unlock(&km->lock);
+    if (!cb || !vt) {
+        free(w.data);
+        return;
+    }
+    RustCallStatus cs = { 0 };
+    vt->on_state_changed(cb, km_w_done(&w), NULL, &cs);
+    if (cs.code)
+        km_buf_free(cs.error_buf);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_set_state_callback(uint64_t h, uint64_t callback, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    const StateCallbackVtable *vt = km_vt_keepstatecallback;
+    (void)st;
+    pthread_mutex_lock(&km->lock);
+    uint64_t old = km->state_callback;
+    km->state_callback = callback;
+    pthread_mutex_unlock(&km->lock);
+    if (old && vt)
+        vt->free(old);
+    km_obj_free(h);
+}
+
 void uniffi_keep_mobile_fn_method_keepmobile_initialize(uint64_t h, RustBuffer relays, RustCallStatus *st)
 {
     start_node(km_of(h), relays, st);
+    if (!st->code)
+        report_state(km_of(h));
     km_obj_free(h);
 }
 
@@ -1048,6 +1103,8 @@ void uniffi_keep_mobile_fn_method_keepmobile_initialize_with_proxy(uint64_t h, R
         km_buf_free(relays);
     } else {
         start_node(km_of(h), relays, st);
+        if (!st->code)
+            report_state(km_of(h));
     }
     free(addr);
     km_obj_free(h);
@@ -1060,6 +1117,7 @@ void uniffi_keep_mobile_fn_method_keepmobile_invalidate_live_node(uint64_t h, Ru
     pthread_mutex_lock(&km->lock);
     km->initialized = 0;
     pthread_mutex_unlock(&km->lock);
+    report_state(km);
     km_obj_free(h);
 }
 

@@ -665,13 +665,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, 
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_signingauditlog_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 void uniffi_keep_mobile_fn_method_approvercallbacks_on_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1637,59 +1630,6 @@ void uniffi_keep_mobile_fn_method_securestorage_store_share_by_key(uint64_t a0, 
     km_buf_free(a3);
     km_obj_free(a0);
     (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_signingauditlog_clear_entries(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_export_json(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_get_distinct_callers(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_get_entries(uint64_t a0, int32_t a1, int32_t a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int32_t uniffi_keep_mobile_fn_method_signingauditlog_get_entry_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_signingauditlog_log_event(uint64_t a0, RustBuffer a1, RustBuffer a2, int8_t a3, RustBuffer a4, RustBuffer a5, RustBuffer a6, RustBuffer a7, RustCallStatus *a8)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a4);
-    km_buf_free(a5);
-    km_buf_free(a6);
-    km_buf_free(a7);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a8;
 }
 
 void uniffi_keep_mobile_fn_method_signingauditstorage_clear_entries(uint64_t a0, RustBuffer a1, RustCallStatus *a2)

@@ -129,6 +129,11 @@ void km_scalar_from_u64(uint64_t v, uint8_t out[32]);
 void km_scalar_sub(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);
 void km_scalar_inv(const uint8_t a[32], uint8_t out[32]);
 
+/* A small JSON reader (nip55.c): a key's value in an object, a string unescaped, a number */
+const char *km_json_get(const char *obj, const char *key);
+char *km_json_str(const char *v);
+int km_json_uint(const char *v, uint32_t *out);
+
 /* SHA-256 and HMAC-SHA256 (audit.c) */
 void km_sha256(const uint8_t *data, size_t len, uint8_t out[32]);
 void km_hmac_sha256(const uint8_t *key, size_t key_len, const uint8_t *data, size_t len, uint8_t out[32]);

@@ -51,7 +51,7 @@ static const char *skip_value(const char *p)
     return p;
 }
 
-static const char *json_get(const char *obj, const char *key)
+const char *km_json_get(const char *obj, const char *key)
 {
     const char *p = skip_ws(obj);
     if (*p != '{')
@@ -75,20 +75,50 @@ static const char *json_get(const char *obj, const char *key)
     return NULL;
 }
 
-/* A JSON string value without escapes, or NULL */
-static char *json_str(const char *v)
+/* A JSON string value, unescaped, or NULL */
+char *km_json_str(const char *v)
 {
     if (!v || *v != '"')
         return NULL;
     const char *end = skip_string(v);
-    size_t n = (size_t)(end - v) - 2;
-    char *s = malloc(n + 1);
-    memcpy(s, v + 1, n);
-    s[n] = 0;
+    char *s = malloc((size_t)(end - v) + 1);
+    size_t k = 0;
+    for (const char *p = v + 1; p < end - 1; p++) {
+        if (*p != '\\' || p + 1 >= end - 1) {
+            s[k++] = *p;
+            continue;
+        }
+        p++;
+        switch (*p) {
+        case 'n': s[k++] = '\n'; break;
+        case 't': s[k++] = '\t'; break;
+        case 'r': s[k++] = '\r'; break;
+        case 'b': s[k++] = '\b'; break;
+        case 'f': s[k++] = '\f'; break;
+        case 'u': {
+            unsigned c = 0;
+            for (int i = 0; i < 4 && p[1] && isxdigit((unsigned char)p[1]); i++, p++)
+                c = c * 16 + (unsigned)(isdigit((unsigned char)p[1]) ? p[1] - '0' : (tolower((unsigned char)p[1]) - 'a' + 10));
+            if (c < 0x80) {
+                s[k++] = (char)c;
+            } else if (c < 0x800) {
+                s[k++] = (char)(0xc0 | c >> 6);
+                s[k++] = (char)(0x80 | (c & 0x3f));
+            } else {
+                s[k++] = (char)(0xe0 | c >> 12);
+                s[k++] = (char)(0x80 | (c >> 6 & 0x3f));
+                s[k++] = (char)(0x80 | (c & 0x3f));
+            }
+            break;
+        }
+        default: s[k++] = *p;
+        }
+    }
+    s[k] = 0;
     return s;
 }
 
-static int json_uint(const char *v, uint32_t *out)
+int km_json_uint(const char *v, uint32_t *out)
 {
     if (!v || !isdigit((unsigned char)*v))
         return 0;
@@ -125,9 +155,9 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_parse_permissions(RustBuffer permiss
     if (*p == '[') {
         p = skip_ws(p + 1);
         while (*p == '{') {
-            char *type = json_str(json_get(p, "type"));
+            char *type = km_json_str(km_json_get(p, "type"));
             uint32_t kind;
-            int t = request_type_of(type), has_kind = json_uint(json_get(p, "kind"), &kind);
+            int t = request_type_of(type), has_kind = km_json_uint(km_json_get(p, "kind"), &kind);
             if (t) {
                 km_w_u32(&w, (uint32_t)t);
                 km_w_u8(&w, has_kind ? 1 : 0);
@@ -155,7 +185,7 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_signable_event_kind(RustBuffer event
     (void)st;
     char *json = km_take_str(event_json);
     uint32_t kind;
-    int ok = json_uint(json_get(json, "kind"), &kind) && json_get(json, "content") != NULL;
+    int ok = km_json_uint(km_json_get(json, "kind"), &kind) && km_json_get(json, "content") != NULL;
     KmWriter w = { 0 };
     km_w_u8(&w, ok ? 1 : 0);
     if (ok)

@@ -637,13 +637,6 @@ void uniffi_keep_mobile_fn_free_signpolicystore(uint64_t a0, RustCallStatus *a1)
     km_obj_free(a0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_approverhandler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_auditlog_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
@@ -670,118 +663,6 @@ void uniffi_keep_mobile_fn_method_approvercallbacks_on_event(uint64_t a0, RustBu
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_acknowledge_alerts(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_begin_pairing(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_decision_digest(uint64_t a0, RustBuffer a1, int8_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_finish_pairing(uint64_t a0, RustBuffer a1, RustBuffer a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_forget(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_freeze(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_pairing_attestation_challenge(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_send_decision(uint64_t a0, RustBuffer a1, int8_t a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_send_unfreeze(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_shutdown(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_start(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_stop(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_unfreeze_digest(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_approverhandler_waiting_requests(uint64_t a0, RustCallStatus *a1)
@@ -997,29 +878,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_clear_velocity_tracker(uint64_t a0,
     (void)a1;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_with_index(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1100,14 +958,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, Ru
     return km_buf_copy("", 0);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0, int32_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1123,14 +973,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_pending_requests(uint64_t
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
@@ -1268,73 +1110,10 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_signing_pre_approved(uint64_t a
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_announce_xpubs(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_approve_contribution(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_cancel(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_delete(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_export(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_list(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose_with_timeout(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
     return km_buf_copy("", 0);
 }
 
@@ -1344,13 +1123,6 @@ int32_t uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_repair_index(u
     (void)a1;
     (void)a2;
     return 0;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_set_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpubs(uint64_t a0, int16_t a1, RustCallStatus *a2)
@@ -1803,15 +1575,6 @@ RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer a0, int16_t
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer a0, int32_t a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *a0)
 {
     (void)a0;
@@ -1840,13 +1603,6 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustB
     (void)a2;
     static const uint8_t v[] = { 0, 0, 0, 1 };
     return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
 }
 
 int32_t ffi_keep_mobile_uniffi_contract_version(void)

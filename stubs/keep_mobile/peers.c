@@ -1,0 +1,415 @@
+/*
+ * Stand-in for the app's native core keep_mobile (not the real core): the parts that work with
+ * other devices. The approver handler keeps its own state (running, frozen) and computes its
+ * digests; pairing and sending need the approver device, wallet descriptors need the share's
+ * peers, and with none reachable those calls fail with NetworkException. Mnemonic accounts are
+ * not part of this stand-in (NotSupported). Animated QR frames split and join a payload.
+ */
+#include <pthread.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+#include "keep_mobile.h"
+
+static void release_foreign(const void *vt, uint64_t handle)
+{
+    if (handle && vt)
+        ((const KmVtableHead *)vt)->free(handle);
+}
+
+static void no_peer(RustCallStatus *st)
+{
+    km_error(st, KM_ERR_NETWORK, "no peer reachable");
+}
+
+/* Approver handler */
+
+typedef struct {
+    KmObject base;
+    pthread_mutex_t lock;
+    uint64_t keep;
+    uint64_t callbacks;
+    int running, all_frozen;
+} Approver;
+
+static void approver_destroy(void *self)
+{
+    Approver *a = self;
+    release_foreign(km_vt_approvercallbacks, a->callbacks);
+    km_obj_free(a->keep);
+    pthread_mutex_destroy(&a->lock);
+}
+
+static Approver *approver_of(uint64_t h)
+{
+    return (Approver *)(uintptr_t)h;
+}
+
+uint64_t uniffi_keep_mobile_fn_constructor_approverhandler_new(uint64_t keep, RustCallStatus *st)
+{
+    (void)st;
+    Approver *a = km_obj_new(sizeof(Approver), 8, approver_destroy);
+    pthread_mutex_init(&a->lock, NULL);
+    a->keep = keep;
+    return (uint64_t)(uintptr_t)a;
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_start(uint64_t h, uint64_t callbacks, RustCallStatus *st)
+{
+    Approver *a = approver_of(h);
+    (void)st;
+    pthread_mutex_lock(&a->lock);
+    uint64_t old = a->callbacks;
+    a->callbacks = callbacks;
+    a->running = 1;
+    pthread_mutex_unlock(&a->lock);
+    release_foreign(km_vt_approvercallbacks, old);
+    km_obj_free(h);
+}
+
+static void approver_stop(Approver *a)
+{
+    pthread_mutex_lock(&a->lock);
+    uint64_t old = a->callbacks;
+    a->callbacks = 0;
+    a->running = 0;
+    pthread_mutex_unlock(&a->lock);
+    release_foreign(km_vt_approvercallbacks, old);
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_stop(uint64_t h, RustCallStatus *st)
+{
+    (void)st;
+    approver_stop(approver_of(h));
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_shutdown(uint64_t h, RustCallStatus *st)
+{
+    (void)st;
+    approver_stop(approver_of(h));
+    km_obj_free(h);
+}
+
+/* Nothing is paired without the approver device, so forgetting leaves nothing behind */
+void uniffi_keep_mobile_fn_method_approverhandler_forget(uint64_t h, RustCallStatus *st)
+{
+    Approver *a = approver_of(h);
+    (void)st;
+    pthread_mutex_lock(&a->lock);
+    a->all_frozen = 0;
+    pthread_mutex_unlock(&a->lock);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_freeze(uint64_t h, RustBuffer reason, RustCallStatus *st)
+{
+    Approver *a = approver_of(h);
+    (void)st;
+    km_buf_free(reason);
+    pthread_mutex_lock(&a->lock);
+    a->all_frozen = 1;
+    pthread_mutex_unlock(&a->lock);
+    km_obj_free(h);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_approverhandler_status(uint64_t h, RustCallStatus *st)
+{
+    Approver *a = approver_of(h);
+    KmWriter w = { 0 };
+    (void)st;
+    pthread_mutex_lock(&a->lock);
+    km_w_u8(&w, 0);               /* paired */
+    km_w_u8(&w, 0);               /* pairing */
+    km_w_u8(&w, a->running ? 1 : 0);
+    km_w_u8(&w, 0);               /* label */
+    km_w_u8(&w, 0);               /* fingerprint */
+    km_w_u32(&w, 0);              /* relays */
+    km_w_u8(&w, 0);               /* last error */
+    km_w_u8(&w, 0);               /* epoch */
+    km_w_u8(&w, a->all_frozen ? 1 : 0);
+    km_w_u32(&w, 0);              /* frozen credentials */
+    km_w_u8(&w, 0);               /* silent */
+    km_w_u32(&w, 0);              /* alerts */
+    km_w_u64(&w, 0);              /* alerts dropped */
+    pthread_mutex_unlock(&a->lock);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_acknowledge_alerts(uint64_t h, uint64_t up_to, RustCallStatus *st)
+{
+    (void)st;
+    (void)up_to;
+    km_obj_free(h);
+}
+
+static RustBuffer digest_of(const char *domain, const char *id, int with_flag, int flag)
+{
+    KmWriter w = { 0 }, o = { 0 };
+    uint8_t d[32];
+    km_w_str(&w, domain);
+    km_w_str(&w, id);
+    if (with_flag)
+        km_w_u8(&w, flag ? 1 : 0);
+    km_sha256(w.data, w.len, d);
+    free(w.data);
+    km_w_strn(&o, d, 32);
+    return km_w_done(&o);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_approverhandler_decision_digest(uint64_t h, RustBuffer request_id, int8_t approved, RustCallStatus *st)
+{
+    (void)st;
+    char *id = km_take_str(request_id);
+    RustBuffer out = digest_of("keep-approver-decision", id, 1, approved);
+    free(id);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_approverhandler_unfreeze_digest(uint64_t h, RustBuffer request_id, RustCallStatus *st)
+{
+    (void)st;
+    char *id = km_take_str(request_id);
+    RustBuffer out = digest_of("keep-approver-unfreeze", id, 0, 0);
+    free(id);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_approverhandler_pairing_attestation_challenge(uint64_t h, RustBuffer pairing_id, RustCallStatus *st)
+{
+    (void)st;
+    char *id = km_take_str(pairing_id);
+    RustBuffer out = digest_of("keep-approver-pairing", id, 0, 0);
+    free(id);
+    km_obj_free(h);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_approverhandler_begin_pairing(uint64_t h, RustBuffer name, RustBuffer challenge, RustBuffer node, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(name);
+    km_buf_free(challenge);
+    km_buf_free(node);
+    no_peer(st);
+    km_obj_free(h);
+    return none;
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_finish_pairing(uint64_t h, RustBuffer msg, RustBuffer keys, uint64_t callbacks, RustCallStatus *st)
+{
+    km_buf_free(msg);
+    km_buf_free(keys);
+    release_foreign(km_vt_approvercallbacks, callbacks);
+    no_peer(st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_send_unfreeze(uint64_t h, RustBuffer share, RustBuffer jws, RustCallStatus *st)
+{
+    km_buf_free(share);
+    km_buf_free(jws);
+    no_peer(st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_approverhandler_send_decision(uint64_t h, RustBuffer request_id, int8_t approved, RustBuffer jws, RustCallStatus *st)
+{
+    (void)approved;
+    km_buf_free(request_id);
+    km_buf_free(jws);
+    no_peer(st);
+    km_obj_free(h);
+}
+
+/* Wallet descriptors are agreed with the share's peers */
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose(uint64_t h, RustBuffer network, RustBuffer tiers, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(network);
+    km_buf_free(tiers);
+    no_peer(st);
+    km_obj_free(h);
+    return none;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose_with_timeout(uint64_t h, RustBuffer network, RustBuffer tiers, RustBuffer timeout, RustCallStatus *st)
+{
+    km_buf_free(timeout);
+    return uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose(h, network, tiers, st);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_approve_contribution(uint64_t h, RustBuffer id, RustCallStatus *st)
+{
+    km_buf_free(id);
+    no_peer(st);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_wallet_announce_xpubs(uint64_t h, RustBuffer xpubs, RustCallStatus *st)
+{
+    km_buf_free(xpubs);
+    no_peer(st);
+    km_obj_free(h);
+}
+
+/* No descriptor is ever agreed here, so none is found */
+static void not_found(uint64_t h, RustBuffer id, RustCallStatus *st)
+{
+    km_buf_free(id);
+    km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+    km_obj_free(h);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_cancel(uint64_t h, RustBuffer id, RustCallStatus *st)
+{
+    not_found(h, id, st);
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_delete(uint64_t h, RustBuffer id, RustCallStatus *st)
+{
+    not_found(h, id, st);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_export(uint64_t h, RustBuffer id, RustBuffer format, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(format);
+    not_found(h, id, st);
+    return none;
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_set_callbacks(uint64_t h, uint64_t callbacks, RustCallStatus *st)
+{
+    (void)st;
+    release_foreign(km_vt_descriptorcallbacks, callbacks);
+    km_obj_free(h);
+}
+
+/* Mnemonic accounts */
+
+static void no_mnemonic(RustCallStatus *st)
+{
+    km_error(st, KM_ERR_NOT_SUPPORTED, "mnemonic accounts are not available in this build");
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t h, int32_t words, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    (void)words;
+    no_mnemonic(st);
+    km_obj_free(h);
+    return none;
+}
+
+void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t h, RustBuffer data, RustCallStatus *st)
+{
+    km_buf_free(data);
+    no_mnemonic(st);
+    km_obj_free(h);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic(uint64_t h, RustBuffer words, RustBuffer a, RustBuffer b, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(words);
+    km_buf_free(a);
+    km_buf_free(b);
+    no_mnemonic(st);
+    km_obj_free(h);
+    return none;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_with_index(uint64_t h, RustBuffer words, RustBuffer a, RustBuffer b, int32_t index, RustCallStatus *st)
+{
+    (void)index;
+    return uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic(h, words, a, b, st);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t h, RustBuffer id, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(id);
+    no_mnemonic(st);
+    km_obj_free(h);
+    return none;
+}
+
+/* Animated QR frames: "KF<index>/<count>:<part>", parts of at most max_fragment bytes, cut on
+ * UTF-8 character boundaries */
+
+RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer payload, uint32_t max_fragment, RustCallStatus *st)
+{
+    char *text = km_take_str(payload);
+    size_t len = strlen(text);
+    RustBuffer out = { 0 };
+    if (max_fragment < 4) {
+        km_error(st, KM_ERR_INVALID_INPUT, "fragment size too small");
+    } else {
+        size_t cap = len / max_fragment + 2, n = 0, *cut = malloc(cap * sizeof *cut);
+        for (size_t pos = 0; pos < len || n == 0;) {
+            size_t end = pos + max_fragment < len ? pos + max_fragment : len;
+            while (end > pos && end < len && ((unsigned char)text[end] & 0xc0) == 0x80)
+                end--;
+            if (n + 1 >= cap)
+                cut = realloc(cut, (cap *= 2) * sizeof *cut);
+            cut[n++] = pos;
+            pos = end;
+            if (pos >= len)
+                break;
+        }
+        cut[n] = len;
+        KmWriter w = { 0 };
+        km_w_u32(&w, (uint32_t)n);
+        for (size_t i = 0; i < n; i++) {
+            char head[32];
+            int hl = snprintf(head, sizeof head, "KF%zu/%zu:", i + 1, n);
+            km_w_u32(&w, (uint32_t)((size_t)hl + cut[i + 1] - cut[i]));
+            km_w_bytes(&w, head, (size_t)hl);
+            km_w_bytes(&w, text + cut[i], cut[i + 1] - cut[i]);
+        }
+        out = km_w_done(&w);
+        free(cut);
+    }
+    free(text);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer frames, RustCallStatus *st)
+{
+    KmReader r = km_reader(frames);
+    uint32_t n = km_r_u32(&r);
+    char **parts = calloc(n ? n : 1, sizeof *parts);
+    const char *err = n ? NULL : "no frame";
+    for (uint32_t i = 0; i < n && !err; i++) {
+        char *f = km_r_str(&r);
+        size_t idx, count;
+        int off = 0;
+        if (sscanf(f, "KF%zu/%zu:%n", &idx, &count, &off) != 2 || !off || count != n || idx < 1 || idx > n)
+            err = "not a frame of this set";
+        else if (parts[idx - 1])
+            err = "the same frame twice";
+        else
+            parts[idx - 1] = strdup(f + off);
+        free(f);
+    }
+    RustBuffer out = { 0 };
+    if (err) {
+        km_error(st, KM_ERR_INVALID_INPUT, err);
+    } else {
+        KmWriter w = { 0 };
+        for (uint32_t i = 0; i < n; i++) {
+            km_w_bytes(&w, parts[i], strlen(parts[i]));
+        }
+        out = km_w_done(&w);
+    }
+    for (uint32_t i = 0; i < n; i++)
+        free(parts[i]);
+    free(parts);
+    km_buf_free(frames);
+    return out;
+}

@@ -644,20 +644,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_auditlog_new(uint64_t a0, RustCallSta
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_base64(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 void uniffi_keep_mobile_fn_method_approvercallbacks_on_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1210,20 +1196,6 @@ RustBuffer uniffi_keep_mobile_fn_method_psbtparser_analyze(uint64_t a0, RustCall
     return km_buf_copy(v, sizeof v);
 }
 
-int32_t uniffi_keep_mobile_fn_method_psbtparser_get_input_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int32_t uniffi_keep_mobile_fn_method_psbtparser_get_output_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_psbtparser_get_sighash_for_input(uint64_t a0, int32_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
@@ -1239,37 +1211,6 @@ RustBuffer uniffi_keep_mobile_fn_method_psbtparser_get_taproot_sighashes(uint64_
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_method_psbtparser_set_network(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_psbtparser_to_base64(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_psbtparser_to_bytes(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_method_psbtparser_with_wallet_descriptor(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
 }
 
 void uniffi_keep_mobile_fn_method_securestorage_delete_share(uint64_t a0, RustCallStatus *a1)

@@ -871,14 +871,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuff
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_discard_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1032,14 +1024,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_record_policy_transaction(uint64_t 
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_reload_kill_switch(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1052,14 +1036,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_remove_trusted_warden(uint64_t a0, 
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reset_unreadable_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)

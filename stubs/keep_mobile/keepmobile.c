@@ -1774,3 +1774,173 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t h, Ru
     km_obj_free(h);
     return out;
 }
+
+/* Unreadable and lost shares, judged by the storage's own probe */
+
+enum { PROBE_LOADS = 1, PROBE_LOST = 2, PROBE_UNKNOWN = 3, PROBE_FAILED = 0 };
+
+static int probe(KeepMobile *km, const char *key, int *readable)
+{
+    RustCallStatus cs = { 0 };
+    RustBuffer out = { 0 };
+    *readable = 0;
+    SS->probe_share_by_key(km->storage, km_buf_str(key), &out, &cs);
+    if (cs.code) {
+        km_buf_free(cs.error_buf);
+        return PROBE_FAILED;
+    }
+    KmReader r = km_reader(out);
+    int tag = (int)km_r_u32(&r);
+    if (tag == PROBE_LOADS) {
+        size_t start = r.pos, n;
+        free(km_r_bytes(&r, &n));
+        RustBuffer data = { (int64_t)(r.pos - start), (int64_t)(r.pos - start), (uint8_t *)r.data + start };
+        Share s = { 0 };
+        *readable = r.ok && read_share_data(data, &s);
+        memset(s.secret, 0, 32);
+    }
+    km_buf_free(out);
+    return tag >= 1 && tag <= 3 ? tag : PROBE_FAILED;
+}
+
+/* Deletes key; *cleared tells whether it was the active share (then no share is active) */
+static int drop_share(KeepMobile *km, const char *key, int *cleared, RustCallStatus *st)
+{
+    int failed;
+    char *active = ss_active_key(km, st, &failed);
+    *cleared = 0;
+    if (failed || ss_delete(km, key, st)) {
+        free(active);
+        return -1;
+    }
+    if (active && strcmp(active, key) == 0) {
+        *cleared = 1;
+        if (ss_set_active(km, NULL, st)) {
+            free(active);
+            return -1;
+        }
+    }
+    free(active);
+    return 0;
+}
+
+static int has_string(RustBuffer list, const char *s)
+{
+    KmReader r = km_reader(list);
+    size_t n;
+    char **v = read_strings(&r, &n);
+    int found = str_find(v, n, s) >= 0;
+    free_strs(v, n);
+    return found;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint64_t h, RustBuffer key_buf, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = km_take_str(key_buf);
+    KmWriter w = { 0 };
+    RustBuffer none = { 0 };
+    if (no_storage(st)) {
+        free(key);
+        km_obj_free(h);
+        return none;
+    }
+    RustCallStatus cs = { 0 };
+    RustBuffer reg = { 0 }, quarantined = { 0 };
+    SS->read_share_registry(km->storage, &reg, &cs);
+    KmReader r = km_reader(reg);
+    int known = 0;
+    if (cs.code || km_r_u32(&r) != 1) {
+        km_w_u32(&w, 6); /* RegistryUnavailable */
+    } else {
+        uint32_t n = km_r_u32(&r);
+        for (uint32_t i = 0; i < n && r.ok; i++) {
+            Share s = { 0 };
+            read_metadata(&r, &s);
+            known |= strcmp(s.key, key) == 0;
+            share_clear(&s);
+        }
+        size_t m;
+        char **unreadable = read_strings(&r, &m);
+        known |= str_find(unreadable, m, key) >= 0;
+        free_strs(unreadable, m);
+        RustCallStatus qs = { 0 };
+        SS->list_quarantined_share_keys(km->storage, &quarantined, &qs);
+        int readable, cleared;
+        int p = known ? probe(km, key, &readable) : PROBE_FAILED;
+        if (!known)
+            km_w_u32(&w, 5); /* Absent */
+        else if (!qs.code && has_string(quarantined, key))
+            km_w_u32(&w, 3); /* Recoverable: set aside, may come back */
+        else if (p == PROBE_LOADS && readable)
+            km_w_u32(&w, 2); /* Readable */
+        else if (p == PROBE_UNKNOWN || p == PROBE_FAILED)
+            km_w_u32(&w, 4); /* Unverified */
+        else if (drop_share(km, key, &cleared, st) == 0) {
+            km_w_u32(&w, 1);
+            km_w_u8(&w, cleared ? 1 : 0);
+        }
+        if (qs.code)
+            km_buf_free(qs.error_buf);
+    }
+    if (cs.code)
+        km_buf_free(cs.error_buf);
+    km_buf_free(reg);
+    km_buf_free(quarantined);
+    free(key);
+    km_obj_free(h);
+    if (st->code) {
+        free(w.data);
+        return none;
+    }
+    return km_w_done(&w);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t h, RustBuffer key_buf, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *key = km_take_str(key_buf);
+    KmWriter w = { 0 };
+    RustBuffer none = { 0 }, quarantined = { 0 };
+    if (no_storage(st)) {
+        free(key);
+        km_obj_free(h);
+        return none;
+    }
+    RustCallStatus cs = { 0 };
+    SS->list_quarantined_share_keys(km->storage, &quarantined, &cs);
+    if (check(&cs, st) == 0) {
+        int readable, cleared;
+        if (!has_string(quarantined, key)) {
+            km_w_u32(&w, 4); /* NotSetAside */
+        } else {
+            int p = probe(km, key, &readable);
+            if (p == PROBE_LOADS && readable)
+                km_w_u32(&w, 2);
+            else if (p == PROBE_UNKNOWN || p == PROBE_FAILED)
+                km_w_u32(&w, 3);
+            else if (drop_share(km, key, &cleared, st) == 0) {
+                km_w_u32(&w, 1);
+                km_w_u8(&w, cleared ? 1 : 0);
+            }
+        }
+    }
+    km_buf_free(quarantined);
+    free(key);
+    km_obj_free(h);
+    if (st->code) {
+        free(w.data);
+        return none;
+    }
+    return km_w_done(&w);
+}
+
+/* A pending DKG share comes only from a DKG run with peers, so there is none to recover */
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t h, RustBuffer password, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    km_buf_free(password);
+    km_error_plain(st, KM_ERR_STORAGE_NOT_FOUND);
+    km_obj_free(h);
+    return none;
+}

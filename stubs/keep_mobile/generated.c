@@ -1437,16 +1437,6 @@ int8_t uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(uint64_t a0,
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy(RustBuffer a0, RustBuffer a1, int8_t a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
 {
     km_buf_free(a0);
@@ -1492,12 +1482,6 @@ RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer a0, int16_t
     return km_buf_copy(v, sizeof v);
 }
 
-uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -1505,12 +1489,6 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer 
     (void)a2;
     static const uint8_t v[] = { 0, 0, 0, 1 };
     return km_buf_copy(v, sizeof v);
-}
-
-int32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)

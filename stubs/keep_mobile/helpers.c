@@ -403,3 +403,17 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_normalize_relay_host(RustBuffer rela
 {
     return uniffi_keep_mobile_fn_func_nip55_extract_relay_host(relay_url, st);
 }
+
+/* Limits of this core */
+
+uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *st)
+{
+    (void)st;
+    return 60;
+}
+
+uint32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *st)
+{
+    (void)st;
+    return 20;
+}

@@ -8,6 +8,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <time.h>
 #include "keep_mobile.h"
 
 /* A small JSON scanner: the value of key in the object at s, or NULL */
@@ -433,4 +434,55 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t hh,
     free(id);
     km_obj_free(hh);
     return out;
+}
+
+/* Signing risk: weighted factors of the request, and the authentication the score calls for
+ * against the caller's threshold */
+
+int8_t uniffi_keep_mobile_fn_func_is_sensitive_kind(int32_t kind, RustCallStatus *st);
+
+RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer context, uint32_t recent_count, uint32_t threshold, RustCallStatus *st)
+{
+    KmReader r = km_reader(context);
+    uint32_t op = km_r_u32(&r);
+    free(km_r_str(&r)); /* package */
+    int has_kind = km_r_u8(&r) != 0;
+    uint32_t kind = has_kind ? km_r_u32(&r) : 0;
+    int first_kind = km_r_u8(&r) != 0;
+    int has_age = km_r_u8(&r) != 0;
+    uint64_t age = has_age ? km_r_u64(&r) : 0;
+    km_buf_free(context);
+    time_t now = time(NULL);
+    struct tm tm;
+    int hour = gmtime_r(&now, &tm) ? tm.tm_hour : 12;
+    struct {
+        int on, weight;
+    } f[7] = {
+        { has_kind && uniffi_keep_mobile_fn_func_is_sensitive_kind((int32_t)kind, st), 30 },
+        { op == 4 || op == 6 || op == 8 || op == 9, 20 }, /* decryption */
+        { hour >= 1 && hour < 5, 10 },
+        { recent_count >= 10, 25 },
+        { has_age && age < 3600, 15 },
+        { !has_age, 10 },
+        { first_kind, 10 },
+    };
+    uint32_t score = 0, count = 0;
+    KmWriter w = { 0 };
+    km_w_u32(&w, 0);
+    km_w_u32(&w, 0);
+    for (int i = 0; i < 7; i++)
+        if (f[i].on) {
+            score += (uint32_t)f[i].weight;
+            km_w_u32(&w, (uint32_t)i + 1);
+            count++;
+        }
+    if (score > 100)
+        score = 100;
+    uint32_t auth = score * 2 < threshold ? 1 : score < threshold ? 2 : score < threshold + 30 ? 3 : 4;
+    km_w_u32(&w, auth);
+    for (int i = 0; i < 4; i++) {
+        w.data[i] = (uint8_t)(score >> (24 - 8 * i));
+        w.data[4 + i] = (uint8_t)(count >> (24 - 8 * i));
+    }
+    return km_w_done(&w);
 }

@@ -5,6 +5,7 @@
  * peers, and with none reachable those calls fail with NetworkException. Mnemonic accounts are
  * not part of this stand-in (NotSupported). Animated QR frames split and join a payload.
  */
+#include <ctype.h>
 #include <pthread.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -411,5 +412,121 @@ RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer fram
         free(parts[i]);
     free(parts);
     km_buf_free(frames);
+    return out;
+}
+
+/* DKG rosters: our key and the scanned ones, ordered and numbered; checking a roster gives its
+ * fingerprint (SHA-256 over name, threshold, total and members) and our index */
+
+static int cmp_str(const void *a, const void *b)
+{
+    return strcmp(*(char *const *)a, *(char *const *)b);
+}
+
+static int valid_key(const char *k)
+{
+    uint8_t b[32];
+    return km_hex_decode(k, b, 32);
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_frost_assemble_roster(RustBuffer our_pubkey, RustBuffer scanned, RustCallStatus *st)
+{
+    char *ours = km_take_str(our_pubkey);
+    KmReader r = km_reader(scanned);
+    uint32_t n = km_r_u32(&r);
+    char **keys = calloc((size_t)n + 1, sizeof *keys);
+    size_t k = 0;
+    keys[k++] = ours;
+    for (uint32_t i = 0; i < n && r.ok; i++)
+        keys[k++] = km_r_str(&r);
+    km_buf_free(scanned);
+    for (size_t i = 0; i < k; i++)
+        for (char *p = keys[i]; *p; p++)
+            *p = (char)tolower((unsigned char)*p);
+    qsort(keys, k, sizeof *keys, cmp_str);
+    const char *err = NULL;
+    for (size_t i = 0; i < k && !err; i++)
+        if (!valid_key(keys[i]))
+            err = "not a 64-digit hex public key";
+        else if (i && strcmp(keys[i], keys[i - 1]) == 0)
+            err = "the same public key twice";
+    RustBuffer out = { 0 };
+    if (err) {
+        km_error(st, KM_ERR_INVALID_INPUT, err);
+    } else {
+        KmWriter w = { 0 };
+        km_w_u32(&w, (uint32_t)k);
+        for (size_t i = 0; i < k; i++) {
+            km_w_u16(&w, (uint16_t)(i + 1));
+            km_w_str(&w, keys[i]);
+        }
+        out = km_w_done(&w);
+    }
+    for (size_t i = 0; i < k; i++)
+        free(keys[i]);
+    free(keys);
+    return out;
+}
+
+RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer session, uint16_t threshold, uint16_t total, RustBuffer participants, RustBuffer our_pubkey, RustCallStatus *st)
+{
+    char *name = km_take_str(session), *ours = km_take_str(our_pubkey);
+    KmReader r = km_reader(participants);
+    uint32_t n = km_r_u32(&r);
+    uint16_t *idx = calloc(n ? n : 1, sizeof *idx);
+    char **keys = calloc(n ? n : 1, sizeof *keys);
+    uint32_t got = 0;
+    for (uint32_t i = 0; i < n && r.ok; i++, got++) {
+        idx[i] = km_r_u16(&r);
+        keys[i] = km_r_str(&r);
+    }
+    km_buf_free(participants);
+    const char *err = NULL;
+    uint16_t our_index = 0;
+    if (!r.ok || got != total || threshold < 1 || threshold > total)
+        err = "roster does not match threshold and total";
+    for (uint32_t i = 0; i < got && !err; i++) {
+        if (!valid_key(keys[i]) || idx[i] < 1 || idx[i] > total)
+            err = "bad roster member";
+        for (uint32_t j = 0; j < i && !err; j++)
+            if (idx[j] == idx[i] || strcasecmp(keys[j], keys[i]) == 0)
+                err = "roster member twice";
+        if (strcasecmp(keys[i], ours) == 0)
+            our_index = idx[i];
+    }
+    if (!err && !our_index)
+        err = "our key is not in the roster";
+    RustBuffer out = { 0 };
+    if (err) {
+        km_error(st, KM_ERR_INVALID_INPUT, err);
+    } else {
+        KmWriter h = { 0 }, w = { 0 };
+        uint8_t d[32];
+        char hex[65], fp[24];
+        km_w_str(&h, name);
+        km_w_u16(&h, threshold);
+        km_w_u16(&h, total);
+        for (uint16_t want = 1; want <= total; want++)
+            for (uint32_t i = 0; i < got; i++)
+                if (idx[i] == want) {
+                    km_w_u16(&h, want);
+                    for (char *p = keys[i]; *p; p++)
+                        *p = (char)tolower((unsigned char)*p);
+                    km_w_str(&h, keys[i]);
+                }
+        km_sha256(h.data, h.len, d);
+        free(h.data);
+        km_hex_encode(d, 8, hex);
+        snprintf(fp, sizeof fp, "%.4s %.4s %.4s %.4s", hex, hex + 4, hex + 8, hex + 12);
+        km_w_str(&w, fp);
+        km_w_u16(&w, our_index);
+        out = km_w_done(&w);
+    }
+    for (uint32_t i = 0; i < got; i++)
+        free(keys[i]);
+    free(keys);
+    free(idx);
+    free(name);
+    free(ours);
     return out;
 }

@@ -924,18 +924,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_discard(uint64_t a0, Rust
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    (void)a5;
-    (void)a6;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1085,14 +1073,6 @@ int32_t uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_repair_index(u
     (void)a1;
     (void)a2;
     return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpubs(uint64_t a0, int16_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)

@@ -530,3 +530,27 @@ RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer session, ui
     free(ours);
     return out;
 }
+
+/* A DKG run and the peers' recovery keys need the other participants */
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t h, RustBuffer a, RustBuffer b, RustBuffer c, uint64_t timeout, uint64_t callback, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    (void)timeout;
+    km_buf_free(a);
+    km_buf_free(b);
+    km_buf_free(c);
+    release_foreign(km_vt_dkgprogresscallback, callback);
+    no_peer(st);
+    km_obj_free(h);
+    return none;
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpubs(uint64_t h, int16_t n, RustCallStatus *st)
+{
+    RustBuffer none = { 0 };
+    (void)n;
+    no_peer(st);
+    km_obj_free(h);
+    return none;
+}

@@ -2,7 +2,8 @@
  * Stand-in for the app's native core keep_mobile (not the real core). GENERATED from the
  * bindings' declarations: every exported symbol that no hand-written file defines. Each returns
  * the plain empty value of its type; the contract version and checksums are the values that
- * Keep_mobileKt checks.
+ * Keep_mobileKt checks. A function written by hand in another file replaces its line here:
+ * delete it from this file.
  */
 #include <stdint.h>
 #include "keep_mobile.h"

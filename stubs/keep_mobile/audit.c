@@ -453,3 +453,53 @@ int8_t uniffi_keep_mobile_fn_func_storage_verify_tip_mac(RustBuffer hmac_key, Ru
     free(exp);
     return (int8_t)ok;
 }
+
+/* BIP-340 Schnorr signatures */
+
+static void tagged_hash(const char *tag, const uint8_t *a, size_t al, const uint8_t *b, size_t bl, const uint8_t *c, size_t cl, uint8_t out[32])
+{
+    uint8_t th[32];
+    km_sha256((const uint8_t *)tag, strlen(tag), th);
+    uint8_t *buf = malloc(64 + al + bl + cl);
+    memcpy(buf, th, 32);
+    memcpy(buf + 32, th, 32);
+    memcpy(buf + 64, a, al);
+    if (bl)
+        memcpy(buf + 64 + al, b, bl);
+    if (cl)
+        memcpy(buf + 64 + al + bl, c, cl);
+    km_sha256(buf, 64 + al + bl + cl, out);
+    free(buf);
+}
+
+int km_schnorr_sign(const uint8_t secret[32], const uint8_t msg[32], uint8_t sig[64])
+{
+    uint8_t d[32], px[32], rx[32], aux[32], t[32], k[32], e[32], zero[32] = { 0 }, h[32];
+    int odd;
+    if (!km_point_mul(secret, px, &odd))
+        return 0;
+    if (odd)
+        km_scalar_sub(zero, secret, d);
+    else
+        memcpy(d, secret, 32);
+    km_random(aux, 32);
+    tagged_hash("BIP0340/aux", aux, 32, NULL, 0, NULL, 0, h);
+    for (int i = 0; i < 32; i++)
+        t[i] = d[i] ^ h[i];
+    tagged_hash("BIP0340/nonce", t, 32, px, 32, msg, 32, h);
+    km_scalar_reduce(h, k);
+    if (!km_point_mul(k, rx, &odd))
+        return 0;
+    if (odd)
+        km_scalar_sub(zero, k, k);
+    tagged_hash("BIP0340/challenge", rx, 32, px, 32, msg, 32, h);
+    km_scalar_reduce(h, e);
+    km_scalar_mul(e, d, e);
+    km_scalar_add(k, e, e);
+    memcpy(sig, rx, 32);
+    memcpy(sig + 32, e, 32);
+    memset(d, 0, 32);
+    memset(k, 0, 32);
+    memset(t, 0, 32);
+    return 1;
+}

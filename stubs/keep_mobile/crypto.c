@@ -235,6 +235,12 @@ int km_scalar_valid(const uint8_t s[32])
 
 int km_pubkey_xonly(const uint8_t secret[32], uint8_t out[32])
 {
+    int odd;
+    return km_point_mul(secret, out, &odd);
+}
+
+int km_point_mul(const uint8_t secret[32], uint8_t out[32], int *y_odd)
+{
     if (!km_scalar_valid(secret))
         return 0;
     U256 k;
@@ -245,12 +251,24 @@ int km_pubkey_xonly(const uint8_t secret[32], uint8_t out[32])
         if (k.v[i / 64] >> (i % 64) & 1)
             add(&acc, &acc, &g);
     }
-    U256 zi, zi2, x;
+    U256 zi, zi2, zi3, x, y;
     mod_inv(&zi, &acc.z, &P);
     mod_mul(&zi2, &zi, &zi, &P);
+    mod_mul(&zi3, &zi2, &zi, &P);
     mod_mul(&x, &acc.x, &zi2, &P);
+    mod_mul(&y, &acc.y, &zi3, &P);
     to_be(&x, out);
+    *y_odd = (int)(y.v[0] & 1);
     return 1;
+}
+
+void km_scalar_reduce(const uint8_t in[32], uint8_t out[32])
+{
+    U256 x;
+    from_be(&x, in);
+    while (cmp(&x, &N.m) >= 0)
+        sub_raw(&x, &x, &N.m);
+    to_be(&x, out);
 }
 
 void km_scalar_add(const uint8_t a[32], const uint8_t b[32], uint8_t out[32])

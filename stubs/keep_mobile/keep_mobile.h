@@ -122,6 +122,10 @@ int km_bech32_decode(const char *s, char *hrp, size_t hrp_cap, uint8_t *out, siz
 /* secp256k1 and randomness (crypto.c) */
 void km_random(uint8_t *out, size_t n);
 int km_pubkey_xonly(const uint8_t secret[32], uint8_t out[32]);
+int km_point_mul(const uint8_t secret[32], uint8_t x[32], int *y_odd);
+void km_scalar_reduce(const uint8_t in[32], uint8_t out[32]);
+int km_schnorr_sign(const uint8_t secret[32], const uint8_t msg[32], uint8_t sig[64]);
+int km_active_secret(uint64_t keep, uint8_t secret[32], uint8_t group[32], int *threshold);
 int km_scalar_valid(const uint8_t s[32]);
 void km_scalar_add(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);
 void km_scalar_mul(const uint8_t a[32], const uint8_t b[32], uint8_t out[32]);

@@ -1944,3 +1944,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t h,
     km_obj_free(h);
     return none;
 }
+
+/* The active share's secret, group key and threshold, for signing here; 0 when there is none */
+int km_active_secret(uint64_t keep, uint8_t secret[32], uint8_t group[32], int *threshold)
+{
+    RustCallStatus ignored = { 0 };
+    Share s = { 0 };
+    int ok = active_share(km_of(keep), &s, &ignored) == 0;
+    if (ok) {
+        memcpy(secret, s.secret, 32);
+        memcpy(group, s.group, 32);
+        *threshold = s.threshold;
+    }
+    if (ignored.code)
+        km_buf_free(ignored.error_buf);
+    memset(s.secret, 0, 32);
+    share_clear(&s);
+    return ok;
+}

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's native core keep_mobile (not the real core): NIP-55 helpers computed
  * from their inputs, and the NIP-55 handler. The handler answers get_public_key from the active
- * share; signing and encryption need the share's peers (FROST), and with none reachable they
- * fail with NetworkException.
+ * share and signs events itself (BIP-340) when that share is 1-of-1; a share of a larger group
+ * needs its peers (FROST), and with none reachable the call fails with NetworkException.
+ * Encryption (NIP-04, NIP-44) is not part of this stand-in (NotSupported).
  */
 #include <ctype.h>
 #include <stdio.h>
@@ -397,12 +398,135 @@ static char *active_pubkey(uint64_t keep, int *threshold)
     return key;
 }
 
+/* NIP-01: the event id is SHA-256 over [0,pubkey,created_at,kind,tags,content] */
+
+static void nip01_string(KmWriter *w, const char *s)
+{
+    km_w_u8(w, '"');
+    for (; *s; s++) {
+        const char *esc = *s == '"' ? "\\\"" : *s == '\\' ? "\\\\" : *s == '\n' ? "\\n" : *s == '\r' ? "\\r"
+            : *s == '\t' ? "\\t" : *s == '\b' ? "\\b" : *s == '\f' ? "\\f" : NULL;
+        if (esc)
+            km_w_bytes(w, esc, 2);
+        else
+            km_w_u8(w, (uint8_t)*s);
+    }
+    km_w_u8(w, '"');
+}
+
+/* Re-serializes a tags array (arrays of strings) the NIP-01 way; 0 when it is not one */
+static int nip01_tags(KmWriter *w, const char *v)
+{
+    const char *p = v ? skip_ws(v) : "";
+    if (*p != '[')
+        return 0;
+    km_w_u8(w, '[');
+    p = skip_ws(p + 1);
+    int first = 1;
+    while (*p == '[') {
+        if (!first)
+            km_w_u8(w, ',');
+        first = 0;
+        km_w_u8(w, '[');
+        p = skip_ws(p + 1);
+        int first_item = 1;
+        while (*p == '"') {
+            char *item = km_json_str(p);
+            if (!first_item)
+                km_w_u8(w, ',');
+            first_item = 0;
+            nip01_string(w, item);
+            free(item);
+            p = skip_ws(skip_string(p));
+            if (*p == ',')
+                p = skip_ws(p + 1);
+        }
+        if (*p != ']')
+            return 0;
+        km_w_u8(w, ']');
+        p = skip_ws(p + 1);
+        if (*p == ',')
+            p = skip_ws(p + 1);
+    }
+    if (*p != ']')
+        return 0;
+    km_w_u8(w, ']');
+    return 1;
+}
+
+/* Signs the event in json with the active 1-of-1 share; the response carries the signature as
+ * result and the signed event */
+static void sign_locally(uint64_t keep, const char *json, const char *id, RustBuffer *out, RustCallStatus *st)
+{
+    uint8_t secret[32], group[32], digest[32], sig[64];
+    int threshold;
+    char pubkey[65], idhex[65], sighex[129], num[32];
+    uint32_t kind;
+    const char *ts = km_json_get(json, "created_at");
+    char *content = km_json_str(km_json_get(json, "content")), *given = km_json_str(km_json_get(json, "pubkey"));
+    KmWriter tags = { 0 }, ser = { 0 };
+    if (!km_active_secret(keep, secret, group, &threshold)) {
+        km_error_plain(st, KM_ERR_NOT_INITIALIZED);
+    } else if (!km_json_uint(km_json_get(json, "kind"), &kind) || !content || !nip01_tags(&tags, km_json_get(json, "tags"))) {
+        km_error(st, KM_ERR_INVALID_INPUT, "not an unsigned event");
+    } else {
+        km_hex_encode(group, 32, pubkey);
+        if (given && strcasecmp(given, pubkey) != 0) {
+            km_error_plain(st, KM_ERR_PUBKEY_MISMATCH);
+        } else {
+            long long created = ts && *ts != 'n' ? strtoll(ts, NULL, 10) : (long long)time(NULL);
+            km_w_bytes(&ser, "[0,", 3);
+            nip01_string(&ser, pubkey);
+            km_w_bytes(&ser, num, (size_t)snprintf(num, sizeof num, ",%lld,%u,", created, kind));
+            km_w_bytes(&ser, tags.data, tags.len);
+            km_w_u8(&ser, ',');
+            nip01_string(&ser, content);
+            km_w_u8(&ser, ']');
+            km_sha256(ser.data, ser.len, digest);
+            km_hex_encode(digest, 32, idhex);
+            if (!km_schnorr_sign(secret, digest, sig)) {
+                km_error(st, KM_ERR_FROST, "signing failed");
+            } else {
+                km_hex_encode(sig, 64, sighex);
+                KmWriter ev = { 0 }, w = { 0 };
+                km_w_bytes(&ev, "{\"id\":\"", 7);
+                km_w_bytes(&ev, idhex, 64);
+                km_w_bytes(&ev, "\",\"pubkey\":\"", 12);
+                km_w_bytes(&ev, pubkey, 64);
+                km_w_bytes(&ev, num, (size_t)snprintf(num, sizeof num, "\",\"created_at\":%lld", created));
+                km_w_bytes(&ev, num, (size_t)snprintf(num, sizeof num, ",\"kind\":%u,\"tags\":", kind));
+                km_w_bytes(&ev, tags.data, tags.len);
+                km_w_bytes(&ev, ",\"content\":", 11);
+                nip01_string(&ev, content);
+                km_w_bytes(&ev, ",\"sig\":\"", 8);
+                km_w_bytes(&ev, sighex, 128);
+                km_w_bytes(&ev, "\"}", 2);
+                km_w_str(&w, sighex);
+                km_w_u8(&w, 1);
+                km_w_strn(&w, ev.data, ev.len);
+                km_w_u8(&w, 0);
+                km_w_u8(&w, id ? 1 : 0);
+                if (id)
+                    km_w_str(&w, id);
+                km_w_u8(&w, 0);
+                *out = km_w_done(&w);
+                free(ev.data);
+            }
+        }
+    }
+    memset(secret, 0, 32);
+    free(tags.data);
+    free(ser.data);
+    free(content);
+    free(given);
+}
+
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t hh, RustBuffer request, RustBuffer calling_package, RustCallStatus *st)
 {
     Handler *h = (Handler *)(uintptr_t)hh;
     KmReader r = km_reader(request);
     uint32_t type = km_r_u32(&r);
-    free(km_r_str(&r));          /* content */
+    char *content = km_r_str(&r);
     free(opt_str_r(&r));         /* pubkey */
     free(km_r_str(&r));          /* returnType */
     free(km_r_str(&r));          /* compressionType */
@@ -425,13 +549,18 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t hh,
             km_w_str(&w, id);
         km_w_u8(&w, 0);
         out = km_w_done(&w);
-    } else if (type >= 2 && type <= 9) {
+    } else if (type == 2 && threshold == 1) {
+        sign_locally(h->keep, content, id, &out, st);
+    } else if (type >= 2 && type <= 9 && threshold > 1) {
         km_error(st, KM_ERR_NETWORK, "no signing peer reachable");
+    } else if (type >= 3 && type <= 9) {
+        km_error(st, KM_ERR_NOT_SUPPORTED, "encryption is not available in this build");
     } else {
         km_error(st, KM_ERR_INVALID_INPUT, "unknown request type");
     }
     free(pubkey);
     free(id);
+    free(content);
     km_obj_free(hh);
     return out;
 }

@@ -999,13 +999,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_policy_status(uint64_t a0, Ru
     return km_buf_copy("", 0);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_record_policy_transaction(uint64_t a0, uint64_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);

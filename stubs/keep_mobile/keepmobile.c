@@ -61,6 +61,8 @@ typedef struct {
     size_t held_count, released_count;
     uint64_t state_callback; /* KeepStateCallback, told of each new live state */
     uint64_t state_rev;
+    char **pre_approved; /* SHA-256 of each pre-approved event's JSON */
+    size_t pre_approved_count;
 } KeepMobile;
 
 #define SS ((const SecureStorageVtable *)km_vt_securestorage)
@@ -116,6 +118,7 @@ static void keepmobile_destroy(void *self)
     free_strs(km->pin_hashes, km->pin_count);
     free_strs(km->held, km->held_count);
     free_strs(km->released, km->released_count);
+    free_strs(km->pre_approved, km->pre_approved_count);
     pthread_mutex_destroy(&km->lock);
 }
 
@@ -1961,4 +1964,27 @@ int km_active_secret(uint64_t keep, uint8_t secret[32], uint8_t group[32], int *
     memset(s.secret, 0, 32);
     share_clear(&s);
     return ok;
+}
+
+/* Events approved ahead of signing, kept by the hash of their JSON */
+
+void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t h, RustBuffer event_json, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *json = km_take_str(event_json), *content = km_json_str(km_json_get(json, "content"));
+    uint32_t kind;
+    if (!km_json_uint(km_json_get(json, "kind"), &kind) || !content) {
+        km_error(st, KM_ERR_INVALID_INPUT, "not a Nostr event");
+    } else {
+        uint8_t d[32];
+        char hex[65];
+        km_sha256((const uint8_t *)json, strlen(json), d);
+        km_hex_encode(d, 32, hex);
+        pthread_mutex_lock(&km->lock);
+        str_add(&km->pre_approved, &km->pre_approved_count, hex);
+        pthread_mutex_unlock(&km->lock);
+    }
+    free(content);
+    free(json);
+    km_obj_free(h);
 }

@@ -1,8 +1,12 @@
 /*
  * Stand-in for the app's native core keep_mobile (not the real core): the KeepMobile object.
- * Shares go through the app's SecureStorage callbacks; relay, proxy, bunker and kill-switch
- * settings are kept per KeepMobile. Nothing here talks to peers or relays: a call that needs
- * them answers as a core with no peer reachable does.
+ * Shares go through the app's SecureStorage callbacks (import, list, read, rename, switch,
+ * delete, backups, trusted-dealer FROST shares, recovery of the secret from shares); relay,
+ * proxy, bunker, kill-switch and certificate-pin settings are kept per KeepMobile. Nothing here
+ * talks to peers or relays: a call that needs them answers as a core with no peer reachable does.
+ *
+ * A share's text is bech32 "kshare" over group key, index, threshold, total and the secret share;
+ * the storage keeps it under the group key in hex, its data blob in this file's own layout.
  */
 #include <pthread.h>
 #include <stdlib.h>

@@ -218,7 +218,7 @@ static char *signer_pubkey(uint64_t keep)
 static void start(Bunker *b, RustBuffer relays, uint64_t callbacks, RustCallStatus *st)
 {
     KmReader r = km_reader(relays);
-    uint32_t n = km_r_u32(&r);
+    uint32_t n = km_r_count(&r);
     char **v = calloc(n ? n : 1, sizeof *v);
     size_t got = 0;
     int bad = 0;

@@ -58,6 +58,8 @@ uint8_t km_r_u8(KmReader *r);
 uint16_t km_r_u16(KmReader *r);
 uint32_t km_r_u32(KmReader *r);
 uint64_t km_r_u64(KmReader *r);
+/* A sequence's element count, refused when the rest of the buffer cannot hold that many */
+uint32_t km_r_count(KmReader *r);
 char *km_r_str(KmReader *r);
 uint8_t *km_r_bytes(KmReader *r, size_t *len);
 

@@ -248,7 +248,7 @@ static int ss_list(KeepMobile *km, Share **out, size_t *count, RustCallStatus *s
     if (check(&cs, st))
         return -1;
     KmReader r = km_reader(buf);
-    uint32_t n = km_r_u32(&r);
+    uint32_t n = km_r_count(&r);
     Share *v = calloc(n ? n : 1, sizeof *v);
     size_t got = 0;
     for (uint32_t i = 0; i < n && r.ok; i++)
@@ -826,7 +826,7 @@ static char *optional_key(RustBuffer buf)
 
 static char **read_strings(KmReader *r, size_t *count)
 {
-    uint32_t n = km_r_u32(r);
+    uint32_t n = km_r_count(r);
     char **v = calloc(n ? n : 1, sizeof *v);
     size_t got = 0;
     for (uint32_t i = 0; i < n && r->ok; i++)
@@ -1682,7 +1682,7 @@ static int backup_open(RustBuffer file, const char *pass, Share **shares, size_t
     RustBuffer pb = { (int64_t)pl, (int64_t)pl, p };
     KmReader r = km_reader(pb);
     *created = km_r_u64(&r);
-    uint32_t c = km_r_u32(&r);
+    uint32_t c = km_r_count(&r);
     Share *v = calloc(c ? c : 1, sizeof *v);
     size_t got = 0;
     for (uint32_t i = 0; i < c && r.ok; i++) {

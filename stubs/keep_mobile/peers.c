@@ -383,7 +383,7 @@ RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer payloa
 RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer frames, RustCallStatus *st)
 {
     KmReader r = km_reader(frames);
-    uint32_t n = km_r_u32(&r);
+    uint32_t n = km_r_count(&r);
     char **parts = calloc(n ? n : 1, sizeof *parts);
     const char *err = n ? NULL : "no frame";
     for (uint32_t i = 0; i < n && !err; i++) {
@@ -433,7 +433,7 @@ RustBuffer uniffi_keep_mobile_fn_func_frost_assemble_roster(RustBuffer our_pubke
 {
     char *ours = km_take_str(our_pubkey);
     KmReader r = km_reader(scanned);
-    uint32_t n = km_r_u32(&r);
+    uint32_t n = km_r_count(&r);
     char **keys = calloc((size_t)n + 1, sizeof *keys);
     size_t k = 0;
     keys[k++] = ours;
@@ -472,7 +472,7 @@ RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer session, ui
 {
     char *name = km_take_str(session), *ours = km_take_str(our_pubkey);
     KmReader r = km_reader(participants);
-    uint32_t n = km_r_u32(&r);
+    uint32_t n = km_r_count(&r);
     uint16_t *idx = calloc(n ? n : 1, sizeof *idx);
     char **keys = calloc(n ? n : 1, sizeof *keys);
     uint32_t got = 0;

@@ -186,6 +186,16 @@ uint8_t *km_r_bytes(KmReader *r, size_t *len)
     return out;
 }
 
+uint32_t km_r_count(KmReader *r)
+{
+    uint32_t n = km_r_u32(r);
+    if (n > r->len - r->pos) {
+        r->ok = 0;
+        return 0;
+    }
+    return n;
+}
+
 char *km_r_str(KmReader *r)
 {
     return (char *)km_r_bytes(r, NULL);

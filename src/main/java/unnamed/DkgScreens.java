@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgParticipant;
@@ -37,7 +38,7 @@ public abstract class DkgScreens {
      * 22-24.
      */
     public static final void dkgScreen(List relays, Action2 onStartDkg, Action1 onSetupAction, Action0 onCancel,
-            Action0 onFinished, Action3 runDkg, Action0 onBack, DkgState state, ComposerApi composerApi, int changed) {
+            Action0 onFinished, Action3 runDkg, Action0 onBack, DkgState state, Composer composerApi, int changed) {
         relays.getClass();
         onStartDkg.getClass();
         onSetupAction.getClass();
@@ -57,7 +58,7 @@ public abstract class DkgScreens {
                 | (composer.changedInstance(state) ? 8388608 : 4194304);
         // The masked value equals 0x492492 only when bit 0 is clear and every slot holds its
         // "same" bit. Any parameter marked changed makes this second argument true.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             // rememberedValue takes no key, so slots are matched by call order. Adding, removing
             // or moving a remember step shifts every later slot, and each step must run on every
@@ -71,9 +72,9 @@ public abstract class DkgScreens {
             }
             MutableValue joinMode = (MutableValue) joinModeSlot;
             // Resolved during composition so the start callback below can capture plain strings.
-            String resultText = StringLookup.text(2131690419, composer);
-            String progressText = StringLookup.text(2131690420, composer);
-            String failureText = StringLookup.text(2131690428, composer);
+            String resultText = StringResources.stringResource(2131690419, composer);
+            String progressText = StringResources.stringResource(2131690420, composer);
+            String failureText = StringResources.stringResource(2131690428, composer);
             boolean contextChanged = composer.changedInstance(context);
             Object effectSlot = composer.rememberedValue();
             // Rebuilt when the Context instance changes, so the effect never keeps an older one.
@@ -115,7 +116,7 @@ public abstract class DkgScreens {
                 // shifted right by 21 lands at bits 1-3; onCancel (bits 10-12) shifted right by 6
                 // lands at bits 4-6.
                 dkgProgress(state, onCancel, onBack, composer, 8 | dirty >> 21 & 0xe | dirty >> 6 & 0x70 | 0x180);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     DkgScreenRestart restart = new DkgScreenRestart((byte) 0);
@@ -135,18 +136,18 @@ public abstract class DkgScreens {
             }
             // An empty replace group keeps the group sequence the same shape on the idle path.
             composer.startReplaceGroup(155680983);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             UiModifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
@@ -157,7 +158,7 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
-            TextViews.text(StringLookup.text(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).headlineMedium, composer, 0, 0, 131070);
             BaseModifier base = BaseModifier.INSTANCE;
             SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
@@ -173,18 +174,18 @@ public abstract class DkgScreens {
                 // onSetupAction's slot (bits 7-9) shifted right by 6 becomes joinDkg's first slot
                 // (bits 1-3).
                 joinDkg(onSetupAction, startDkg, composer, dirty >> 6 & 0xe);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(185331884);
                 // relays stays at bits 1-3. onSetupAction (bits 7-9) shifted right by 3 becomes
                 // createDkg's second slot (bits 4-6).
                 createDkg(relays, onSetupAction, startDkg, composer, dirty & 0xe | dirty >> 3 & 0x70);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
             ButtonViews.outlinedButton(onBack, fillWidth, false, null, null, null, null, DkgLabels.backLabel, composer,
                     805306422, 508);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -209,25 +210,25 @@ public abstract class DkgScreens {
      * Shows running progress, the finished group, or an error. DkgIdle renders an empty group, and
      * any other state type throws.
      */
-    public static final void dkgProgress(DkgState state, Action0 onCancel, Action0 onBack, ComposerApi composerApi,
+    public static final void dkgProgress(DkgState state, Action0 onCancel, Action0 onBack, Composer composerApi,
             int changed) {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(553613058);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onCancel) ? 32 : 16);
         // Only state (bits 1-3) and onCancel (bits 4-6) are compared here; onBack's slot comes
         // from the caller. 0x92 is the "same" bit of the first three slots.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             UiModifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
@@ -238,9 +239,9 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
-            String title = StringLookup.text(2131690110, composer);
+            String title = StringResources.stringResource(2131690110, composer);
             LocalKey typeScaleKey = TypeScaleLocal.local;
-            TextViews.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(typeScaleKey)).headlineMedium, composer, 0, 0, 131070);
             BaseModifier base = BaseModifier.INSTANCE;
             SpacerViews.spacer(composer, SizeModifiers.height(base, 32.0F));
@@ -277,24 +278,24 @@ public abstract class DkgScreens {
                         // reads them unsigned, so a stored -1 shows as 65535.
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringLookup.format(2131690101, args, composer);
-                        composer.endGroup(false);
+                        status = StringResources.stringResource(2131690101, args, composer);
+                        composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Round2) {
                         composer.startReplaceGroup(865437634);
                         Object[] args = new Object[2];
                         DkgProgressUpdate.Round2 round = (DkgProgressUpdate.Round2) progress;
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringLookup.format(2131690102, args, composer);
-                        composer.endGroup(false);
+                        status = StringResources.stringResource(2131690102, args, composer);
+                        composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Confirming) {
                         composer.startReplaceGroup(865442311);
                         Object[] args = new Object[2];
                         DkgProgressUpdate.Confirming confirming = (DkgProgressUpdate.Confirming) progress;
                         args[0] = confirming.getConfirmed_Mh2AYeg() & 0xffff;
                         args[1] = confirming.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringLookup.format(2131690098, args, composer);
-                        composer.endGroup(false);
+                        status = StringResources.stringResource(2131690098, args, composer);
+                        composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Finalizing) {
                         status = ComposeShortcuts.groupText(composer, 865446839, 2131690100, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Complete) {
@@ -306,21 +307,21 @@ public abstract class DkgScreens {
                             throw ComposeShortcuts.unexpectedBranch(composer, 865420881, false);
                         }
                         composer.startReplaceGroup(865452902);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The failure reason is shown as given, not through a string resource.
                         status = ((DkgProgressUpdate.Failed) progress).getReason();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyLarge;
-                TextViews.text(status, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
+                TextComposable.text(status, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                 // Once cancelling, the cancel button is replaced by one that calls onBack.
                 if ((Boolean) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, cancelling)) {
                     composer.startReplaceGroup(-472556315);
                     ButtonViews.outlinedButton(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                             DkgLabels.closeLabel, composer, 805306422, 508);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-472337486);
                     // onCancel's slot (bits 4-6) equals 32 only when the caller reports it
@@ -337,9 +338,9 @@ public abstract class DkgScreens {
                     }
                     ButtonViews.outlinedButton((Action0) cancelSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                             null, DkgLabels.cancelLabel, composer, 805306416, 508);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (state instanceof DkgDone) {
                 composer.startReplaceGroup(-471885630);
                 Object[] args = new Object[2];
@@ -348,14 +349,14 @@ public abstract class DkgScreens {
                 // Shortened with the same 8 and 6 arguments that rosterReview uses for member
                 // keys.
                 args[1] = Keep_mobileKt.truncateStr_BltQuoY(done.groupPubkey, 8, 6);
-                String message = StringLookup.format(2131690106, args, composer);
+                String message = StringResources.stringResource(2131690106, args, composer);
                 LocalKey paletteKey = PaletteLocal.local;
                 DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).primaryContainer,
                         ((Palette) composer.consume(paletteKey)).onPrimaryContainer, composer, 0);
                 SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.button(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null, null,
                         DkgLabels.doneLabel, composer, 805306422, 508);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (state instanceof DkgError) {
                 composer.startReplaceGroup(-471163609);
                 String message = ((DkgError) state).message;
@@ -365,16 +366,16 @@ public abstract class DkgScreens {
                 SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.outlinedButton(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                         DkgLabels.dismissLabel, composer, 805306422, 508);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Idle is the only other expected state, and it renders an empty group.
                 if (!Equality.areEqual(state, DkgIdle.INSTANCE)) {
                     throw ComposeShortcuts.unexpectedBranch(composer, 1231650891, false);
                 }
                 composer.startReplaceGroup(-470650156);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -393,14 +394,14 @@ public abstract class DkgScreens {
      * Shows message in an error card followed by a 16 dp spacer. A null message renders nothing
      * but still opens and closes a replace group.
      */
-    public static final void errorMessage(String message, ComposerApi composerApi, int changed) {
+    public static final void errorMessage(String message, Composer composerApi, int changed) {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(-1173990112);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (message == null) {
                 composer.startReplaceGroup(-420680734);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-420680733);
                 LocalKey paletteKey = PaletteLocal.local;
@@ -425,7 +426,7 @@ public abstract class DkgScreens {
      * shows our subkey code and scans the roster, and step 2 reviews and confirms the roster.
      * While a scanner is open it replaces the whole screen.
      */
-    public static final void joinDkg(Action1 onSetupAction, Action2 startDkg, ComposerApi composerApi, int changed) {
+    public static final void joinDkg(Action1 onSetupAction, Action2 startDkg, Composer composerApi, int changed) {
         // JSONObject.put declares the checked JSONException. The catch passes any throwable on
         // unchanged through rethrow.
         try {
@@ -433,7 +434,7 @@ public abstract class DkgScreens {
             composer.startRestartGroup(2098307336);
             int dirty = changed | (composer.changedInstance(onSetupAction) ? 4 : 2)
                     | (composer.changedInstance(startDkg) ? 32 : 16);
-            if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                 // Eight states are remembered in fixed order; the slot-order rule from dkgScreen
                 // applies.
                 Object stepSlot = composer.rememberedValue();
@@ -485,12 +486,12 @@ public abstract class DkgScreens {
                     composer.updateRememberedValue(errorSlot);
                 }
                 MutableValue error = (MutableValue) errorSlot;
-                String setupErrorText = StringLookup.text(2131690057, composer);
-                String rosterErrorText = StringLookup.text(2131690114, composer);
-                String rosterMismatchText = StringLookup.text(2131690077, composer);
-                String rosterVerifyText = StringLookup.text(2131690083, composer);
-                String setupScanTitle = StringLookup.text(2131690093, composer);
-                String rosterScanTitle = StringLookup.text(2131690091, composer);
+                String setupErrorText = StringResources.stringResource(2131690057, composer);
+                String rosterErrorText = StringResources.stringResource(2131690114, composer);
+                String rosterMismatchText = StringResources.stringResource(2131690077, composer);
+                String rosterVerifyText = StringResources.stringResource(2131690083, composer);
+                String setupScanTitle = StringResources.stringResource(2131690093, composer);
+                String rosterScanTitle = StringResources.stringResource(2131690091, composer);
                 // The setup scanner takes over the screen and returns early, so none of the step
                 // UI below is composed while it is open.
                 if ((Boolean) scanningSetup.getValue()) {
@@ -530,7 +531,7 @@ public abstract class DkgScreens {
                     }
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, setupScanTitle,
                             composer, 432, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RestartScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 1);
@@ -543,7 +544,7 @@ public abstract class DkgScreens {
                     return;
                 }
                 composer.startReplaceGroup(1721775034);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // The roster scanner also replaces the screen and returns early.
                 if ((Boolean) scanningRoster.getValue()) {
                     composer.startReplaceGroup(1721868561);
@@ -589,7 +590,7 @@ public abstract class DkgScreens {
                     }
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, rosterScanTitle,
                             composer, 432, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RestartScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 2);
@@ -602,7 +603,7 @@ public abstract class DkgScreens {
                     return;
                 }
                 composer.startReplaceGroup(1724091354);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Any ordinal other than 0, 1 or 2 throws.
                 int ordinal = ((JoinStep) step.getValue()).ordinal();
                 BaseModifier base = BaseModifier.INSTANCE;
@@ -628,10 +629,10 @@ public abstract class DkgScreens {
                             composer.updateRememberedValue(confirmedSlot);
                         }
                         MutableValue confirmed = (MutableValue) confirmedSlot;
-                        String summary = StringLookup.format(2131690070,
+                        String summary = StringResources.stringResource(2131690070,
                                 new Object[]{currentRoster.threshold, currentRoster.total, ourIndex}, composer);
                         TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                        TextViews.text(summary, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
+                        TextComposable.text(summary, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
                                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         // verification is read again after the spacer, and this read supplies the
                         // fingerprint shown.
@@ -654,7 +655,7 @@ public abstract class DkgScreens {
                         // Rebuilt when startDkg (bits 4-6 equal 32), the roster instance or
                         // ourIndex changes, because all three are captured.
                         boolean joinChanged = (dirty & 0x70) == 32 | composer.changedInstance(currentRoster)
-                                | composer.changedInt(ourIndex);
+                                | composer.changed(ourIndex);
                         Object joinSlot = composer.rememberedValue();
                         if (joinChanged || joinSlot == empty) {
                             JoinLambdas onJoin = new JoinLambdas((byte) 0);
@@ -669,7 +670,7 @@ public abstract class DkgScreens {
                         // Join is enabled only after the fingerprint confirmation box is ticked.
                         ButtonViews.button((Action0) joinSlot, SizeModifiers.fillMaxWidth, (Boolean) confirmed.getValue(),
                                 null, null, null, null, null, DkgLabels.joinLabel, composer, 805306416, 504);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1724710331);
                         // Step 1 requires the scanned setup and our pubkey to be set. getClass
@@ -689,11 +690,11 @@ public abstract class DkgScreens {
                         payload.put("pk", pubkey);
                         String payloadText = payload.toString();
                         payloadText.getClass();
-                        ScreenHelpers.qrPayloadCard(payloadText, StringLookup.text(2131690105, composer), null, null, null,
+                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690105, composer), null, null, null,
                                 composer, 0, 28);
                         String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690096, composer, composer, base);
                         TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                        TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
+                        TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, error), composer, 0);
                         Object scanRosterSlot = composer.rememberedValue();
@@ -706,14 +707,14 @@ public abstract class DkgScreens {
                         }
                         ButtonViews.button((Action0) scanRosterSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                 null, null, DkgLabels.scanRosterLabel, composer, 805306422, 508);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     // Step 0 shows a hint, any error, and a button that opens the setup scanner.
                     composer.startReplaceGroup(1724158841);
-                    String hint = StringLookup.text(2131690069, composer);
+                    String hint = StringResources.stringResource(2131690069, composer);
                     TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                    TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
+                    TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
                     Object scanSetupSlot = composer.rememberedValue();
@@ -726,7 +727,7 @@ public abstract class DkgScreens {
                     }
                     ButtonViews.button((Action0) scanSetupSlot, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                             null, DkgLabels.scanSetupLabel, composer, 805306422, 508);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.skipToGroupEnd();
@@ -750,7 +751,7 @@ public abstract class DkgScreens {
      * line format.
      */
     public static final void rosterReview(Roster roster, int ourIndex, String fingerprint, boolean confirmed,
-            Action1 onConfirmedChange, ComposerApi composerApi, int changed) {
+            Action1 onConfirmedChange, Composer composerApi, int changed) {
         NodeProperty setModifier = LayoutKeys.setModifier;
         NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
         NodeProperty setLocalMap = LayoutKeys.setLocalMap;
@@ -760,20 +761,20 @@ public abstract class DkgScreens {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(1597547835);
         // onConfirmedChange is not compared here; its slot (bits 13-15) comes only from changed.
-        int dirty = changed | (composer.changed(roster) ? 4 : 2) | (composer.changedInt(ourIndex) ? 32 : 16)
-                | (composer.changed(fingerprint) ? 256 : 128) | (composer.changedBoolean(confirmed) ? 2048 : 1024);
+        int dirty = changed | (composer.changed(roster) ? 4 : 2) | (composer.changed(ourIndex) ? 32 : 16)
+                | (composer.changed(fingerprint) ? 256 : 128) | (composer.changed(confirmed) ? 2048 : 1024);
         // 0x2492 is the "same" bit of the first four slots. Skipping is possible only when roster,
         // ourIndex, fingerprint and confirmed are all unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
                     composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -784,39 +785,39 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, setLocalMap, localMap);
             NodeKeys.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
             NodeUpdater.set(composer, setModifier, materialized);
-            TextViews.text(StringLookup.text(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).titleMedium, composer, 0, 0, 131070);
             BaseModifier base = BaseModifier.INSTANCE;
             String note = ComposeShortcuts.spacerThenText(8.0F, 2131690112, composer, composer, base);
             TextLook bodyStyle = Themes.typeScale(composer).bodyMedium;
-            TextViews.text(note, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
+            TextComposable.text(note, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, bodyStyle, composer, 0, 0, 131066);
             String fingerprintLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690066, composer, composer, base);
             TextLook labelStyle = Themes.typeScale(composer).labelMedium;
-            TextViews.text(fingerprintLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L,
+            TextComposable.text(fingerprintLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
             TextLook fingerprintStyle = Themes.typeScale(composer).titleLarge;
             TypeFace monospace = Fonts.monospace;
             // fingerprint's slot (bits 7-9) shifted right by 6 becomes the text's first slot.
-            TextViews.text(fingerprint, null, 0L, 0L, null, monospace, 0L, null, 0L, 0, false, 0, 0, fingerprintStyle,
+            TextComposable.text(fingerprint, null, 0L, 0L, null, monospace, 0L, null, 0L, 0, false, 0, 0, fingerprintStyle,
                     composer, dirty >> 6 & 0xe, 0, 130942);
             String nameLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690075, composer, composer, base);
             TextLook nameLabelStyle = Themes.typeScale(composer).labelMedium;
-            TextViews.text(nameLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+            TextComposable.text(nameLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, nameLabelStyle, composer, 0, 0, 131066);
-            TextViews.text(roster.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(roster.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).bodyLarge, composer, 0, 0, 131070);
             String relaysLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690082, composer, composer, base);
             TextLook relaysLabelStyle = Themes.typeScale(composer).labelMedium;
-            TextViews.text(relaysLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+            TextComposable.text(relaysLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, relaysLabelStyle, composer, 0, 0, 131066);
             composer.startReplaceGroup(-1337643077);
             for (String relay : (List<String>) roster.relays) {
                 TextLook relayStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                TextViews.text(relay, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
+                TextComposable.text(relay, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, relayStyle, composer, 48, 0, 130940);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
             composer.startReplaceGroup(-1337630809);
             for (RosterMember member : (List<RosterMember>) ListOps.sortedWith(roster.participants,
@@ -828,18 +829,18 @@ public abstract class DkgScreens {
                 // Our own entry is picked by index, not by pubkey.
                 if (index == ourIndex) {
                     composer.startReplaceGroup(2016613513);
-                    line = StringLookup.format(2131690085, new Object[]{index, shortKey}, composer);
-                    composer.endGroup(false);
+                    line = StringResources.stringResource(2131690085, new Object[]{index, shortKey}, composer);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2016617253);
-                    line = StringLookup.format(2131690084, new Object[]{index, shortKey}, composer);
-                    composer.endGroup(false);
+                    line = StringResources.stringResource(2131690084, new Object[]{index, shortKey}, composer);
+                    composer.endReplaceGroup();
                 }
                 TextLook memberStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                TextViews.text(line, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
+                TextComposable.text(line, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, memberStyle, composer, 48, 0, 130940);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
             FillModifier rowWidth = SizeModifiers.fillMaxWidth;
@@ -858,12 +859,12 @@ public abstract class DkgScreens {
             // The whole row is clickable, so tapping the label toggles as well as the checkbox.
             UiModifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -876,11 +877,11 @@ public abstract class DkgScreens {
             // down to the checkbox's first two slots, bits 1-6.
             CheckboxViews.checkbox(confirmed, onConfirmedChange, null, false, null, composer, dirty >> 9 & 0x7e, 60);
             SpacerViews.spacer(composer, SizeModifiers.width(base, 8.0F));
-            TextViews.text(StringLookup.text(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium, composer, 0, 0, 131070);
             // Two ends: one closes the row node, the other the column node.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -902,15 +903,15 @@ public abstract class DkgScreens {
      * 1 shows the setup code and scans the other participants. Step 2 shows the assembled roster
      * for confirmation and starts the session.
      */
-    public static final void createDkg(List relays, Action1 onSetupAction, Action2 startDkg, ComposerApi composerApi,
+    public static final void createDkg(List relays, Action1 onSetupAction, Action2 startDkg, Composer composerApi,
             int changed) {
         try {
             ComposerCore composer = (ComposerCore) composerApi;
             composer.startRestartGroup(627333150);
             int dirty = changed | (composer.changed(relays) ? 4 : 2) | (composer.changedInstance(onSetupAction) ? 32 : 16)
                     | (composer.changedInstance(startDkg) ? 256 : 128);
-            if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-                String defaultName = StringLookup.text(2131690062, composer);
+            if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+                String defaultName = StringResources.stringResource(2131690062, composer);
                 Object nameSlot = composer.rememberedValue();
                 EmptySlot empty = SlotMarkers.empty;
                 if (nameSlot == empty) {
@@ -967,11 +968,11 @@ public abstract class DkgScreens {
                     composer.updateRememberedValue(errorSlot);
                 }
                 MutableValue error = (MutableValue) errorSlot;
-                String setupErrorText = StringLookup.text(2131690057, composer);
-                String rosterErrorText = StringLookup.text(2131690114, composer);
-                String participantErrorText = StringLookup.text(2131690064, composer);
-                String rosterVerifyText = StringLookup.text(2131690083, composer);
-                String participantScanTitle = StringLookup.text(2131690089, composer);
+                String setupErrorText = StringResources.stringResource(2131690057, composer);
+                String rosterErrorText = StringResources.stringResource(2131690114, composer);
+                String participantErrorText = StringResources.stringResource(2131690064, composer);
+                String rosterVerifyText = StringResources.stringResource(2131690083, composer);
+                String participantScanTitle = StringResources.stringResource(2131690089, composer);
                 if ((Boolean) scanning.getValue()) {
                     composer.startReplaceGroup(1480318654);
                     // Captures states rather than values, so only the captured texts can make it
@@ -1008,7 +1009,7 @@ public abstract class DkgScreens {
                     }
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, participantScanTitle,
                             composer, 432, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RestartScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         CreateRestart restart = new CreateRestart((byte) 0);
@@ -1022,7 +1023,7 @@ public abstract class DkgScreens {
                     return;
                 }
                 composer.startReplaceGroup(1481062468);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 int ordinal = ((CreateStep) step.getValue()).ordinal();
                 BaseModifier base = BaseModifier.INSTANCE;
                 if (ordinal != 0) {
@@ -1135,11 +1136,11 @@ public abstract class DkgScreens {
                             payload.put("r", memberArray);
                             String payloadText = payload.toString();
                             payloadText.getClass();
-                            ScreenHelpers.qrPayloadCard(payloadText, StringLookup.text(2131690086, composer), null, null,
+                            ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690086, composer), null, null,
                                     null, composer, 0, 28);
                             String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690087, composer, composer, base);
                             TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                            TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
+                            TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
                                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                             SpacerViews.spacer(composer, SizeModifiers.height(base, 24.0F));
                             int ourIndex = verification.getOurIndex_Mh2AYeg() & 0xffff;
@@ -1177,13 +1178,13 @@ public abstract class DkgScreens {
                             ButtonViews.button((Action0) startSlot, SizeModifiers.fillMaxWidth,
                                     (Boolean) confirmed.getValue(), null, null, null, null, null, DkgLabels.startLabel,
                                     composer, 805306416, 504);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1487722725);
                             errorMessage(rosterVerifyText, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         Object[] countArgs = new Object[2];
                         composer.startReplaceGroup(1484743253);
@@ -1205,19 +1206,19 @@ public abstract class DkgScreens {
                         payload.put("relays", new JSONArray(relays));
                         String payloadText = payload.toString();
                         payloadText.getClass();
-                        ScreenHelpers.qrPayloadCard(payloadText, StringLookup.text(2131690094, composer), null, null, null,
+                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690094, composer), null, null, null,
                                 composer, 0, 28);
                         String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690060, composer, composer, base);
                         LocalKey typeScaleKey = TypeScaleLocal.local;
                         TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyMedium;
-                        TextViews.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
+                        TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         SpacerViews.spacer(composer, SizeModifiers.height(base, 8.0F));
                         // We count ourselves, so count - 1 others are needed. With the default
                         // count of 3 the arguments are (scanned so far, 2).
                         countArgs[0] = participants.size();
                         countArgs[1] = ((Number) countState.getValue()).intValue() - 1;
-                        TextViews.text(StringLookup.format(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
+                        TextComposable.text(StringResources.stringResource(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScaleKey)).bodyLarge, composer,
                                 0, 0, 131070);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
@@ -1235,7 +1236,7 @@ public abstract class DkgScreens {
                             }
                             ButtonViews.button((Action0) continueSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                     null, null, DkgLabels.continueLabel, composer, 805306422, 508);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1485998009);
                             Object scanSlot = composer.rememberedValue();
@@ -1248,9 +1249,9 @@ public abstract class DkgScreens {
                             }
                             ButtonViews.button((Action0) scanSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                     null, null, DkgLabels.scanLabel, composer, 805306422, 508);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(1481221095);
@@ -1282,10 +1283,10 @@ public abstract class DkgScreens {
                             DkgLabels.nameLabel, null, null, null, nameError, nameInvalid, null, null, null, true, 0, 0, null,
                             null, composer, 1573296, 12582912, 8245176);
                     SpacerViews.spacer(composer, SizeModifiers.height(base, 16.0F));
-                    String thresholdTitle = StringLookup.format(2131690109, new Object[]{threshold(thresholdState)},
+                    String thresholdTitle = StringResources.stringResource(2131690109, new Object[]{threshold(thresholdState)},
                             composer);
-                    String decreaseThresholdLabel = StringLookup.text(2131690107, composer);
-                    String increaseThresholdLabel = StringLookup.text(2131690108, composer);
+                    String decreaseThresholdLabel = StringResources.stringResource(2131690107, composer);
+                    String increaseThresholdLabel = StringResources.stringResource(2131690108, composer);
                     Object decreaseThresholdSlot = composer.rememberedValue();
                     if (decreaseThresholdSlot == empty) {
                         FlagLambdas decrease = new FlagLambdas((byte) 13);
@@ -1315,9 +1316,9 @@ public abstract class DkgScreens {
                     countStepper(thresholdTitle, decreaseThresholdLabel, increaseThresholdLabel, decreaseThreshold,
                             increaseThreshold, canDecreaseThreshold, canIncreaseThreshold, composer, 27648);
                     countArgs[0] = ((Number) ComposeShortcuts.spacerThenValue(base, 8.0F, composer, countState)).intValue();
-                    String countTitle = StringLookup.format(2131690080, countArgs, composer);
-                    String decreaseCountLabel = StringLookup.text(2131690078, composer);
-                    String increaseCountLabel = StringLookup.text(2131690079, composer);
+                    String countTitle = StringResources.stringResource(2131690080, countArgs, composer);
+                    String decreaseCountLabel = StringResources.stringResource(2131690078, composer);
+                    String increaseCountLabel = StringResources.stringResource(2131690079, composer);
                     Object decreaseCountSlot = composer.rememberedValue();
                     if (decreaseCountSlot == empty) {
                         // Lowering the count captures thresholdState as well. The count steps
@@ -1372,18 +1373,18 @@ public abstract class DkgScreens {
                         } else {
                             composer.startReplaceGroup(1484388179);
                             // 10 is the same maximum relay count that areValidRelays enforces.
-                            relayError = StringLookup.format(2131690081, new Object[]{10}, composer);
-                            composer.endGroup(false);
+                            relayError = StringResources.stringResource(2131690081, new Object[]{10}, composer);
+                            composer.endReplaceGroup();
                         }
-                        TextViews.text(relayError, null, ((Palette) composer.consume(PaletteLocal.local)).error, 0L, null,
+                        TextComposable.text(relayError, null, ((Palette) composer.consume(PaletteLocal.local)).error, 0L, null,
                                 null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(TypeScaleLocal.local)).bodySmall, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1484652516);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.skipToGroupEnd();
@@ -1419,25 +1420,25 @@ public abstract class DkgScreens {
      * callers.
      */
     public static final void countStepper(String title, String decreaseLabel, String increaseLabel, Action0 onDecrease,
-            Action0 onIncrease, boolean canDecrease, boolean canIncrease, ComposerApi composerApi, int changed) {
+            Action0 onIncrease, boolean canDecrease, boolean canIncrease, Composer composerApi, int changed) {
         ComposerCore composer = (ComposerCore) composerApi;
         composer.startRestartGroup(1873590636);
         // onDecrease and onIncrease are not compared; their slots (bits 10-15) come only from
         // changed.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(decreaseLabel) ? 32 : 16)
-                | (composer.changed(increaseLabel) ? 256 : 128) | (composer.changedBoolean(canDecrease) ? 131072 : 65536)
-                | (composer.changedBoolean(canIncrease) ? 1048576 : 524288);
+                | (composer.changed(increaseLabel) ? 256 : 128) | (composer.changed(canDecrease) ? 131072 : 65536)
+                | (composer.changed(canIncrease) ? 1048576 : 524288);
         // 0x92492 is the "same" bit of all seven slots.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -1454,16 +1455,16 @@ public abstract class DkgScreens {
             NodeUpdater.updateKeyHash(composer);
             NodeProperty setModifier = LayoutKeys.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
-            TextViews.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
             RowMeasure buttonsMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
                     composer, 6);
-            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap buttonsLocalMap = composer.currentLocalMap();
+            int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
             BaseModifier base = BaseModifier.INSTANCE;
             UiModifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1502,8 +1503,8 @@ public abstract class DkgScreens {
             ButtonViews.outlinedButton(onIncrease, SemanticsModifiers.semantics(base, false, (Action1) increaseSlot),
                     canIncrease, null, null, null, null, DkgLabels.incrementLabel, composer,
                     0x30000006 | dirty >> 12 & 0x380, 504);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

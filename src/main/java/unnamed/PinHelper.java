@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Base64;
+import androidx.compose.runtime.Composer;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -17,7 +18,7 @@ public abstract class PinHelper {
 
     public static final int PIN_LENGTH = 15;
 
-    public static final void showPinEntryScreen(PolicyRef policy, CipherProvider2 onComplete, CipherProvider2 onCancel, ComposeScope scope, int changed) {
+    public static final void showPinEntryScreen(PolicyRef policy, CipherProvider2 onComplete, CipherProvider2 onCancel, Composer scope, int changed) {
         onComplete.getClass();
         onCancel.getClass();
         pk1 composer = (pk1) scope;
@@ -39,25 +40,25 @@ public abstract class PinHelper {
             Object stepValue = composer.O();
             Dispatcher3 empty = ComposerEmpty.empty;
             if (stepValue == empty) {
-                stepValue = StateFactory.createState(PinStep.ENTER_PIN);
+                stepValue = StateFactory.mutableStateOf(PinStep.ENTER_PIN);
                 composer.k0(stepValue);
             }
             vl2 stepState = (vl2) stepValue;
             Object pinValue = composer.O();
             if (pinValue == empty) {
-                pinValue = StateFactory.createState("");
+                pinValue = StateFactory.mutableStateOf("");
                 composer.k0(pinValue);
             }
             vl2 pinState = (vl2) pinValue;
             Object confirmValue = composer.O();
             if (confirmValue == empty) {
-                confirmValue = StateFactory.createState("");
+                confirmValue = StateFactory.mutableStateOf("");
                 composer.k0(confirmValue);
             }
             vl2 confirmPinState = (vl2) confirmValue;
             Object errorValue = composer.O();
             if (errorValue == empty) {
-                errorValue = StateFactory.createState(null);
+                errorValue = StateFactory.mutableStateOf(null);
                 composer.k0(errorValue);
             }
             vl2 errorState = (vl2) errorValue;
@@ -67,10 +68,10 @@ public abstract class PinHelper {
                 composer.k0(disposableValue);
             }
             te1 disposable = (te1) disposableValue;
-            String pinTooShortError = Checks2.getFormattedString(2131690663, new Object[]{4}, composer);
-            String pinRejectedError = Checks2.getString(2131690664, composer);
-            String pinMismatchError = Checks2.getString(2131690662, composer);
-            String pinSaveFailedError = Checks2.getString(2131690661, composer);
+            String pinTooShortError = StringResources.stringResource(2131690663, new Object[]{4}, composer);
+            String pinRejectedError = StringResources.stringResource(2131690664, composer);
+            String pinMismatchError = StringResources.stringResource(2131690662, composer);
+            String pinSaveFailedError = StringResources.stringResource(2131690661, composer);
             PinStep step = (PinStep) stepState.getValue();
             Object effectValue = composer.O();
             if (effectValue == empty) {
@@ -81,7 +82,7 @@ public abstract class PinHelper {
             ActionLambda topBar = new ActionLambda((byte) 4);
             topBar.callback = onCancel;
             VarHandle.storeStoreFence();
-            ComposableFunction topBarContent = ComposeHelpers3.rememberLambda(-1868500857, topBar, composer);
+            ComposableFunction topBarContent = ComposeHelpers3.composableLambda(-1868500857, topBar, composer);
             PinEntryContent content = new PinEntryContent();
             content.pinTooShortError = pinTooShortError;
             content.policy = policy;
@@ -95,7 +96,7 @@ public abstract class PinHelper {
             content.errorState = errorState;
             content.confirmPinState = confirmPinState;
             VarHandle.storeStoreFence();
-            Ranges.screenLayout(null, topBarContent, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.rememberLambda(1534849554, content, composer), composer, 805306416, 509);
+            Ranges.screenLayout(null, topBarContent, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.composableLambda(1534849554, content, composer), composer, 805306416, 509);
         } else {
             composer.U();
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/**
- * Fails with IllegalStateException carrying the message.
- */
 public final class Logger {
+    private Logger() {
+    }
+
     public static void error(String message) {
-        throw new IllegalStateException(message);
+        System.err.println(message);
     }
 }

@@ -637,21 +637,7 @@ void uniffi_keep_mobile_fn_free_signpolicystore(uint64_t a0, RustCallStatus *a1)
     km_obj_free(a0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_approverhandler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_auditlog_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
     (void)a1;
@@ -672,130 +658,11 @@ uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, 
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_signingauditlog_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 void uniffi_keep_mobile_fn_method_approvercallbacks_on_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_acknowledge_alerts(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_begin_pairing(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_decision_digest(uint64_t a0, RustBuffer a1, int8_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_finish_pairing(uint64_t a0, RustBuffer a1, RustBuffer a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_forget(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_freeze(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_pairing_attestation_challenge(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_send_decision(uint64_t a0, RustBuffer a1, int8_t a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_send_unfreeze(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_shutdown(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_start(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_stop(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_unfreeze_digest(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_approverhandler_waiting_requests(uint64_t a0, RustCallStatus *a1)
@@ -913,82 +780,6 @@ RustBuffer uniffi_keep_mobile_fn_method_bunkercallbacks_request_approval(uint64_
     return km_buf_copy("", 0);
 }
 
-void uniffi_keep_mobile_fn_method_bunkerhandler_accept_nostrconnect(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_get_bunker_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_get_bunker_url(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_bunkerhandler_parse_nostrconnect(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_revoke_all_clients(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_revoke_client(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_rotate_bunker_credentials(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_start_bunker(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_start_bunker_with_proxy(uint64_t a0, RustBuffer a1, uint64_t a2, RustBuffer a3, int16_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a1);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a4;
-    (void)a5;
-}
-
-void uniffi_keep_mobile_fn_method_bunkerhandler_stop_bunker(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
 void uniffi_keep_mobile_fn_method_descriptorcallbacks_on_complete(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
 {
     km_buf_free(a1);
@@ -1059,13 +850,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_add_trusted_warden(uint64_t a0, Rus
     (void)a3;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_approve_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_backup_descriptor_gaps(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1082,27 +866,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_backup_relay_config_gaps(uint
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_certificate_pin_holds(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pins(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_clear_signing_pre_approval(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1113,38 +876,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_clear_velocity_tracker(uint64_t a0,
 {
     km_obj_free(a0);
     (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_with_index(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_backup(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1159,8 +890,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_discard_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
@@ -1175,8 +905,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_evaluate_policy(uint64_t a0, 
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_ncryptsec(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1192,8 +921,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_decision(uint64_t
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_status(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1201,8 +929,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_status(uint64_t a
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_frost_cancel_dkg(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1212,31 +939,11 @@ void uniffi_keep_mobile_fn_method_keepmobile_frost_cancel_dkg(uint64_t a0, uint6
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_begin(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_discard(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_generate(uint64_t a0, int16_t a1, int16_t a2, RustBuffer a3, RustBuffer a4, RustCallStatus *a5)
-{
-    km_buf_free(a3);
-    km_buf_free(a4);
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
@@ -1248,54 +955,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, Ru
     (void)a4;
     (void)a5;
     (void)a6;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_split(uint64_t a0, RustBuffer a1, int16_t a2, int16_t a3, RustBuffer a4, RustBuffer a5, RustCallStatus *a6)
-{
-    km_buf_free(a1);
-    km_buf_free(a4);
-    km_buf_free(a5);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a6;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0, int32_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_certificate_pins(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_pending_requests(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1303,24 +977,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, 
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_check(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1328,25 +985,14 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_check(uint64_t a0, uin
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_health_status_list(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_held_relays(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1354,33 +1000,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_policy(uint64_t a0, Ru
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_trusted_wardens(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_keepmobile_pin_removal_would_hold(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
+    return km_buf_copy("", 0);
 }
 
 int8_t uniffi_keep_mobile_fn_method_keepmobile_policy_configured(uint64_t a0, RustCallStatus *a1)
@@ -1395,8 +1029,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_policy_status(uint64_t a0, Ru
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1418,22 +1051,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t a0
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_reject_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_release_certificate_pin_hold(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
     return km_buf_copy("", 0);
 }
 
@@ -1441,16 +1058,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_reload_kill_switch(uint64_t a0, Rus
 {
     km_obj_free(a0);
     (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_remove_trusted_warden(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
@@ -1466,16 +1073,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint6
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_replace_certificate_pins(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reset_unreadable_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1489,16 +1087,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_restart_for_pin_change(uint64_t a0,
 {
     km_obj_free(a0);
     (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_restore_backup(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_set_health_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
@@ -1522,106 +1110,10 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_signing_pre_approved(uint64_t a
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_set_state_callback(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t a0, int8_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_stage_certificate_pin(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_verify_backup(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_announce_xpubs(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_approve_contribution(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_cancel(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_delete(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_export(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_list(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose_with_timeout(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
     return km_buf_copy("", 0);
 }
 
@@ -1633,20 +1125,12 @@ int32_t uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_repair_index(u
     return 0;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_set_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpubs(uint64_t a0, int16_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-    static const uint8_t v[] = { 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
@@ -1656,16 +1140,14 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uin
     km_buf_free(a3);
     km_obj_free(a0);
     (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_warden_governance(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
+    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1922,59 +1404,6 @@ void uniffi_keep_mobile_fn_method_securestorage_store_share_by_key(uint64_t a0, 
     (void)a4;
 }
 
-void uniffi_keep_mobile_fn_method_signingauditlog_clear_entries(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_export_json(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_get_distinct_callers(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_get_entries(uint64_t a0, int32_t a1, int32_t a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int32_t uniffi_keep_mobile_fn_method_signingauditlog_get_entry_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_signingauditlog_log_event(uint64_t a0, RustBuffer a1, RustBuffer a2, int8_t a3, RustBuffer a4, RustBuffer a5, RustBuffer a6, RustBuffer a7, RustCallStatus *a8)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a4);
-    km_buf_free(a5);
-    km_buf_free(a6);
-    km_buf_free(a7);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a8;
-}
-
 void uniffi_keep_mobile_fn_method_signingauditstorage_clear_entries(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -2101,12 +1530,6 @@ RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer a0, int32_t
     return km_buf_copy(v, sizeof v);
 }
 
-int32_t uniffi_keep_mobile_fn_func_backup_min_passphrase_length(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy(RustBuffer a0, RustBuffer a1, int8_t a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
 {
     km_buf_free(a0);
@@ -2152,15 +1575,6 @@ RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer a0, int16_t
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer a0, int32_t a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *a0)
 {
     (void)a0;
@@ -2189,30 +1603,6 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustB
     (void)a2;
     static const uint8_t v[] = { 0, 0, 0, 1 };
     return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_parse_bunker_url(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    return km_buf_copy("", 0);
 }
 
 int32_t ffi_keep_mobile_uniffi_contract_version(void)

@@ -26,7 +26,7 @@ fun velocityCheckBlock(guard: VelocityGuard, caller: String, requestKind: Int?):
         }
         Nip55VelocityResult.Allowed -> {
             val events = guard.events
-            val event = VelocityEvent(caller, now, requestKind)
+            val event = VelocityEntry(caller, now, requestKind)
             // Only allowed requests are recorded, so blocked attempts never extend the block.
             performSuspending(events.database, false, true) { connection ->
                 events.insertEvent(connection, event)

@@ -7,8 +7,7 @@ rm -rf "$t/libs" "$t/res"; mkdir -p "$t/libs" "$t/res"
 for f in "$t"/artifacts/*; do
   n=$(basename "${f%.*}")
   case "$f" in
-    # a jar named like an AAR (zxing's core, androidx's core) keeps its own file beside it
-    *.jar) [ -e "${f%.jar}.aar" ] && n=$n-jar; cp "$f" "$t/libs/$n.jar" ;;
+    *.jar) cp "$f" "$t/libs/$n.jar" ;;
     *.aar)
       d=$(mktemp -d)
       unzip -q -o "$f" -d "$d"

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Handles bunker callbacks for BunkerService: it logs connections and actions, and for approvals
  * it blocks the calling thread until the user answers or a 55 second limit passes.
@@ -47,11 +58,9 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         authorization.getClass();
         String safeAppName = InputSanitizer.sanitize(appName);
         BunkerService service = this.service;
-        LogCategory category = LogCategory.RELAY;
         LogLevel level = LogLevel.INFO;
         // A blank sanitized name falls back to a truncated npub, so log lines always name the app.
-        String displayName = StringUtils.isBlank(safeAppName) ? StringUtils.truncate(8, appNpub) : safeAppName;
-        BunkerControl control = BunkerService.Companion;
+        String displayName = StringsKt.isBlank(safeAppName) ? StringsKt.take(appNpub, 8) : safeAppName;
         service.log(level, displayName, "connected");
         switch (authorization) {
             case SECRET_MATCHED:
@@ -68,7 +77,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
                 // is dropped silently after the "connected" log line.
                 if (BunkerService.pubkeyPattern.matches(hexPubkey)) {
                     service.connectedClients.add(hexPubkey);
-                    Coroutines.launch(service.scope, ContextElement2.IO, null, new SaveConnectionTask(service, hexPubkey, safeAppName, capturedCreatedAt, capturedPendingIds, null), 2);
+                    BuildersKt.launch(service.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveConnectionTask(service, hexPubkey, safeAppName, capturedCreatedAt, capturedPendingIds));
                     return;
                 }
                 return;
@@ -76,13 +85,12 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
             // Auto-approved connections are logged as a warning and never added to
             // connectedClients or persisted.
             case AUTO_APPROVED:
-                service.log(LogLevel.WARN, StringUtils.isBlank(safeAppName) ? StringUtils.truncate(8, appNpub) : safeAppName, "connect not persisted (auto-approved)");
+                service.log(LogLevel.WARN, StringsKt.isBlank(safeAppName) ? StringsKt.take(appNpub, 8) : safeAppName, "connect not persisted (auto-approved)");
                 return;
 
             default:
                 // Any other authorization value is treated as an unreachable branch.
-                IllegalStateReporter.failNoBranch();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -91,9 +99,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         event.getClass();
 
         BunkerService service = this.service;
-        BunkerControl control = BunkerService.Companion;
         service.getClass();
-        LogCategory category = LogCategory.RELAY;
         String actionStr = event.getAction();
         String detailStr = event.getDetail();
         // The detail is appended only when non-null and non-blank. For example "sign_event: ok",
@@ -101,7 +107,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         StringBuilder sb = new StringBuilder();
         sb.append(actionStr);
         if (detailStr != null) {
-            String maybe = !StringUtils.isBlank(detailStr) ? detailStr : null;
+            String maybe = !StringsKt.isBlank(detailStr) ? detailStr : null;
             if (maybe != null) {
                 sb.append(": ");
                 sb.append(maybe);
@@ -115,7 +121,6 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         // request type. Unknown actions are logged but not recorded.
         if (accountManager != null) {
             String actionName = event.getAction();
-            PatternWrapper regex = InputSanitizer.pattern;
             actionName.getClass();
             Nip55RequestType type;
             switch (actionName) {
@@ -147,7 +152,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
                     type = null;
             }
             if (type != null) {
-                Coroutines.launch(service.scope, null, null, new SuspendTask2(accountManager, event, type, null, (byte) 3), 3);
+                BuildersKt.launch(service.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BunkerHistoryTask(accountManager, event, type));
             }
         }
     }
@@ -157,7 +162,6 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         request.getClass();
 
         BunkerService service = this.service;
-        BunkerControl control = BunkerService.Companion;
         service.getClass();
         // Waiting on the main thread would freeze the UI that has to answer, so such calls are
         // rejected at once.
@@ -168,7 +172,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         if (!BunkerService.pubkeyPattern.matches(callerPubkey)) {
             return BunkerService.rejected;
         }
-        if (StringUtils.isBlank(request.getMethod())) {
+        if (StringsKt.isBlank(request.getMethod())) {
             return BunkerService.rejected;
         }
         String normalizedPubkey = callerPubkey.toLowerCase(Locale.ROOT);
@@ -185,8 +189,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         int ordinal = decision.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                IllegalStateReporter.failNoBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
             } else if (isConnect) {
                 rateLimitWindow = RateLimitKind.CONNECT;
             } else {
@@ -196,13 +199,11 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         if (rateLimitWindow == null) {
             return BunkerService.rejected;
         }
-        BunkerControl controlCompanion = BunkerService.Companion;
         int ordinal2 = rateLimitWindow.ordinal();
         Nip46BunkerRateLimiter limiter;
         if (ordinal2 != 0) {
             if (ordinal2 != 1) {
-                IllegalStateReporter.failNoBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             limiter = (Nip46BunkerRateLimiter) BunkerService.signingLimiter.getValue();
         } else {
@@ -245,10 +246,13 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         // countdown and then reads the slot.
         CountDownLatch latch = new CountDownLatch(1);
         AtomicReference resultRef = new AtomicReference(null);
-        ContinuationSwitch cont = new ContinuationSwitch((byte) 12);
-        cont.first = resultRef;
-        cont.second = latch;
-        VarHandle.storeStoreFence();
+        Function1<BunkerApprovalResult, Unit> cont = result -> {
+            // A null result throws here, before anything is stored or the latch is released.
+            result.getClass();
+            resultRef.set(result);
+            latch.countDown();
+            return Unit.INSTANCE;
+        };
         PendingApproval pending = new PendingApproval();
         pending.request = request;
         pending.isConnect = isConnect;
@@ -264,13 +268,9 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
             if (totalPending.get() < 10) {
                 ConcurrentHashMap counters = BunkerService.pendingPerApp;
                 ConcurrentHashMap mapRef = counters;
-                BunkerActionFunction creator = new BunkerActionFunction((byte) 9);
-                FunctionDispatcher mapper = new FunctionDispatcher((byte) 1);
-                mapper.target = creator;
-                VarHandle.storeStoreFence();
                 // The per-app counter is created on first use and keyed by the pubkey as received,
                 // not lower-cased. The timeout path decrements with the same key.
-                AtomicInteger counter = (AtomicInteger) mapRef.computeIfAbsent(callerKey, mapper);
+                AtomicInteger counter = (AtomicInteger) mapRef.computeIfAbsent(callerKey, key -> new AtomicInteger(0));
                 if (counter.get() < 3) {
                     maxPendingRequests = 1;
                     totalPending.incrementAndGet();
@@ -300,56 +300,49 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         try {
             service.startActivity(activityIntent);
         } catch (Throwable t) {
-            AppHelpers.failureResult(t);
+            ResultKt.createFailure(t);
         }
         // The notification is posted only when the permission is granted. Without it, the activity
         // launch is the only prompt.
-        if (ComposeUtils.checkSelfPermission(service, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (service.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
             ConcurrentHashMap idMap = service.notificationIds;
-            NotificationIdFactory creator = new NotificationIdFactory((byte) 16);
-            creator.service = service;
-            VarHandle.storeStoreFence();
-            FunctionDispatcher mapper = new FunctionDispatcher((byte) 0);
-            mapper.target = creator;
-            VarHandle.storeStoreFence();
             // One id per request UUID, also used as the PendingIntent request code, so concurrent
             // requests do not overwrite each other's extras.
-            int notificationId = ((Number) idMap.computeIfAbsent(requestUuid, mapper)).intValue();
+            int notificationId = ((Number) idMap.computeIfAbsent(requestUuid, key -> service.nextNotificationId())).intValue();
             // IMMUTABLE stops other apps altering the intent. UPDATE_CURRENT refreshes the extras
             // if the code is reused.
             PendingIntent openIntent = PendingIntent.getActivity(service, notificationId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String safeName = InputSanitizer.sanitize(request.getAppName());
-            String actionStr = service.getString(2131689687, StringUtils.isBlank(safeName) ? Keep_mobileKt.truncateStr_BltQuoY(request.getAppPubkey(), 8, 6) : safeName, InputSanitizer.sanitize(request.getMethod()));
+            String actionStr = service.getString(2131689687, StringsKt.isBlank(safeName) ? Keep_mobileKt.truncateStr_BltQuoY(request.getAppPubkey(), 8, 6) : safeName, InputSanitizer.sanitize(request.getMethod()));
             actionStr.getClass();
             // This builder sets no content text, so the lock screen shows neither the app name nor
             // the method.
-            NotificationBuilder silentBuilder = new NotificationBuilder(service, "keep_bunker_approvals");
-            silentBuilder.notification.icon = 2131230825;
-            silentBuilder.contentTitle = NotificationBuilder.limitLength(service.getString(2131689688));
-            silentBuilder.category = "msg";
+            Notification.Builder silentBuilder = new Notification.Builder(service, "keep_bunker_approvals");
+            silentBuilder.setSmallIcon(2131230825);
+            silentBuilder.setContentTitle(service.getString(2131689688));
+            silentBuilder.setCategory("msg");
             Notification silentNotification = silentBuilder.build();
             silentNotification.getClass();
-            NotificationBuilder fullBuilder = new NotificationBuilder(service, "keep_bunker_approvals");
-            fullBuilder.notification.icon = 2131230825;
-            fullBuilder.contentTitle = NotificationBuilder.limitLength(service.getString(2131689688));
-            fullBuilder.contentText = NotificationBuilder.limitLength(actionStr);
-            fullBuilder.priority = 1;
-            fullBuilder.category = "msg";
-            fullBuilder.visibility = 0;
-            fullBuilder.publicVersion = silentNotification;
-            fullBuilder.contentIntent = openIntent;
-            fullBuilder.fullScreenIntent = openIntent;
-            fullBuilder.setFlag(128);
-            fullBuilder.setFlag(16);
+            Notification.Builder fullBuilder = new Notification.Builder(service, "keep_bunker_approvals");
+            fullBuilder.setSmallIcon(2131230825);
+            fullBuilder.setContentTitle(service.getString(2131689688));
+            fullBuilder.setContentText(actionStr);
+            fullBuilder.setPriority(1);
+            fullBuilder.setCategory("msg");
+            fullBuilder.setVisibility(0);
+            fullBuilder.setPublicVersion(silentNotification);
+            fullBuilder.setContentIntent(openIntent);
+            fullBuilder.setFullScreenIntent(openIntent, true);
+            fullBuilder.setAutoCancel(true);
             // The timeout matches the 55000 ms wait, so the notification goes away when the
             // request would be rejected anyway.
-            fullBuilder.timeoutAfter = 55000;
+            fullBuilder.setTimeoutAfter(55000);
             Notification publicNotification = fullBuilder.build();
             publicNotification.getClass();
             try {
-                NotificationChannelHolder.from(service).post(notificationId, publicNotification);
+                service.getSystemService(NotificationManager.class).notify(notificationId, publicNotification);
             } catch (Throwable t) {
-                AppHelpers.failureResult(t);
+                ResultKt.createFailure(t);
             }
         }
         boolean completed = latch.await(55000L, TimeUnit.MILLISECONDS);
@@ -359,9 +352,9 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         if (capturedNotificationId != null) {
             int notificationIdToCancel = capturedNotificationId;
             try {
-                NotificationChannelHolder.from(service).manager.cancel(null, notificationIdToCancel);
+                service.getSystemService(NotificationManager.class).cancel(null, notificationIdToCancel);
             } catch (Throwable t) {
-                AppHelpers.failureResult(t);
+                ResultKt.createFailure(t);
             }
         }
         if (completed) {
@@ -391,7 +384,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         try {
             service.startActivity(cancelIntent);
         } catch (Throwable t) {
-            AppHelpers.failureResult(t);
+            ResultKt.createFailure(t);
         }
         return BunkerService.rejected;
     }

@@ -3,6 +3,7 @@ package unnamed
 import io.privkey.keep.uniffi.BunkerConfigInfo
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.KeepMobileException
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Serializes bunker config saves with a suspend-aware mutex.
@@ -11,14 +12,14 @@ import io.privkey.keep.uniffi.KeepMobileException
  * reloads config and retries the save.
  */
 object BunkerConfigSaver {
-    val mutex = jm2()
+    val mutex = Mutex()
 
     suspend fun <T> withMutex(block: suspend () -> T): T {
-        mutex.d()
+        mutex.lock()
         try {
             return block()
         } finally {
-            mutex.f(null)
+            mutex.unlock()
         }
     }
 
@@ -26,7 +27,7 @@ object BunkerConfigSaver {
         mobile: KeepMobile,
         modify: BunkerConfigInfo.() -> BunkerConfigInfo,
     ): BunkerConfigInfo {
-        mutex.d()
+        mutex.lock()
         try {
             var attempts = 0
             while (true) {
@@ -46,7 +47,7 @@ object BunkerConfigSaver {
             }
         } finally {
             // Runs on every exit path, including return and rethrow.
-            mutex.f(null)
+            mutex.unlock()
         }
     }
 }

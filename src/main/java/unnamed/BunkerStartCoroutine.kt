@@ -36,7 +36,7 @@ internal suspend fun BunkerStartCoroutine(
     val message =
         result.fold(
             onSuccess = { status ->
-                val clientName = DisplayNames.normalize(connectInfo.name) ?: context.getString(2131689950)
+                val clientName = connectInfo.name?.let { InputSanitizer.sanitize(it) }?.ifBlank { null } ?: context.getString(2131689950)
                 val messageId =
                     when (status.ordinal) {
                         // The status ordinal picks the message, so these branches follow the

@@ -658,35 +658,10 @@ uint64_t uniffi_keep_mobile_fn_constructor_bunkerhandler_new(uint64_t a0, RustCa
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_nip46bunkerratelimiter_new(RustCallStatus *a0)
-{
-    (void)a0;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55auditchainverifier_new(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_nip55handler_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
     (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55noncestore_new(RustCallStatus *a0)
-{
-    (void)a0;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_nip55requestratelimiter_new(RustCallStatus *a0)
-{
-    (void)a0;
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
@@ -705,20 +680,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, 
 }
 
 uint64_t uniffi_keep_mobile_fn_constructor_signingauditlog_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_signingratelimiter_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_signpolicystore_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
     (void)a1;
@@ -1721,44 +1682,6 @@ void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_clear(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-int8_t uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_is_rate_limited(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_nip46bunkerratelimiter_reset_consecutive(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_nip55auditchainverifier_feed(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55auditchainverifier_finish(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_build_result_intent(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
 {
     km_buf_free(a1);
@@ -1812,47 +1735,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_serialize_batch_results(uin
     km_obj_free(a0);
     (void)a2;
     return km_buf_copy("", 0);
-}
-
-void uniffi_keep_mobile_fn_method_nip55noncestore_cleanup_expired(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_nip55noncestore_clear(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55noncestore_consume(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55noncestore_generate(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-int8_t uniffi_keep_mobile_fn_method_nip55requestratelimiter_check(uint64_t a0, RustBuffer a1, uint64_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_psbtparser_analyze(uint64_t a0, RustCallStatus *a1)
@@ -2167,42 +2049,6 @@ void uniffi_keep_mobile_fn_method_signingauditstorage_store_entry(uint64_t a0, R
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_signingratelimiter_check_and_record(uint64_t a0, RustBuffer a1, uint64_t a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_signingratelimiter_clear_all(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signingratelimiter_clear_cooling_off(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingratelimiter_get_usage_stats(uint64_t a0, RustBuffer a1, uint64_t a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 int8_t uniffi_keep_mobile_fn_method_signingratelimiterstorage_clear(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -2259,80 +2105,6 @@ int8_t uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(uint64_t a0,
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_adopt_legacy_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_adopted_by_another(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_app_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_effective_policy(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_effective_policy_mode(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signpolicystore_global_policy(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_set_app_override(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_method_signpolicystore_set_global_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
     return 0;
 }
 
@@ -2410,30 +2182,6 @@ uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *
 {
     (void)a0;
     return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_audit_entry_hash(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustBuffer a4, uint64_t a5, int8_t a6, RustBuffer a7, RustBuffer a8, RustCallStatus *a9)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_buf_free(a4);
-    km_buf_free(a7);
-    km_buf_free(a8);
-    (void)a5;
-    (void)a6;
-    (void)a9;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_audit_tip_mac(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a0;
-    (void)a3;
-    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(int32_t a0, int32_t a1, int32_t a2, RustCallStatus *a3)
@@ -2533,25 +2281,6 @@ int8_t uniffi_keep_mobile_fn_func_nip55_timestamp_expired(RustBuffer a0, uint64_
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_audit_chain(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_audit_chain_with_tip(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_verify_caller(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -2583,44 +2312,6 @@ RustBuffer uniffi_keep_mobile_fn_func_recover_nsec(RustBuffer a0, RustBuffer a1,
     km_buf_free(a2);
     (void)a3;
     return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_storage_entry_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_storage_tip_mac(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int8_t uniffi_keep_mobile_fn_func_storage_verify_entry_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    (void)a4;
-    return 0;
-}
-
-int8_t uniffi_keep_mobile_fn_func_storage_verify_tip_mac(RustBuffer a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    km_buf_free(a2);
-    (void)a3;
-    return 0;
 }
 
 int32_t ffi_keep_mobile_uniffi_contract_version(void)

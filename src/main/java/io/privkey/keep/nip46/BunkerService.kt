@@ -74,7 +74,7 @@ class BunkerService : Service() {
         super.onCreate()
         instance = this
         accountManager = (application as? KeepMobileApp)?.accountManager
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, getString(R.string.about_item_3_title), NotificationManager.IMPORTANCE_LOW)
         )
@@ -204,7 +204,7 @@ class BunkerService : Service() {
 
     private fun updateNotification() {
         runCatching {
-            getSystemService(NotificationManager::class.java).notify(NOTIFICATION_ID, buildNotification())
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(NOTIFICATION_ID, buildNotification())
         }
     }
 

@@ -1,9 +1,9 @@
 package io.privkey.keep.nip46
 
 import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
 
-import androidx.activity.ComponentActivity
 
 import io.privkey.keep.uniffi.BunkerApprovalRequest
 import io.privkey.keep.uniffi.BunkerApprovalResult
@@ -15,7 +15,7 @@ import io.privkey.keep.uniffi.BunkerRememberDuration
  * request_id, app_pubkey, app_name, is_connect and event_content, or with timeout=true once the
  * waiting request has expired.
  */
-class Nip46ApprovalActivity : ComponentActivity() {
+class Nip46ApprovalActivity : Activity() {
 
     var requestId: String? = null
         private set

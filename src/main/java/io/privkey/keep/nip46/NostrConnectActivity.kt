@@ -1,11 +1,9 @@
 package io.privkey.keep.nip46
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.SystemClock
 import android.widget.Toast
-
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
 
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
@@ -15,6 +13,8 @@ import io.privkey.keep.uniffi.NostrConnectInfo
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import unnamed.BunkerStartCoroutine
@@ -25,7 +25,7 @@ import unnamed.FileEntry
  * bunker. The URI comes as the intent data, or as a handoff id in [EXTRA_HANDOFF] naming the
  * entry in [pendingHandoff].
  */
-class NostrConnectActivity : ComponentActivity() {
+class NostrConnectActivity : Activity() {
 
     var connectUri: String? = null
         private set
@@ -36,6 +36,7 @@ class NostrConnectActivity : ComponentActivity() {
     /** Set once an approval has been launched, so a second tap does nothing. */
     var requestHandled = false
         private set
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,6 +56,11 @@ class NostrConnectActivity : ComponentActivity() {
         }
         connectUri = uri
         connectInfo = info
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     fun keepApp(): KeepMobileApp? = application as? KeepMobileApp
@@ -84,7 +90,7 @@ class NostrConnectActivity : ComponentActivity() {
         val handler = service?.handler
         val mobile = app.keepMobile
         requestHandled = true
-        lifecycleScope.launch {
+        scope.launch {
             val enabled = runCatching { mobile?.getBunkerConfig()?.enabled == true }.getOrDefault(false)
             val result = try {
                 Result.success(BunkerStartCoroutine(enabled, service, handler, mobile, this@NostrConnectActivity, uri, info, permissions))

@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
-public final class CreateDocumentContract extends ComposeHelpers {
+import androidx.activity.result.contract.ActivityResultContract;
+
+public final class CreateDocumentContract extends ActivityResultContract {
     public String mimeType;
 
     @Override
-    public final Intent createIntent(ContractHost host, Object obj) {
+    public final Intent createIntent(Context host, Object obj) {
         String str = (String) obj;
         Intent putExtra = new Intent("android.intent.action.CREATE_DOCUMENT").setType(this.mimeType).putExtra("android.intent.extra.TITLE", str);
         putExtra.getClass();
@@ -14,7 +17,7 @@ public final class CreateDocumentContract extends ComposeHelpers {
     }
 
     @Override
-    public final Config2 createFrame(ContractHost host, Object obj) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context host, Object obj) {
         String str = (String) obj;
         return null;
     }
@@ -24,7 +27,7 @@ public final class CreateDocumentContract extends ComposeHelpers {
      * any other outcome gives null.
      */
     @Override
-    public final Object parseActivityResult(Intent intent, int i) {
+    public final Object parseResult(int i, Intent intent) {
         if (i != -1) {
             intent = null;
         }

@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import io.privkey.keep.uniffi.PendingShareInfo;
 
-public final class PinStateUpdate implements CipherProvider2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PinStateUpdate implements Function0 {
     // Selects which of the three state updates invoke() performs.
     public final byte kind;
     public MutableState firstState;
@@ -16,7 +22,7 @@ public final class PinStateUpdate implements CipherProvider2 {
         this.thirdState = thirdState;
     }
 
-    @Override // unnamed.CipherProvider2
+    @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // kind picks the update: 0 and 1 are the two-argument cases, anything else resets PIN
@@ -32,8 +38,8 @@ public final class PinStateUpdate implements CipherProvider2 {
                 resultState.setValue(NoValue.INSTANCE);
                 return unit;
             case 1:
-                LiveHolder shareHolder = (LiveHolder) this.firstState;
-                LiveHolder flagHolder = (LiveHolder) this.secondState;
+                State shareHolder = (State) this.firstState;
+                State flagHolder = (State) this.secondState;
                 MutableState pubkeyState = (MutableState) this.thirdState;
                 PendingShareInfo pendingShareInfo = (PendingShareInfo) shareHolder.getValue();
                 boolean booleanValue = ((Boolean) flagHolder.getValue()).booleanValue();

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each instance writes a fixed value into state, chosen by kind. state must be assigned before
  * invoke, because it is used without a null check.
  */
-public final class StateSetter implements CipherProvider2 {
+public final class StateSetter implements Function0 {
 
     public MutableState state;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state a screen is set to when it is ready for input. */
+public enum ScreenState {
+    Ready
+}

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class KshareFormatValidator extends ak1 implements Callback2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class KshareFormatValidator extends FunctionReferenceImpl implements Function1 {
    /**
     * Shared instance exposing BaseComponent.isValidKshareFormat as a one-argument callback.
     */
@@ -11,7 +14,7 @@ public final class KshareFormatValidator extends ak1 implements Callback2 {
    }
 
    @Override
-   public final Object validate(Object value) {
+   public final Object invoke(Object value) {
       String text = (String)value;
 
       // A null input throws NullPointerException here, before the check is reached.

@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.SigningAuditLog;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composable body with two modes chosen by switchId. Mode 0 builds a copy of itself in mode 1 and
  * uses it as its inner content.
  */
 public final class SigningScreenLambda implements qj1 {
-  public vl2 uiState;
+  public MutableState uiState;
   public qs0 signer;
   public KeepMobile keepMobile;
   public CryptoOps actions;
@@ -26,7 +28,7 @@ public final class SigningScreenLambda implements qj1 {
   public String network;
   public String label;
   public String memo;
-  public vl2 selection;
+  public MutableState selection;
   // 0: padded container hosting the content; otherwise: the column with text and buttons
   public final byte switchId;
 
@@ -94,7 +96,7 @@ public final class SigningScreenLambda implements qj1 {
         } else {
           composer.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
       }
       default: {
         ho0 $composer = (ho0) p2;
@@ -262,7 +264,7 @@ public final class SigningScreenLambda implements qj1 {
         } else {
           composer.U();
         }
-        return ta4.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DkgStartCallback implements ResultCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DkgStartCallback implements Function1 {
     public final byte mode;
     public KeepShareManager node;
 

@@ -5,11 +5,22 @@ import android.widget.Toast;
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.RelayConfigInfo;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * This is one coroutine body with three behaviours chosen by state: 0 shows shareKey as a toast, 1
  * checks or resets the relay config, and 2 restores a quarantined share.
  */
-public final class RelayConfigRepairJob extends SuspendLambda2 implements SuspendFunction2 {
+public final class RelayConfigRepairJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte state;
    public final KeepShareManager deps;
    public final String shareKey;
@@ -37,21 +48,21 @@ public final class RelayConfigRepairJob extends SuspendLambda2 implements Suspen
       // Only state 1 returns the body's result; the other states always return Unit.
       switch (state) {
          case 0:
-            ((RelayConfigRepairJob)this.create(completion, coroutineScope))
+            ((RelayConfigRepairJob)this.create(coroutineScope, completion))
                .invokeSuspend(unit);
             return unit;
          case 1:
-            return ((RelayConfigRepairJob)this.create(completion, coroutineScope))
+            return ((RelayConfigRepairJob)this.create(coroutineScope, completion))
                .invokeSuspend(unit);
          default:
-            ((RelayConfigRepairJob)this.create(completion, coroutineScope))
+            ((RelayConfigRepairJob)this.create(coroutineScope, completion))
                .invokeSuspend(unit);
             return unit;
       }
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       byte state = this.state;
       String shareKey = this.shareKey;
       KeepShareManager deps = this.deps;
@@ -77,21 +88,21 @@ public final class RelayConfigRepairJob extends SuspendLambda2 implements Suspen
       switch (state) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            AppHelpers.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(deps.context, shareKey, 0).show();
             return unit;
          }
          case 1: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            AppHelpers.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             KeepMobile keepMobile = deps.keepMobile;
             String activeShareKey = deps.shareStore.getActiveShareKey();
             RelayConfigInfo defaultConfig = RelayDefaults.defaultRelayConfig;
             shareKey.getClass();
             // Stops with null when the active share key differs from shareKey, so another
             // account's relay config is never read or reset.
-            if (!KeepUiKt.areEqual(activeShareKey, shareKey)) {
+            if (!Intrinsics.areEqual(activeShareKey, shareKey)) {
                CoroutineLog.log("the active account changed");
                return null;
             }
@@ -103,12 +114,12 @@ public final class RelayConfigRepairJob extends SuspendLambda2 implements Suspen
                   keepMobile.getRelayConfig(shareKey);
                   readResult = unit;
                } catch (Throwable e) {
-                  readResult = AppHelpers.failureResult(e);
+                  readResult = ResultKt.createFailure(e);
                }
 
                // Any successful read ends the job with false, so the reset below runs only after
                // both attempts have failed.
-               if (!(readResult instanceof ResultFailure)) {
+               if (!(readResult instanceof Result.Failure)) {
                   return reset;
                }
             }
@@ -120,7 +131,7 @@ public final class RelayConfigRepairJob extends SuspendLambda2 implements Suspen
          }
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            AppHelpers.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             deps.keepMobile.restoreQuarantinedShare(shareKey);
             return unit;
          }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RosterValidator extends FunctionReferenceBase implements ResultCallback {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class RosterValidator extends FunctionReferenceImpl implements Function1 {
 
     /**
-     * A shared instance that delegates to DkgScreens.isValidRoster.
+     * A shared instance that delegates to DkgScreens.isRosterPayload.
      */
-    public static final RosterValidator IS_VALID_ROSTER = new RosterValidator(1, DkgScreens.class, "isValidRoster", "isValidRoster(Ljava/lang/String;)Z", 1);
+    public static final RosterValidator IS_VALID_ROSTER = new RosterValidator(1, DkgScreens.class, "isRosterPayload", "isRosterPayload(Ljava/lang/String;)Z", 1);
 
     public RosterValidator(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -16,6 +19,6 @@ public final class RosterValidator extends FunctionReferenceBase implements Resu
         String str = (String) obj;
         // Throws NullPointerException for a null roster before validation runs.
         str.getClass();
-        return DkgScreens.isValidRoster(str);
+        return DkgScreens.isRosterPayload(str);
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import io.privkey.keep.R
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.ShareStoreStatus
 import java.util.concurrent.CancellationException
@@ -18,11 +20,11 @@ internal suspend fun refreshShares(
     stored: List<String>,
     context: Context,
     mobile: KeepMobile,
-    selectedGroupId: MutableStateHolder<Int>,
-    selectedPubkeys: MutableStateHolder<Set<String>>,
-    shareStoreStatus: MutableStateHolder<ShareStoreStatus?>,
+    selectedGroupId: MutableState<Int>,
+    selectedPubkeys: MutableState<Set<String>>,
+    shareStoreStatus: MutableState<ShareStoreStatus?>,
     manager: KeepShareManager,
-    listBusy: MutableStateHolder<Boolean>,
+    listBusy: MutableState<Boolean>,
 ) {
     try {
         val status = withContext(Dispatchers.IO) { mobile.getShareStoreStatus() }
@@ -31,14 +33,14 @@ internal suspend fun refreshShares(
         // Keeps a selected key only if it is stored and still listed in the new status.
         selectedPubkeys.value =
             selectedPubkeys.value.intersect(
-                status.groupPubkeysOf().intersect(stored).toSet(),
+                KeepComposablesKt.groupPubkeysOf(status).intersect(stored).toSet(),
             )
         // Must be read before the next line overwrites it, since it records whether the previous
         // status was Unavailable.
         val recovered = shareStoreStatus.value is ShareStoreStatus.Unavailable
         shareStoreStatus.value = status
         // An unavailable store uses the same message as a refresh that found stored shares.
-        val sharesFound = status is ShareStoreStatus.Unavailable || stored.any { it in status.groupPubkeysOf() }
+        val sharesFound = status is ShareStoreStatus.Unavailable || stored.any { it in KeepComposablesKt.groupPubkeysOf(status) }
         Toast.makeText(
             context,
             if (sharesFound) R.string.toast_shares_refreshed else R.string.toast_shares_not_found,

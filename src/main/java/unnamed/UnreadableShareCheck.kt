@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import io.privkey.keep.R
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.UnreadableShareRemoval
 import javax.crypto.Cipher
@@ -74,9 +76,9 @@ internal suspend fun showUnreadableShareToast(
     bunkerGateway: BunkerGateway,
     sharePassword: String?,
     keepMobile: KeepMobile,
-    shares: MutableStateHolder<List<String>?>,
+    shares: MutableState<List<String>?>,
     fetchState: ShareFetchState,
-    fetchError: MutableStateHolder<String?>,
+    fetchError: MutableState<String?>,
 ) {
     val bunkerWorking = withContext(Dispatchers.IO) { verifySharePassword(bunkerGateway, shareName, sharePassword) }
     // Runs whether or not the password check passed, so the lists reflect the removal either way.

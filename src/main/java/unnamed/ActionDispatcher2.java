@@ -98,7 +98,7 @@ public final class ActionDispatcher2 implements ResultCallback {
                 // the wrong type, since getString and getInt throw and the catch swallows it. A
                 // null draft leaves every holder unchanged.
                 DkgScreens.RosterDraft draft = null;
-                if (DkgScreens.isValidSetupMessage(trimmed)) {
+                if (DkgScreens.isSetupPayload(trimmed)) {
                     try {
                         String front2 = StringUtils.trim(trimmed).toString();
                         JSONObject obj2 = new JSONObject(front2);
@@ -106,7 +106,7 @@ public final class ActionDispatcher2 implements ResultCallback {
                         expected.getClass();
                         int index = obj2.getInt("th");
                         int timeout = obj2.getInt("n");
-                        ArrayList signTransaction = DkgScreens.relayList(obj2);
+                        ArrayList signTransaction = DkgScreens.relaysOf(obj2);
 
                         DkgScreens.RosterDraft parsed = new DkgScreens.RosterDraft();
                         parsed.name = expected;
@@ -148,7 +148,7 @@ public final class ActionDispatcher2 implements ResultCallback {
                 consentGiven.setValue(false);
                 String trimmed2 = (String) obj;
                 Bundleable bundleable = null;
-                if (DkgScreens.isValidSubkeyMessage(trimmed2)) {
+                if (DkgScreens.isSubkeyPayload(trimmed2)) {
                     try {
                         String front3 = StringUtils.trim(trimmed2).toString();
                         JSONObject pubKey = new JSONObject(front3);

@@ -19,13 +19,13 @@ public final class CharFilter implements IntPredicate {
                 if (code == 8204 || code == 8205) return false;
 
                 byte charCategory = (byte) Character.getType(code);
-                if (DkgScreens.byteCodeSet.contains(charCategory)) return true;
+                if (DkgScreens.BLOCKED_CHAR_TYPES.contains(charCategory)) return true;
 
                 // Space characters other than code 32 are accepted.
                 if (Character.isSpaceChar(code)) {
                     return code != 32;
                 }
-                return DkgScreens.intCodeSet.contains(code);
+                return DkgScreens.INVISIBLE_CODE_POINTS.contains(code);
 
             // Other kinds accept letters or digits that are not listed in codeSet.
             default:

@@ -449,7 +449,7 @@ public final class ComposeLambda2 implements Callable2 {
                 CipherProvider2 composableFunction5 = (CipherProvider2) this.second;
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DkgScreens.ProgressStatus(listener, composableFunction4, composableFunction5, composer16, RecomposeScopeImplKt.updateChangedFlags(393));
+                DkgScreens.dkgProgress(listener, composableFunction4, composableFunction5, composer16, RecomposeScopeImplKt.updateChangedFlags(393));
                 return unit;
             case 16:
                 ComposableLambdaImpl composableFunction6 = (ComposableLambdaImpl) this.first;

@@ -1569,11 +1569,11 @@ public abstract class DkgScreens {
     /**
      * Length counts UTF-16 units, so 32 characters from outside the Basic Multilingual Plane
      * already reach the 64 limit. Leading or trailing whitespace fails the trim comparison, which
-     * is why createDkg trims before calling. Every code point must also pass CodePointChecks.
+     * is why createDkg trims before calling. Every code point must also pass CharFilter.
      */
     public static final boolean isValidName(String name) {
         return name.length() > 0 && name.length() <= 64 && name.equals(StringOps.trim(name).toString())
-                && name.codePoints().noneMatch(new CodePointChecks((byte) 0));
+                && name.codePoints().noneMatch(new CharFilter((byte) 0));
     }
 
     /**

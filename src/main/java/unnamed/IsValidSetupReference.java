@@ -2,16 +2,16 @@ package unnamed;
 
 public final class IsValidSetupReference extends FunctionRef implements ResultCallback {
     /**
-     * Shared stateless reference to DkgScreens.isValidSetup, taking one argument.
+     * Shared stateless reference to DkgScreens.isSetupPayload, taking one argument.
      */
-    public static final IsValidSetupReference INSTANCE = new IsValidSetupReference(1, DkgScreens.class, "isValidSetup", "isValidSetup(Ljava/lang/String;)Z", 1);
+    public static final IsValidSetupReference INSTANCE = new IsValidSetupReference(1, DkgScreens.class, "isSetupPayload", "isSetupPayload(Ljava/lang/String;)Z", 1);
 
     @Override // unnamed.ResultCallback
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // A null argument throws NullPointerException here, before validation runs.
         str.getClass();
-        return DkgScreens.isValidSetup(str);
+        return DkgScreens.isSetupPayload(str);
     }
 
     public IsValidSetupReference(int i, Class cls, String str, String str2, int i2) {

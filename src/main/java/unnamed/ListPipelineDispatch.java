@@ -41,7 +41,7 @@ public final class ListPipelineDispatch implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Fixed mask 18350081 is 0x1180001: bits 0, 19, 20 and 24.
-                DkgScreens.DkgContent(list, composeLambda4, callback, supplier, supplier2, suspendFunction2, supplier3, listener, composer, RecomposeScopeImplKt.updateChangedFlags(18350081));
+                DkgScreens.dkgScreen(list, composeLambda4, callback, supplier, supplier2, suspendFunction2, supplier3, listener, composer, RecomposeScopeImplKt.updateChangedFlags(18350081));
                 return unit;
             default:
                 List list2 = this.items;
@@ -54,7 +54,7 @@ public final class ListPipelineDispatch implements SuspendFunction2 {
                 Listener listener2 = this.listener;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DkgScreens.DkgContent(list2, composeLambda42, callback2, supplier4, supplier5, suspendFunction22, supplier6, listener2, composer2, RecomposeScopeImplKt.updateChangedFlags(18350081));
+                DkgScreens.dkgScreen(list2, composeLambda42, callback2, supplier4, supplier5, suspendFunction22, supplier6, listener2, composer2, RecomposeScopeImplKt.updateChangedFlags(18350081));
                 return unit;
         }
     }

@@ -64,7 +64,7 @@ public final class PairingFlowSwitch implements SuspendFunction2 {
                 ((Integer) obj2).getClass();
                 // Variant 2 passes changed as an ordinary argument and uses the fixed mask 24577,
                 // which is 0x6001: bits 0, 13 and 14.
-                DkgScreens.RosterDetails(roster, i3, str, z3, playerStatus, composer3, RecomposeScopeImplKt.updateChangedFlags(24577));
+                DkgScreens.rosterReview(roster, i3, str, z3, playerStatus, composer3, RecomposeScopeImplKt.updateChangedFlags(24577));
                 return unit;
             case 3:
                 FlowState state = (FlowState) this.item;

@@ -27,14 +27,14 @@ public final class UiStepAction implements zi1 {
   public final Object a() {
     switch (stateId)
     {
-      // Increments first, capped at DkgScreens.totalShares(second). For example, 3 with a total of
+      // Increments first, capped at DkgScreens.participantCount(second). For example, 3 with a total of
       // 3 stays 3.
       case 0:
       {
         vl2 count = first;
         vl2 totalShares = second;
         if (((Number) count.getValue()).intValue()
-            < DkgScreens.totalShares(totalShares)) {
+            < DkgScreens.participantCount(totalShares)) {
           count.setValue(
               Integer.valueOf(
                   ((Number) count.getValue()).intValue() + 1));

@@ -9,6 +9,7 @@ import io.privkey.keep.R
 import io.privkey.keep.uniffi.ApproverHandler
 import io.privkey.keep.uniffi.KeepMobile
 import java.security.Signature
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,15 +19,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class ApprovalService(
-    val app: KeepMobileApp,
+    @JvmField val app: KeepMobileApp,
     mobile: KeepMobile
 ) {
     val approverHandler = ApproverHandler(mobile)
 
-    val notificationState = NotificationChannelHolder(3.toByte()).apply {
+    @JvmField val notificationState = NotificationChannelHolder(3.toByte()).apply {
         context = app
         notificationManager = NotificationManagerCompat.from(app)
-        app.getSystemService(NotificationManager::class.java).createNotificationChannel(
+        app.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
             NotificationChannel(
                 "agent_approvals",
                 app.getString(R.string.channel_name_approvals),
@@ -44,7 +45,7 @@ class ApprovalService(
      * Without replay, events emitted while nothing collects are lost; the 16 slots only absorb lag
      * of active collectors.
      */
-    val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+    @JvmField val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 16)
     val eventFlow = eventChannel.asSharedFlow()
 
     val approverCallback = ApproverEventHandler().apply {
@@ -77,7 +78,7 @@ class ApprovalService(
             WaitingRequest().apply {
                 this.request = request
                 // A request with 30 seconds left, read at now = 5000, gets deadline 35000.
-                deadline = request.secondsLeft.toLong() * 1000L + now
+                deadlineElapsedMs = request.secondsLeft.toLong() * 1000L + now
             }
         }
         val status = approverHandler.status()
@@ -93,7 +94,7 @@ class ApprovalService(
     }
 
     suspend fun signDigest(bs: ByteArray, vf1: SuspendTask2): ByteArray? {
-        val key: Signature = withContext(Dispatchers.IO, KeepActionContinuation(2, null, 1.toByte()))
+        val key: Signature = withContext(Dispatchers.IO, SimpleSuspendLambda(2, null, 1.toByte()) as suspend CoroutineScope.() -> Signature)
         val signature = vf1.invoke(key)
         if (signature == null) {
             return null
@@ -121,7 +122,7 @@ class ApprovalService(
         // Refreshed again so the notification decision uses requests read after start.
         refreshState()
         if (!d.value.requests.isEmpty()) {
-            notificationState.show(19265, 2131689608)
+            notificationState.showNotification(19265, 2131689608)
         }
     }
 }

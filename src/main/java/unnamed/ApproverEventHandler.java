@@ -5,6 +5,9 @@ import io.privkey.keep.uniffi.ApproverEvent;
 
 import java.util.Arrays;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 /**
  * Turns approver events into posted messages or notifications. The state is refreshed before any
  * event is handled.
@@ -20,14 +23,14 @@ public final class ApproverEventHandler implements ApproverCallbacks {
         ApprovalService state = this.state;
         state.refreshState();
         if (event instanceof ApproverEvent.Paired) {
-            String string = state.pairWithCode.getString(2131689602);
+            String string = state.app.getString(2131689602);
             string.getClass();
-            state.eventChannel.post(string);
+            state.eventChannel.tryEmit(string);
         } else if (event instanceof ApproverEvent.PairingRefused) {
             final ApproverEvent.PairingRefused refused = (ApproverEvent.PairingRefused) event;
             // The stored approver key is only considered when the pairing has ended.
             if (refused.getEnded()) {
-                final KeepSignPolicyHelper lock = KeepSignPolicyHelper.INSTANCE;
+                final EmptyKey lock = EmptyKey.INSTANCE;
                 final byte[] approverKey = refused.getApproverKey();
                 // Holding the lock keeps read, compare and clear together against other code that
                 // locks the same instance.
@@ -35,38 +38,38 @@ public final class ApproverEventHandler implements ApproverCallbacks {
                     approverKey.getClass();
                     Object result;
                     try {
-                        result = KeepSignPolicyHelper.readApproverKey();
+                        result = EmptyKey.approverPublicKeyCompressed();
                     } catch (Throwable e) {
                         // A failed read counts as no stored key, so nothing is cleared.
-                        result = AppHelpers.failureResult(e);
+                        result = ResultKt.createFailure(e);
                     }
-                    byte[] storedKey = (byte[]) (result instanceof ResultFailure ? null : result);
+                    byte[] storedKey = (byte[]) (result instanceof Result.Failure ? null : result);
                     // forget the stored approver only if it is the one that ended the pairing
                     if (storedKey != null && Arrays.equals(storedKey, approverKey)) {
-                        KeepSignPolicyHelper.clearApproverKey();
+                        EmptyKey.deleteApproverKey();
                     }
                 }
             }
-            final String string2 = state.pairWithCode.getString(2131689603, refused.getReason());
+            final String string2 = state.app.getString(2131689603, refused.getReason());
             string2.getClass();
-            state.eventChannel.post(string2);
+            state.eventChannel.tryEmit(string2);
             return;
         } else if (event instanceof ApproverEvent.Request) {
             state.notificationState.showNotification(19265, 2131689608);
         } else if (event instanceof ApproverEvent.RequestExpired) {
             return;
         } else if (event instanceof ApproverEvent.RequestRefused) {
-            String o = state.pairWithCode.getString(2131689604, ((ApproverEvent.RequestRefused) event).getReason());
+            String o = state.app.getString(2131689604, ((ApproverEvent.RequestRefused) event).getReason());
             o.getClass();
-            state.eventChannel.post(o);
+            state.eventChannel.tryEmit(o);
         } else if (event instanceof ApproverEvent.Outcome) {
-            String o = state.pairWithCode.getString(2131689601, ((ApproverEvent.Outcome) event).getOutcome());
+            String o = state.app.getString(2131689601, ((ApproverEvent.Outcome) event).getOutcome());
             o.getClass();
-            state.eventChannel.post(o);
+            state.eventChannel.tryEmit(o);
         } else if (event instanceof ApproverEvent.Alert) {
             state.notificationState.showNotification(19266, 2131689605);
         } else if (event instanceof ApproverEvent.Anchor) {
             return;
-        } else IllegalStateReporter.noBranchMatched();
+        } else IllegalStateReporter.noWhenBranchMatched();
     }
 }

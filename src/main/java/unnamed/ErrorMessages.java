@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import io.privkey.keep.R;
+
 import io.privkey.keep.uniffi.KeepMobileException;
 
 import java.security.SignatureException;

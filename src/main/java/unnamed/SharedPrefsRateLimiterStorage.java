@@ -3,6 +3,9 @@ package unnamed;
 import io.privkey.keep.uniffi.SigningRateLimiterStorage;
 import io.privkey.keep.uniffi.StorageRead;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 /**
  * Rate limiter storage over a preferences wrapper. Every exception is caught and turned into a
  * plain result, so callers never see a throw.
@@ -30,9 +33,9 @@ public final class SharedPrefsRateLimiterStorage implements SigningRateLimiterSt
                 throw new UnexpectedPairingResult();
             }
         } catch (Throwable th) {
-            aVar = AdhocServer.createFailure(th);
+            aVar = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull(aVar) != null) {
+        if (aVar instanceof Result.Failure) {
             return StorageRead.Unavailable.INSTANCE;
         }
         return (StorageRead) aVar;
@@ -47,9 +50,9 @@ public final class SharedPrefsRateLimiterStorage implements SigningRateLimiterSt
             // Returns commit's own result; an exception yields false.
             aVar = edit.commit();
         } catch (Throwable th) {
-            aVar = AdhocServer.createFailure(th);
+            aVar = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull(aVar) != null) {
+        if (aVar instanceof Result.Failure) {
             return false;
         }
         return ((Boolean) aVar).booleanValue();
@@ -64,9 +67,9 @@ public final class SharedPrefsRateLimiterStorage implements SigningRateLimiterSt
             edit.clear();
             aVar = edit.commit();
         } catch (Throwable th) {
-            aVar = AdhocServer.createFailure(th);
+            aVar = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull(aVar) != null) {
+        if (aVar instanceof Result.Failure) {
             return false;
         }
         return ((Boolean) aVar).booleanValue();
@@ -80,9 +83,9 @@ public final class SharedPrefsRateLimiterStorage implements SigningRateLimiterSt
             edit.remove(key);
             aVar = edit.commit();
         } catch (Throwable th) {
-            aVar = AdhocServer.createFailure(th);
+            aVar = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull(aVar) != null) {
+        if (aVar instanceof Result.Failure) {
             return false;
         }
         return ((Boolean) aVar).booleanValue();

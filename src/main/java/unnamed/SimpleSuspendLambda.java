@@ -8,11 +8,19 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * The variant picks the body. create always returns a fresh instance with the same variant, and
  * invoke runs it at once with Unit as the resumed result.
  */
-public final  class SimpleSuspendLambda extends SuspendLambda2 implements SuspendFunction2 {
+public final  class SimpleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    // Selects which block this lambda runs
    public final byte variant;
 
@@ -31,15 +39,15 @@ public final  class SimpleSuspendLambda extends SuspendLambda2 implements Suspen
                 CoroutineScope scope = (CoroutineScope) p1;
                 // Variants 0 and 1 return invokeSuspend's value (a Choreographer or a Signature);
                 // variant 2 always returns TRUE and the rest FALSE.
-                SimpleSuspendLambda suspendLambda = (SimpleSuspendLambda) create((Continuation) p2, scope);
+                SimpleSuspendLambda suspendLambda = (SimpleSuspendLambda) create(scope, (Continuation) p2);
                 return suspendLambda.invokeSuspend(unit);
             case 1:
                 CoroutineScope scope2 = (CoroutineScope) p1;
-                SimpleSuspendLambda suspendLambda2 = (SimpleSuspendLambda) create((Continuation) p2, scope2);
+                SimpleSuspendLambda suspendLambda2 = (SimpleSuspendLambda) create(scope2, (Continuation) p2);
                 return suspendLambda2.invokeSuspend(unit);
             case 2:
                 Unit p = (Unit) p1;
-                SimpleSuspendLambda suspendLambda3 = (SimpleSuspendLambda) create((Continuation) p2, p);
+                SimpleSuspendLambda suspendLambda3 = (SimpleSuspendLambda) create(p, (Continuation) p2);
                 suspendLambda3.invokeSuspend(unit);
 
                 return Boolean.TRUE;
@@ -47,34 +55,34 @@ public final  class SimpleSuspendLambda extends SuspendLambda2 implements Suspen
                 Boolean bool = (Boolean) p1;
                 // Unboxing here throws NullPointerException when p1 is null.
                 bool.booleanValue();
-                SimpleSuspendLambda suspendLambda4 = (SimpleSuspendLambda) create((Continuation) p2, bool);
+                SimpleSuspendLambda suspendLambda4 = (SimpleSuspendLambda) create(bool, (Continuation) p2);
                 suspendLambda4.invokeSuspend(unit);
                 return Boolean.FALSE;
             case 4:
                 String str = (String) p1;
-                suspendLambda4 = (SimpleSuspendLambda) create((Continuation) p2, str);
+                suspendLambda4 = (SimpleSuspendLambda) create(str, (Continuation) p2);
                 suspendLambda4.invokeSuspend(unit);
                 return Boolean.FALSE;
             case 5:
                 str = (String) p1;
-                suspendLambda4 = (SimpleSuspendLambda) create((Continuation) p2, str);
+                suspendLambda4 = (SimpleSuspendLambda) create(str, (Continuation) p2);
                 suspendLambda4.invokeSuspend(unit);
                 return Boolean.FALSE;
             case 6:
                 str = (String) p1;
-                suspendLambda4 = (SimpleSuspendLambda) create((Continuation) p2, str);
+                suspendLambda4 = (SimpleSuspendLambda) create(str, (Continuation) p2);
                 suspendLambda4.invokeSuspend(unit);
                 return Boolean.FALSE;
             default:
                 str = (String) p1;
-                suspendLambda4 = (SimpleSuspendLambda) create((Continuation) p2, str);
+                suspendLambda4 = (SimpleSuspendLambda) create(str, (Continuation) p2);
                 suspendLambda4.invokeSuspend(unit);
                 return Boolean.FALSE;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object p2) {
+    public final Continuation create(Object p2, Continuation continuation) {
         switch (variant) {
             case 0:
                 // Arity 2 matches the super(2, null) used by the public constructor.
@@ -102,12 +110,12 @@ public final  class SimpleSuspendLambda extends SuspendLambda2 implements Suspen
         try {
             switch (variant) {
                 case 0:
-                    AppHelpers.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                     Choreographer instance = Choreographer.getInstance();
 
                     return instance;
                 case 1:
-                    AppHelpers.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
 
                     try {
                         KeyStore instance2 = KeyStore.getInstance("AndroidKeyStore");
@@ -131,10 +139,10 @@ public final  class SimpleSuspendLambda extends SuspendLambda2 implements Suspen
                         throw new SessionExpiredException();
                     }
                 case 2:
-                    AppHelpers.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                     return Boolean.TRUE;
                 default:
-                    AppHelpers.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                     return Boolean.FALSE;
             }
         } catch (Throwable e) {

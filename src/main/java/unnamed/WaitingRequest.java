@@ -17,7 +17,7 @@ public final class WaitingRequest {
         if (!(other instanceof WaitingRequest)) return false;
 
         WaitingRequest that = (WaitingRequest) other;
-        if (!Equality.equalsNullSafe(this.request, that.request)) return false;
+        if (!KeepUiKt.equalsNullSafe(this.request, that.request)) return false;
         if (this.deadlineElapsedMs != that.deadlineElapsedMs) return false;
 
         return true;

@@ -137,7 +137,7 @@ class KeepMobileApp : Application() {
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val serialDispatcher = Dispatchers.Default.limitedParallelism(1)
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val keepLiveState = MutableStateFlow<KeepLiveState?>(null)
+    val keepLiveState = MutableStateFlow<KeepLiveState?>(null)
     private val generation = GenerationTracker(AtomicLong(), -1L)
     val pendingRequests = HashMap<String, Any>()
     val eventBuffer = EventBuffer(3, null)
@@ -203,7 +203,7 @@ class KeepMobileApp : Application() {
             initError = null
             // Pending requests are surfaced on the IO dispatcher so that construction under the
             // lock does not block on them.
-            appScope.launch(Dispatchers.IO) { it.surfacePendingFrostRequests() }
+            appScope.launch(Dispatchers.IO) { it.startApprover() }
         }
         result.onFailure { err ->
             initError = err

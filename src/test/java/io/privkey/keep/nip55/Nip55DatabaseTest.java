@@ -2,12 +2,10 @@ package io.privkey.keep.nip55;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,6 @@ import unnamed.Nip55Permission;
 import unnamed.Nip55PermissionQuery;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Nip55DatabaseTest {
 
     @Test

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DkgConfig;
@@ -119,7 +121,7 @@ public abstract class DkgScreens {
                 // lands at bits 4-6.
                 dkgProgress(state, onCancel, onBack, composer, 8 | dirty >> 21 & 0xe | dirty >> 6 & 0x70 | 0x180);
                 composer.endReplaceGroup();
-                RestartScope scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     DkgScreenRestart restart = new DkgScreenRestart((byte) 0);
                     restart.first = relays;
@@ -131,7 +133,7 @@ public abstract class DkgScreens {
                     restart.seventh = onBack;
                     restart.eighth = state;
                     VarHandle.storeStoreFence();
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -145,7 +147,7 @@ public abstract class DkgScreens {
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -192,7 +194,7 @@ public abstract class DkgScreens {
             composer.skipToGroupEnd();
         }
         // Re-registers with the same eight arguments so this screen can be re-invoked on its own.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DkgScreenRestart restart = new DkgScreenRestart((byte) 1);
             restart.first = relays;
@@ -204,7 +206,7 @@ public abstract class DkgScreens {
             restart.seventh = onBack;
             restart.eighth = state;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -226,7 +228,7 @@ public abstract class DkgScreens {
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -381,14 +383,14 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ProgressRestart restart = new ProgressRestart((byte) 15);
             restart.third = state;
             restart.first = onCancel;
             restart.second = onBack;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -414,12 +416,12 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             MessageRestart restart = new MessageRestart((byte) 6);
             restart.first = message;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -534,13 +536,13 @@ public abstract class DkgScreens {
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, setupScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
-                    RestartScope scope = composer.endRestartGroup();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 1);
                         restart.first = onSetupAction;
                         restart.second = startDkg;
                         VarHandle.storeStoreFence();
-                        scope.updateBlock = restart;
+                        scope.updateScope(restart);
                         return;
                     }
                     return;
@@ -593,13 +595,13 @@ public abstract class DkgScreens {
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, rosterScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
-                    RestartScope scope = composer.endRestartGroup();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         JoinRestart restart = new JoinRestart((byte) 2);
                         restart.first = onSetupAction;
                         restart.second = startDkg;
                         VarHandle.storeStoreFence();
-                        scope.updateBlock = restart;
+                        scope.updateScope(restart);
                         return;
                     }
                     return;
@@ -734,13 +736,13 @@ public abstract class DkgScreens {
             } else {
                 composer.skipToGroupEnd();
             }
-            RestartScope scope = composer.endRestartGroup();
+            ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
                 JoinRestart restart = new JoinRestart((byte) 0);
                 restart.first = onSetupAction;
                 restart.second = startDkg;
                 VarHandle.storeStoreFence();
-                scope.updateBlock = restart;
+                scope.updateScope(restart);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -772,7 +774,7 @@ public abstract class DkgScreens {
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
                     composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -862,7 +864,7 @@ public abstract class DkgScreens {
             Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -887,7 +889,7 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RosterViewRestart restart = new RosterViewRestart((byte) 2);
             restart.fourth = roster;
@@ -896,7 +898,7 @@ public abstract class DkgScreens {
             restart.first = confirmed;
             restart.fifth = onConfirmedChange;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -1012,14 +1014,14 @@ public abstract class DkgScreens {
                     DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, participantScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
-                    RestartScope scope = composer.endRestartGroup();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
                         CreateRestart restart = new CreateRestart((byte) 0);
                         restart.first = relays;
                         restart.second = onSetupAction;
                         restart.third = startDkg;
                         VarHandle.storeStoreFence();
-                        scope.updateBlock = restart;
+                        scope.updateScope(restart);
                         return;
                     }
                     return;
@@ -1391,14 +1393,14 @@ public abstract class DkgScreens {
             } else {
                 composer.skipToGroupEnd();
             }
-            RestartScope scope = composer.endRestartGroup();
+            ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
                 CreateRestart restart = new CreateRestart((byte) 1);
                 restart.first = relays;
                 restart.second = onSetupAction;
                 restart.third = startDkg;
                 VarHandle.storeStoreFence();
-                scope.updateBlock = restart;
+                scope.updateScope(restart);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1436,7 +1438,7 @@ public abstract class DkgScreens {
             VerticalAlign centerVertically = LayoutKeys.centerVertically;
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
@@ -1462,7 +1464,7 @@ public abstract class DkgScreens {
             RowMeasure buttonsMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
                     composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
@@ -1510,7 +1512,7 @@ public abstract class DkgScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             StepperRestart restart = new StepperRestart((byte) 3);
             restart.second = title;
@@ -1521,7 +1523,7 @@ public abstract class DkgScreens {
             restart.third = canDecrease;
             restart.fourth = canIncrease;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 

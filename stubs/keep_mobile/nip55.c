@@ -8,6 +8,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <time.h>
 #include "keep_mobile.h"
 
 /* A small JSON scanner: the value of key in the object at s, or NULL */
@@ -51,7 +52,7 @@ static const char *skip_value(const char *p)
     return p;
 }
 
-static const char *json_get(const char *obj, const char *key)
+const char *km_json_get(const char *obj, const char *key)
 {
     const char *p = skip_ws(obj);
     if (*p != '{')
@@ -75,20 +76,50 @@ static const char *json_get(const char *obj, const char *key)
     return NULL;
 }
 
-/* A JSON string value without escapes, or NULL */
-static char *json_str(const char *v)
+/* A JSON string value, unescaped, or NULL */
+char *km_json_str(const char *v)
 {
     if (!v || *v != '"')
         return NULL;
     const char *end = skip_string(v);
-    size_t n = (size_t)(end - v) - 2;
-    char *s = malloc(n + 1);
-    memcpy(s, v + 1, n);
-    s[n] = 0;
+    char *s = malloc((size_t)(end - v) + 1);
+    size_t k = 0;
+    for (const char *p = v + 1; p < end - 1; p++) {
+        if (*p != '\\' || p + 1 >= end - 1) {
+            s[k++] = *p;
+            continue;
+        }
+        p++;
+        switch (*p) {
+        case 'n': s[k++] = '\n'; break;
+        case 't': s[k++] = '\t'; break;
+        case 'r': s[k++] = '\r'; break;
+        case 'b': s[k++] = '\b'; break;
+        case 'f': s[k++] = '\f'; break;
+        case 'u': {
+            unsigned c = 0;
+            for (int i = 0; i < 4 && p[1] && isxdigit((unsigned char)p[1]); i++, p++)
+                c = c * 16 + (unsigned)(isdigit((unsigned char)p[1]) ? p[1] - '0' : (tolower((unsigned char)p[1]) - 'a' + 10));
+            if (c < 0x80) {
+                s[k++] = (char)c;
+            } else if (c < 0x800) {
+                s[k++] = (char)(0xc0 | c >> 6);
+                s[k++] = (char)(0x80 | (c & 0x3f));
+            } else {
+                s[k++] = (char)(0xe0 | c >> 12);
+                s[k++] = (char)(0x80 | (c >> 6 & 0x3f));
+                s[k++] = (char)(0x80 | (c & 0x3f));
+            }
+            break;
+        }
+        default: s[k++] = *p;
+        }
+    }
+    s[k] = 0;
     return s;
 }
 
-static int json_uint(const char *v, uint32_t *out)
+int km_json_uint(const char *v, uint32_t *out)
 {
     if (!v || !isdigit((unsigned char)*v))
         return 0;
@@ -125,9 +156,9 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_parse_permissions(RustBuffer permiss
     if (*p == '[') {
         p = skip_ws(p + 1);
         while (*p == '{') {
-            char *type = json_str(json_get(p, "type"));
+            char *type = km_json_str(km_json_get(p, "type"));
             uint32_t kind;
-            int t = request_type_of(type), has_kind = json_uint(json_get(p, "kind"), &kind);
+            int t = request_type_of(type), has_kind = km_json_uint(km_json_get(p, "kind"), &kind);
             if (t) {
                 km_w_u32(&w, (uint32_t)t);
                 km_w_u8(&w, has_kind ? 1 : 0);
@@ -155,7 +186,7 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_signable_event_kind(RustBuffer event
     (void)st;
     char *json = km_take_str(event_json);
     uint32_t kind;
-    int ok = json_uint(json_get(json, "kind"), &kind) && json_get(json, "content") != NULL;
+    int ok = km_json_uint(km_json_get(json, "kind"), &kind) && km_json_get(json, "content") != NULL;
     KmWriter w = { 0 };
     km_w_u8(&w, ok ? 1 : 0);
     if (ok)
@@ -403,4 +434,55 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t hh,
     free(id);
     km_obj_free(hh);
     return out;
+}
+
+/* Signing risk: weighted factors of the request, and the authentication the score calls for
+ * against the caller's threshold */
+
+int8_t uniffi_keep_mobile_fn_func_is_sensitive_kind(int32_t kind, RustCallStatus *st);
+
+RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer context, uint32_t recent_count, uint32_t threshold, RustCallStatus *st)
+{
+    KmReader r = km_reader(context);
+    uint32_t op = km_r_u32(&r);
+    free(km_r_str(&r)); /* package */
+    int has_kind = km_r_u8(&r) != 0;
+    uint32_t kind = has_kind ? km_r_u32(&r) : 0;
+    int first_kind = km_r_u8(&r) != 0;
+    int has_age = km_r_u8(&r) != 0;
+    uint64_t age = has_age ? km_r_u64(&r) : 0;
+    km_buf_free(context);
+    time_t now = time(NULL);
+    struct tm tm;
+    int hour = gmtime_r(&now, &tm) ? tm.tm_hour : 12;
+    struct {
+        int on, weight;
+    } f[7] = {
+        { has_kind && uniffi_keep_mobile_fn_func_is_sensitive_kind((int32_t)kind, st), 30 },
+        { op == 4 || op == 6 || op == 8 || op == 9, 20 }, /* decryption */
+        { hour >= 1 && hour < 5, 10 },
+        { recent_count >= 10, 25 },
+        { has_age && age < 3600, 15 },
+        { !has_age, 10 },
+        { first_kind, 10 },
+    };
+    uint32_t score = 0, count = 0;
+    KmWriter w = { 0 };
+    km_w_u32(&w, 0);
+    km_w_u32(&w, 0);
+    for (int i = 0; i < 7; i++)
+        if (f[i].on) {
+            score += (uint32_t)f[i].weight;
+            km_w_u32(&w, (uint32_t)i + 1);
+            count++;
+        }
+    if (score > 100)
+        score = 100;
+    uint32_t auth = score * 2 < threshold ? 1 : score < threshold ? 2 : score < threshold + 30 ? 3 : 4;
+    km_w_u32(&w, auth);
+    for (int i = 0; i < 4; i++) {
+        w.data[i] = (uint8_t)(score >> (24 - 8 * i));
+        w.data[4 + i] = (uint8_t)(count >> (24 - 8 * i));
+    }
+    return km_w_done(&w);
 }

@@ -2,7 +2,8 @@
  * Stand-in for the app's native core keep_mobile (not the real core). GENERATED from the
  * bindings' declarations: every exported symbol that no hand-written file defines. Each returns
  * the plain empty value of its type; the contract version and checksums are the values that
- * Keep_mobileKt checks.
+ * Keep_mobileKt checks. A function written by hand in another file replaces its line here:
+ * delete it from this file.
  */
 #include <stdint.h>
 #include "keep_mobile.h"
@@ -644,20 +645,6 @@ uint64_t uniffi_keep_mobile_fn_constructor_auditlog_new(uint64_t a0, RustCallSta
     return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_base64(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 void uniffi_keep_mobile_fn_method_approvercallbacks_on_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -885,14 +872,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuff
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_discard_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -944,18 +923,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_discard(uint64_t a0, Rust
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    (void)a5;
-    (void)a6;
-    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
@@ -1032,26 +999,11 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_policy_status(uint64_t a0, Ru
     return km_buf_copy("", 0);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_record_policy_transaction(uint64_t a0, uint64_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reload_kill_switch(uint64_t a0, RustCallStatus *a1)
@@ -1066,14 +1018,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_remove_trusted_warden(uint64_t a0, 
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reset_unreadable_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1123,14 +1067,6 @@ int32_t uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_repair_index(u
     (void)a1;
     (void)a2;
     return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpubs(uint64_t a0, int16_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
@@ -1210,20 +1146,6 @@ RustBuffer uniffi_keep_mobile_fn_method_psbtparser_analyze(uint64_t a0, RustCall
     return km_buf_copy(v, sizeof v);
 }
 
-int32_t uniffi_keep_mobile_fn_method_psbtparser_get_input_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int32_t uniffi_keep_mobile_fn_method_psbtparser_get_output_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_psbtparser_get_sighash_for_input(uint64_t a0, int32_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
@@ -1239,37 +1161,6 @@ RustBuffer uniffi_keep_mobile_fn_method_psbtparser_get_taproot_sighashes(uint64_
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_method_psbtparser_set_network(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_psbtparser_to_base64(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_psbtparser_to_bytes(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_method_psbtparser_with_wallet_descriptor(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
 }
 
 void uniffi_keep_mobile_fn_method_securestorage_delete_share(uint64_t a0, RustCallStatus *a1)
@@ -1520,16 +1411,6 @@ int8_t uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(uint64_t a0,
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy(RustBuffer a0, RustBuffer a1, int8_t a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
 {
     km_buf_free(a0);
@@ -1554,33 +1435,6 @@ RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection(RustBuffer 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_frost_assemble_roster(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer a0, int16_t a1, int16_t a2, RustBuffer a3, RustBuffer a4, RustCallStatus *a5)
-{
-    km_buf_free(a0);
-    km_buf_free(a3);
-    km_buf_free(a4);
-    (void)a1;
-    (void)a2;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -1588,12 +1442,6 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer 
     (void)a2;
     static const uint8_t v[] = { 0, 0, 0, 1 };
     return km_buf_copy(v, sizeof v);
-}
-
-int32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
 }
 
 RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)

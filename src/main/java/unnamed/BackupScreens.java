@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.BackupInfo;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -32,7 +33,7 @@ public abstract class BackupScreens {
      * parameter a 3-bit slot: 2 means unchanged and 4 means changed, and bit 8 in a slot makes the
      * check use changedInstance.
      */
-    public static final void showBackupScreen(final KeepMobile client, final CipherFactory cipherFactory, final ResultCallback onBack, final ValueSupplier cipherProvider, final BiometricPrompt2 unlockBiometric, final ValueSupplier exportBackup, ComposeScope scope, final int i) {
+    public static final void showBackupScreen(final KeepMobile client, final CipherFactory cipherFactory, final ResultCallback onBack, final ValueSupplier cipherProvider, final BiometricPrompt2 unlockBiometric, final ValueSupplier exportBackup, Composer scope, final int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-202533277);
         int changed;
@@ -61,7 +62,7 @@ public abstract class BackupScreens {
         // 74898 is the unchanged bit of all six slots (2+16+128+1024+8192+65536), and 74899 adds
         // the force bit 1. The body is skipped only when every parameter is unchanged and nothing
         // forces a rerun.
-        if (composer.shouldExecute(changed & 1, (74899 & changed) != 74898)) {
+        if (composer.shouldExecute((74899 & changed) != 74898, changed & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             Object rememberedScope = composer.rememberedValue();
             EmptyValue empty = ComposerConstants.empty;
@@ -80,31 +81,31 @@ public abstract class BackupScreens {
             int minLen = ((Number) rememberedMinLength).intValue();
             Object rememberedPassphrase = composer.rememberedValue();
             if (rememberedPassphrase == empty) {
-                rememberedPassphrase = StateFactory.createState("");
+                rememberedPassphrase = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedPassphrase);
             }
             MutableStateHolder passphrase = (MutableStateHolder) rememberedPassphrase;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
-                rememberedConfirm = StateFactory.createState("");
+                rememberedConfirm = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedConfirm);
             }
             MutableStateHolder confirmPassphrase = (MutableStateHolder) rememberedConfirm;
             Object rememberedStatus = composer.rememberedValue();
             if (rememberedStatus == empty) {
-                rememberedStatus = StateFactory.createState(StringConstants.INITIAL);
+                rememberedStatus = StateFactory.mutableStateOf(StringConstants.INITIAL);
                 composer.updateRememberedValue(rememberedStatus);
             }
             MutableStateHolder status = (MutableStateHolder) rememberedStatus;
             Object rememberedError = composer.rememberedValue();
             if (rememberedError == empty) {
-                rememberedError = StateFactory.createState("");
+                rememberedError = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedError);
             }
             MutableStateHolder error = (MutableStateHolder) rememberedError;
             Object rememberedPhrase = composer.rememberedValue();
             if (rememberedPhrase == empty) {
-                rememberedPhrase = StateFactory.createState(StringConstants2.INITIAL);
+                rememberedPhrase = StateFactory.mutableStateOf(StringConstants2.INITIAL);
                 composer.updateRememberedValue(rememberedPhrase);
             }
             MutableStateHolder phraseText = (MutableStateHolder) rememberedPhrase;
@@ -112,7 +113,7 @@ public abstract class BackupScreens {
             if (rememberedResult == empty) {
                 // Stays null until a backup result exists, and a non-null value is what opens the
                 // result dialog below.
-                rememberedResult = StateFactory.createState(null);
+                rememberedResult = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedResult);
             }
             MutableStateHolder backupResult = (MutableStateHolder) rememberedResult;
@@ -174,14 +175,14 @@ public abstract class BackupScreens {
             String description = StringResources.stringResource(2131689639, composer);
             String onBackupDivider = StringResources.stringResource(2131689665, composer);
             String onDeviceDescription = StringResources.stringResource(2131689666, composer);
-            String onBackupMinPassphrase = StringResources.formatStringResource(2131689653, new Object[]{10}, composer);
+            String onBackupMinPassphrase = StringResources.stringResource(2131689653, new Object[]{10}, composer);
             String onDevicePassphraseLabel = StringResources.stringResource(2131689659, composer);
             String backupCancelLabel = StringResources.stringResource(2131689640, composer);
             String onDeviceExport = StringResources.stringResource(2131689672, composer);
             String backupPassphraseWarning = StringResources.stringResource(2131689663, composer);
             String backupPassphrasePlaceholder = StringResources.stringResource(2131689651, composer);
             String passphraseMismatch = StringResources.stringResource(2131689655, composer);
-            String passphrasePlaceholder = StringResources.formatStringResource(2131689657, new Object[]{minLen}, composer);
+            String passphrasePlaceholder = StringResources.stringResource(2131689657, new Object[]{minLen}, composer);
             String backupConfirmLabel = StringResources.stringResource(2131689658, composer);
             CreateDocumentContract createDocumentContract = new CreateDocumentContract();
             // The user picks where the backup is written, and it is saved as an opaque binary
@@ -292,10 +293,10 @@ public abstract class BackupScreens {
                 dismissLambda.state = backupResult;
                 VarHandle.storeStoreFence();
                 DialogDefaults.alertDialog(dismissResult, backupInfoContent, null, ComposeHelpers3.composableLambda(954553650, dismissLambda, composer), DialogDefaults.iconContent, DialogDefaults.titleContent, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.beginReplaceGroup(786242719);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -398,7 +399,7 @@ public abstract class BackupScreens {
         }
     }
 
-    public static final void showBackupInfo(final BackupInfo backupInfo, ComposeScope scope, int i) {
+    public static final void showBackupInfo(final BackupInfo backupInfo, Composer scope, int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-599369353);
         int changed;
@@ -409,7 +410,7 @@ public abstract class BackupScreens {
         }
         // 2 is the unchanged value of backupInfo's slot, and the force bit 1 makes the check fail
         // and run the body.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.colors(((ColorHolder) composer.consume(ColorKey.local)).containerColor, composer);
             BackupInfoLambda backupInfoLambda = new BackupInfoLambda((byte) 3);
@@ -433,17 +434,17 @@ public abstract class BackupScreens {
      * Only title and message are compared here, and onDismiss's slot (128) comes only from the
      * caller's flags in i.
      */
-    public static final void showTextDialog(final String title, final String message, final ResultCallback onDismiss, ComposeScope scope, int i) {
+    public static final void showTextDialog(final String title, final String message, final ResultCallback onDismiss, Composer scope, int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-99522450);
         int changed = i | (composer.changed(title) ? 4 : 2) | (composer.changed(message) ? 32 : 16);
         // 146 = 2+16+128, the unchanged bits of all three slots, and 147 adds the force bit.
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
-            String textValue = StringResources.formatStringResource(2131689652, new Object[]{title}, composer);
+            String textValue = StringResources.stringResource(2131689652, new Object[]{title}, composer);
             TextStyleSpec textStyle = ((TypeScale) composer.consume(TypographyKey.local)).bodyText;
-            TextViews.text(textValue, null, ((ColorHolder) composer.consume(ColorKey.local)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+            TextComposable.text(textValue, null, ((ColorHolder) composer.consume(ColorKey.local)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
             InputOptions inputOptions = new InputOptions();
             // Shifting right by 3 moves message's slot into the first slot, because message is
@@ -466,22 +467,22 @@ public abstract class BackupScreens {
     /**
      * Shows a row holding a 24 dp progress spinner, an 8 dp gap and the message.
      */
-    public static final void showMessage(final String message, ComposeScope scope, int i) {
+    public static final void showMessage(final String message, Composer scope, int i) {
         ComposerState composer = (ComposerState) scope;
         composer.beginRestartGroup(-998031235);
         int changed = i | (composer.changed(message) ? 4 : 2);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ChannelRef materializedModifier = LayoutFunctions.materialize(composer, fillWidth);
             composer.beginReusableNode();
             // While inserting, a new layout node is created, and otherwise the existing node is
             // reused and only updated below.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ScopeFactory.factory);
             } else {
                 composer.useNode();
@@ -495,9 +496,9 @@ public abstract class BackupScreens {
             ProgressIndicators.circular(SizeModifiers.size(modifier, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
             Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0f));
             // changed & 14 passes message's own slot as text's first-parameter flags.
-            TextViews.text(message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, changed & 14, 0, 262142);
+            TextComposable.text(message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, changed & 14, 0, 262142);
             // Passing true closes the node group opened by beginReusableNode.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.compose.runtime.Composer;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
@@ -75,16 +76,16 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     // 0x11). When the body does not run, skipToGroupEnd in the else branch keeps
                     // the group's earlier content.
                     boolean shouldRun = (changedFlags & 0x11) != 16;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
-                    if (composer.shouldExecute(changedFlags & 1, shouldRun)) {
+                    Composer composer = (Composer) composerObject;
+                    if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         // While inserting, a new layout node is made. Otherwise the node already
                         // at this position is reused and the setters below update it.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -93,24 +94,24 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         NodeUpdates.set(composer, setLocals, locals);
                         NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
                         NodeUpdates.set(composer, setModifier, modifier);
-                        String title = StringResources.stringRes(2131690888, composer);
+                        String title = StringResources.stringResource(2131690888, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
                         FontWeightValue weight = FontWeightValue.STRONG;
-                        TextBlocks.text(title, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).alertColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                        TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).alertColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                                 1572864, 0, 131002);
-                        TextBlocks.text(StringResources.stringRes(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(StringResources.stringResource(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         composer.startReplaceGroup(1569764840);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                             FillModifier fillWidth = Sizes.FILL_WIDTH;
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
-                            int rowHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap rowLocals = composer.currentLocals();
+                            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             UiModifier rowModifier = Modifiers.materialize(composer, fillWidth);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -121,7 +122,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             NodeUpdates.set(composer, setModifier, rowModifier);
                             String label = PermissionLabels.displayName(permission);
                             FontStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
-                            TextBlocks.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
+                            TextComposable.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
                                     0, 131068);
                             if (removable.contains(permission)) {
                                 composer.startReplaceGroup(-499308311);
@@ -144,19 +145,19 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 }
                                 // Remove buttons are disabled while busy.
                                 Buttons.textButton((Action) remembered, null, !busy, null, null, null, ButtonContents.ITEM_BUTTON, composer, 805306368, 506);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 // An empty group under its own key keeps the group structure in
                                 // step when a permission gains or loses its remove button.
                                 composer.startReplaceGroup(-499056529);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // Closes the row node opened by the startReusableNode call at the top
                             // of this loop. Every node start here is paired with an
                             // endGroup(true).
-                            composer.endGroup(true);
+                            composer.endNode();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // A note is shown when some permission cannot be removed
                         boolean anyFixed = false;
                         if (!permissions.isEmpty()) {
@@ -170,16 +171,16 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         }
                         if (anyFixed) {
                             composer.startReplaceGroup(1418779996);
-                            TextBlocks.text(StringResources.stringRes(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(StringResources.stringResource(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle, composer, 0, 0, 131070);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1418909731);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // The confirm button stays visible but is disabled while busy.
                         Buttons.button(onConfirm, null, !busy, null, null, null, null, null, ButtonContents.FOOTER_BUTTON, composer, 805306368, 506);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -195,7 +196,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     List options = (List) second;
                     DropdownScope dropdown = (DropdownScope) scope;
                     int changedFlags = (Integer) changedObject;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
+                    Composer composer = (Composer) composerObject;
                     // Bits 1 and 2 (mask 6) carry the scope's change state. When neither is set,
                     // it is worked out here: bit 8 picks changedInstance over changed. The answer
                     // is stored as 4 for changed or 2 for unchanged, so the masks below can read
@@ -208,7 +209,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     // only case where shouldRun is false.
                     boolean shouldRun = (changedFlags & 0x13) != 18;
                     int skipBit = changedFlags & 1;
-                    if (composer.shouldExecute(skipBit, shouldRun)) {
+                    if (composer.shouldExecute(shouldRun, skipBit)) {
                         // A null selection shows a default text from resources. The other branch
                         // opens and closes an empty group, so both paths leave one group at this
                         // point.
@@ -216,7 +217,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             selected = ComposeHelpers.groupedString(composer, 1663192895, 2131689811, composer, false);
                         } else {
                             composer.startReplaceGroup(1663192430);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         UiModifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
                         // Built once and then kept, with no change check before reuse. This
@@ -263,15 +264,15 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     boolean showKey = flag;
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
-                    if (composer.shouldExecute(changedFlags & 1, shouldRun)) {
+                    Composer composer = (Composer) composerObject;
+                    if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                         RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -293,11 +294,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         Spacers.spacer(composer, Sizes.width(modifierRoot, 16.0F));
                         WeightModifier weight = new WeightModifier(1.0F, true);
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
-                        int columnHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap columnLocals = composer.currentLocals();
+                        int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
                         UiModifier columnModifier = Modifiers.materialize(composer, weight);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -308,7 +309,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         NodeUpdates.set(composer, setModifier, columnModifier);
                         String name = (String) nameState.getValue();
                         // With no stored name, the identifier becomes the title.
-                        TextBlocks.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 Themes.typography(composer).titleStyle, composer, 0, 0, 131070);
                         // The line under the title has three cases. When showKey is set, it is the
                         // shortened key with a leading "nip46:" removed. Otherwise, when a name
@@ -316,30 +317,30 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         // since the title already shows the identifier.
                         if (showKey) {
                             composer.startReplaceGroup(-1864832422);
-                            String keyText = StringResources.formatRes(2131689731,
+                            String keyText = StringResources.stringResource(2131689731,
                                     new Object[]{Keep_mobileKt.truncateStr_BltQuoY(StringUtils.removePrefix(identifier, "nip46:"), 8, 6)}, composer);
                             FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                            TextComposable.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if ((String) nameState.getValue() != null) {
                             composer.startReplaceGroup(-1864383976);
                             String appIdentifier = app.identifier;
                             FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(appIdentifier, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                            TextComposable.text(appIdentifier, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1864156622);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
                         RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
-                        int statsHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap statsLocals = composer.currentLocals();
+                        int statsHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
                         UiModifier statsModifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -355,13 +356,13 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         // formatted into it.
                         String countText = StringResources.pluralRes(2131623936, count, countArgs, composer);
                         FontStyleSpec countStyle = Themes.typography(composer).smallStyle;
-                        TextBlocks.text(countText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
+                        TextComposable.text(countText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
                         Number lastUsed = app.lastUsed;
                         if (lastUsed == null) {
                             // A null lastUsed shows no text. The two branches use different keys
                             // so the composer can tell them apart.
                             composer.startReplaceGroup(847984852);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(847984853);
                             long lastUsedMillis = lastUsed.longValue();
@@ -385,47 +386,47 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 // default locale, without a year.
                                 ago = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(lastUsedMillis));
                             }
-                            String lastUsedText = StringResources.formatRes(2131689709, new Object[]{ago}, composer);
+                            String lastUsedText = StringResources.stringResource(2131689709, new Object[]{ago}, composer);
                             FontStyleSpec lastUsedStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
+                            TextComposable.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the stats row. The two endGroup(true) calls at the end close the
                         // text column and then the outer row.
-                        composer.endGroup(true);
+                        composer.endNode();
                         Number expiry = app.expiry;
                         if (expiry == null) {
                             composer.startReplaceGroup(-1863250338);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1863250337);
                             Object[] expiryArgs = new Object[1];
                             long expiryValue = expiry.longValue();
                             Spacers.spacer(composer, Sizes.height(modifierRoot, 2.0F));
                             expiryArgs[0] = TimeFormats.format(expiryValue);
-                            String expiryText = StringResources.formatRes(2131689560, expiryArgs, composer);
+                            String expiryText = StringResources.stringResource(2131689560, expiryArgs, composer);
                             FontStyleSpec expiryStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
+                            TextComposable.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         if (!(Boolean) activeState.getValue()) {
                             // groupedSpacer opens the group that the endGroup after the inactive
                             // text closes. The else branch opens an empty group under a different
                             // key.
                             ComposeHelpers.groupedSpacer(4.0F, -1862849383, composer, composer, modifierRoot);
-                            String inactiveText = StringResources.stringRes(2131689710, composer);
+                            String inactiveText = StringResources.stringResource(2131689710, composer);
                             FontStyleSpec inactiveStyle = Themes.typography(composer).smallStyle;
-                            TextBlocks.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
+                            TextComposable.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
                                     131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1862517838);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
-                        composer.endGroup(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -446,15 +447,15 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     int skipBit = changedFlags & 1;
-                    UiComposerImpl composer = (UiComposerImpl) composerObject;
-                    if (composer.shouldExecute(skipBit, shouldRun)) {
+                    Composer composer = (Composer) composerObject;
+                    if (composer.shouldExecute(shouldRun, skipBit)) {
                         UiModifier padded = Layouts.padding(modifierRoot, 16.0F);
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, padded);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -466,30 +467,30 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         String url = info.getUrl();
                         if (url == null) {
                             composer.startReplaceGroup(-371386892);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-371386891);
-                            InfoRows.labeledValue(StringResources.stringRes(2131689952, composer), url, 0, composer, 0, 4);
+                            InfoRows.labeledValue(StringResources.stringResource(2131689952, composer), url, 0, composer, 0, 4);
                             // No separate endGroup follows in this branch; the group opened just
                             // above is left to endWithSpacer.
                             ComposeHelpers.endWithSpacer(modifierRoot, 12.0F, composer, false);
                         }
-                        String relaysTitle = StringResources.stringRes(2131689947, composer);
+                        String relaysTitle = StringResources.stringResource(2131689947, composer);
                         FontStyleSpec relaysStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
-                        TextBlocks.text(relaysTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
+                        TextComposable.text(relaysTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
                                 0, 131066);
                         composer.startReplaceGroup(-704700327);
                         Iterator<String> iterator = info.getRelays().iterator();
                         while (iterator.hasNext()) {
-                            TextBlocks.text(StringUtils.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                            TextComposable.text(StringUtils.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                     0, ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 12.0F));
-                        String permissionsTitle = StringResources.stringRes(2131689948, composer);
+                        String permissionsTitle = StringResources.stringResource(2131689948, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec permissionsStyle = ((TypeScale) composer.consume(typographyKey)).labelStyle;
-                        TextBlocks.text(permissionsTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
+                        TextComposable.text(permissionsTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
                                 0, 131066);
                         Number noteRes;
                         // showDefaultNote takes precedence over an empty list. When neither
@@ -506,19 +507,19 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.startReplaceGroup(-370037493);
                         } else {
                             composer.startReplaceGroup(-370037492);
-                            TextBlocks.text(StringResources.stringRes(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(StringResources.stringResource(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         composer.startReplaceGroup(-704669267);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
-                            int rowHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap rowLocals = composer.currentLocals();
+                            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             UiModifier rowModifier = Modifiers.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -544,25 +545,25 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 composer.updateRememberedValue(remembered);
                             }
                             Checkboxes.checkbox(checked, (Callback) remembered, null, enabled, null, composer, 0, 52);
-                            TextBlocks.text(InfoRows.permissionLabel(permission, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(InfoRows.permissionLabel(permission, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
-                            composer.endGroup(true);
+                            composer.endNode();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Driven by the current selection, so checking or unchecking "sign_event"
                         // shows or hides this note.
                         if (((Set) selectedState.getValue()).contains("sign_event")) {
                             ComposeHelpers.groupedSpacer(8.0F, -369318633, composer, composer, modifierRoot);
-                            String signNote = StringResources.stringRes(2131689943, composer);
+                            String signNote = StringResources.stringResource(2131689943, composer);
                             FontStyleSpec smallStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
-                            TextBlocks.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
+                            TextComposable.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
                                     0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-368940960);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import io.privkey.keep.uniffi.RelayHealth;
 import io.privkey.keep.uniffi.RelayHealthStatus;
 
@@ -36,18 +37,18 @@ public final class RelayHealthContent implements ComposeLambda4 {
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         boolean z2 = (intValue & 17) != 16;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(intValue & 1, z2)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(z2, intValue & 1)) {
             SpacerColor spacerColor = SpacerColor.INSTANCE;
             ChannelRef padding = ContinuationIntercepted.padding(spacerColor, 16.0f);
             ScrollState scrollState = ShapeCache.rememberState(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.startAlignment, composer2, 0);
-            int compositionHash = Long.hashCode(composer2.compoundKeyHash);
+            int compositionHash = Long.hashCode(composer2.getCompoundKeyHash());
             PersistentHashMap compositionLocalScope = composer2.getCompositionLocalScope();
             ChannelRef materialized = ModifierMaterializer.materialize(composer2, padding);
             // When inserting, a fresh node is created. Otherwise the existing node is reused, and
             // the setters below reapply its properties.
-            composer2.startGroup();
-            if (composer2.inserting) {
+            composer2.startReplaceGroup();
+            if (composer2.getInserting()) {
                 composer2.createNode(ScopeFactory.NODE_INIT);
             } else {
                 composer2.useNode();
@@ -57,7 +58,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             CapacityCalculator.set(composer2, KeepSignPolicyHelper.setHash, Integer.valueOf(compositionHash));
             CapacityCalculator.finish(composer2);
             CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, materialized);
-            TextComposable.renderText(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 12.0f));
             Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
@@ -67,7 +68,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 composer2.startReplaceableGroup(1544829087);
                 stringResource = StringResources.stringResource(2131690015, composer2);
                 textStyle = Themes.typography(composer2).labelStyle;
-                TextComposable.renderText(stringResource, null, Themes.colors(composer2).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+                TextComposable.text(stringResource, null, Themes.colors(composer2).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
                 Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
                 // The retry lambda is rebuilt only when onRetry changes or on first composition.
                 boolean changed = composer2.changed(mutableState);
@@ -83,19 +84,19 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 HashUtils.verticalSpace(spacerColor, 16.0f, composer2, false);
             } else {
                 composer2.startReplaceableGroup(1545429712);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
-            TextComposable.renderText(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).bodyStyle, composer2, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).bodyStyle, composer2, 0, 0, 131070);
             stringResource = HashUtils.formatString(4.0f, 2131689988, composer2, composer2, spacerColor);
             textStyle = Themes.typography(composer2).labelStyle;
-            TextComposable.renderText(stringResource, null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+            TextComposable.text(stringResource, null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             // With no configured URLs, a placeholder text is shown and health reports are ignored
             // entirely.
             if (list.isEmpty()) {
                 composer2.startReplaceableGroup(1545934764);
-                TextComposable.renderText(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).labelStyle, composer2, 0, 0, 131066);
-                composer2.end(false);
+                TextComposable.text(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).labelStyle, composer2, 0, 0, 131066);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1546199938);
                 // A null report list is treated as empty.
@@ -178,7 +179,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                     // state.
                     ComposeHelpers2.renderRelayRow(str, relayEntry3, !arrayList.isEmpty() ? relayEntry3 != null ? relayEntry3.state : RelayConnectionState.OFFLINE : null, composer2, 0);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             // The dismiss lambda is created only on first composition and is not keyed on
@@ -196,24 +197,24 @@ public final class RelayHealthContent implements ComposeLambda4 {
             KeepUtils.divider(null, 0.0f, 0L, composer2, 0, 7);
             String formatString = HashUtils.formatString(16.0f, 2131690005, composer2, composer2, spacerColor);
             ComposeWrapper typographyKey = LocalTypography.key;
-            TextComposable.renderText(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).bodyStyle, composer2, 0, 0, 131070);
+            TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).bodyStyle, composer2, 0, 0, 131070);
             String formatString2 = HashUtils.formatString(4.0f, 2131690002, composer2, composer2, spacerColor);
             TextStyle textStyle3 = ((TypographyHolder) composer2.consume(typographyKey)).labelStyle;
             ComposeWrapper composeWrapper2 = LocalContext.key;
-            TextComposable.renderText(formatString2, null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
+            TextComposable.text(formatString2, null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             // With no error messages, a placeholder text is shown instead of host rows.
             if (list2.isEmpty()) {
                 composer2.startReplaceableGroup(1547434916);
-                TextComposable.renderText(StringResources.stringResource(2131690004, composer2), null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).labelStyle, composer2, 0, 0, 131066);
-                composer2.end(false);
+                TextComposable.text(StringResources.stringResource(2131690004, composer2), null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).labelStyle, composer2, 0, 0, 131066);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1547702074);
                 Iterator it5 = list2.iterator();
                 while (it5.hasNext()) {
                     ComposeHelpers2.renderRelayHost((String) it5.next(), composer2, 0);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             Preconditions2.spacer(composer2, ModifierFactory2.height(spacerColor, 8.0f));
             Object rememberedValue4 = composer2.rememberedValue();
@@ -228,7 +229,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             }
             ComposeFlags.renderContent((ValueSupplier) rememberedValue4, ModifierFactory2.fillWidth, false, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
             // Closes the node group opened by startGroup above.
-            composer2.end(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }

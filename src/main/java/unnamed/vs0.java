@@ -12,6 +12,11 @@ import io.privkey.keep.uniffi.SignRequest;
 
 import java.util.Map;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Target 0 handles a co-sign broadcast action. Other targets forward the five remaining fields to
  * first.process.
@@ -47,12 +52,12 @@ public final class vs0 implements Runnable {
                     Object obj = Unit.INSTANCE;
                     if (action.equals("io.privkey.keep.COSIGN_APPROVE")) {
                         try {
-                            KeepLiveState state = (KeepLiveState) app.keepLiveState.getValue();
+                            KeepLiveState state = (KeepLiveState) app.getKeepLiveState().getValue();
                             Iterable<SignRequest> iterable = state != null ? state.getPendingRequests() : null;
                             SignRequest request = null;
                             if (iterable != null) {
                                 for (SignRequest request2 : iterable) {
-                                    if (ObjectsUtil.areEqual(request2.getId(), requestId)) {
+                                    if (Intrinsics.areEqual(request2.getId(), requestId)) {
                                         request = request2;
                                         break;
                                     }
@@ -81,7 +86,7 @@ public final class vs0 implements Runnable {
                         // Unknown actions only release the broadcast.
                         return;
                     }
-                    if (!(obj instanceof ResultFailure)) {
+                    if (!(obj instanceof Result.Failure)) {
                         try {
                             CosignActions.requestWidgetUpdate(context, isApprove);
                         } catch (Throwable th) {
@@ -89,9 +94,9 @@ public final class vs0 implements Runnable {
                         }
                         // Only a widget update failure can reach here, and it is rethrown; the
                         // finally block still runs.
-                        Result.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        Log.w("CosignActionReceiver", "co-sign action failed", Result.exceptionOrNull(obj));
+                        Log.w("CosignActionReceiver", "co-sign action failed", ((Result.Failure) obj).exception);
                     }
                 } finally {
                     // Finishes the pending broadcast on every path, including unknown actions and

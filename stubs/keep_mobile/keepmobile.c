@@ -1,8 +1,12 @@
 /*
  * Stand-in for the app's native core keep_mobile (not the real core): the KeepMobile object.
- * Shares go through the app's SecureStorage callbacks; relay, proxy, bunker and kill-switch
- * settings are kept per KeepMobile. Nothing here talks to peers or relays: a call that needs
- * them answers as a core with no peer reachable does.
+ * Shares go through the app's SecureStorage callbacks (import, list, read, rename, switch,
+ * delete, backups, trusted-dealer FROST shares, recovery of the secret from shares); relay,
+ * proxy, bunker, kill-switch and certificate-pin settings are kept per KeepMobile. Nothing here
+ * talks to peers or relays: a call that needs them answers as a core with no peer reachable does.
+ *
+ * A share's text is bech32 "kshare" over group key, index, threshold, total and the secret share;
+ * the storage keeps it under the group key in hex, its data blob in this file's own layout.
  */
 #include <pthread.h>
 #include <stdlib.h>
@@ -61,6 +65,8 @@ typedef struct {
     size_t held_count, released_count;
     uint64_t state_callback; /* KeepStateCallback, told of each new live state */
     uint64_t state_rev;
+    char **pre_approved; /* SHA-256 of each pre-approved event's JSON */
+    size_t pre_approved_count;
 } KeepMobile;
 
 #define SS ((const SecureStorageVtable *)km_vt_securestorage)
@@ -116,6 +122,7 @@ static void keepmobile_destroy(void *self)
     free_strs(km->pin_hashes, km->pin_count);
     free_strs(km->held, km->held_count);
     free_strs(km->released, km->released_count);
+    free_strs(km->pre_approved, km->pre_approved_count);
     pthread_mutex_destroy(&km->lock);
 }
 
@@ -241,7 +248,7 @@ static int ss_list(KeepMobile *km, Share **out, size_t *count, RustCallStatus *s
     if (check(&cs, st))
         return -1;
     KmReader r = km_reader(buf);
-    uint32_t n = km_r_u32(&r);
+    uint32_t n = km_r_count(&r);
     Share *v = calloc(n ? n : 1, sizeof *v);
     size_t got = 0;
     for (uint32_t i = 0; i < n && r.ok; i++)
@@ -819,7 +826,7 @@ static char *optional_key(RustBuffer buf)
 
 static char **read_strings(KmReader *r, size_t *count)
 {
-    uint32_t n = km_r_u32(r);
+    uint32_t n = km_r_count(r);
     char **v = calloc(n ? n : 1, sizeof *v);
     size_t got = 0;
     for (uint32_t i = 0; i < n && r->ok; i++)
@@ -1675,7 +1682,7 @@ static int backup_open(RustBuffer file, const char *pass, Share **shares, size_t
     RustBuffer pb = { (int64_t)pl, (int64_t)pl, p };
     KmReader r = km_reader(pb);
     *created = km_r_u64(&r);
-    uint32_t c = km_r_u32(&r);
+    uint32_t c = km_r_count(&r);
     Share *v = calloc(c ? c : 1, sizeof *v);
     size_t got = 0;
     for (uint32_t i = 0; i < c && r.ok; i++) {
@@ -1961,4 +1968,27 @@ int km_active_secret(uint64_t keep, uint8_t secret[32], uint8_t group[32], int *
     memset(s.secret, 0, 32);
     share_clear(&s);
     return ok;
+}
+
+/* Events approved ahead of signing, kept by the hash of their JSON */
+
+void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t h, RustBuffer event_json, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    char *json = km_take_str(event_json), *content = km_json_str(km_json_get(json, "content"));
+    uint32_t kind;
+    if (!km_json_uint(km_json_get(json, "kind"), &kind) || !content) {
+        km_error(st, KM_ERR_INVALID_INPUT, "not a Nostr event");
+    } else {
+        uint8_t d[32];
+        char hex[65];
+        km_sha256((const uint8_t *)json, strlen(json), d);
+        km_hex_encode(d, 32, hex);
+        pthread_mutex_lock(&km->lock);
+        str_add(&km->pre_approved, &km->pre_approved_count, hex);
+        pthread_mutex_unlock(&km->lock);
+    }
+    free(content);
+    free(json);
+    km_obj_free(h);
 }

@@ -1,36 +1,46 @@
 package unnamed;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.compose.runtime.MutableState;
+
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.lang.invoke.VarHandle;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AsyncEventDispatcher implements EventListener {
+import kotlin.jvm.functions.Function1;
+
+public final class AsyncEventDispatcher implements ImageAnalysis.Analyzer {
     public AtomicBoolean running;
-    public Surface2 filter;
-    public Preview parser;
+    public QRCodeReader filter;
+    public Map<DecodeHintType, ?> parser;
     public ShareAssembler resolver;
-    public Callback2 rule;
+    public Function1 rule;
     public Executor workExecutor;
     public AtomicBoolean sent;
-    public Callback2 fallbackRule;
-    public MutableStateHolder sink;
+    public Function1 fallbackRule;
+    public MutableState sink;
 
     /**
      * The event is always closed by the finally block, whether it is dropped early, handed off, or
      * an exception escapes.
      */
     @Override
-    public final void onEvent(final AppEvent event) {
+    public final void analyze(final ImageProxy event) {
         try {
             AtomicBoolean localRunning = this.running;
-            Surface2 localFilter = this.filter;
-            Preview localParser = this.parser;
+            QRCodeReader localFilter = this.filter;
+            Map<DecodeHintType, ?> localParser = this.parser;
             ShareAssembler localResolver = this.resolver;
-            Callback2 localRule = this.rule;
+            Function1 localRule = this.rule;
             Executor localWorkExecutor = this.workExecutor;
             AtomicBoolean localSent = this.sent;
-            Callback2 localFallbackRule = this.fallbackRule;
-            MutableStateHolder localSink = this.sink;
+            Function1 localFallbackRule = this.fallbackRule;
+            MutableState localSink = this.sink;
 
             // Once running is true, every later event is ignored until something else resets it.
             if (localRunning.get()) {
@@ -50,7 +60,7 @@ public final class AsyncEventDispatcher implements EventListener {
 
             boolean notify = false;
             if (content != null) {
-                Boolean predicateResult = (Boolean) localRule.apply(content);
+                Boolean predicateResult = (Boolean) localRule.invoke(content);
                 // compareAndSet lets only one event flip running, so at most one update carries
                 // notify.
                 if (predicateResult.booleanValue() && localRunning.compareAndSet(false, true)) {
@@ -58,7 +68,7 @@ public final class AsyncEventDispatcher implements EventListener {
                 }
             }
 
-            ValueUpdateRunnable updateRunnable = new ValueUpdateRunnable();
+            vr1 updateRunnable = new vr1();
             updateRunnable.cancelled = localSent;
             updateRunnable.hasValue = hasValue;
             updateRunnable.valueIndex = valueIndex;

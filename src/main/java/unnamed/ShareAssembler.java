@@ -7,6 +7,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -14,17 +18,17 @@ import org.json.JSONObject;
  * present.
  */
 public final class ShareAssembler {
-    public LinkedHashMap<Integer, String> chunks;
-    public volatile int expectedTotal;
+    public LinkedHashMap<Integer, String> chunks = new LinkedHashMap<>();
+    public volatile int expectedTotal = -1;
     public volatile int receivedCount;
 
     public final synchronized String parseInput(String input) {
-        String text = StringOps.trim(input).toString();
-        if (BaseComponent.isBlank(text)) {
+        String text = StringsKt.trim((CharSequence) input).toString();
+        if (StringsKt.isBlank(text)) {
             return text;
         } else if (text.length() > 4096) {
             return null;
-        } else if (!StringPredicates.startsWith(text, "{", false)) {
+        } else if (!StringsKt.startsWith(text, "{", false)) {
             return text;
         } else {
             JSONObject json;
@@ -58,10 +62,10 @@ public final class ShareAssembler {
             this.receivedCount = this.chunks.size();
             if (this.chunks.size() == total) {
                 List<String> orderedChunks = new ArrayList();
-                Iterator rangeIterator = NodeUpdater.range(0, total).iterator();
+                Iterator rangeIterator = RangesKt.until(0, total).iterator();
 
                 while (rangeIterator.hasNext()) {
-                    int i = ((av1) rangeIterator).nextInt();
+                    int i = ((IntIterator) rangeIterator).nextInt();
                     String frame = this.chunks.get(i);
                     if (frame != null) {
                         orderedChunks.add(frame);

@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Posts an IndexPair, or null when hasValue is false, to liveData, then optionally calls back with
+ * Posts a Pair of index and count, or null when hasValue is false, to liveData, then optionally calls back with
  * the message.
  */
 public final class vr1 implements Runnable {
     public AtomicBoolean cancelled;
-    public ResultCallback callback;
+    public Function1 callback;
     public boolean hasValue;
     public String message;
     public boolean notify;
-    public ObservableValue liveData;
+    public MutableState liveData;
     public int valueCount;
     public int valueIndex;
 
@@ -23,23 +28,23 @@ public final class vr1 implements Runnable {
         int index = this.valueIndex;
         int count = this.valueCount;
         boolean notify = this.notify;
-        ResultCallback resultCallback = this.callback;
+        Function1 resultCallback = this.callback;
         String str = this.message;
-        ObservableValue liveData = this.liveData;
+        MutableState liveData = this.liveData;
         // A cancelled run posts nothing and skips the callback.
         if (atomicBoolean.get()) {
             return;
         }
-        IndexPair result = null;
+        Pair result = null;
         if (hasValue) {
             Integer valueOf = Integer.valueOf(index);
             Integer valueOf2 = Integer.valueOf(count);
-            result = new IndexPair(valueOf, valueOf2);
+            result = new Pair(valueOf, valueOf2);
         }
         liveData.setValue(result);
         if (notify) {
             // Runs after setValue, so the callback observes the new value.
-            resultCallback.apply(str);
+            resultCallback.invoke(str);
         }
     }
 }

@@ -125,9 +125,9 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, modifier);
             LocalKey typographyKey = TypographyLocals.typography;
             TextStyleSpec bodySmall = ((TypeScale) composer.consume(typographyKey)).bodySmall;
-            TextComposables.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodySmall, composer, dirty & 0xe, 0, 131066);
-            TextComposables.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+            TextComposable.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     ((TypeScale) composer.consume(typographyKey)).bodySmall, composer, dirty >> 3 & 0xe, 24960, 110590);
             composer.endNode();
         } else {
@@ -160,9 +160,9 @@ public abstract class ComposeHelpers {
         // 0x93 keeps bit 0 and the 'unchanged' bits 2, 16 and 128. It equals 146 only when all
         // three lists reported no change.
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            String title = StringRes.get(2131689886, composer);
+            String title = StringResources.stringResource(2131689886, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
-            TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
@@ -203,14 +203,14 @@ public abstract class ComposeHelpers {
                 // with 3.
                 if (eventRefs.size() > 2) {
                     composer.startReplaceGroup(-504379532);
-                    suffix = StringRes.format(2131689883, new Object[]{eventRefs.size() - 2}, composer);
+                    suffix = StringResources.stringResource(2131689883, new Object[]{eventRefs.size() - 2}, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1544176976);
                     composer.endReplaceGroup();
                     suffix = "";
                 }
-                ShowLabeledValue(StringRes.get(2131689873, composer), new StringBuilder(joined).append(suffix).toString(),
+                ShowLabeledValue(StringResources.stringResource(2131689873, composer), new StringBuilder(joined).append(suffix).toString(),
                         composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -231,14 +231,14 @@ public abstract class ComposeHelpers {
                 String suffix;
                 if (pubkeys.size() > 2) {
                     composer.startReplaceGroup(-504366949);
-                    suffix = StringRes.format(2131689883, new Object[]{pubkeys.size() - 2}, composer);
+                    suffix = StringResources.stringResource(2131689883, new Object[]{pubkeys.size() - 2}, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1544573776);
                     composer.endReplaceGroup();
                     suffix = "";
                 }
-                ShowLabeledValue(StringRes.get(2131689882, composer), new StringBuilder(joined).append(suffix).toString(),
+                ShowLabeledValue(StringResources.stringResource(2131689882, composer), new StringBuilder(joined).append(suffix).toString(),
                         composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -258,12 +258,12 @@ public abstract class ComposeHelpers {
                 // endGroup below closes whichever one was opened.
                 if (hashtags.size() > 3) {
                     composer.startReplaceGroup(-504355308);
-                    hashtagSuffix = StringRes.format(2131689883, new Object[]{hashtags.size() - 3}, composer);
+                    hashtagSuffix = StringResources.stringResource(2131689883, new Object[]{hashtags.size() - 3}, composer);
                 } else {
                     composer.startReplaceGroup(1544927920);
                 }
                 composer.endReplaceGroup();
-                ShowLabeledValue(StringRes.get(2131689914, composer),
+                ShowLabeledValue(StringResources.stringResource(2131689914, composer),
                         new StringBuilder(joined).append(hashtagSuffix).toString(), composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -324,7 +324,7 @@ public abstract class ComposeHelpers {
         // 0x92493 keeps bit 0 and the low bit of all seven fields. 599186 (0x92492) means every
         // field reported no change and bit 0 is clear.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            String label = StringRes.get(2131690908, composer);
+            String label = StringResources.stringResource(2131690908, composer);
             // state counts as changed when its field reads 32, or when bit 0x40 is set and its
             // instance differs from the stored one. scope and anchorFocused are checked as well.
             boolean invalid = (dirty & 0x380) == 256
@@ -374,7 +374,7 @@ public abstract class ComposeHelpers {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-153990338);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            String text = StringRes.get(2131690623, composer);
+            String text = StringResources.stringResource(2131690623, composer);
             LocalKey colorKey = ColorLocals.colorScheme;
             ShowTintedText(text, ((ColorPalette) composer.consume(colorKey)).errorContainer,
                     ((ColorPalette) composer.consume(colorKey)).onErrorContainer, composer, 0);
@@ -460,7 +460,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(remembered);
             }
             TaskScope scope = (TaskScope) remembered;
-            String description = StringRes.get(2131690909, composer);
+            String description = StringResources.stringResource(2131690909, composer);
             KeyLambda firstHandler = new KeyLambda((byte) 0);
             firstHandler.target = state;
             VarHandle.storeStoreFence();
@@ -2349,7 +2349,7 @@ public abstract class ComposeHelpers {
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
-            TextComposables.text(getRequestTypeDescription(request.getRequestType(), context), null, 0L, 0L, null, null,
+            TextComposable.text(getRequestTypeDescription(request.getRequestType(), context), null, 0L, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypographyLocals.typography)).headlineMedium,
                     composer, 0, 0, 131070);
             Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -2468,7 +2468,7 @@ public abstract class ComposeHelpers {
             } else {
                 selectedDuration = ApprovalDuration.JUST_THIS_TIME;
             }
-            String approveLabel = StringRes.get(2131689865, composer);
+            String approveLabel = StringResources.stringResource(2131689865, composer);
             boolean isLoading = (Boolean) loading.getValue();
             // The deny lambda captures selectedDuration and relayHost by value, so it is rebuilt
             // when either changes. It is also rebuilt when onDeny itself changed, which is its
@@ -2830,7 +2830,7 @@ public abstract class ComposeHelpers {
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
-            TextComposables.text(StringRes.format(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
+            TextComposable.text(StringResources.stringResource(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyLocals.typography)).headlineMedium, composer, 0, 0, 131070);
             Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -2889,7 +2889,7 @@ public abstract class ComposeHelpers {
             } else {
                 selectedDuration = ApprovalDuration.JUST_THIS_TIME;
             }
-            String approveLabel = StringRes.format(2131689866, new Object[]{requests.size()}, composer);
+            String approveLabel = StringResources.stringResource(2131689866, new Object[]{requests.size()}, composer);
             boolean isLoading = (Boolean) loading.getValue();
             // Both batch lambdas capture selectedDuration, so a new duration or a changed callback
             // rebuilds them.
@@ -2991,18 +2991,18 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             Updater.set(composer, UiConstants.setModifier, materialized);
-            String heading = StringRes.format(2131689868, new Object[]{position}, composer);
+            String heading = StringResources.stringResource(2131689868, new Object[]{position}, composer);
             TextStyleSpec labelMedium = ThemeAccess.typography(composer).labelMedium;
-            TextComposables.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
+            TextComposable.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 2.0F));
-            TextComposables.text(getRequestTypeTitle(request.getRequestType(), context), null, 0L, 0L, null, null, 0L,
+            TextComposable.text(getRequestTypeTitle(request.getRequestType(), context), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).bodyLarge, composer, 0, 0, 131070);
             if (event != null) {
                 int kind = event.kind;
                 ComposeShortcuts.spacerGroup(4.0F, 1155389929, composer, composer, root);
-                showLabeledValue(StringRes.get(2131689872, composer), LayoutUtils.kindLabel(context, kind), null,
+                showLabeledValue(StringResources.stringResource(2131689872, composer), LayoutUtils.kindLabel(context, kind), null,
                         composer, 0, 4);
                 // Negative kinds get a fixed warning. Otherwise sensitiveKindWarning decides, and
                 // null means no warning.
@@ -3013,13 +3013,13 @@ public abstract class ComposeHelpers {
                 } else {
                     ComposeShortcuts.spacerGroup(4.0F, 1155610897, composer, composer, root);
                     TextStyleSpec bodySmall = ThemeAccess.typography(composer).bodySmall;
-                    TextComposables.text(warning, null, ThemeAccess.colors(composer).error, 0L, null, null, 0L, null,
+                    TextComposable.text(warning, null, ThemeAccess.colors(composer).error, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, bodySmall, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 if (event.content.length() > 0) {
                     ComposeShortcuts.spacerGroup(4.0F, 1155947960, composer, composer, root);
-                    TextComposables.text(event.content, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
+                    TextComposable.text(event.content, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
                             ThemeAccess.typography(composer).bodySmall, composer, 0, 24960, 110590);
                     composer.endReplaceGroup();
                 } else {
@@ -3029,7 +3029,7 @@ public abstract class ComposeHelpers {
                 composer.endReplaceGroup();
             } else if (request.getContent().length() > 0) {
                 ComposeShortcuts.spacerGroup(4.0F, 1156305917, composer, composer, root);
-                TextComposables.text(request.getContent(), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
+                TextComposable.text(request.getContent(), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0,
                         ThemeAccess.typography(composer).bodySmall, composer, 0, 24960, 110590);
                 composer.endReplaceGroup();
             } else {
@@ -3042,7 +3042,7 @@ public abstract class ComposeHelpers {
                 composer.endReplaceGroup();
             } else {
                 ComposeShortcuts.spacerGroup(4.0F, 1156602711, composer, composer, root);
-                showLabeledValue(StringRes.get(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(pubkey),
+                showLabeledValue(StringResources.stringResource(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(pubkey),
                         ThemeAccess.typography(composer).bodySmall, composer, 0, 0);
                 composer.endReplaceGroup();
             }
@@ -3093,7 +3093,7 @@ public abstract class ComposeHelpers {
             String text;
             if (callerPackage != null) {
                 composer.startReplaceGroup(-937472116);
-                text = StringRes.format(2131689874, new Object[]{callerPackage}, composer);
+                text = StringResources.stringResource(2131689874, new Object[]{callerPackage}, composer);
                 composer.endReplaceGroup();
             } else {
                 text = ComposeShortcuts.stringGroup(composer, -937469823, 2131689875, composer, false);
@@ -3107,7 +3107,7 @@ public abstract class ComposeHelpers {
                 color = ThemeAccess.colors(composer).error;
             }
             composer.endReplaceGroup();
-            TextComposables.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccess.typography(composer).bodySmall, composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();
@@ -3258,9 +3258,9 @@ public abstract class ComposeHelpers {
             }
             composer.endDefaults();
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
-            TextComposables.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, flags & 0xe, 0, 131066);
-            TextComposables.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+            TextComposable.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     flags >> 3 & 0xe, flags << 15 & 0x1c00000, 131070);
         } else {
             composer.skipToGroupEnd();
@@ -3349,9 +3349,9 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             Updater.set(composer, UiConstants.setModifier, materialized);
-            String title = StringRes.get(2131689908, composer);
+            String title = StringResources.stringResource(2131689908, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
-            TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             boolean isExpanded = (Boolean) ComposeShortcuts.spacerThenValue(EmptyModifier.INSTANCE, 4.0F, composer, expanded);
             Object rememberedSetter = composer.rememberedValue();
@@ -3458,7 +3458,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             Updater.set(composer, UiConstants.setModifier, materialized);
-            TextComposables.text(message, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).error, 0L,
+            TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).error, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe, 0, 262138);
             composer.endNode();
         } else {
@@ -3564,7 +3564,7 @@ public abstract class ComposeHelpers {
             }
             if (firstPubkey != null) {
                 ComposeShortcuts.spacerGroup(12.0F, 1067116497, composer, composer, root);
-                showLabeledValue(StringRes.get(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(firstPubkey),
+                showLabeledValue(StringResources.stringResource(2131689885, composer), Keep_mobileKt.formatPubkeyDisplay(firstPubkey),
                         ((TypeScale) composer.consume(TypographyLocals.typography)).bodyMedium, composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
@@ -3679,15 +3679,15 @@ public abstract class ComposeHelpers {
             }
             String shown = !((Boolean) expanded.getValue()).booleanValue() && isLong != 0
                     ? Strings.take(200, text).concat("...") : original;
-            String title = StringRes.get(2131689870, composer);
+            String title = StringResources.stringResource(2131689870, composer);
             LocalKey typographyKey = TypographyLocals.typography;
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(typographyKey)).labelMedium;
-            TextComposables.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
+            TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             EmptyModifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
             TextStyleSpec bodyMedium = ((TypeScale) composer.consume(typographyKey)).bodyMedium;
-            TextComposables.text(shown, null, 0L, 0L, null, null, 0L, null, 0L, 2, false,
+            TextComposable.text(shown, null, 0L, 0L, null, null, 0L, null, 0L, 2, false,
                     ((Boolean) expanded.getValue()).booleanValue() ? Integer.MAX_VALUE : 5, 0, bodyMedium, composer, 0,
                     384, 110590);
             if (isLong != 0) {
@@ -3757,13 +3757,13 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            String helpText = StringRes.get(2131690621, composer);
+            String helpText = StringResources.stringResource(2131690621, composer);
             if (fingerprint != null) {
                 composer.startReplaceGroup(-2125788663);
                 Object[] args = new Object[1];
                 (args[0] = ListUtil.join(Strings.chunked(4, Strings.take(32, fingerprint)), " ", null, null, null, 62)
                         .toUpperCase(Locale.ROOT)).getClass();
-                helpText = helpText + "\n\n" + StringRes.format(2131690622, args, composer);
+                helpText = helpText + "\n\n" + StringResources.stringResource(2131690622, args, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2125606104);
@@ -4141,7 +4141,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, materialized);
             Toggles.checkbox(checked, null, false, null, composer, 0x30 | dirty >> 3 & 0xe);
             Spacers.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 8.0F));
-            TextComposables.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyLocals.typography)).bodyMedium, composer, dirty & 0xe, 0,
                     131070);
             composer.endNode();

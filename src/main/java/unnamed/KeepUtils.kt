@@ -1111,12 +1111,12 @@ fun ConfirmRevokeDialog(
         val message = if (isBunkerClient) {
             composerImpl.startReplaceGroup(-1703334068)
             // A null appName falls back to appId in the message.
-            val text = StringResources.formattedStringResource(2131689722, arrayOf<Any>(appName ?: appId), composerImpl)
+            val text = StringResources.stringResource(2131689722, arrayOf<Any>(appName ?: appId), composerImpl)
             composerImpl.end(false)
             text
         } else {
             composerImpl.startReplaceGroup(-1703225041)
-            val text = StringResources.formattedStringResource(2131689719, arrayOf<Any>(appName ?: appId), composerImpl)
+            val text = StringResources.stringResource(2131689719, arrayOf<Any>(appName ?: appId), composerImpl)
             composerImpl.end(false)
             text
         }
@@ -1246,7 +1246,7 @@ fun ShareDetailsContent(
         NodeUpdaters.updateKeyHash(composerImpl)
         NodeUpdaters.set(composerImpl, SharedOperations.setModifier, materialized)
         val typographyKey = TypographyLocals.localTypography
-        TextComponents.text(
+        TextComposable.text(
             shareInfo.name,
             null,
             0L,
@@ -1268,14 +1268,14 @@ fun ShareDetailsContent(
         )
         val baseModifier = EmptyModifier.instance
         SpacerComponent.spacer(composerImpl, SizeModifiers.height(baseModifier, 8.0f))
-        val shareText = StringResources.formattedStringResource(
+        val shareText = StringResources.stringResource(
             2131690848,
             arrayOf<Any>(shareInfo.shareIndex.toInt(), shareInfo.totalShares.toInt()),
             composerImpl
         )
         val bodyStyle = (composerImpl.consume(typographyKey) as TypographySet).body
         val colorSchemeKey = ThemeColors.localColorScheme
-        TextComponents.text(
+        TextComposable.text(
             shareText,
             null,
             (composerImpl.consume(colorSchemeKey) as ThemeColorSet).secondaryTextColor,
@@ -1295,13 +1295,13 @@ fun ShareDetailsContent(
             0,
             131066
         )
-        val thresholdText = StringResources.formattedStringResource(
+        val thresholdText = StringResources.stringResource(
             2131690849,
             arrayOf<Any>(shareInfo.threshold.toInt()),
             composerImpl
         )
         val captionStyle = (composerImpl.consume(typographyKey) as TypographySet).caption
-        TextComponents.text(
+        TextComposable.text(
             thresholdText,
             null,
             (composerImpl.consume(colorSchemeKey) as ThemeColorSet).secondaryTextColor,

@@ -5,7 +5,7 @@ import androidx.camera.core.ImageProxy;
 import androidx.compose.runtime.MutableState;
 
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.MultiFormatReader;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class AsyncEventDispatcher implements ImageAnalysis.Analyzer {
     public AtomicBoolean running;
-    public QRCodeReader filter;
+    public MultiFormatReader filter;
     public Map<DecodeHintType, ?> parser;
     public ShareAssembler resolver;
     public Function1 rule;
@@ -33,7 +33,7 @@ public final class AsyncEventDispatcher implements ImageAnalysis.Analyzer {
     public final void analyze(final ImageProxy event) {
         try {
             AtomicBoolean localRunning = this.running;
-            QRCodeReader localFilter = this.filter;
+            MultiFormatReader localFilter = this.filter;
             Map<DecodeHintType, ?> localParser = this.parser;
             ShareAssembler localResolver = this.resolver;
             Function1 localRule = this.rule;

@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import java.nio.ByteBuffer;
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class BaseComponent {
      * The text of the QR code in the frame's luma plane, or null when the frame holds none that
      * decodes.
      */
-    public static String resolveInput(ImageProxy image, QRCodeReader reader, Map<DecodeHintType, ?> hints) {
+    public static String resolveInput(ImageProxy image, MultiFormatReader reader, Map<DecodeHintType, ?> hints) {
         ImageProxy.PlaneProxy plane = image.getPlanes()[0];
         ByteBuffer buffer = plane.getBuffer();
         byte[] luma = new byte[buffer.remaining()];

@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableState;
 import camerax.standin.ImageFileCamera;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -42,7 +42,7 @@ public class QrScanTest {
     private AsyncEventDispatcher analyzer() {
         AsyncEventDispatcher analyzer = new AsyncEventDispatcher();
         analyzer.running = new AtomicBoolean();
-        analyzer.filter = new QRCodeReader();
+        analyzer.filter = new MultiFormatReader();
         analyzer.parser = Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         analyzer.resolver = new ShareAssembler();
         analyzer.rule = text -> Boolean.TRUE;

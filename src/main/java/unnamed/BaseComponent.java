@@ -1,15 +1,22 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.compose.runtime.MutableState;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.nio.ByteBuffer;
 import java.util.Map;
@@ -17,9 +24,23 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Shared helpers of the QR scanner.
+ * Shared helpers of the QR scanner and the QR codes shown for export.
  */
 public final class BaseComponent {
+    /**
+     * The QR code of text as a size x size bitmap, black modules on white, for the export's image.
+     */
+    public static Bitmap qrBitmap(String text, int size) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        int[] pixels = new int[size * size];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+    }
+
     /**
      * The text of the QR code in the frame's luma plane, or null when the frame holds none that
      * decodes.

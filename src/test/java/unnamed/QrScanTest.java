@@ -5,19 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import androidx.camera.core.ImageAnalysis;
 import androidx.compose.runtime.MutableState;
 import camerax.standin.ImageFileCamera;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.imageio.ImageIO;
@@ -36,7 +35,7 @@ public class QrScanTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final List<String> scanned = new ArrayList<>();
+    private final List<String> scanned = new CopyOnWriteArrayList<>();
     private final MutableState<Object> progress = StateFactory.mutableStateOf("none");
 
     private AsyncEventDispatcher analyzer() {
@@ -56,14 +55,12 @@ public class QrScanTest {
         return analyzer;
     }
 
-    /** A picture of the QR code of text (or a blank one for null), as a phone screen shows it. */
-    private File picture(String text) throws Exception {
-        int size = 640;
-        BitMatrix matrix = text == null ? new BitMatrix(size) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+    /** A PNG of the bitmap, as a camera would see it on a phone's screen. */
+    private File picture(Bitmap bitmap) throws Exception {
+        BufferedImage image = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                image.setRGB(x, y, bitmap.getPixel(x, y));
             }
         }
         File file = tmp.newFile();
@@ -74,7 +71,7 @@ public class QrScanTest {
     @Test
     public void cameraPictureOfShareIsScannedOnceThenStopped() throws Exception {
         String share = "kshare1qqqsyqcyq5rqwzqfpg9scrgwpugpzysnzs23v9ccrydpk8qarc0jqvkr2g";
-        System.setProperty(ImageFileCamera.SETTING, picture(share).getPath());
+        System.setProperty(ImageFileCamera.SETTING, picture(BaseComponent.qrBitmap(share, 512)).getPath());
         AsyncEventDispatcher analyzer = analyzer();
         ImageAnalysis analysis = new ImageAnalysis.Builder().build();
         MutableState<Object> analysisState = StateFactory.mutableStateOf(analysis);
@@ -91,8 +88,18 @@ public class QrScanTest {
     }
 
     @Test
+    public void exportedBackupQrCodeScansBackToItsText() throws Exception {
+        String export = "{\"version\":1,\"encrypted_share\":\"q83vASNFZ4mrze8BI0VniQ==\"}";
+        analyzer().analyze(ImageFileCamera.readFrame(picture(BaseComponent.qrBitmap(export, 512))));
+        assertEquals(List.of(export), scanned);
+        assertNull(progress.getValue());
+    }
+
+    @Test
     public void pictureWithoutCodeChangesNothing() throws Exception {
-        analyzer().analyze(ImageFileCamera.readFrame(picture(null)));
+        Bitmap blank = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        analyzer().analyze(ImageFileCamera.readFrame(picture(blank)));
         assertTrue(scanned.isEmpty());
         assertEquals("none", progress.getValue());
     }

@@ -12,12 +12,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public abstract class HostAddressUtils {
     /**
      * Accepts only wss URLs whose host starts and ends with a letter or digit. The port part
      * allows 1 to 5 digits, so 99999 passes the pattern.
      */
-    public static final PatternWrapper wssUrlPattern = new PatternWrapper("^wss://[a-zA-Z0-9]([a-zA-Z0-9.-]*[a-zA-Z0-9])?(:\\d{1,5})?(/[a-zA-Z0-9._~:/?#\\[\\]@!$&'()*+,;=-]*)?$");
+    public static final Regex wssUrlPattern = new Regex("^wss://[a-zA-Z0-9]([a-zA-Z0-9.-]*[a-zA-Z0-9])?(:\\d{1,5})?(/[a-zA-Z0-9._~:/?#\\[\\]@!$&'()*+,;=-]*)?$");
 
     static {
         Pattern.compile("^[a-fA-F0-9]{64}$");
@@ -38,12 +47,12 @@ public abstract class HostAddressUtils {
         Object resolved;
         try {
             InetAddress[] allByName = InetAddress.getAllByName(host);
-            resolved = ArrayUtils.toList(allByName);
+            resolved = ArraysKt.toList(allByName);
         } catch (Throwable th) {
-            resolved = AppHelpers.failureResult(th);
+            resolved = ResultKt.createFailure(th);
         }
         // A lookup failure and an empty result both count as unresolvable.
-        List list = (List) (resolved instanceof Failure ? null : resolved);
+        List list = (List) (resolved instanceof Result.Failure ? null : resolved);
         if (list == null) {
             return HostReachability.UNRESOLVABLE;
         }
@@ -70,9 +79,9 @@ public abstract class HostAddressUtils {
         try {
             failureResult = InetAddress.getByAddress(bArr2);
         } catch (Throwable th) {
-            failureResult = AppHelpers.failureResult(th);
+            failureResult = ResultKt.createFailure(th);
         }
-        InetAddress inetAddress = (InetAddress) (failureResult instanceof Failure ? null : failureResult);
+        InetAddress inetAddress = (InetAddress) (failureResult instanceof Result.Failure ? null : failureResult);
         if (inetAddress == null) {
             return false;
         }
@@ -94,13 +103,13 @@ public abstract class HostAddressUtils {
                 if (InetAddresses.isNumericAddress(host)) {
                     InetAddress address = InetAddresses.parseNumericAddress(host);
                     // skips IPv4 literals in a non-canonical form and non-public addresses
-                    if (address instanceof Inet4Address && !ObjectUtils.areEqual(((Inet4Address) address).getHostAddress(), host)
+                    if (address instanceof Inet4Address && !Intrinsics.areEqual(((Inet4Address) address).getHostAddress(), host)
                             || isNonPublicAddress(address)) {
                         continue;
                     }
                 } else {
                     // a last label that is all digits or starts with "0x" looks like a disguised IP address
-                    String lastLabel = StringUtils.substringAfterLast(StringUtils.trimEnd(host, new char[] {'.'}), '.');
+                    String lastLabel = StringsKt.substringAfterLast(StringsKt.trimEnd(host, new char[] {'.'}), '.', StringsKt.trimEnd(host, new char[] {'.'}));
                     // An empty last label keeps the URL. "example.com" is kept, while "a.123" and
                     // "a.0x7f" are dropped.
                     if (lastLabel.length() > 0) {
@@ -110,7 +119,7 @@ public abstract class HostAddressUtils {
                                 continue outer;
                             }
                             if (!Character.isDigit(lastLabel.charAt(i))) {
-                                if (StringPrefixes.startsWith(lastLabel, "0x", true)) {
+                                if (StringsKt.startsWith(lastLabel, "0x", true)) {
                                     continue outer;
                                 }
                                 break;
@@ -165,10 +174,10 @@ public abstract class HostAddressUtils {
                     // A 64:ff9b::/96 address is judged by its last four bytes only when bytes 4 to
                     // 11 are zero. Otherwise the checks below apply.
                     if (b4 == 0 && b5 == 100 && b6 == 255 && b7 == 155) {
-                        IntSequence middle = new IntSpan(4, 11, 1);
+                        IntProgression middle = IntProgression.Companion.fromClosedRange(4, 11, 1);
                         if (!(middle instanceof Collection) || !((Collection) middle).isEmpty()) {
                             Iterator it = middle.iterator();
-                            while (((RangeIterator) it).hasNextValue) {
+                            while (it.hasNext()) {
                                 if (address[((IntIterator) it).nextInt()] != 0) {
                                     break nat64;
                                 }
@@ -181,10 +190,10 @@ public abstract class HostAddressUtils {
                 }
                 // Past this point, only addresses whose first ten bytes are all zero can be
                 // non-public.
-                IntSequence prefix = new IntSpan(0, 9, 1);
+                IntProgression prefix = IntProgression.Companion.fromClosedRange(0, 9, 1);
                 if (!(prefix instanceof Collection) || !((Collection) prefix).isEmpty()) {
                     Iterator it2 = prefix.iterator();
-                    while (((RangeIterator) it2).hasNextValue) {
+                    while (it2.hasNext()) {
                         if (address[((IntIterator) it2).nextInt()] != 0) {
                             return false;
                         }
@@ -201,9 +210,9 @@ public abstract class HostAddressUtils {
                     try {
                         failureResult = InetAddress.getByAddress(bArr);
                     } catch (Throwable th) {
-                        failureResult = AppHelpers.failureResult(th);
+                        failureResult = ResultKt.createFailure(th);
                     }
-                    InetAddress inetAddress2 = (InetAddress) (failureResult instanceof Failure ? null : failureResult);
+                    InetAddress inetAddress2 = (InetAddress) (failureResult instanceof Result.Failure ? null : failureResult);
                     if (inetAddress2 != null && (compatible || isNonPublicAddress(inetAddress2))) {
                         return true;
                     }
@@ -220,13 +229,13 @@ public abstract class HostAddressUtils {
             String host = new URI(str).getHost();
             result = host;
             if (host != null) {
-                if (host.length() >= 2 && StringPrefixes.startsWith(host, "[", false) && StringUtils.endsWith(host, "]")) {
+                if (host.length() >= 2 && StringsKt.startsWith(host, "[", false) && StringsKt.endsWith(host, "]", false)) {
                     result = host.substring(1, host.length() - 1);
                 }
             }
         } catch (Throwable th) {
-            result = AppHelpers.failureResult(th);
+            result = ResultKt.createFailure(th);
         }
-        return (String) (result instanceof Failure ? null : result);
+        return (String) (result instanceof Result.Failure ? null : result);
     }
 }

@@ -10,7 +10,7 @@ public abstract class SignPolicySwitchMap {
     public static final int[] $SwitchMap$unnamed$SignPolicyMode;
 
     static {
-        int[] modeMap = new int[SignPolicyMode.values().length];
+        int[] modeMap = new int[SignPolicySelection.values().length];
         try {
             modeMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.text.CharsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Rewrites a URL string into one canonical spelling; port and IPv4 rules apply to ws and wss only.
  */
@@ -11,40 +16,40 @@ public abstract class UrlNormalizer {
     /**
      * Matches all-decimal strings, or 0x with any hex digits, including a bare 0x.
      */
-    public static final PatternWrapper NUMERIC_PATTERN = new PatternWrapper("^([0-9]+|0[xX][0-9a-fA-F]*)$");
+    public static final Regex NUMERIC_PATTERN = new Regex("^([0-9]+|0[xX][0-9a-fA-F]*)$");
 
     public static final String canonicalize(String str) {
         str.getClass();
-        String trimmed = jw3.h0(str).toString();
+        String trimmed = StringsKt.trim((CharSequence) str).toString();
         if (trimmed.length() == 0) {
             return trimmed;
         }
-        if (!jw3.J(trimmed, "://", false)) {
+        if (!StringsKt.contains(trimmed, "://", false)) {
             // Input lacking "://" is treated as wss.
             trimmed = "wss://".concat(trimmed);
         }
-        int schemeEnd = jw3.O(trimmed, "://", 0, false, 6);
+        int schemeEnd = StringsKt.indexOf(trimmed, "://", 0, false);
         if (schemeEnd < 0) {
-            return jw3.i0(trimmed, '/');
+            return StringsKt.trimEnd(trimmed, '/');
         }
         String substring = trimmed.substring(0, schemeEnd);
         // Locale.ROOT avoids locale-specific case rules such as the Turkish dotted i.
         Locale locale = Locale.ROOT;
         String lowerCase = substring.toLowerCase(locale);
         String substring2 = trimmed.substring(schemeEnd + 3);
-        int slashIndex = jw3.N(substring2, '/', 0, 6);
+        int slashIndex = StringsKt.indexOf(substring2, '/', 0, false);
         String substring3 = slashIndex < 0 ? substring2 : substring2.substring(0, slashIndex);
         String substring4 = slashIndex < 0 ? "" : substring2.substring(slashIndex);
         // The fragment is cut first, so a '?' inside it stays: "/a?x#y?z" gives path "/a", query
         // "x", fragment "y?z".
-        sy2 splitAt = splitAt(substring4, '#');
-        String beforeFragment = (String) splitAt.s;
-        String fragment = (String) splitAt.H;
-        sy2 splitAt2 = splitAt(beforeFragment, '?');
-        String path = (String) splitAt2.s;
-        String rawQuery = (String) splitAt2.H;
+        Pair<String, String> splitAt = splitAt(substring4, '#');
+        String beforeFragment = splitAt.getFirst();
+        String fragment = splitAt.getSecond();
+        Pair<String, String> splitAt2 = splitAt(beforeFragment, '?');
+        String path = splitAt2.getFirst();
+        String rawQuery = splitAt2.getSecond();
         // Apostrophes in the query become %27, their percent-encoding.
-        String query = rawQuery == null ? null : qw3.F(rawQuery, "'", "%27");
+        String query = rawQuery == null ? null : StringsKt.replace(rawQuery, "'", "%27", false);
         StringBuilder sb = new StringBuilder(lowerCase);
         sb.append("://");
 
@@ -52,7 +57,7 @@ public abstract class UrlNormalizer {
         if (lowerCase.equals("wss") || lowerCase.equals("ws")) {
             // the scheme's default port is dropped, other ports are kept
             int defaultPort = lowerCase.equals("wss") ? 443 : 80;
-            int at = jw3.R(host, '@');
+            int at = StringsKt.lastIndexOf(host, '@', StringsKt.getLastIndex(host), false);
             String userInfo;
             String hostPort;
             // User info keeps its '@' and is put back in front of the rewritten host.
@@ -65,11 +70,11 @@ public abstract class UrlNormalizer {
             }
             // In a bracketed IPv6 host a port counts only right after ']'; "[::1]:443" under wss
             // becomes "[::1]". A non-numeric port leaves the host as is.
-            if (qw3.G(hostPort, "[", false)) {
-                int close = jw3.N(hostPort, ']', 0, 6);
+            if (StringsKt.startsWith(hostPort, "[", false)) {
+                int close = StringsKt.indexOf(hostPort, ']', 0, false);
                 if (close >= 0 && close + 1 < hostPort.length() && hostPort.charAt(close + 1) == ':') {
                     String address = hostPort.substring(0, close + 1);
-                    Integer port = qw3.H(10, hostPort.substring(close + 2));
+                    Integer port = StringsKt.toIntOrNull(hostPort.substring(close + 2), 10);
                     if (port != null) {
                         int portValue = port;
                         if (portValue == defaultPort) {
@@ -82,13 +87,13 @@ public abstract class UrlNormalizer {
             } else {
                 // Without a port the host is tried as dotted IPv4; "Host.com:443" under wss
                 // becomes "host.com".
-                int colon = jw3.R(hostPort, ':');
+                int colon = StringsKt.lastIndexOf(hostPort, ':', StringsKt.getLastIndex(hostPort), false);
                 if (colon < 0) {
                     String ipv4 = normalizeIpv4(hostPort);
                     host = userInfo.concat(ipv4 != null ? ipv4 : hostPort);
                 } else {
                     String address = hostPort.substring(0, colon);
-                    Integer port = qw3.H(10, hostPort.substring(colon + 1));
+                    Integer port = StringsKt.toIntOrNull(hostPort.substring(colon + 1), 10);
                     if (port != null) {
                         int portValue = port;
                         String ipv4 = normalizeIpv4(address);
@@ -110,22 +115,22 @@ public abstract class UrlNormalizer {
         // Each pass consumes a prefix of path: "/a/b/../c/./d" becomes "/a/c/d". Leading "../" or
         // "./" is dropped, and ".." never climbs above an empty output.
         while (path.length() > 0) {
-            if (qw3.G(path, "../", false)) {
+            if (StringsKt.startsWith(path, "../", false)) {
                 path = path.substring(3);
-            } else if (qw3.G(path, "./", false)) {
+            } else if (StringsKt.startsWith(path, "./", false)) {
                 path = path.substring(2);
-            } else if (qw3.G(path, "/./", false)) {
+            } else if (StringsKt.startsWith(path, "/./", false)) {
                 path = path.substring(2);
             } else if (path.equals("/.")) {
                 path = "/";
-            } else if (qw3.G(path, "/../", false)) {
-                int lastSlash = jw3.R(sb2, '/');
+            } else if (StringsKt.startsWith(path, "/../", false)) {
+                int lastSlash = StringsKt.lastIndexOf(sb2, '/', StringsKt.getLastIndex(sb2), false);
                 if (lastSlash >= 0) {
                     sb2.setLength(lastSlash);
                 }
                 path = path.substring(3);
             } else if (path.equals("/..")) {
-                int lastSlash2 = jw3.R(sb2, '/');
+                int lastSlash2 = StringsKt.lastIndexOf(sb2, '/', StringsKt.getLastIndex(sb2), false);
                 if (lastSlash2 >= 0) {
                     sb2.setLength(lastSlash2);
                 }
@@ -134,7 +139,7 @@ public abstract class UrlNormalizer {
                 path = "";
             } else {
                 // A segment keeps its own leading '/' and ends before the next one.
-                int segmentEnd = jw3.N(path, '/', (path.length() > 0 && ce2.v(path.charAt(0), '/', false)) ? 1 : 0, 4);
+                int segmentEnd = StringsKt.indexOf(path, '/', (path.length() > 0 && CharsKt.equals(path.charAt(0), '/', false)) ? 1 : 0, false);
                 if (segmentEnd >= 0) {
                     sb2.append(path.substring(0, segmentEnd));
                     path = path.substring(segmentEnd);
@@ -153,24 +158,24 @@ public abstract class UrlNormalizer {
             sb.append('#');
             sb.append(fragment);
         }
-        return jw3.i0(sb.toString(), '/');
+        return StringsKt.trimEnd(sb.toString(), '/');
     }
 
     /**
      * Splits at the first c. Absent c gives (str, null); "a#" gives ("a", "").
      */
-    public static final sy2 splitAt(String str, char c) {
-        int index = jw3.N(str, c, 0, 6);
+    public static final Pair<String, String> splitAt(String str, char c) {
+        int index = StringsKt.indexOf(str, c, 0, false);
         if (index < 0) {
-            return new sy2(str, null);
+            return new Pair<>(str, null);
         }
         String substring = str.substring(0, index);
         String substring2 = str.substring(index + 1);
-        return new sy2(substring, substring2);
+        return new Pair<>(substring, substring2);
     }
 
     public static final String normalizeIpv4(String input) {
-        List<String> parts = jw3.Z(input, new char[]{'.'});
+        List<String> parts = StringsKt.split(input, new char[]{'.'}, false, 0);
         if (parts.size() != 4) {
             return null;
         }
@@ -183,7 +188,7 @@ public abstract class UrlNormalizer {
                 boolean startsWithZero = false;
                 if (part.length() >= 2) {
                     if (part.length() > 0) {
-                        if (ce2.v(part.charAt(0), '0', false)) {
+                        if (CharsKt.equals(part.charAt(0), '0', false)) {
                             startsWithZero = true;
                         }
                     }
@@ -215,7 +220,7 @@ public abstract class UrlNormalizer {
                             }
                         }
                     }
-                    num = digitsOnly ? qw3.H(startsWithZero ? 8 : 10, str) : null;
+                    num = digitsOnly ? StringsKt.toIntOrNull(str, startsWithZero ? 8 : 10) : null;
                 }
             }
             if (num == null || num > 255) {

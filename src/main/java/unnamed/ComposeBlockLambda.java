@@ -6,6 +6,8 @@ import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -121,7 +123,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690947, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
-            LayoutWidgets.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
+            Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
             composer.startReplaceGroup(1447194137);
             Iterator iterator = list.iterator();
             int index = 0;
@@ -275,9 +277,9 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     NodeSetter setLocalMap = ComposeConstants.setLocalMap;
                     NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
                     OneArgFunction onItem = (OneArgFunction) firstCapture;
-                    ValueState loading = (MutableValueState) secondCapture;
-                    ValueState errorMessage = (MutableValueState) thirdCapture;
-                    ValueState items = (MutableValueState) fourthCapture;
+                    MutableState loading = (MutableState) secondCapture;
+                    MutableState errorMessage = (MutableState) thirdCapture;
+                    MutableState items = (MutableState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -414,12 +416,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         NodeUpdater.set(composer, setModifier, materialized);
                         TextComposable.text(StringResources.stringResource(2131689910, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 12.0F));
-                        FillModifier fillMaxWidth = SizeModifiers.fillMaxWidth;
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0F));
+                        Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
                         Buttons.button(topAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.topAction, composer, 805306416, 508);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(middleAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.middleAction, composer, 805306416, 508);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -449,9 +451,9 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 2:
                 {
                     ListStateValue listState = (ListStateValue) firstCapture;
-                    ValueState loading = (MutableValueState) secondCapture;
-                    MutableValueState entries = (MutableValueState) thirdCapture;
-                    MutableValueState selectedState = (MutableValueState) fourthCapture;
+                    MutableState loading = (MutableState) secondCapture;
+                    MutableState entries = (MutableState) thirdCapture;
+                    MutableState selectedState = (MutableState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -462,7 +464,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     boolean changed = (intValue & 0x13) != 18;
                     ComposerEngine composer = (ComposerEngine) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
-                        FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
+                        Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ChannelRef paddedModifier = LayoutHelpers.paddingValues(fillMaxSize, padding);
                         MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
@@ -526,7 +528,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     PrefetchState prefetchState = (PrefetchState) firstCapture;
                     ChannelRef layoutModifier = (ChannelRef) thirdCapture;
                     LayoutMeasurer measurer = (LayoutMeasurer) fourthCapture;
-                    MutableValueState itemProviderState = (MutableValueState) secondCapture;
+                    MutableState itemProviderState = (MutableState) secondCapture;
                     SaveableHolder stateHolder = (SaveableHolder) scope;
                     Composer composeScope = (Composer) composerArg;
                     ComposerEngine composer = (ComposerEngine) composeScope;
@@ -687,7 +689,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 4:
                 {
                     OptionField field = (OptionField) thirdCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     List options = (List) fourthCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
@@ -744,7 +746,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 5:
                 {
                     String value = (String) thirdCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     String current = (String) fourthCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
@@ -795,8 +797,8 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 {
                     CoroutineScopeRef coroutineScope = (CoroutineScopeRef) firstCapture;
                     SignPolicyStore store = (SignPolicyStore) fourthCapture;
-                    ValueState selectedPolicy = (MutableValueState) secondCapture;
-                    MutableValueState pendingPolicy = (MutableValueState) thirdCapture;
+                    MutableState selectedPolicy = (MutableState) secondCapture;
+                    MutableState pendingPolicy = (MutableState) thirdCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -891,7 +893,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Iterable options = (List) thirdCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     NoArgFunction onDismiss = (NoArgFunction) fourthCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;

@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SigningAuditLog;
 import io.privkey.keep.uniffi.WalletDescriptorInfo;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of 24 composable calls, chosen by switchId. arg0 to arg2 must already hold
@@ -39,11 +41,11 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                KeepUiKt.ShowNavigationHost((ValueCallback) arg0, (UiModifier) arg1, (NavigationContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                KeepUiKt.ShowNavigationHost((ValueCallback) arg0, (Modifier) arg1, (NavigationContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                KeepUiKt.ShowProviderSection((UiModifier) arg0, (ProviderSectionState) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                KeepUiKt.ShowProviderSection((Modifier) arg0, (ProviderSectionState) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -55,7 +57,7 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ContentComposables.showContentHost((HostState) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ContentComposables.showContentHost((HostState) arg0, (Modifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -125,11 +127,11 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                Hashing.showPairContent((Pair2) arg0, (UiModifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                Hashing.showPairContent((Pair2) arg0, (Modifier) arg1, (ComposableContent) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
-                ContextFactory.showDialog((DialogState) arg0, (UiModifier) arg1, (SuspendFunction2) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ContextFactory.showDialog((DialogState) arg0, (Modifier) arg1, (SuspendFunction2) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             // Every switchId without its own case lands here, including negative byte values, so

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 // Input handlers selected by kind. Most store the new text in valueState and clear errorState; kinds 3, 4, 5 and 8
 // accept only up to 16 digits, kind 7 accepts only digits, kind 2 fills a lazy list from valueState and the default
@@ -44,8 +46,8 @@ public final class InputValidator implements Callback2 {
             case 2: {
                 // In this kind, valueState holds the item list and errorState holds a Boolean that
                 // controls the footer.
-                MutableStateHolder itemsState = this.valueState;
-                MutableStateHolder footerState = this.errorState;
+                MutableState itemsState = this.valueState;
+                MutableState footerState = this.errorState;
                 ListBuilder list = (ListBuilder) text;
                 list.getClass();
                 List elements = (List) itemsState.getValue();

@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composable body for a column of three text fields. The first two show a required or invalid
@@ -95,7 +97,7 @@ public final class StatusCardContent implements BunkerGateway {
                 p.endReplaceGroup();
                 firstError = null;
             }
-            FieldModifier fieldModifier = ModifierFactory2.fillWidth;
+            FieldModifier fieldModifier = SizeModifiers.fillMaxWidth;
             // The setter is created only on first composition. It keeps the firstState it captured
             // then, even if a different state object is passed later.
             Object remembered = p.rememberedValue();

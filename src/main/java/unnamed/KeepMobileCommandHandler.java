@@ -2,16 +2,26 @@ package unnamed;
 
 import io.privkey.keep.uniffi.KeepMobile;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each mode runs one KeepMobile call, and create copies the mode into every new handler, so a
  * handler only ever does one thing.
  */
-public final class KeepMobileCommandHandler extends SuspendLambda2 implements SuspendFunction2 {
+public final class KeepMobileCommandHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final KeepMobile mobile;
     public Object argument;
 
-    public KeepMobileCommandHandler(final KeepMobile keepMobile, final jr0 completion, final byte selector) {
+    public KeepMobileCommandHandler(final KeepMobile keepMobile, final Continuation completion, final byte selector) {
         super(2, completion);
 
         mode = selector;
@@ -24,24 +34,24 @@ public final class KeepMobileCommandHandler extends SuspendLambda2 implements Su
         return switch (mode) {
             // Every call builds a new handler holding param1 as its argument and runs it. Modes 5
             // and 6 discard the result and return unit.
-            case 0 -> ((KeepMobileCommandHandler) create((jr0) param2, (qs0) param1)).invokeSuspend(ta4.a);
-            case 1 -> ((KeepMobileCommandHandler) create((jr0) param2, (qs0) param1)).invokeSuspend(ta4.a);
-            case 2 -> ((KeepMobileCommandHandler) create((jr0) param2, (qs0) param1)).invokeSuspend(ta4.a);
-            case 3 -> ((KeepMobileCommandHandler) create((jr0) param2, (qs0) param1)).invokeSuspend(ta4.a);
-            case 4 -> ((KeepMobileCommandHandler) create((jr0) param2, (qs0) param1)).invokeSuspend(ta4.a);
+            case 0 -> ((KeepMobileCommandHandler) create((CoroutineScope) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+            case 1 -> ((KeepMobileCommandHandler) create((CoroutineScope) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+            case 2 -> ((KeepMobileCommandHandler) create((CoroutineScope) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+            case 3 -> ((KeepMobileCommandHandler) create((CoroutineScope) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+            case 4 -> ((KeepMobileCommandHandler) create((CoroutineScope) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
             case 5 -> {
-                ((KeepMobileCommandHandler) create((jr0) param2, (String) param1)).invokeSuspend(ta4.a);
-                yield ta4.a;
+                ((KeepMobileCommandHandler) create((String) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             default -> {
-                ((KeepMobileCommandHandler) create((jr0) param2, (String) param1)).invokeSuspend(ta4.a);
-                yield ta4.a;
+                ((KeepMobileCommandHandler) create((String) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
         };
     }
 
     @Override
-    public jr0 create(final jr0 completion, final Object value) {
+    public Continuation create(final Object value, final Continuation completion) {
         final KeepMobileCommandHandler handler;
 
         handler = new KeepMobileCommandHandler(mobile, completion, switch (mode) {
@@ -59,7 +69,7 @@ public final class KeepMobileCommandHandler extends SuspendLambda2 implements Su
         final byte state;
         Object value;
         KeepMobile keepMobile;
-        rs0 suspended;
+        CoroutineSingletons suspended;
         Object serializable;
         Object boolean2;
         Object boolean3;
@@ -70,79 +80,79 @@ public final class KeepMobileCommandHandler extends SuspendLambda2 implements Su
 
         state = mode;
 
-        unit = ta4.a;
+        unit = Unit.INSTANCE;
 
         keepMobile = mobile;
         value = argument;
 
         switch (state) {
             case 0:
-                suspended = rs0.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     serializable = keepMobile.getBunkerConfig();
                 } catch (final Throwable t) {
                     // A throw is turned into a failure value instead of propagating, and Hex.of
                     // receives either outcome.
-                    serializable = AppHelpers.failureResult(t);
+                    serializable = ResultKt.createFailure(t);
                 }
 
                 return Hex.of(serializable);
             case 1:
-                suspended = rs0.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     boolean2 = keepMobile.pendingDkgShare();
                 } catch (final Throwable t) {
-                    boolean2 = AppHelpers.failureResult(t);
+                    boolean2 = ResultKt.createFailure(t);
                 }
 
                 return Hex.of(boolean2);
             case 2:
-                suspended = rs0.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     keepMobile.setKillSwitch(false);
                     value = unit;
                 } catch (final Throwable t) {
-                    value = AppHelpers.failureResult(t);
+                    value = ResultKt.createFailure(t);
                 }
 
                 // True unless the call threw. Modes 2 and 3 run the same call.
-                return true ^ (value instanceof ke3);
+                return true ^ (value instanceof Result.Failure);
             case 3:
-                suspended = rs0.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     keepMobile.setKillSwitch(false);
                     boolean3 = unit;
                 } catch (final Throwable t) {
-                    boolean3 = AppHelpers.failureResult(t);
+                    boolean3 = ResultKt.createFailure(t);
                 }
 
-                return true ^ (boolean3 instanceof ke3);
+                return true ^ (boolean3 instanceof Result.Failure);
             case 4:
-                suspended = rs0.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     keepMobile.setKillSwitch(true);
                     boolean4 = unit;
                 } catch (final Throwable t) {
-                    boolean4 = AppHelpers.failureResult(t);
+                    boolean4 = ResultKt.createFailure(t);
                 }
 
                 // Enabling succeeded, so the setting counts as saved.
-                if (true ^ (boolean4 instanceof ke3)) {
+                if (true ^ (boolean4 instanceof Result.Failure)) {
                     status = SaveStatus.SAVED;
                 } else {
                     try {
@@ -150,28 +160,28 @@ public final class KeepMobileCommandHandler extends SuspendLambda2 implements Su
                         // false means FAILED.
                         killSwitch = keepMobile.getKillSwitch();
                     } catch (final Throwable t) {
-                        killSwitch = AppHelpers.failureResult(t);
+                        killSwitch = ResultKt.createFailure(t);
                     }
 
                     // An unreadable kill switch counts as still enabled
-                    status = ((Boolean) (killSwitch instanceof ke3 ? Boolean.TRUE : killSwitch))
+                    status = ((Boolean) (killSwitch instanceof Result.Failure ? Boolean.TRUE : killSwitch))
                             .booleanValue() ? SaveStatus.UNSAVED : SaveStatus.FAILED;
                 }
 
                 return status;
             case 5:
-                suspended = rs0.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
 
                 // Modes 5 and 6 catch nothing, so a KeepMobile exception reaches the caller.
                 keepMobile.walletDescriptorApproveContribution((String) value);
 
                 return unit;
             default:
-                suspended = rs0.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
 
                 keepMobile.walletDescriptorCancel((String) value);
         }

@@ -2,7 +2,8 @@
  * Stand-in for the app's native core keep_mobile (not the real core). GENERATED from the
  * bindings' declarations: every exported symbol that no hand-written file defines. Each returns
  * the plain empty value of its type; the contract version and checksums are the values that
- * Keep_mobileKt checks.
+ * Keep_mobileKt checks. A function written by hand in another file replaces its line here:
+ * delete it from this file.
  */
 #include <stdint.h>
 #include "keep_mobile.h"
@@ -637,35 +638,7 @@ void uniffi_keep_mobile_fn_free_signpolicystore(uint64_t a0, RustCallStatus *a1)
     km_obj_free(a0);
 }
 
-uint64_t uniffi_keep_mobile_fn_constructor_approverhandler_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
 uint64_t uniffi_keep_mobile_fn_constructor_auditlog_new(uint64_t a0, RustCallStatus *a1)
-{
-    (void)a0;
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_base64(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_psbtparser_from_bytes(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return (uint64_t)(uintptr_t)km_obj_new(sizeof(KmObject), 0, 0);
-}
-
-uint64_t uniffi_keep_mobile_fn_constructor_signingauditlog_new(uint64_t a0, RustCallStatus *a1)
 {
     (void)a0;
     (void)a1;
@@ -677,118 +650,6 @@ void uniffi_keep_mobile_fn_method_approvercallbacks_on_event(uint64_t a0, RustBu
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_acknowledge_alerts(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_begin_pairing(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_decision_digest(uint64_t a0, RustBuffer a1, int8_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_finish_pairing(uint64_t a0, RustBuffer a1, RustBuffer a2, uint64_t a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_forget(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_freeze(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_pairing_attestation_challenge(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_send_decision(uint64_t a0, RustBuffer a1, int8_t a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a2;
-    (void)a4;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_send_unfreeze(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_shutdown(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_start(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_status(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-void uniffi_keep_mobile_fn_method_approverhandler_stop(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_approverhandler_unfreeze_digest(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_approverhandler_waiting_requests(uint64_t a0, RustCallStatus *a1)
@@ -1004,42 +865,11 @@ void uniffi_keep_mobile_fn_method_keepmobile_clear_velocity_tracker(uint64_t a0,
     (void)a1;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_with_index(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_delete_policy(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_discard_lost_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_discard_pending_dkg_share(uint64_t a0, RustCallStatus *a1)
@@ -1095,26 +925,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_frost_dkg_discard(uint64_t a0, Rust
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_frost_run_dkg(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, uint64_t a4, uint64_t a5, RustCallStatus *a6)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
-    (void)a5;
-    (void)a6;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t a0, int32_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_peers(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
@@ -1130,14 +940,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_pending_requests(uint64_t
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_policy_info(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_seed_words(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
     km_obj_free(a0);
@@ -1197,26 +999,11 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_policy_status(uint64_t a0, Ru
     return km_buf_copy("", 0);
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_pre_approve_nostr_event(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
 void uniffi_keep_mobile_fn_method_keepmobile_record_policy_transaction(uint64_t a0, uint64_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
     (void)a1;
     (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_recover_dkg_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reload_kill_switch(uint64_t a0, RustCallStatus *a1)
@@ -1231,14 +1018,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_remove_trusted_warden(uint64_t a0, 
     km_buf_free(a2);
     km_obj_free(a0);
     (void)a3;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_unreadable_share(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_reset_unreadable_relay_config(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
@@ -1275,80 +1054,10 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_signing_pre_approved(uint64_t a
     (void)a2;
 }
 
-void uniffi_keep_mobile_fn_method_keepmobile_set_state_callback(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_announce_xpubs(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_approve_contribution(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_cancel(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_delete(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_export(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_list(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);
     (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_propose_with_timeout(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a4;
     return km_buf_copy("", 0);
 }
 
@@ -1358,21 +1067,6 @@ int32_t uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_repair_index(u
     (void)a1;
     (void)a2;
     return 0;
-}
-
-void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_set_callbacks(uint64_t a0, uint64_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_get_peer_recovery_xpubs(uint64_t a0, int16_t a1, RustCallStatus *a2)
-{
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    return km_buf_copy("", 0);
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uint64_t a0, RustBuffer a1, RustBuffer a2, RustBuffer a3, RustCallStatus *a4)
@@ -1452,20 +1146,6 @@ RustBuffer uniffi_keep_mobile_fn_method_psbtparser_analyze(uint64_t a0, RustCall
     return km_buf_copy(v, sizeof v);
 }
 
-int32_t uniffi_keep_mobile_fn_method_psbtparser_get_input_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-int32_t uniffi_keep_mobile_fn_method_psbtparser_get_output_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_psbtparser_get_sighash_for_input(uint64_t a0, int32_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);
@@ -1481,37 +1161,6 @@ RustBuffer uniffi_keep_mobile_fn_method_psbtparser_get_taproot_sighashes(uint64_
     (void)a1;
     static const uint8_t v[] = { 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_method_psbtparser_set_network(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_psbtparser_to_base64(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_psbtparser_to_bytes(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_method_psbtparser_with_wallet_descriptor(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return 0;
 }
 
 void uniffi_keep_mobile_fn_method_securestorage_delete_share(uint64_t a0, RustCallStatus *a1)
@@ -1646,59 +1295,6 @@ void uniffi_keep_mobile_fn_method_securestorage_store_share_by_key(uint64_t a0, 
     (void)a4;
 }
 
-void uniffi_keep_mobile_fn_method_signingauditlog_clear_entries(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_export_json(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_get_distinct_callers(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_signingauditlog_get_entries(uint64_t a0, int32_t a1, int32_t a2, RustBuffer a3, RustCallStatus *a4)
-{
-    km_buf_free(a3);
-    km_obj_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a4;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-int32_t uniffi_keep_mobile_fn_method_signingauditlog_get_entry_count(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return 0;
-}
-
-void uniffi_keep_mobile_fn_method_signingauditlog_log_event(uint64_t a0, RustBuffer a1, RustBuffer a2, int8_t a3, RustBuffer a4, RustBuffer a5, RustBuffer a6, RustBuffer a7, RustCallStatus *a8)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_buf_free(a4);
-    km_buf_free(a5);
-    km_buf_free(a6);
-    km_buf_free(a7);
-    km_obj_free(a0);
-    (void)a3;
-    (void)a8;
-}
-
 void uniffi_keep_mobile_fn_method_signingauditstorage_clear_entries(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1815,16 +1411,6 @@ int8_t uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(uint64_t a0,
     return 0;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer a0, int32_t a1, int32_t a2, RustCallStatus *a3)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
-    (void)a3;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy(RustBuffer a0, RustBuffer a1, int8_t a2, RustBuffer a3, int32_t a4, RustCallStatus *a5)
 {
     km_buf_free(a0);
@@ -1849,42 +1435,6 @@ RustBuffer uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection(RustBuffer 
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_frost_assemble_roster(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    km_buf_free(a1);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_frost_verify_roster(RustBuffer a0, int16_t a1, int16_t a2, RustBuffer a3, RustBuffer a4, RustCallStatus *a5)
-{
-    km_buf_free(a0);
-    km_buf_free(a3);
-    km_buf_free(a4);
-    (void)a1;
-    (void)a2;
-    (void)a5;
-    static const uint8_t v[] = { 0, 0, 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer a0, int32_t a1, RustCallStatus *a2)
-{
-    km_buf_free(a0);
-    (void)a1;
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-uint64_t uniffi_keep_mobile_fn_func_nip46_approval_timeout_secs(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -1894,12 +1444,6 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(RustBuffer 
     return km_buf_copy(v, sizeof v);
 }
 
-int32_t uniffi_keep_mobile_fn_func_nip55_max_batch_size(RustCallStatus *a0)
-{
-    (void)a0;
-    return 0;
-}
-
 RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a0);
@@ -1907,13 +1451,6 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(RustBuffer a0, RustB
     (void)a2;
     static const uint8_t v[] = { 0, 0, 0, 1 };
     return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer a0, RustCallStatus *a1)
-{
-    km_buf_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
 }
 
 int32_t ffi_keep_mobile_uniffi_contract_version(void)

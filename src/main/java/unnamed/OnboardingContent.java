@@ -24,20 +24,20 @@ public final class OnboardingContent implements SuspendFunction2 {
    public SessionController navigation;
    public SignerStateHolder controller;
    public ConfigStore policyState;
-   public AppViewModel viewModel;
+   public BiometricTimeoutHelper viewModel;
    public boolean showBanner;
    public SignPolicyStore signPolicyStore;
    public KeepMobileApp app;
-   public MultiFacadeHandler prefs;
-   public PolicyRef mutex;
+   public OnboardingHelper prefs;
+   public PinProtectionHelper mutex;
    public KeepMobile keepMobile;
 
    @Override
    public Object invoke(Object scope, Object changedFlags) {
-      PolicyRef mutex = this.mutex;
+      PinProtectionHelper mutex = this.mutex;
       MainActivity activity = this.activity;
-      AppViewModel viewModel = this.viewModel;
-      MultiFacadeHandler prefs = this.prefs;
+      BiometricTimeoutHelper viewModel = this.viewModel;
+      OnboardingHelper prefs = this.prefs;
       boolean showBanner = this.showBanner;
       SignPolicyStore signPolicyStore = this.signPolicyStore;
       KeepMobile keepMobile = this.keepMobile;
@@ -48,7 +48,7 @@ public final class OnboardingContent implements SuspendFunction2 {
       KeepMobileApp app = this.app;
       Composer composeScope = (Composer) scope;
       int flags = (Integer) changedFlags;
-      int stability = MainActivity.stability;
+      int stability = MainActivity.$stable;
       // A value of 2 in the low two bits means nothing changed, so the composer may skip. Bit 0
       // forces execution.
       boolean changed = (flags & 3) != 2;
@@ -86,7 +86,7 @@ public final class OnboardingContent implements SuspendFunction2 {
             boolean completed;
             // With no prefs, onboarding counts as completed.
             if (prefs != null) {
-               completed = ((SettingsStore) prefs.settings).getBoolean("onboarding_completed", false);
+               completed = prefs.getPrefs().getBoolean("onboarding_completed", false);
             } else {
                completed = true;
             }
@@ -149,7 +149,7 @@ public final class OnboardingContent implements SuspendFunction2 {
          }
 
          EffectBlock effectBlock = (EffectBlock) effectValue;
-         long[] flagBits = PolicyRef.FLAGS;
+         long[] flagBits = PinProtectionHelper.FLAGS;
          ComposeHelpers3.launchedEffect(mutex, effectBlock, composer);
          SignerScreen body = new SignerScreen((byte) 0);
          body.session = mutex;

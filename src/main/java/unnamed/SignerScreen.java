@@ -29,18 +29,18 @@ import kotlinx.coroutines.CoroutineScope;
  * screen body from the same fields.
  */
 public final class SignerScreen implements SuspendFunction2 {
-    public PolicyRef session;
+    public PinProtectionHelper session;
     public boolean requireAuth;
     public MainActivity activity;
     public boolean showKeyPolicy;
     public SignPolicyStore signPolicyStore;
-    public MultiFacadeHandler keyManager;
+    public OnboardingHelper keyManager;
     public CoroutineScope policyController;
     public KeepMobile keepMobile;
     public CryptoOps keyAliasInfo;
     public SignerStateHolder signerState;
     public SessionController approvalState;
-    public AppViewModel deviceState;
+    public BiometricTimeoutHelper deviceState;
     public ConfigStore configHolder;
     public KeepMobileApp keepMobileApp;
     public MutableState loadingState;
@@ -64,18 +64,18 @@ public final class SignerScreen implements SuspendFunction2 {
             Unit done = Unit.INSTANCE;
             switch (kind) {
                 case 0: {
-                    PolicyRef policyRef = this.session;
+                    PinProtectionHelper policyRef = this.session;
                     boolean requireAuth = this.requireAuth;
                     MainActivity mainActivity = this.activity;
                     boolean showKeyPolicy = this.showKeyPolicy;
                     SignPolicyStore store = this.signPolicyStore;
-                    MultiFacadeHandler keyManager = this.keyManager;
+                    OnboardingHelper keyManager = this.keyManager;
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     CryptoOps cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
                     SessionController approvalState = this.approvalState;
-                    AppViewModel deviceState = this.deviceState;
+                    BiometricTimeoutHelper deviceState = this.deviceState;
                     ConfigStore configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
                     MutableState loading = this.loadingState;
@@ -84,7 +84,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     MutableState value = this.valueState;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    int stability = MainActivity.STABILITY;
+                    int stability = MainActivity.$stable;
                     // shouldRun is false only when the low two bits of changed are exactly 2, for
                     // example changed 6. With 0, 1 or 3 in those bits the body must run.
                     // shouldRender receives this together with the low bit.
@@ -129,18 +129,18 @@ public final class SignerScreen implements SuspendFunction2 {
                     return done;
                 }
                 default: {
-                    PolicyRef policyRef = this.session;
+                    PinProtectionHelper policyRef = this.session;
                     boolean requireAuth = this.requireAuth;
                     MainActivity mainActivity = this.activity;
                     boolean showKeyPolicy = this.showKeyPolicy;
                     SignPolicyStore store = this.signPolicyStore;
-                    MultiFacadeHandler keyManager = this.keyManager;
+                    OnboardingHelper keyManager = this.keyManager;
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     CryptoOps cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
                     SessionController approvalState = this.approvalState;
-                    AppViewModel deviceState = this.deviceState;
+                    BiometricTimeoutHelper deviceState = this.deviceState;
                     ConfigStore configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
                     MutableState loading = this.loadingState;
@@ -149,7 +149,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     State value = this.valueState;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    int stability = MainActivity.STABILITY;
+                    int stability = MainActivity.$stable;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
                     Composer composer = uiComposer;
@@ -157,7 +157,7 @@ public final class SignerScreen implements SuspendFunction2 {
                         // unlockAction stays null unless a pending request needs authentication,
                         // and showPolicyPrompt then receives null.
                         ResultCallback unlockAction = null;
-                        PolicyRef pending;
+                        PinProtectionHelper pending;
                         // A prompt is shown only for a non-null, pending request while
                         // loadingState is false. A null policyRef falls through to the later
                         // branches.
@@ -239,7 +239,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                 createSlot = create;
                             }
                             ResultCallback onCreate = (ResultCallback) createSlot;
-                            long[] slotBits = PolicyRef.SLOT_BITS;
+                            long[] slotBits = PinProtectionHelper.SLOT_BITS;
                             Checks.showPolicyPrompt(pending, onDismiss, unlockAction, onReady, onCreate, composer, 3128);
                             composer.endReplaceGroup();
                         } else if (!(Boolean) ready.getValue()) {
@@ -629,7 +629,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                     }
                                     SuspendFunction2 fourthActivityJob = (SuspendFunction2) fourthJobSlot;
                                     int stableFlags = KeepMobile.$stable | 0x40 | SignPolicyStore.$stable << 6;
-                                    long[] slotBits = PolicyRef.SLOT_BITS;
+                                    long[] slotBits = PinProtectionHelper.SLOT_BITS;
                                     // mainScreen takes the level name computed above and every
                                     // cached callback in a fixed positional order. Swapping two
                                     // arguments of the same type, such as two ActivityJob
@@ -653,7 +653,7 @@ public final class SignerScreen implements SuspendFunction2 {
                             // A null startupError falls back to a string resource loaded inside
                             // its own group. A non-null one still opens an empty group under a
                             // different key, so the two paths stay distinct.
-                            String startupError = app.startupError;
+                            String startupError = app.getStartupError();
                             if (startupError == null) {
                                 startupError = HashUtils.groupString(composer, -297295919, 2131690554, composer, false);
                             } else {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AwaitRegistrationReference extends FunctionRef implements ComposeLambda4 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class AwaitRegistrationReference extends FunctionReferenceImpl implements ComposeLambda4 {
     public static final AwaitRegistrationReference INSTANCE = new AwaitRegistrationReference(3, JobSupport.class, "onAwaitInternalRegFunc", "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     @Override // unnamed.ComposeLambda4

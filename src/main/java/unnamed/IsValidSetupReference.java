@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IsValidSetupReference extends FunctionRef implements ResultCallback {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IsValidSetupReference extends FunctionReferenceImpl implements ResultCallback {
     /**
      * Shared stateless reference to DkgScreens.isSetupPayload, taking one argument.
      */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Shared reference to BaseComponent.isValidKshareFormat; a null string throws at the getClass
  * check before validation.
  */
-public final class KshareFormatValidator2 extends FunctionRef implements ResultCallback
+public final class KshareFormatValidator2 extends FunctionReferenceImpl implements ResultCallback
 {
     public static final KshareFormatValidator2 INSTANCE;
     

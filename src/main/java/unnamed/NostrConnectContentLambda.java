@@ -7,6 +7,7 @@ import io.privkey.keep.uniffi.NostrConnectInfo;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Each instance runs one composable body, chosen by variant, and the bodies nest. Variant 1 shows
@@ -86,9 +87,9 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                     EmptyValue emptyValue = ComposerEmpty.EMPTY;
                     if (zH || objO == emptyValue) {
                         objO = new TaskDispatcher2(2, nostrConnectActivity3, NostrConnectActivity.class, "handleApprove", "handleApprove(Ljava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0, (byte) 7);
-                        composer23.updateRememberedValue((FunctionRef) objO);
+                        composer23.updateRememberedValue((FunctionReferenceImpl) objO);
                     }
-                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) ((FunctionRef) objO);
+                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) ((FunctionReferenceImpl) objO);
                     // Remembered slots are read in call order. This second slot, holding the
                     // finish handler, must stay after the approve slot.
                     boolean zH2 = composer23.changedInstance(nostrConnectActivity3);
@@ -97,7 +98,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                         objO2 = new KeepTask(0, nostrConnectActivity3, NostrConnectActivity.class, "finish", "finish()V", 0, (byte) 14);
                         composer23.updateRememberedValue(objO2);
                     }
-                    ConnectionRequestScreens.ConnectionRequestContent(nostrConnectInfo3, suspendFunction2, (CipherProvider2) ((FunctionRef) objO2), composer23, NostrConnectInfo.$stable);
+                    ConnectionRequestScreens.ConnectionRequestContent(nostrConnectInfo3, suspendFunction2, (CipherProvider2) ((FunctionReferenceImpl) objO2), composer23, NostrConnectInfo.$stable);
                 }
                 return unit;
             }

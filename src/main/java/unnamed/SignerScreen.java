@@ -21,6 +21,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -395,7 +397,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 (byte) 10);
                                         composer.updateRememberedValue(saveProxySlot);
                                     }
-                                    FunctionRef proxyConfigRef = (FunctionRef) saveProxySlot;
+                                    FunctionReferenceImpl proxyConfigRef = (FunctionReferenceImpl) saveProxySlot;
                                     boolean replacePinsInvalid = composer.changedInstance(app);
                                     Object replacePinsSlot = composer.rememberedValue();
                                     if (replacePinsInvalid || replacePinsSlot == empty) {
@@ -405,7 +407,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 (byte) 5);
                                         composer.updateRememberedValue(replacePinsSlot);
                                     }
-                                    FunctionRef replacePinsRef = (FunctionRef) replacePinsSlot;
+                                    FunctionReferenceImpl replacePinsRef = (FunctionReferenceImpl) replacePinsSlot;
                                     boolean heldRelaysInvalid = composer.changedInstance(app);
                                     Object heldRelaysSlot = composer.rememberedValue();
                                     if (heldRelaysInvalid || heldRelaysSlot == empty) {
@@ -413,7 +415,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "heldRelays()Ljava/util/List;", 0, (byte) 8);
                                         composer.updateRememberedValue(heldRelaysSlot);
                                     }
-                                    FunctionRef heldRelaysRef = (FunctionRef) heldRelaysSlot;
+                                    FunctionReferenceImpl heldRelaysRef = (FunctionReferenceImpl) heldRelaysSlot;
                                     boolean releasePinInvalid = composer.changedInstance(app);
                                     Object releasePinSlot = composer.rememberedValue();
                                     if (releasePinInvalid || releasePinSlot == empty) {
@@ -423,7 +425,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 0, (byte) 9);
                                         composer.updateRememberedValue(releasePinSlot);
                                     }
-                                    FunctionRef releasePinRef = (FunctionRef) releasePinSlot;
+                                    FunctionReferenceImpl releasePinRef = (FunctionReferenceImpl) releasePinSlot;
                                     boolean clearPinsInvalid = composer.changedInstance(app);
                                     Object clearPinsSlot = composer.rememberedValue();
                                     if (clearPinsInvalid || clearPinsSlot == empty) {
@@ -431,7 +433,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "clearAllCertificatePins", "clearAllCertificatePins()V", 0, (byte) 9);
                                         composer.updateRememberedValue(clearPinsSlot);
                                     }
-                                    FunctionRef clearPinsRef = (FunctionRef) clearPinsSlot;
+                                    FunctionReferenceImpl clearPinsRef = (FunctionReferenceImpl) clearPinsSlot;
                                     boolean stagePinInvalid = composer.changedInstance(app);
                                     Object stagePinSlot = composer.rememberedValue();
                                     if (stagePinInvalid || stagePinSlot == empty) {
@@ -441,7 +443,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 (byte) 4);
                                         composer.updateRememberedValue(stagePinSlot);
                                     }
-                                    FunctionRef stagePinRef = (FunctionRef) stagePinSlot;
+                                    FunctionReferenceImpl stagePinRef = (FunctionReferenceImpl) stagePinSlot;
                                     boolean dismissPinInvalid = composer.changedInstance(app);
                                     Object dismissPinSlot = composer.rememberedValue();
                                     if (dismissPinInvalid || dismissPinSlot == empty) {
@@ -449,7 +451,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "dismissPinMismatch()V", 0, (byte) 10);
                                         composer.updateRememberedValue(dismissPinSlot);
                                     }
-                                    FunctionRef dismissPinRef = (FunctionRef) dismissPinSlot;
+                                    FunctionReferenceImpl dismissPinRef = (FunctionReferenceImpl) dismissPinSlot;
                                     boolean approverInvalid = composer.changedInstance(app);
                                     Object approverSlot = composer.rememberedValue();
                                     if (approverInvalid || approverSlot == empty) {
@@ -458,7 +460,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 0, (byte) 11);
                                         composer.updateRememberedValue(approverSlot);
                                     }
-                                    FunctionRef approverRef = (FunctionRef) approverSlot;
+                                    FunctionReferenceImpl approverRef = (FunctionReferenceImpl) approverSlot;
                                     boolean unreadableInvalid = composer.changedInstance(app);
                                     Object unreadableSlot = composer.rememberedValue();
                                     if (unreadableInvalid || unreadableSlot == empty) {
@@ -466,7 +468,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "isApproverUnreadable()Z", 0, (byte) 12);
                                         composer.updateRememberedValue(unreadableSlot);
                                     }
-                                    FunctionRef unreadableRef = (FunctionRef) unreadableSlot;
+                                    FunctionReferenceImpl unreadableRef = (FunctionReferenceImpl) unreadableSlot;
                                     boolean resetInvalid = composer.changedInstance(app);
                                     Object resetSlot = composer.rememberedValue();
                                     if (resetInvalid || resetSlot == empty) {
@@ -475,7 +477,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 0, (byte) 13);
                                         composer.updateRememberedValue(resetSlot);
                                     }
-                                    FunctionRef resetRef = (FunctionRef) resetSlot;
+                                    FunctionReferenceImpl resetRef = (FunctionReferenceImpl) resetSlot;
                                     // The activity flag is read once per pass and passed to
                                     // mainScreen as a plain boolean.
                                     boolean activityFlag = (Boolean) mainActivity.activityFlagState.getValue();
@@ -505,14 +507,14 @@ public final class SignerScreen implements SuspendFunction2 {
                                         VarHandle.storeStoreFence();
                                         composer.updateRememberedValue(activityActionSlot);
                                     }
-                                    SuspendFunction3 activityAction = (SuspendFunction3) activityActionSlot;
+                                    Function3 activityAction = (Function3) activityActionSlot;
                                     boolean activityTaskInvalid = composer.changedInstance(mainActivity);
                                     Object activityTaskSlot = composer.rememberedValue();
                                     if (activityTaskInvalid || activityTaskSlot == empty) {
                                         activityTaskSlot = new ActivityTask(mainActivity, null);
                                         composer.updateRememberedValue(activityTaskSlot);
                                     }
-                                    SuspendFunction3 activityTask = (SuspendFunction3) activityTaskSlot;
+                                    Function3 activityTask = (Function3) activityTaskSlot;
                                     boolean firstCallbackInvalid = composer.changedInstance(app);
                                     Object firstCallbackSlot = composer.rememberedValue();
                                     if (firstCallbackInvalid || firstCallbackSlot == empty) {
@@ -599,7 +601,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                         activityFlowSlot = new ActivityFlow(mainActivity, null);
                                         composer.updateRememberedValue(activityFlowSlot);
                                     }
-                                    SuspendFunction3 activityFlow = (SuspendFunction3) activityFlowSlot;
+                                    Function3 activityFlow = (Function3) activityFlowSlot;
                                     boolean firstJobInvalid = composer.changedInstance(mainActivity);
                                     Object firstJobSlot = composer.rememberedValue();
                                     if (firstJobInvalid || firstJobSlot == empty) {

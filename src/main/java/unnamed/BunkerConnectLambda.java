@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -75,7 +76,7 @@ public final class BunkerConnectLambda implements ValueSupplier {
                         }
                         // An unparsable URI becomes null, which leaves bunkerRelays null and ends
                         // in the bunker error branch.
-                        URI uri = (URI) (parsed instanceof Failure ? null : parsed);
+                        URI uri = (URI) (parsed instanceof Result.Failure ? null : parsed);
                         if (uri != null) {
                             String rawQuery = uri.getRawQuery();
                             if (rawQuery != null) {
@@ -98,7 +99,7 @@ public final class BunkerConnectLambda implements ValueSupplier {
                                     // A parameter whose percent-encoding cannot be decoded is
                                     // dropped on its own, and the other relay parameters still
                                     // count.
-                                    if (decoded instanceof Failure) {
+                                    if (decoded instanceof Result.Failure) {
                                         decoded = null;
                                     }
                                     String relay = (String) decoded;

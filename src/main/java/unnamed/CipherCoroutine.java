@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.crypto.Cipher;
+import kotlin.Result;
 
 /**
  * One class serves five coroutine bodies chosen by kind. Kinds 0, 1 and default read the stored
@@ -80,7 +81,7 @@ public final class CipherCoroutine extends SuspendLambda2 implements Function2 {
                 } catch (Throwable th) {
                     invokeSuspend = AppHelpers.failureResult(th);
                 }
-                return !(invokeSuspend instanceof Failure) ? invokeSuspend : obj2;
+                return !(invokeSuspend instanceof Result.Failure) ? invokeSuspend : obj2;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwIfFailed(obj);
@@ -89,7 +90,7 @@ public final class CipherCoroutine extends SuspendLambda2 implements Function2 {
                 } catch (Throwable th2) {
                     invokeSuspend = AppHelpers.failureResult(th2);
                 }
-                return !(invokeSuspend instanceof Failure) ? invokeSuspend : obj2;
+                return !(invokeSuspend instanceof Result.Failure) ? invokeSuspend : obj2;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwIfFailed(obj);
@@ -100,7 +101,7 @@ public final class CipherCoroutine extends SuspendLambda2 implements Function2 {
                     } catch (Throwable th3) {
                         invokeSuspend = AppHelpers.failureResult(th3);
                     }
-                    if (!(invokeSuspend instanceof Failure)) {
+                    if (!(invokeSuspend instanceof Result.Failure)) {
                         obj2 = invokeSuspend;
                     }
                     // Casting null succeeds, so a failed key load also yields null.
@@ -116,7 +117,7 @@ public final class CipherCoroutine extends SuspendLambda2 implements Function2 {
                     } catch (Throwable th4) {
                         invokeSuspend = AppHelpers.failureResult(th4);
                     }
-                    if (!(invokeSuspend instanceof Failure)) {
+                    if (!(invokeSuspend instanceof Result.Failure)) {
                         obj2 = invokeSuspend;
                     }
                     obj2 = (Cipher) obj2;
@@ -130,7 +131,7 @@ public final class CipherCoroutine extends SuspendLambda2 implements Function2 {
                 } catch (Throwable th5) {
                     invokeSuspend = AppHelpers.failureResult(th5);
                 }
-                return !(invokeSuspend instanceof Failure) ? invokeSuspend : obj2;
+                return !(invokeSuspend instanceof Result.Failure) ? invokeSuspend : obj2;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.crypto.Cipher;
+import kotlin.Result;
 
 /**
  * Coroutine body whose $id picks the work: 0 opens or creates a cipher session for $alias, and any
@@ -90,6 +91,6 @@ public final class CipherTask extends SuspendLambda2 implements SuspendFunction2
             object = AppHelpers.createFailure(throwable);
         }
         // object3 is still null here, so a failed lookup yields null rather than the failure.
-        return !(object instanceof Failure) ? object : object3;
+        return !(object instanceof Result.Failure) ? object : object3;
     }
 }

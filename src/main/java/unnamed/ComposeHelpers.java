@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import org.json.JSONArray;
@@ -723,7 +724,7 @@ public abstract class ComposeHelpers {
                     } catch (Throwable e) {
                         // Malformed JSON is caught and ends as null rather than an exception. A
                         // null content still throws before the try.
-                        result = Results.failure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     return (Integer) (!(result instanceof FailureResult) ? result : fallback);
                 }
@@ -1237,7 +1238,7 @@ public abstract class ComposeHelpers {
                 result = null;
             }
         } catch (Throwable e) {
-            result = Results.failure(e);
+            result = ResultKt.createFailure(e);
         }
         return (ParsedEvent) (!(result instanceof FailureResult) ? result : fallback);
     }
@@ -2675,7 +2676,7 @@ public abstract class ComposeHelpers {
         Throwable exception = task.exceptionalResult(state);
         Object result;
         if (exception != null) {
-            result = Results.failure(exception);
+            result = ResultKt.createFailure(exception);
         } else {
             result = task.successfulResult(state);
         }

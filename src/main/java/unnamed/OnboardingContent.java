@@ -148,7 +148,7 @@ public final class OnboardingContent implements SuspendFunction2 {
             composer.updateRememberedValue(effectValue);
          }
 
-         EffectBlock effectBlock = (EffectBlock) effectValue;
+         SuspendFunction2 effectBlock = (SuspendFunction2) effectValue;
          long[] flagBits = PinProtectionHelper.FLAGS;
          ComposeHelpers3.launchedEffect(mutex, effectBlock, composer);
          SignerScreen body = new SignerScreen((byte) 0);

@@ -19,6 +19,8 @@ import java.security.spec.KeySpec;
 
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -357,11 +359,11 @@ public final class SignerScreen implements SuspendFunction2 {
                                                         "AndroidKeyStore").getKeySpec(secretKey, KeyInfo.class);
                                                 result = (KeyInfo) keySpec;
                                             } catch (Throwable e) {
-                                                result = Results.failure(e);
+                                                result = ResultKt.createFailure(e);
                                             }
                                             // A Failure maps to null, so the level keeps its
                                             // "unknown" default.
-                                            KeyInfo info = (KeyInfo) (result instanceof Failure ? null : result);
+                                            KeyInfo info = (KeyInfo) (result instanceof Result.Failure ? null : result);
                                             if (info != null) {
                                                 int securityLevel = info.getSecurityLevel();
                                                 if (securityLevel != 0) {

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result;
 
 public final class SuspendCameraLambda extends SuspendLambda2 implements SuspendFunction2 {
    public final byte switchIndex;
@@ -400,7 +401,7 @@ public final class SuspendCameraLambda extends SuspendLambda2 implements Suspend
                   outcome = AppHelpers.failureResult(e);
                }
 
-               cleared = (Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome);
+               cleared = (Boolean) (outcome instanceof Result.Failure ? Boolean.FALSE : outcome);
             }
 
             return cleared;

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * kind selects the branch that invoke runs. Values 0 to 7 have their own cases; any other value
@@ -563,7 +564,7 @@ public final class TaskDispatcher2 extends FunctionRefBase implements BunkerGate
                             stageMethod.invoke(keepMobile, hostname, pin);
                             outcome = Boolean.TRUE;
                         } catch (Throwable e) {
-                            outcome = Results.failure(e);
+                            outcome = ResultKt.createFailure(e);
                         }
                         staged = (Boolean) (outcome instanceof ResultFailure ? Boolean.FALSE : outcome);
                     }
@@ -589,7 +590,7 @@ public final class TaskDispatcher2 extends FunctionRefBase implements BunkerGate
                     keepMobile.replaceCertificatePins(hostname, pins);
                     outcome = UnitResult.INSTANCE;
                 } catch (Throwable e) {
-                    outcome = Results.failure(e);
+                    outcome = ResultKt.createFailure(e);
                 }
                 boolean failed = outcome instanceof ResultFailure;
                 if (!failed) {

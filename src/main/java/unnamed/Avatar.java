@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -25,11 +27,11 @@ public abstract class Avatar {
      * initials on a palette color. Bits in defaults pick fallbacks: 8 gives a null image, 16 gives
      * showIcon false, and 32 gives size 48.
      */
-    public static final void AvatarContent(String name, String displayName, ChannelRef modifier, Drawable image, boolean showIcon, float size, ComposerHandle composer, int changed, int defaults) {
+    public static final void AvatarContent(String name, String displayName, ChannelRef modifier, Drawable image, boolean showIcon, float size, Composer composer, int changed, int defaults) {
         ChannelRef channelRef;
         Drawable drawable;
         name.getClass();
-        ComposerState composerImpl = (ComposerState) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(606249636);
         int dirtyBase;
         if ((changed & 6) == 0) {
@@ -53,14 +55,14 @@ public abstract class Avatar {
         if (showIconDefault != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= composerImpl.changedBoolean(showIcon) ? 16384 : 8192;
+            dirty |= composerImpl.changed(showIcon) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
             dirty |= (defaults & 32) == 0 && composerImpl.changedFloat(size) ? 131072 : 65536;
         }
         // Mask 74899 holds bit 0 plus one bit per parameter slot, and 74898 is every slot reading
         // unchanged. The body is skipped only when bit 0 is clear and all slots match.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 74899) != 74898)) {
+        if (composerImpl.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             composerImpl.startDefaults();
             // When bit 0 of changed is set and the composer is not skipping, the caller's values
             // stand and the defaults group is skipped.
@@ -85,27 +87,27 @@ public abstract class Avatar {
                 composerImpl.startReplaceableGroup(445766871);
                 // The bitmap is rebuilt only when the drawable or the pixel size changes, so
                 // resizing the same drawable still re-renders it.
-                boolean invalid = composerImpl.changed(drawable) | composerImpl.changedInt(roundToPx);
+                boolean invalid = composerImpl.changed(drawable) | composerImpl.changed(roundToPx);
                 Object remember = composerImpl.rememberedValue();
                 if (invalid || remember == ComposerEmpty.EMPTY) {
                     Bitmap bitmap = Coroutines.toBitmap(drawable, roundToPx, roundToPx);
                     remember = new BitmapImage(bitmap);
                     composerImpl.updateRememberedValue(remember);
                 }
-                ContinuationIntercepted.Image((BitmapImage) remember, null, ContinuationIntercepted.clip(ModifierFactory2.size(channelRef, size), rounded), composerImpl, 48);
+                ContinuationIntercepted.Image((BitmapImage) remember, null, ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded), composerImpl, 48);
                 composerImpl.endReplaceableGroup(false);
             } else {
                 ValueProvider3 factory = UiNode.CONSTRUCTOR;
                 if (showIcon) {
                     composerImpl.startReplaceableGroup(446121883);
-                    ChannelRef clipped = ContinuationIntercepted.clip(ModifierFactory2.size(channelRef, size), rounded);
+                    ChannelRef clipped = ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded);
                     ChannelRef background = Backgrounds.background(clipped, ((ThemeHolder) composerImpl.consume(LocalContext.KEY)).surface, ContinuationIntercepted.DEFAULT_SHAPE);
                     LayoutPolicy last = BoxMeasurePolicies.rememberBoxMeasurePolicy(KeepSignPolicyHelper.CENTER, false);
-                    int nodeKey = Long.hashCode(composerImpl.compoundKeyHash);
+                    int nodeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalScopeMap compositionLocalScope = composerImpl.currentCompositionLocalScope();
                     ChannelRef materialize = Checks.materialize(composerImpl, background);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -118,7 +120,7 @@ public abstract class Avatar {
                     String stringResource = StringResources.stringResource(R.string.user_chooser_nip46_remote_signer, composerImpl);
                     long j = ((ThemeHolder) composerImpl.consume(LocalContext.KEY)).contentColor;
                     // The icon is 60% of the tile, e.g. 28.8 for the default 48.
-                    IconView.Icon(create, stringResource, ModifierFactory2.size(SpacerColor.DEFAULT, 0.6f * size), j, composerImpl, 0, 0);
+                    IconView.Icon(create, stringResource, SizeModifiers.size(SpacerColor.DEFAULT, 0.6f * size), j, composerImpl, 0, 0);
                     // The first call closes the node opened by startReusableNode and the second
                     // closes the group from startReplaceableGroup. This order must match the
                     // starts.
@@ -126,7 +128,7 @@ public abstract class Avatar {
                     composerImpl.endReplaceableGroup(false);
                 } else {
                     composerImpl.startReplaceableGroup(446709302);
-                    ChannelRef clipped2 = ContinuationIntercepted.clip(ModifierFactory2.size(channelRef, size), rounded);
+                    ChannelRef clipped2 = ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded);
                     // Clearing the sign bit keeps the index non-negative for negative hash codes,
                     // where Math.abs would still fail on Integer.MIN_VALUE.
                     int colorIndex = name.hashCode() & 0x7fffffff;
@@ -134,11 +136,11 @@ public abstract class Avatar {
                     // For example, a hash of 20 gives 20 % 9 = 2, the third color.
                     ChannelRef background2 = Backgrounds.background(clipped2, ((Defaults) list.get(colorIndex % list.size())).value, ContinuationIntercepted.DEFAULT_SHAPE);
                     LayoutPolicy last2 = BoxMeasurePolicies.rememberBoxMeasurePolicy(KeepSignPolicyHelper.CENTER, false);
-                    int nodeKey2 = Long.hashCode(composerImpl.compoundKeyHash);
+                    int nodeKey2 = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalScopeMap compositionLocalScope2 = composerImpl.currentCompositionLocalScope();
                     ChannelRef materialize2 = Checks.materialize(composerImpl, background2);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -219,7 +221,7 @@ public abstract class Avatar {
         }
         // A null result means nothing can restart this call. Otherwise the captured arguments let
         // the scope re-run it with the same values.
-        ScopeUpdate end = composerImpl.endRestartGroup();
+        ScopeUpdateScope end = composerImpl.endRestartGroup();
         if (end != null) {
             AvatarUpdate updateScope = new AvatarUpdate();
             updateScope.name = name;
@@ -234,7 +236,7 @@ public abstract class Avatar {
             // The fence makes the fields above visible before the scope can be seen by another
             // thread.
             VarHandle.storeStoreFence();
-            end.block = updateScope;
+            end.updateScope(updateScope);
         }
     }
 }

@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.BackupInfo;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -34,7 +37,7 @@ public abstract class BackupScreens {
      * check use changedInstance.
      */
     public static final void showBackupScreen(final KeepMobile client, final CipherFactory cipherFactory, final ResultCallback onBack, final ValueSupplier cipherProvider, final BiometricPrompt2 unlockBiometric, final ValueSupplier exportBackup, Composer scope, final int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-202533277);
         int changed;
         // A slot the caller left as zero is filled by asking the composer, so changed ends up
@@ -84,31 +87,31 @@ public abstract class BackupScreens {
                 rememberedPassphrase = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedPassphrase);
             }
-            MutableStateHolder passphrase = (MutableStateHolder) rememberedPassphrase;
+            MutableState passphrase = (MutableState) rememberedPassphrase;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
                 rememberedConfirm = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedConfirm);
             }
-            MutableStateHolder confirmPassphrase = (MutableStateHolder) rememberedConfirm;
+            MutableState confirmPassphrase = (MutableState) rememberedConfirm;
             Object rememberedStatus = composer.rememberedValue();
             if (rememberedStatus == empty) {
                 rememberedStatus = StateFactory.mutableStateOf(StringConstants.INITIAL);
                 composer.updateRememberedValue(rememberedStatus);
             }
-            MutableStateHolder status = (MutableStateHolder) rememberedStatus;
+            MutableState status = (MutableState) rememberedStatus;
             Object rememberedError = composer.rememberedValue();
             if (rememberedError == empty) {
                 rememberedError = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(rememberedError);
             }
-            MutableStateHolder error = (MutableStateHolder) rememberedError;
+            MutableState error = (MutableState) rememberedError;
             Object rememberedPhrase = composer.rememberedValue();
             if (rememberedPhrase == empty) {
                 rememberedPhrase = StateFactory.mutableStateOf(StringConstants2.INITIAL);
                 composer.updateRememberedValue(rememberedPhrase);
             }
-            MutableStateHolder phraseText = (MutableStateHolder) rememberedPhrase;
+            MutableState phraseText = (MutableState) rememberedPhrase;
             Object rememberedResult = composer.rememberedValue();
             if (rememberedResult == empty) {
                 // Stays null until a backup result exists, and a non-null value is what opens the
@@ -116,7 +119,7 @@ public abstract class BackupScreens {
                 rememberedResult = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedResult);
             }
-            MutableStateHolder backupResult = (MutableStateHolder) rememberedResult;
+            MutableState backupResult = (MutableState) rememberedResult;
             Object rememberedDialogState = composer.rememberedValue();
             if (rememberedDialogState == empty) {
                 rememberedDialogState = new DialogState();
@@ -303,7 +306,7 @@ public abstract class BackupScreens {
         }
         // The restart block reruns this function with the same arguments and the caller's original
         // flags i, not the computed changed value.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             UpdateLambda updateLambda = new UpdateLambda((byte) 1);
             updateLambda.client = client;
@@ -314,7 +317,7 @@ public abstract class BackupScreens {
             updateLambda.exportBackup = exportBackup;
             updateLambda.flags = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = updateLambda;
+            endRestartGroup.updateScope(updateLambda);
         }
     }
 
@@ -400,7 +403,7 @@ public abstract class BackupScreens {
     }
 
     public static final void showBackupInfo(final BackupInfo backupInfo, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-599369353);
         int changed;
         if ((i & 6) == 0) {
@@ -411,7 +414,7 @@ public abstract class BackupScreens {
         // 2 is the unchanged value of backupInfo's slot, and the force bit 1 makes the check fail
         // and run the body.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.colors(((ColorHolder) composer.consume(ColorKey.local)).containerColor, composer);
             BackupInfoLambda backupInfoLambda = new BackupInfoLambda((byte) 3);
             backupInfoLambda.info = backupInfo;
@@ -420,13 +423,13 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             BackupInfoUpdate backupInfoUpdate = new BackupInfoUpdate((byte) 2);
             backupInfoUpdate.info = backupInfo;
             backupInfoUpdate.flags = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = backupInfoUpdate;
+            endRestartGroup.updateScope(backupInfoUpdate);
         }
     }
 
@@ -435,7 +438,7 @@ public abstract class BackupScreens {
      * caller's flags in i.
      */
     public static final void showTextDialog(final String title, final String message, final ResultCallback onDismiss, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-99522450);
         int changed = i | (composer.changed(title) ? 4 : 2) | (composer.changed(message) ? 32 : 16);
         // 146 = 2+16+128, the unchanged bits of all three slots, and 147 adds the force bit.
@@ -453,14 +456,14 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             TextDialogLambda textDialogLambda = new TextDialogLambda((byte) 1);
             textDialogLambda.title = title;
             textDialogLambda.message = message;
             textDialogLambda.onChange = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = textDialogLambda;
+            endRestartGroup.updateScope(textDialogLambda);
         }
     }
 
@@ -468,13 +471,13 @@ public abstract class BackupScreens {
      * Shows a row holding a 24 dp progress spinner, an 8 dp gap and the message.
      */
     public static final void showMessage(final String message, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-998031235);
         int changed = i | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
@@ -502,12 +505,12 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             MessageLambda messageLambda = new MessageLambda((byte) 3);
             messageLambda.text = message;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = messageLambda;
+            endRestartGroup.updateScope(messageLambda);
         }
     }
 

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -18,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.Cipher;
+import kotlin.Unit;
 
 /**
  * Each instance runs one of fourteen bodies, chosen by type. first and second hold the captured
@@ -29,7 +33,7 @@ public final class ComposeLambda implements ComposeLambda4 {
    public Object first;
    public Object second;
 
-   public ComposeLambda(KeepShareManager manager, MutableStateHolder state) {
+   public ComposeLambda(KeepShareManager manager, MutableState state) {
       // 6 selects storeShare, so this constructor always builds the share-storing action.
       this.type = 6;
       this.first = manager;
@@ -58,35 +62,35 @@ public final class ComposeLambda implements ComposeLambda4 {
          case 4:
             return collectedItems((ResultCallback) first, (ColorKey) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 5:
-            return clearAction((MutableStateHolder) first, (MutableStateHolder) second, (ActionRowScope) arg1, (Composer) arg2, (Integer) arg3);
+            return clearAction((MutableState) first, (MutableState) second, (ActionRowScope) arg1, (Composer) arg2, (Integer) arg3);
          case 6:
-            return storeShare((KeepShareManager) first, (MutableStateHolder) second, (byte[]) arg1, (String) arg2, (Cipher) arg3);
+            return storeShare((KeepShareManager) first, (MutableState) second, (byte[]) arg1, (String) arg2, (Cipher) arg3);
          case 7:
             return requestList((ScrollPosition) first, (ArrayList) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 8:
             return bitmapContent((Bitmap) first, (String) second, (ImageBoxScope) arg1, (Composer) arg2, (Integer) arg3);
          case 9:
-            return animatedOffset((ValueSupplier) first, (ResultCallback) second, (UiModifier) arg1, (Composer) arg2, (Integer) arg3);
+            return animatedOffset((ValueSupplier) first, (ResultCallback) second, (Modifier) arg1, (Composer) arg2, (Integer) arg3);
          case 10:
-            return swatchMenu((ResultCallback) first, (MutableStateHolder) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
+            return swatchMenu((ResultCallback) first, (MutableState) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 11:
             return optionsMenu((ResultCallback) first, (List) second, (CardColumnScope) arg1, (Composer) arg2, (Integer) arg3);
          case 12:
             return applyTypeface((Spannable) first, (FontResolver) second, (FontSpanSpec) arg1, (Integer) arg2, (Integer) arg3);
          default:
-            return selectionPointer((SelectionGestureHandler) first, (SelectionState) second, (UiModifier) arg1, (Composer) arg2, (Integer) arg3);
+            return selectionPointer((SelectionGestureHandler) first, (SelectionState) second, (Modifier) arg1, (Composer) arg2, (Integer) arg3);
       }
    }
 
-   private static UnitValue approveButton(ValueSupplier onClick, String label, LayoutScope scope, Composer composerApi, int changed) {
+   private static Unit approveButton(ValueSupplier onClick, String label, LayoutScope scope, Composer composerApi, int changed) {
       // Evaluates false only when bit 4 of changed is set and bit 0 is clear. For example, changed
       // = 16 gives false, while 17 or 0 give true. shouldExecute makes the final decision and
       // otherwise skips the group.
       boolean shouldRun = (changed & 17) != 16;
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
-         Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 8.0F));
-         FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
+         Spacers.spacer(composer, SizeModifiers.height(Modifier.Companion, 8.0F));
+         Modifier fillWidth = SizeModifiers.fillMaxWidth;
          ShapeSpec shape = ButtonDefaultsHelper.SHAPE;
          ButtonColorSet colors = ButtonDefaultsHelper.colors(((ColorPalette) composer.consume(PaletteLocals.LOCAL_PALETTE)).accent, 0L, composer, 14);
          ButtonLabelLambda labelContent = new ButtonLabelLambda((byte) 0);
@@ -99,7 +103,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -107,16 +111,16 @@ public final class ComposeLambda implements ComposeLambda4 {
     * end(true) in the same order: the row closes before the caller line and the column closes
     * last.
     */
-   private static UnitValue auditEntryCard(SigningAuditEntry entry, Context context, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit auditEntryCard(SigningAuditEntry entry, Context context, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun = (changed & 17) != 16;
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
-         FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
-         UiModifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
+         Modifier fillWidth = SizeModifiers.fillMaxWidth;
+         Modifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap localMap = composer.getCurrentCompositionLocalMap();
-         UiModifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
          composer.startReusableNode();
          // A node is created on first insertion and reused on later passes. In both cases the
          // setters below run afterwards in the same order.
@@ -139,8 +143,8 @@ public final class ComposeLambda implements ComposeLambda4 {
          // Header row: request type label and decision badge
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-         UiModifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
+         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+         Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(NodeFactories.LAYOUT_NODE);
@@ -219,7 +223,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          UiHelpers.decisionBadge(entry.getDecision(), entry.getWasAutomatic(), composer, 0);
          composer.endNode();
 
-         Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 4.0F));
+         Spacers.spacer(composer, SizeModifiers.height(Modifier.Companion, 4.0F));
          String callerName = entry.getCallerName();
          // Falls back to the raw caller when no caller name is recorded.
          String callerText = callerName == null ? entry.getCaller() : callerName;
@@ -241,7 +245,7 @@ public final class ComposeLambda implements ComposeLambda4 {
                     0, 131066);
             composer.endReplaceGroup();
          }
-         Spacers.spacer(composer, SizeModifiers.height(BaseModifier.INSTANCE, 4.0F));
+         Spacers.spacer(composer, SizeModifiers.height(Modifier.Companion, 4.0F));
          String timestamp = Keep_mobileKt.formatTimestampDetailed(entry.getTimestamp());
          TextStyleSpec captionStyle = ((TypeScale) composer.consume(typeScaleLocal)).caption;
          TextComposable.text(timestamp, null, ((ColorPalette) composer.consume(paletteLocal)).subtleText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0,
@@ -251,13 +255,13 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Only forwards the four spec fields to the shared detail row.
     */
-   private static UnitValue detailRow(String label, DetailRowSpec spec, LayoutScope scope, Composer composerApi, int changed) {
+   private static Unit detailRow(String label, DetailRowSpec spec, LayoutScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -272,18 +276,18 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * The throwable is not used. Only the callback, value and job context reach the handler.
     */
-   private static UnitValue cancellation(ResultCallback callback, Object value, Throwable cause, JobContext context) {
+   private static Unit cancellation(ResultCallback callback, Object value, Throwable cause, JobContext context) {
       CancellationHandlers.onCancelled(callback, value, context);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue collectedItems(ResultCallback builder, ColorKey key, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit collectedItems(ResultCallback builder, ColorKey key, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -313,10 +317,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue clearAction(MutableStateHolder holder, ValueState items, ActionRowScope scope, Composer composerApi, int changed) {
+   private static Unit clearAction(MutableState holder, MutableState items, ActionRowScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -342,10 +346,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue storeShare(KeepShareManager manager, MutableStateHolder state, byte[] data, String name, Cipher cipher) {
+   private static Unit storeShare(KeepShareManager manager, MutableState state, byte[] data, String name, Cipher cipher) {
       // These calls throw NullPointerException on a null argument before any state changes.
       data.getClass();
       name.getClass();
@@ -362,10 +366,10 @@ public final class ComposeLambda implements ComposeLambda4 {
       VarHandle.storeStoreFence();
       ShareStoreAction action = new ShareStoreAction(manager, data, name, null, (byte) 0);
       Coroutines.launch(manager.scope, null, null, new ShareStoreJob(manager, bytesLambda, cipher, setter, action, null), 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue requestList(ScrollPosition scroll, ArrayList requests, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit requestList(ScrollPosition scroll, ArrayList requests, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -375,11 +379,11 @@ public final class ComposeLambda implements ComposeLambda4 {
 
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
-         UiModifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(BaseModifier.INSTANCE, 16.0F), scroll);
+         Modifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(Modifier.Companion, 16.0F), scroll);
          ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap localMap = composer.getCurrentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, scrolled);
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composer, scrolled);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(NodeFactories.LAYOUT_NODE);
@@ -425,10 +429,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue bitmapContent(Bitmap bitmap, String description, ImageBoxScope scope, Composer composerApi, int changed) {
+   private static Unit bitmapContent(Bitmap bitmap, String description, ImageBoxScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -441,7 +445,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          // A null bitmap shows a spinner in place of the 268-sized image.
          if (bitmap != null) {
             composer.startReplaceGroup(1831841346);
-            UiHelpers.image(new BitmapImage(bitmap), description, SizeModifiers.size(BaseModifier.INSTANCE, 268.0F), composer, 384);
+            UiHelpers.image(new BitmapImage(bitmap), description, SizeModifiers.size(Modifier.Companion, 268.0F), composer, 384);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1832058625);
@@ -452,14 +456,14 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Returns a modifier and has no skip check, so it runs on every call. The four remembered
     * values are read in a fixed order, and that order must not change.
     */
-   private static UiModifier animatedOffset(ValueSupplier target, ResultCallback modifierFactory, UiModifier modifier, Composer composerApi, int changed) {
+   private static Modifier animatedOffset(ValueSupplier target, ResultCallback modifierFactory, Modifier modifier, Composer composerApi, int changed) {
       Composer composer = (Composer) composerApi;
       composer.startReplaceGroup(759876635);
       Object rememberedTarget = composer.rememberedValue();
@@ -468,7 +472,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.updateRememberedValue(rememberedTarget);
       }
 
-      ValueState targetState = (ValueState) rememberedTarget;
+      MutableState targetState = (MutableState) rememberedTarget;
       Object rememberedAnimation = composer.rememberedValue();
       if (rememberedAnimation == ComposerEmpty.EMPTY) {
          // The animation starts from the target's value at first composition only. Later changes
@@ -484,13 +488,13 @@ public final class ComposeLambda implements ComposeLambda4 {
       boolean animatedChanged = composer.changedInstance(animated);
       Object rememberedEffect = composer.rememberedValue();
       // The effect is rebuilt when the animated instance changes. It is launched with
-      // UnitValue.INSTANCE as its key.
+      // Unit.INSTANCE as its key.
       if (animatedChanged || rememberedEffect == ComposerEmpty.EMPTY) {
          rememberedEffect = new SuspendRunner(targetState, animated, null, (byte) 7);
          composer.updateRememberedValue(rememberedEffect);
       }
 
-      EffectHelpers.launchedEffect(composer, (SuspendBlock) rememberedEffect, UnitValue.INSTANCE);
+      EffectHelpers.launchedEffect(composer, (SuspendBlock) rememberedEffect, Unit.INSTANCE);
       AnimationStateHolder animationState = animated.state;
       boolean stateChanged = composer.changed(animationState);
       Object rememberedLambda = composer.rememberedValue();
@@ -504,12 +508,12 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.updateRememberedValue(rememberedLambda);
       }
 
-      UiModifier result = (UiModifier) modifierFactory.invoke((ValueSupplier) rememberedLambda);
+      Modifier result = (Modifier) modifierFactory.invoke((ValueSupplier) rememberedLambda);
       composer.endReplaceGroup();
       return result;
    }
 
-   private static UnitValue swatchMenu(ResultCallback onPick, MutableStateHolder selection, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit swatchMenu(ResultCallback onPick, MutableState selection, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -547,10 +551,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue optionsMenu(ResultCallback onSelect, List options, CardColumnScope scope, Composer composerApi, int changed) {
+   private static Unit optionsMenu(ResultCallback onSelect, List options, CardColumnScope scope, Composer composerApi, int changed) {
       boolean shouldRun;
       if ((changed & 17) == 16) {
          shouldRun = false;
@@ -598,13 +602,13 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * In this body start and end come from arg2 and arg3 of invoke.
     */
-   private static UnitValue applyTypeface(Spannable spannable, FontResolver resolver, FontSpanSpec spec, int start, int end) {
+   private static Unit applyTypeface(Spannable spannable, FontResolver resolver, FontSpanSpec spec, int start, int end) {
       FontFamilyRef family = spec.family;
       FontWeightValue specWeight = spec.weight;
       FontWeightValue weight;
@@ -640,14 +644,14 @@ public final class ComposeLambda implements ComposeLambda4 {
       // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered by
       // the typeface.
       spannable.setSpan(span, start, end, 33);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Returns a modifier with no skip check. The remembered values are read in a fixed order:
     * scope, target, dispose action, then pointer handler.
     */
-   private static UiModifier selectionPointer(SelectionGestureHandler handler, SelectionState selection, UiModifier modifier, Composer composerApi, int changed) {
+   private static Modifier selectionPointer(SelectionGestureHandler handler, SelectionState selection, Modifier modifier, Composer composerApi, int changed) {
       Composer composer = (Composer) composerApi;
       composer.startReplaceGroup(-102778667);
       Object rememberedScope = composer.rememberedValue();
@@ -664,10 +668,10 @@ public final class ComposeLambda implements ComposeLambda4 {
          composer.updateRememberedValue(rememberedTarget);
       }
 
-      MutableStateHolder target = (MutableStateHolder) rememberedTarget;
+      MutableState target = (MutableState) rememberedTarget;
       // Keeps the newest handler readable without recreating the pointer handler on every new
       // handler instance.
-      MutableStateHolder latestHandler = StateFactory.rememberUpdated(handler, composer);
+      MutableState latestHandler = StateFactory.rememberUpdated(handler, composer);
       boolean selectionChanged = composer.changed(selection);
       Object rememberedDispose = composer.rememberedValue();
       if (selectionChanged || rememberedDispose == ComposerEmpty.EMPTY) {
@@ -696,7 +700,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       }
 
       // pointerInput is keyed on selection.
-      UiModifier result = PointerInputs.pointerInput(BaseModifier.INSTANCE, selection, (PointerInputEventHandler) rememberedHandler);
+      Modifier result = PointerInputs.pointerInput(Modifier.Companion, selection, (PointerInputEventHandler) rememberedHandler);
       composer.endReplaceGroup();
       return result;
    }

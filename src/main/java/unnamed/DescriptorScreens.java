@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -13,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable screens for wallet descriptors. Each function starts a restart group and builds a
@@ -60,19 +68,19 @@ public abstract class DescriptorScreens {
                 rememberedInput = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedInput);
             }
-            final MutableStateHolder input = (MutableStateHolder) rememberedInput;
+            final MutableState input = (MutableState) rememberedInput;
             Object rememberedFingerprint = composerImpl.rememberedValue();
             if (rememberedFingerprint == empty) {
                 rememberedFingerprint = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedFingerprint);
             }
-            final MutableStateHolder fingerprint = (MutableStateHolder) rememberedFingerprint;
+            final MutableState fingerprint = (MutableState) rememberedFingerprint;
             Object rememberedKeyName = composerImpl.rememberedValue();
             if (rememberedKeyName == empty) {
                 rememberedKeyName = StateFactory.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedKeyName);
             }
-            final MutableStateHolder keyName = (MutableStateHolder) rememberedKeyName;
+            final MutableState keyName = (MutableState) rememberedKeyName;
             // Whitespace-only input trims to "". It then counts as empty, so no prefix error is
             // raised.
             final String trimmedInput = StringOps.trim((String) input.getValue()).toString();
@@ -113,12 +121,12 @@ public abstract class DescriptorScreens {
             // reading the published lambda then sees the fields filled in. Every later fence in
             // this file serves the same purpose for the object built just before it.
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(524759450, confirmButton, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(524759450, confirmButton, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 25);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(594407324, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.inputFormHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(594407324, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.inputFormHeader;
             DescriptorInputFields inputFields = new DescriptorInputFields();
             inputFields.trimmedInput = trimmedInput;
             inputFields.invalidPrefix = invalidPrefix;
@@ -139,14 +147,14 @@ public abstract class DescriptorScreens {
         // endRestartGroup returns null when nothing in the group can invalidate it; in that case
         // no restart block is stored. The block captures the original arguments so the function
         // can be rerun on its own.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ScopeUpdateBlock scopeUpdateLambda = new ScopeUpdateBlock((byte) 5);
             scopeUpdateLambda.first = enabled;
             scopeUpdateLambda.second = onCreateDescriptor;
             scopeUpdateLambda.third = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateLambda;
+            endRestartGroup.updateScope(scopeUpdateLambda);
         }
     }
 
@@ -168,12 +176,12 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(-1837053123, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ContentLambda scopeUpdateContentLambda = new ContentLambda((byte) 15);
             scopeUpdateContentLambda.first = fields;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateContentLambda;
+            endRestartGroup.updateScope(scopeUpdateContentLambda);
         }
     }
 
@@ -210,12 +218,12 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(1033502962, screenContentLambda2, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(1033502962, screenContentLambda2, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 28);
             valueLambda.first = onLongClick;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1857595148, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.cardDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-1857595148, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.cardDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 14);
             contentLambda.first = wallet;
             VarHandle.storeStoreFence();
@@ -224,7 +232,7 @@ public abstract class DescriptorScreens {
             // keeps just that slot.
             DialogDefaults.Dialog(onLongClick, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(248208631, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 6);
             pairingFlowSwitch.fourth = wallet;
@@ -233,7 +241,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.fifth = onLongClick;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -256,14 +264,14 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(400077921, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ListSectionLambda scopeUpdateListSectionLambda = new ListSectionLambda((byte) 1);
             scopeUpdateListSectionLambda.second = wallets;
             scopeUpdateListSectionLambda.first = onSelect;
             scopeUpdateListSectionLambda.third = onLongSelect;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateListSectionLambda;
+            endRestartGroup.updateScope(scopeUpdateListSectionLambda);
         }
     }
 
@@ -291,11 +299,11 @@ public abstract class DescriptorScreens {
         if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
-            FillModifier fillMaxWidth = ModifierFactory2.fillMaxWidth;
+            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
             ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
             // Inserting means this node is new in the composition, so it is created. Otherwise the
             // existing node is reused. The setters below must run in this order for both paths.
@@ -319,12 +327,12 @@ public abstract class DescriptorScreens {
             SavedStateHolder typographyKey = TypographyKey.LOCAL;
             TextComponents.Text(truncatedKey, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composerImpl.consume(typographyKey)).headingStyle, composerImpl, 0, 0, 131070);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(companion, 4.0F));
+            Spacers.spacer(composerImpl, SizeModifiers.height(companion, 4.0F));
             SpacedArrangement spacedBy12 = LayoutSpacing.spacedBy(12.0F);
             RowAlignment centerVertically = EmptyKey.CENTER_VERTICAL_ALIGNMENT;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composerImpl, companion);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
@@ -346,10 +354,10 @@ public abstract class DescriptorScreens {
             // Closes the network/time row before the spacer, so the spacer belongs to the outer
             // column.
             composerImpl.endNode();
-            Preconditions2.spacer(composerImpl, ModifierFactory2.height(companion, 8.0F));
+            Spacers.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
             RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonRowModifier = ModifierMaterializer.materialize(composerImpl, fillMaxWidth);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
@@ -401,7 +409,7 @@ public abstract class DescriptorScreens {
             composerImpl.endNode();
             composerImpl.endNode();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             IndexedLambdaInvoker indexedLambdaInvoker = new IndexedLambdaInvoker((byte) 23);
             indexedLambdaInvoker.second = wallet;
@@ -409,7 +417,7 @@ public abstract class DescriptorScreens {
             indexedLambdaInvoker.fourth = onLongTap;
             indexedLambdaInvoker.first = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = indexedLambdaInvoker;
+            endRestartGroup.updateScope(indexedLambdaInvoker);
         }
     }
 
@@ -443,19 +451,19 @@ public abstract class DescriptorScreens {
             keyInputLambda.second = onAction;
             keyInputLambda.first = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-1811667942, keyInputLambda, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-1811667942, keyInputLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 27);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-407798756, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.actionsDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-407798756, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.actionsDialogHeader;
             WalletActionsLambda walletActionsLambda = new WalletActionsLambda((byte) 5);
             walletActionsLambda.second = wallet;
             walletActionsLambda.first = enabled;
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(1698005023, walletActionsLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 4);
             pairingFlowSwitch.fourth = wallet;
@@ -464,7 +472,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.second = onDismiss;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -497,19 +505,19 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-115803428, screenContentLambda2, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-115803428, screenContentLambda2, composerImpl);
             ScreenContentLambda2 screenContentLambda22 = new ScreenContentLambda2((byte) 2);
             screenContentLambda22.first = onDismiss;
             screenContentLambda22.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(1983935002, screenContentLambda22, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.proposalDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(1983935002, screenContentLambda22, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.proposalDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 13);
             contentLambda.first = descriptor;
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(838575351, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 5);
             pairingFlowSwitch.fourth = descriptor;
@@ -518,7 +526,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.fifth = onDismiss;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -544,7 +552,7 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(1378259818, composeBlockLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             SelectableListLambda selectableListLambda = new SelectableListLambda((byte) 9);
             selectableListLambda.third = names;
@@ -552,7 +560,7 @@ public abstract class DescriptorScreens {
             selectableListLambda.first = onToggle;
             selectableListLambda.fourth = onConfirm;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = selectableListLambda;
+            endRestartGroup.updateScope(selectableListLambda);
         }
     }
 
@@ -576,19 +584,19 @@ public abstract class DescriptorScreens {
                 rememberedNetwork = StateFactory.mutableStateOf("bitcoin");
                 composerImpl.updateRememberedValue(rememberedNetwork);
             }
-            final MutableStateHolder network = (MutableStateHolder) rememberedNetwork;
+            final MutableState network = (MutableState) rememberedNetwork;
             Object rememberedThreshold = composerImpl.rememberedValue();
             if (rememberedThreshold == empty) {
                 rememberedThreshold = StateFactory.mutableStateOf("2");
                 composerImpl.updateRememberedValue(rememberedThreshold);
             }
-            final MutableStateHolder threshold = (MutableStateHolder) rememberedThreshold;
+            final MutableState threshold = (MutableState) rememberedThreshold;
             Object rememberedShareCount = composerImpl.rememberedValue();
             if (rememberedShareCount == empty) {
                 rememberedShareCount = StateFactory.mutableStateOf("6");
                 composerImpl.updateRememberedValue(rememberedShareCount);
             }
-            final MutableStateHolder shareCount = (MutableStateHolder) rememberedShareCount;
+            final MutableState shareCount = (MutableState) rememberedShareCount;
             SubtitleLambda subtitleLambda = new SubtitleLambda((byte) 5);
             subtitleLambda.second = onConfirm;
             subtitleLambda.first = enabled;
@@ -596,12 +604,12 @@ public abstract class DescriptorScreens {
             subtitleLambda.fourth = shareCount;
             subtitleLambda.fifth = network;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-961090093, subtitleLambda, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-961090093, subtitleLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 24);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1117070635, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.subtitleDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-1117070635, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.subtitleDialogHeader;
             ModalLambda modalLambda = new ModalLambda((byte) 1);
             modalLambda.first = network;
             modalLambda.second = threshold;
@@ -609,14 +617,14 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(-1351041448, modalLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             InputCallbackLambda inputCallbackLambda = new InputCallbackLambda((byte) 1);
             inputCallbackLambda.first = enabled;
             inputCallbackLambda.second = onConfirm;
             inputCallbackLambda.third = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = inputCallbackLambda;
+            endRestartGroup.updateScope(inputCallbackLambda);
         }
     }
 
@@ -642,7 +650,7 @@ public abstract class DescriptorScreens {
                     scopeUpdateStatusMessageLambda = new StatusMessageLambda((byte) 0);
                     scopeUpdateStatusMessageLambda.first = statusType;
                     VarHandle.storeStoreFence();
-                    endRestartGroup.block = scopeUpdateStatusMessageLambda;
+                    endRestartGroup.updateScope(scopeUpdateStatusMessageLambda);
                 }
                 return;
             }
@@ -719,7 +727,7 @@ public abstract class DescriptorScreens {
         scopeUpdateStatusMessageLambda = new StatusMessageLambda((byte) 1);
         scopeUpdateStatusMessageLambda.first = statusType;
         VarHandle.storeStoreFence();
-        endRestartGroup.block = scopeUpdateStatusMessageLambda;
+        endRestartGroup.updateScope(scopeUpdateStatusMessageLambda);
     }
 
     /**
@@ -765,73 +773,73 @@ public abstract class DescriptorScreens {
                 remembered1 = StateFactory.mutableStateOf(EmptyApproverState.EMPTY);
                 composerImpl.updateRememberedValue(remembered1);
             }
-            final MutableStateHolder approverState = (MutableStateHolder) remembered1;
+            final MutableState approverState = (MutableState) remembered1;
             Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            final MutableStateHolder identityChange = (MutableStateHolder) remembered2;
+            final MutableState identityChange = (MutableState) remembered2;
             Object remembered3 = composerImpl.rememberedValue();
             if (remembered3 == empty) {
                 remembered3 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered3);
             }
-            final MutableStateHolder searchQuery = (MutableStateHolder) remembered3;
+            final MutableState searchQuery = (MutableState) remembered3;
             Object remembered4 = composerImpl.rememberedValue();
             if (remembered4 == empty) {
                 remembered4 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered4);
             }
-            final MutableStateHolder showQr = (MutableStateHolder) remembered4;
+            final MutableState showQr = (MutableState) remembered4;
             Object remembered5 = composerImpl.rememberedValue();
             if (remembered5 == empty) {
                 remembered5 = StateFactory.mutableStateOf(DefaultStatus.NONE);
                 composerImpl.updateRememberedValue(remembered5);
             }
-            final MutableStateHolder Статусдействия = (MutableStateHolder) remembered5;
+            final MutableState Статусдействия = (MutableState) remembered5;
             Object remembered6 = composerImpl.rememberedValue();
             if (remembered6 == empty) {
                 remembered6 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered6);
             }
-            final StateReader nearbyInfo = (MutableStateHolder) remembered6;
+            final StateReader nearbyInfo = (MutableState) remembered6;
             Object remembered7 = composerImpl.rememberedValue();
             if (remembered7 == empty) {
                 remembered7 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered7);
             }
-            final StateReader shareFlowActive = (MutableStateHolder) remembered7;
+            final StateReader shareFlowActive = (MutableState) remembered7;
             Object remembered8 = composerImpl.rememberedValue();
             if (remembered8 == empty) {
                 remembered8 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered8);
             }
-            final MutableStateHolder dispatchTaskQueued = (MutableStateHolder) remembered8;
+            final MutableState dispatchTaskQueued = (MutableState) remembered8;
             Object remembered9 = composerImpl.rememberedValue();
             if (remembered9 == empty) {
                 remembered9 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered9);
             }
-            final MutableStateHolder notificationPrefs = (MutableStateHolder) remembered9;
+            final MutableState notificationPrefs = (MutableState) remembered9;
             Object remembered10 = composerImpl.rememberedValue();
             if (remembered10 == empty) {
                 remembered10 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered10);
             }
-            final StateReader inputFormBusy = (MutableStateHolder) remembered10;
+            final StateReader inputFormBusy = (MutableState) remembered10;
             Object remembered11 = composerImpl.rememberedValue();
             if (remembered11 == empty) {
                 remembered11 = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered11);
             }
-            final MutableStateHolder proposalMarkedRegisterPush = (MutableStateHolder) remembered11;
+            final MutableState proposalMarkedRegisterPush = (MutableState) remembered11;
             // These four holders follow external state. networkInstructions supplies the status
             // used as the key of the second effect.
-            MutableStateHolder networkInstructions = StateCollectors.collectAsState(DescriptorKeys.PRIMARY, composerImpl);
-            final MutableStateHolder useIdentityDb = StateCollectors.collectAsState(DescriptorKeys.SECONDARY, composerImpl);
-            final MutableStateHolder bottomSheetContent = StateCollectors.collectAsState(DescriptorKeys.TERTIARY, composerImpl);
-            final MutableStateHolder lastActivityTime = StateCollectors.collectAsState(DescriptorKeys.QUATERNARY, composerImpl);
+            MutableState networkInstructions = StateCollectors.collectAsState(DescriptorKeys.PRIMARY, composerImpl);
+            final MutableState useIdentityDb = StateCollectors.collectAsState(DescriptorKeys.SECONDARY, composerImpl);
+            final MutableState bottomSheetContent = StateCollectors.collectAsState(DescriptorKeys.TERTIARY, composerImpl);
+            final MutableState lastActivityTime = StateCollectors.collectAsState(DescriptorKeys.QUATERNARY, composerImpl);
             // The terms are joined with a non-short-circuit |, so the changed() calls on both
             // sides of each | still run. Each such call reads and updates its own remembered slot.
             boolean scopeChanged = composerImpl.changedInstance(coroutineScope);
@@ -842,7 +850,7 @@ public abstract class DescriptorScreens {
                 loadEffect = new KeepCoroutine(coroutineScope, keep, approverState, contextSafe, title, null);
                 composerImpl.updateRememberedValue(loadEffect);
             }
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             // Keyed on Unit, so this effect starts once while the screen stays in composition. A
             // KeepCoroutine rebuilt later is remembered but does not restart it.
             ComposeRuntime.LaunchedEffect(composerImpl, (BunkerGateway) loadEffect, unit);
@@ -871,7 +879,7 @@ public abstract class DescriptorScreens {
             ValueLambda backLambda = new ValueLambda((byte) 29);
             backLambda.first = onBack;
             VarHandle.storeStoreFence();
-            ComposableFunction topBar = ComposeHelpers3.composableLambda(1743844207, backLambda, composerImpl);
+            ComposableLambdaImpl topBar = ComposeHelpers3.composableLambda(1743844207, backLambda, composerImpl);
             WalletScreenContent walletScreenContent = new WalletScreenContent();
             walletScreenContent.scope = coroutineScope;
             walletScreenContent.context = contextSafe;
@@ -1077,14 +1085,14 @@ public abstract class DescriptorScreens {
         }
         // Unlike DescriptorInputForm, this restart block also keeps the original i, so a rerun
         // sees the caller's bits again.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             KeepScreenContent scopeUpdateKeepScreenContent = new KeepScreenContent((byte) 11);
             scopeUpdateKeepScreenContent.second = keep;
             scopeUpdateKeepScreenContent.third = onBack;
             scopeUpdateKeepScreenContent.first = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateKeepScreenContent;
+            endRestartGroup.updateScope(scopeUpdateKeepScreenContent);
         }
     }
 
@@ -1092,7 +1100,7 @@ public abstract class DescriptorScreens {
      * Runs the job for a proposal at most once per session id, as long as the id stays in
      * seenSessionIds.
      */
-    public static final void markProposalSeen(CoroutineScope coroutineScope, MutableStateHolder seenSessionIds, Context context, DescriptorProposal descriptorProposal, String message, String detail, StatusHolder status, BunkerGateway bunkerGateway) {
+    public static final void markProposalSeen(CoroutineScope coroutineScope, MutableState seenSessionIds, Context context, DescriptorProposal descriptorProposal, String message, String detail, StatusHolder status, BunkerGateway bunkerGateway) {
         // A repeated call for a session id already in the set does nothing, so the job is not
         // launched twice.
         if (((Set) seenSessionIds.getValue()).contains(descriptorProposal.getSessionId())) {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * The variant byte picks one of two buttons. Variant 0 renders primary content, and any other
@@ -9,7 +11,7 @@ import java.lang.invoke.VarHandle;
  */
 public final class LambdaWithSupplier implements BunkerGateway {
     public final byte variant;
-    public MutableStateHolder stateHolder;
+    public MutableState stateHolder;
     public ValueSupplier supplier;
 
     public LambdaWithSupplier(byte b) {
@@ -18,10 +20,10 @@ public final class LambdaWithSupplier implements BunkerGateway {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         Object empty = ComposerConstants.EMPTY;
         ValueSupplier valueSupplier = this.supplier;
-        MutableStateHolder mutableStateHolder = this.stateHolder;
+        MutableState mutableStateHolder = this.stateHolder;
         switch (this.variant) {
             case 0:
                 Composer composeScope = (Composer) obj;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
@@ -13,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One composable body shared by four pieces of UI, picked by variant. Variant 0 is the removable
@@ -56,8 +59,8 @@ public final class NostrConnectPage implements ComposeLambda4 {
         // step below compares against it.
         EmptyMarker empty = SlotDefaults.EMPTY;
         NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
-        EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Modifier modifierRoot = EmptyModifier.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
@@ -81,7 +84,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         // While inserting, a new layout node is made. Otherwise the node already
                         // at this position is reused and the setters below update it.
@@ -105,11 +108,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         composer.startReplaceGroup(1569764840);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                            FillModifier fillWidth = Sizes.FILL_WIDTH;
+                            Modifier fillWidth = Sizes.FILL_WIDTH;
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            UiModifier rowModifier = Modifiers.materialize(composer, fillWidth);
+                            Modifier rowModifier = Modifiers.materialize(composer, fillWidth);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -219,7 +222,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.startReplaceGroup(1663192430);
                             composer.endReplaceGroup();
                         }
-                        UiModifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
+                        Modifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
                         // Built once and then kept, with no change check before reuse. This
                         // callback must not depend on values from the current pass.
                         Object onValueChange = composer.rememberedValue();
@@ -258,9 +261,9 @@ public final class NostrConnectPage implements ComposeLambda4 {
                 {
                     // Connected app row: icon, name, key, request count, last use and status
                     ConnectedApp app = (ConnectedApp) second;
-                    ValueState nameState = (MutableStateHolder) third;
-                    ValueState iconState = (MutableStateHolder) fourth;
-                    ValueState activeState = (MutableStateHolder) first;
+                    MutableState nameState = (MutableState) third;
+                    MutableState iconState = (MutableState) fourth;
+                    MutableState activeState = (MutableState) first;
                     boolean showKey = flag;
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
@@ -270,7 +273,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        UiModifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -296,7 +299,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        UiModifier columnModifier = Modifiers.materialize(composer, weight);
+                        Modifier columnModifier = Modifiers.materialize(composer, weight);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -338,7 +341,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
                         int statsHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
-                        UiModifier statsModifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier statsModifier = Modifiers.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -442,18 +445,18 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     NostrConnectInfo info = (NostrConnectInfo) third;
                     boolean showDefaultNote = flag;
                     List permissions = (List) second;
-                    ValueState selectedState = (MutableStateHolder) fourth;
-                    ValueState busyState = (MutableStateHolder) first;
+                    MutableState selectedState = (MutableState) fourth;
+                    MutableState busyState = (MutableState) first;
                     int changedFlags = (Integer) changedObject;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     int skipBit = changedFlags & 1;
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, skipBit)) {
-                        UiModifier padded = Layouts.padding(modifierRoot, 16.0F);
+                        Modifier padded = Layouts.padding(modifierRoot, 16.0F);
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        UiModifier modifier = Modifiers.materialize(composer, padded);
+                        Modifier modifier = Modifiers.materialize(composer, padded);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -517,7 +520,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            UiModifier rowModifier = Modifiers.materialize(composer, modifierRoot);
+                            Modifier rowModifier = Modifiers.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);

@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -152,7 +153,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
                     type = null;
             }
             if (type != null) {
-                BuildersKt.launch(service.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BunkerHistoryTask(accountManager, event, type));
+                BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BunkerHistoryTask(accountManager, event, type));
             }
         }
     }

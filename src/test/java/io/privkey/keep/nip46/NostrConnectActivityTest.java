@@ -1,0 +1,53 @@
+package io.privkey.keep.nip46;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import io.privkey.keep.R;
+import io.privkey.keep.TestKeyStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NostrConnectActivityTest {
+
+    private static final String CLIENT = "cd".repeat(32);
+
+    @BeforeClass
+    public static void keyStore() {
+        TestKeyStore.install();
+    }
+
+    @Test
+    public void aNostrconnectUriIsParsedIntoTheConnectionRequest() {
+        String uri = "nostrconnect://" + CLIENT + "?relay=wss%3A%2F%2Frelay.example&secret=s&name=Client";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        NostrConnectActivity activity = Robolectric.buildActivity(NostrConnectActivity.class, intent).setup().get();
+
+        assertNull(activity.getErrorMessage());
+        assertFalse(activity.isFinishing());
+        assertEquals(uri, activity.getConnectUri());
+        assertNotNull(activity.getConnectInfo());
+        assertEquals(CLIENT, activity.getConnectInfo().getClientPubkey());
+    }
+
+    @Test
+    public void aUriNamingNoRelayShowsTheInvalidLinkError() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("nostrconnect://" + CLIENT + "?secret=s"));
+        NostrConnectActivity activity = Robolectric.buildActivity(NostrConnectActivity.class, intent).setup().get();
+
+        assertEquals(activity.getString(R.string.nostrconnect_invalid), activity.getErrorMessage());
+        assertTrue(activity.isFinishing());
+        assertNull(activity.getConnectInfo());
+    }
+}

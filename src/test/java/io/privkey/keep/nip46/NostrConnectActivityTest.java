@@ -5,18 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import io.privkey.keep.R;
 import io.privkey.keep.TestKeyStore;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NostrConnectActivityTest {
@@ -29,7 +36,7 @@ public class NostrConnectActivityTest {
     }
 
     @Test
-    public void aNostrconnectUriIsParsedIntoTheConnectionRequest() {
+    public void aNostrconnectUriIsParsedIntoItsRequestAndApprovingReportsTheBunkerState() {
         String uri = "nostrconnect://" + CLIENT + "?relay=wss%3A%2F%2Frelay.example&secret=s&name=Client";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         NostrConnectActivity activity = Robolectric.buildActivity(NostrConnectActivity.class, intent).setup().get();
@@ -39,6 +46,16 @@ public class NostrConnectActivityTest {
         assertEquals(uri, activity.getConnectUri());
         assertNotNull(activity.getConnectInfo());
         assertEquals(CLIENT, activity.getConnectInfo().getClientPubkey());
+
+        // With no bunker running, approving ends in the message for BunkerNotRunning.
+        AtomicReference<Boolean> approved = new AtomicReference<>();
+        activity.handleApprove("sign_event", ok -> {
+            approved.set(ok);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, approved.get());
+        assertEquals(activity.getString(R.string.nostrconnect_error_bunker_not_running), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

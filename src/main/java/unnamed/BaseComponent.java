@@ -18,13 +18,16 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import io.privkey.keep.uniffi.Keep_mobileKt;
+
 import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Shared helpers of the QR scanner and the QR codes shown for export.
+ * Shared helpers of the QR scanner and the QR codes shown for export, and the check on share text
+ * entered for import.
  */
 public final class BaseComponent {
     /**
@@ -72,5 +75,22 @@ public final class BaseComponent {
         }
         analysisState.setValue(null);
         executor.shutdown();
+    }
+
+    /**
+     * A share as text: "kshare1" followed by bech32 characters, each judged by the core's
+     * isValidBech32Char.
+     */
+    public static final boolean isValidKshareFormat(String text) {
+        String prefix = "kshare1";
+        if (!text.startsWith(prefix) || text.length() == prefix.length()) {
+            return false;
+        }
+        for (int i = prefix.length(); i < text.length(); i++) {
+            if (!Keep_mobileKt.isValidBech32Char(String.valueOf(text.charAt(i)))) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -7,11 +7,13 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.IBinder
+import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
 
 /**
  * The service KeepMobileApp starts when the foreground-service setting is on, so the process
- * stays alive. It runs in the foreground with an ongoing notification.
+ * stays alive. It runs in the foreground with an ongoing notification and keeps the relay
+ * connection started.
  */
 class KeepAliveService : Service() {
 
@@ -30,7 +32,12 @@ class KeepAliveService : Service() {
         startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Keeps the relay connection: the network monitor restarts share sync whenever a network
+        // comes back.
+        (application as KeepMobileApp).ensureRelayStarted()
+        return START_STICKY
+    }
 
     override fun onBind(intent: Intent?): IBinder? = null
 

@@ -22,7 +22,7 @@ class ApprovalService(
     @JvmField val app: KeepMobileApp,
     mobile: KeepMobile
 ) {
-    val approverHandler = ApproverHandler(mobile)
+    @JvmField val approverHandler = ApproverHandler(mobile)
 
     @JvmField val notificationState = NotificationChannelHolder(3.toByte()).apply {
         context = app

@@ -96,6 +96,13 @@ public class QrScanTest {
     }
 
     @Test
+    public void jsonOfAnotherKindIsNotAccepted() throws Exception {
+        analyzer().analyze(ImageFileCamera.readFrame(picture(BaseComponent.qrBitmap("{\"kind\":\"other\"}", 512))));
+        assertTrue(scanned.isEmpty());
+        assertNull(progress.getValue());
+    }
+
+    @Test
     public void pictureWithoutCodeChangesNothing() throws Exception {
         Bitmap blank = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);

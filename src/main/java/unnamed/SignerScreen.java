@@ -19,8 +19,12 @@ import java.security.spec.KeySpec;
 
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -29,18 +33,18 @@ import kotlinx.coroutines.CoroutineScope;
  * screen body from the same fields.
  */
 public final class SignerScreen implements SuspendFunction2 {
-    public PolicyRef session;
+    public PinProtectionHelper session;
     public boolean requireAuth;
     public MainActivity activity;
     public boolean showKeyPolicy;
     public SignPolicyStore signPolicyStore;
-    public MultiFacadeHandler keyManager;
+    public OnboardingHelper keyManager;
     public CoroutineScope policyController;
     public KeepMobile keepMobile;
     public CryptoOps keyAliasInfo;
     public SignerStateHolder signerState;
     public SessionController approvalState;
-    public AppViewModel deviceState;
+    public BiometricTimeoutHelper deviceState;
     public ConfigStore configHolder;
     public KeepMobileApp keepMobileApp;
     public MutableState loadingState;
@@ -64,18 +68,18 @@ public final class SignerScreen implements SuspendFunction2 {
             Unit done = Unit.INSTANCE;
             switch (kind) {
                 case 0: {
-                    PolicyRef policyRef = this.session;
+                    PinProtectionHelper policyRef = this.session;
                     boolean requireAuth = this.requireAuth;
                     MainActivity mainActivity = this.activity;
                     boolean showKeyPolicy = this.showKeyPolicy;
                     SignPolicyStore store = this.signPolicyStore;
-                    MultiFacadeHandler keyManager = this.keyManager;
+                    OnboardingHelper keyManager = this.keyManager;
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     CryptoOps cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
                     SessionController approvalState = this.approvalState;
-                    AppViewModel deviceState = this.deviceState;
+                    BiometricTimeoutHelper deviceState = this.deviceState;
                     ConfigStore configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
                     MutableState loading = this.loadingState;
@@ -84,7 +88,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     MutableState value = this.valueState;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    int stability = MainActivity.STABILITY;
+                    int stability = MainActivity.$stable;
                     // shouldRun is false only when the low two bits of changed are exactly 2, for
                     // example changed 6. With 0, 1 or 3 in those bits the body must run.
                     // shouldRender receives this together with the low bit.
@@ -129,18 +133,18 @@ public final class SignerScreen implements SuspendFunction2 {
                     return done;
                 }
                 default: {
-                    PolicyRef policyRef = this.session;
+                    PinProtectionHelper policyRef = this.session;
                     boolean requireAuth = this.requireAuth;
                     MainActivity mainActivity = this.activity;
                     boolean showKeyPolicy = this.showKeyPolicy;
                     SignPolicyStore store = this.signPolicyStore;
-                    MultiFacadeHandler keyManager = this.keyManager;
+                    OnboardingHelper keyManager = this.keyManager;
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     CryptoOps cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
                     SessionController approvalState = this.approvalState;
-                    AppViewModel deviceState = this.deviceState;
+                    BiometricTimeoutHelper deviceState = this.deviceState;
                     ConfigStore configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
                     MutableState loading = this.loadingState;
@@ -149,7 +153,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     State value = this.valueState;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    int stability = MainActivity.STABILITY;
+                    int stability = MainActivity.$stable;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
                     Composer composer = uiComposer;
@@ -157,7 +161,7 @@ public final class SignerScreen implements SuspendFunction2 {
                         // unlockAction stays null unless a pending request needs authentication,
                         // and showPolicyPrompt then receives null.
                         ResultCallback unlockAction = null;
-                        PolicyRef pending;
+                        PinProtectionHelper pending;
                         // A prompt is shown only for a non-null, pending request while
                         // loadingState is false. A null policyRef falls through to the later
                         // branches.
@@ -239,7 +243,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                 createSlot = create;
                             }
                             ResultCallback onCreate = (ResultCallback) createSlot;
-                            long[] slotBits = PolicyRef.SLOT_BITS;
+                            long[] slotBits = PinProtectionHelper.SLOT_BITS;
                             Checks.showPolicyPrompt(pending, onDismiss, unlockAction, onReady, onCreate, composer, 3128);
                             composer.endReplaceGroup();
                         } else if (!(Boolean) ready.getValue()) {
@@ -355,11 +359,11 @@ public final class SignerScreen implements SuspendFunction2 {
                                                         "AndroidKeyStore").getKeySpec(secretKey, KeyInfo.class);
                                                 result = (KeyInfo) keySpec;
                                             } catch (Throwable e) {
-                                                result = Results.failure(e);
+                                                result = ResultKt.createFailure(e);
                                             }
                                             // A Failure maps to null, so the level keeps its
                                             // "unknown" default.
-                                            KeyInfo info = (KeyInfo) (result instanceof Failure ? null : result);
+                                            KeyInfo info = (KeyInfo) (result instanceof Result.Failure ? null : result);
                                             if (info != null) {
                                                 int securityLevel = info.getSecurityLevel();
                                                 if (securityLevel != 0) {
@@ -395,7 +399,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 (byte) 10);
                                         composer.updateRememberedValue(saveProxySlot);
                                     }
-                                    FunctionRef proxyConfigRef = (FunctionRef) saveProxySlot;
+                                    FunctionReferenceImpl proxyConfigRef = (FunctionReferenceImpl) saveProxySlot;
                                     boolean replacePinsInvalid = composer.changedInstance(app);
                                     Object replacePinsSlot = composer.rememberedValue();
                                     if (replacePinsInvalid || replacePinsSlot == empty) {
@@ -405,7 +409,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 (byte) 5);
                                         composer.updateRememberedValue(replacePinsSlot);
                                     }
-                                    FunctionRef replacePinsRef = (FunctionRef) replacePinsSlot;
+                                    FunctionReferenceImpl replacePinsRef = (FunctionReferenceImpl) replacePinsSlot;
                                     boolean heldRelaysInvalid = composer.changedInstance(app);
                                     Object heldRelaysSlot = composer.rememberedValue();
                                     if (heldRelaysInvalid || heldRelaysSlot == empty) {
@@ -413,7 +417,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "heldRelays()Ljava/util/List;", 0, (byte) 8);
                                         composer.updateRememberedValue(heldRelaysSlot);
                                     }
-                                    FunctionRef heldRelaysRef = (FunctionRef) heldRelaysSlot;
+                                    FunctionReferenceImpl heldRelaysRef = (FunctionReferenceImpl) heldRelaysSlot;
                                     boolean releasePinInvalid = composer.changedInstance(app);
                                     Object releasePinSlot = composer.rememberedValue();
                                     if (releasePinInvalid || releasePinSlot == empty) {
@@ -423,7 +427,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 0, (byte) 9);
                                         composer.updateRememberedValue(releasePinSlot);
                                     }
-                                    FunctionRef releasePinRef = (FunctionRef) releasePinSlot;
+                                    FunctionReferenceImpl releasePinRef = (FunctionReferenceImpl) releasePinSlot;
                                     boolean clearPinsInvalid = composer.changedInstance(app);
                                     Object clearPinsSlot = composer.rememberedValue();
                                     if (clearPinsInvalid || clearPinsSlot == empty) {
@@ -431,7 +435,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "clearAllCertificatePins", "clearAllCertificatePins()V", 0, (byte) 9);
                                         composer.updateRememberedValue(clearPinsSlot);
                                     }
-                                    FunctionRef clearPinsRef = (FunctionRef) clearPinsSlot;
+                                    FunctionReferenceImpl clearPinsRef = (FunctionReferenceImpl) clearPinsSlot;
                                     boolean stagePinInvalid = composer.changedInstance(app);
                                     Object stagePinSlot = composer.rememberedValue();
                                     if (stagePinInvalid || stagePinSlot == empty) {
@@ -441,7 +445,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 (byte) 4);
                                         composer.updateRememberedValue(stagePinSlot);
                                     }
-                                    FunctionRef stagePinRef = (FunctionRef) stagePinSlot;
+                                    FunctionReferenceImpl stagePinRef = (FunctionReferenceImpl) stagePinSlot;
                                     boolean dismissPinInvalid = composer.changedInstance(app);
                                     Object dismissPinSlot = composer.rememberedValue();
                                     if (dismissPinInvalid || dismissPinSlot == empty) {
@@ -449,7 +453,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "dismissPinMismatch()V", 0, (byte) 10);
                                         composer.updateRememberedValue(dismissPinSlot);
                                     }
-                                    FunctionRef dismissPinRef = (FunctionRef) dismissPinSlot;
+                                    FunctionReferenceImpl dismissPinRef = (FunctionReferenceImpl) dismissPinSlot;
                                     boolean approverInvalid = composer.changedInstance(app);
                                     Object approverSlot = composer.rememberedValue();
                                     if (approverInvalid || approverSlot == empty) {
@@ -458,7 +462,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 0, (byte) 11);
                                         composer.updateRememberedValue(approverSlot);
                                     }
-                                    FunctionRef approverRef = (FunctionRef) approverSlot;
+                                    FunctionReferenceImpl approverRef = (FunctionReferenceImpl) approverSlot;
                                     boolean unreadableInvalid = composer.changedInstance(app);
                                     Object unreadableSlot = composer.rememberedValue();
                                     if (unreadableInvalid || unreadableSlot == empty) {
@@ -466,7 +470,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 "isApproverUnreadable()Z", 0, (byte) 12);
                                         composer.updateRememberedValue(unreadableSlot);
                                     }
-                                    FunctionRef unreadableRef = (FunctionRef) unreadableSlot;
+                                    FunctionReferenceImpl unreadableRef = (FunctionReferenceImpl) unreadableSlot;
                                     boolean resetInvalid = composer.changedInstance(app);
                                     Object resetSlot = composer.rememberedValue();
                                     if (resetInvalid || resetSlot == empty) {
@@ -475,7 +479,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                                 0, (byte) 13);
                                         composer.updateRememberedValue(resetSlot);
                                     }
-                                    FunctionRef resetRef = (FunctionRef) resetSlot;
+                                    FunctionReferenceImpl resetRef = (FunctionReferenceImpl) resetSlot;
                                     // The activity flag is read once per pass and passed to
                                     // mainScreen as a plain boolean.
                                     boolean activityFlag = (Boolean) mainActivity.activityFlagState.getValue();
@@ -505,14 +509,14 @@ public final class SignerScreen implements SuspendFunction2 {
                                         VarHandle.storeStoreFence();
                                         composer.updateRememberedValue(activityActionSlot);
                                     }
-                                    SuspendFunction3 activityAction = (SuspendFunction3) activityActionSlot;
+                                    Function3 activityAction = (Function3) activityActionSlot;
                                     boolean activityTaskInvalid = composer.changedInstance(mainActivity);
                                     Object activityTaskSlot = composer.rememberedValue();
                                     if (activityTaskInvalid || activityTaskSlot == empty) {
                                         activityTaskSlot = new ActivityTask(mainActivity, null);
                                         composer.updateRememberedValue(activityTaskSlot);
                                     }
-                                    SuspendFunction3 activityTask = (SuspendFunction3) activityTaskSlot;
+                                    Function3 activityTask = (Function3) activityTaskSlot;
                                     boolean firstCallbackInvalid = composer.changedInstance(app);
                                     Object firstCallbackSlot = composer.rememberedValue();
                                     if (firstCallbackInvalid || firstCallbackSlot == empty) {
@@ -599,7 +603,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                         activityFlowSlot = new ActivityFlow(mainActivity, null);
                                         composer.updateRememberedValue(activityFlowSlot);
                                     }
-                                    SuspendFunction3 activityFlow = (SuspendFunction3) activityFlowSlot;
+                                    Function3 activityFlow = (Function3) activityFlowSlot;
                                     boolean firstJobInvalid = composer.changedInstance(mainActivity);
                                     Object firstJobSlot = composer.rememberedValue();
                                     if (firstJobInvalid || firstJobSlot == empty) {
@@ -629,7 +633,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                     }
                                     SuspendFunction2 fourthActivityJob = (SuspendFunction2) fourthJobSlot;
                                     int stableFlags = KeepMobile.$stable | 0x40 | SignPolicyStore.$stable << 6;
-                                    long[] slotBits = PolicyRef.SLOT_BITS;
+                                    long[] slotBits = PinProtectionHelper.SLOT_BITS;
                                     // mainScreen takes the level name computed above and every
                                     // cached callback in a fixed positional order. Swapping two
                                     // arguments of the same type, such as two ActivityJob
@@ -653,7 +657,7 @@ public final class SignerScreen implements SuspendFunction2 {
                             // A null startupError falls back to a string resource loaded inside
                             // its own group. A non-null one still opens an empty group under a
                             // different key, so the two paths stay distinct.
-                            String startupError = app.startupError;
+                            String startupError = app.getStartupError();
                             if (startupError == null) {
                                 startupError = HashUtils.groupString(composer, -297295919, 2131690554, composer, false);
                             } else {

@@ -10,6 +10,8 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
+import io.privkey.keep.uniffi.PendingShareInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,5 +59,22 @@ public class KeysScreenChecksTest {
         Intent chosen = new Intent().setData(uri);
         assertEquals(uri, contract.parseResult(Activity.RESULT_OK, chosen));
         assertNull(contract.parseResult(Activity.RESULT_CANCELED, chosen));
+    }
+
+    // The unlock screen's share key: the pending share's group key, else "unreadable" only when
+    // the stored share could not be read.
+    @Test
+    public void unlockScreenNamesThePendingOrUnreadableShare() {
+        MutableState pending = StateFactory.mutableStateOf(new PendingShareInfo("dkg", "ab".repeat(32), true));
+        MutableState unreadable = StateFactory.mutableStateOf(true);
+        MutableState key = StateFactory.mutableStateOf(null);
+        new PinStateUpdate(pending, unreadable, key, (byte) 1).invoke();
+        assertEquals("ab".repeat(32), key.getValue());
+        pending.setValue(null);
+        new PinStateUpdate(pending, unreadable, key, (byte) 1).invoke();
+        assertEquals("unreadable", key.getValue());
+        unreadable.setValue(false);
+        new PinStateUpdate(pending, unreadable, key, (byte) 1).invoke();
+        assertNull(key.getValue());
     }
 }

@@ -520,9 +520,9 @@ public abstract class DkgScreens {
                     Action1 onScanResult = (Action1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
-                        FlagLambdas closeScanner = new FlagLambdas((byte) 16);
+                        StateSetter closeScanner = new StateSetter((byte) 16);
                         closeSlot = closeScanner;
-                        closeScanner.first = scanningSetup;
+                        closeScanner.state = scanningSetup;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
@@ -580,9 +580,9 @@ public abstract class DkgScreens {
                     Action1 onScanResult = (Action1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
-                        FlagLambdas closeScanner = new FlagLambdas((byte) 17);
+                        StateSetter closeScanner = new StateSetter((byte) 17);
                         closeSlot = closeScanner;
-                        closeScanner.first = scanningRoster;
+                        closeScanner.state = scanningRoster;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
@@ -703,9 +703,9 @@ public abstract class DkgScreens {
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, error), composer, 0);
                         Object scanRosterSlot = composer.rememberedValue();
                         if (scanRosterSlot == empty) {
-                            FlagLambdas openScanner = new FlagLambdas((byte) 19);
+                            StateSetter openScanner = new StateSetter((byte) 19);
                             scanRosterSlot = openScanner;
-                            openScanner.first = scanningRoster;
+                            openScanner.state = scanningRoster;
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(scanRosterSlot);
                         }
@@ -723,9 +723,9 @@ public abstract class DkgScreens {
                     errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
                     Object scanSetupSlot = composer.rememberedValue();
                     if (scanSetupSlot == empty) {
-                        FlagLambdas openScanner = new FlagLambdas((byte) 18);
+                        StateSetter openScanner = new StateSetter((byte) 18);
                         scanSetupSlot = openScanner;
-                        openScanner.first = scanningSetup;
+                        openScanner.state = scanningSetup;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(scanSetupSlot);
                     }
@@ -999,9 +999,9 @@ public abstract class DkgScreens {
                     Action1 onScanResult = (Action1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
-                        FlagLambdas closeScanner = new FlagLambdas((byte) 12);
+                        StateSetter closeScanner = new StateSetter((byte) 12);
                         closeSlot = closeScanner;
-                        closeScanner.first = scanning;
+                        closeScanner.state = scanning;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
@@ -1232,9 +1232,9 @@ public abstract class DkgScreens {
                             composer.startReplaceGroup(1485726232);
                             Object continueSlot = composer.rememberedValue();
                             if (continueSlot == empty) {
-                                FlagLambdas onContinue = new FlagLambdas((byte) 15);
+                                StateSetter onContinue = new StateSetter((byte) 15);
                                 continueSlot = onContinue;
-                                onContinue.first = step;
+                                onContinue.state = step;
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(continueSlot);
                             }
@@ -1245,9 +1245,9 @@ public abstract class DkgScreens {
                             composer.startReplaceGroup(1485998009);
                             Object scanSlot = composer.rememberedValue();
                             if (scanSlot == empty) {
-                                FlagLambdas openScanner = new FlagLambdas((byte) 22);
+                                StateSetter openScanner = new StateSetter((byte) 22);
                                 scanSlot = openScanner;
-                                openScanner.first = scanning;
+                                openScanner.state = scanning;
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(scanSlot);
                             }
@@ -1293,16 +1293,16 @@ public abstract class DkgScreens {
                     String increaseThresholdLabel = StringResources.stringResource(2131690108, composer);
                     Object decreaseThresholdSlot = composer.rememberedValue();
                     if (decreaseThresholdSlot == empty) {
-                        FlagLambdas decrease = new FlagLambdas((byte) 13);
+                        StateSetter decrease = new StateSetter((byte) 13);
                         decreaseThresholdSlot = decrease;
-                        decrease.first = thresholdState;
+                        decrease.state = thresholdState;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(decreaseThresholdSlot);
                     }
                     Action0 decreaseThreshold = (Action0) decreaseThresholdSlot;
                     Object increaseThresholdSlot = composer.rememberedValue();
                     if (increaseThresholdSlot == empty) {
-                        StepLambdas increase = new StepLambdas((byte) 0);
+                        UiStepAction increase = new UiStepAction((byte) 0);
                         increaseThresholdSlot = increase;
                         increase.first = thresholdState;
                         increase.second = countState;
@@ -1327,7 +1327,7 @@ public abstract class DkgScreens {
                     if (decreaseCountSlot == empty) {
                         // Lowering the count captures thresholdState as well. The count steps
                         // between 2 and 8, the same range the payload checks accept (2 ≤ n < 9).
-                        StepLambdas decrease = new StepLambdas((byte) 1);
+                        UiStepAction decrease = new UiStepAction((byte) 1);
                         decreaseCountSlot = decrease;
                         decrease.first = countState;
                         decrease.second = thresholdState;
@@ -1337,9 +1337,9 @@ public abstract class DkgScreens {
                     Action0 decreaseCount = (Action0) decreaseCountSlot;
                     Object increaseCountSlot = composer.rememberedValue();
                     if (increaseCountSlot == empty) {
-                        FlagLambdas increase = new FlagLambdas((byte) 14);
+                        StateSetter increase = new StateSetter((byte) 14);
                         increaseCountSlot = increase;
-                        increase.first = countState;
+                        increase.state = countState;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(increaseCountSlot);
                     }

@@ -84,7 +84,7 @@ public final class StateSetter implements Function0 {
                 }
                 return unit;
             case 15:
-                mutableState.setValue(ScreenState.Ready);
+                mutableState.setValue(CreateStep.Ready);
                 return unit;
             case 16:
                 mutableState.setValue(false);

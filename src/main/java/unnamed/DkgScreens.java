@@ -123,15 +123,15 @@ public abstract class DkgScreens {
                 composer.endReplaceGroup();
                 ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    DkgScreenRestart restart = new DkgScreenRestart((byte) 0);
-                    restart.first = relays;
-                    restart.second = onStartDkg;
-                    restart.third = onSetupAction;
-                    restart.fourth = onCancel;
-                    restart.fifth = onFinished;
-                    restart.sixth = runDkg;
-                    restart.seventh = onBack;
-                    restart.eighth = state;
+                    ListPipelineDispatch restart = new ListPipelineDispatch((byte) 0);
+                    restart.items = relays;
+                    restart.content = onStartDkg;
+                    restart.onResult = onSetupAction;
+                    restart.onFirst = onCancel;
+                    restart.onSecond = onFinished;
+                    restart.action = runDkg;
+                    restart.onThird = onBack;
+                    restart.listener = state;
                     VarHandle.storeStoreFence();
                     scope.updateScope(restart);
                     return;
@@ -196,15 +196,15 @@ public abstract class DkgScreens {
         // Re-registers with the same eight arguments so this screen can be re-invoked on its own.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            DkgScreenRestart restart = new DkgScreenRestart((byte) 1);
-            restart.first = relays;
-            restart.second = onStartDkg;
-            restart.third = onSetupAction;
-            restart.fourth = onCancel;
-            restart.fifth = onFinished;
-            restart.sixth = runDkg;
-            restart.seventh = onBack;
-            restart.eighth = state;
+            ListPipelineDispatch restart = new ListPipelineDispatch((byte) 1);
+            restart.items = relays;
+            restart.content = onStartDkg;
+            restart.onResult = onSetupAction;
+            restart.onFirst = onCancel;
+            restart.onSecond = onFinished;
+            restart.action = runDkg;
+            restart.onThird = onBack;
+            restart.listener = state;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -385,7 +385,7 @@ public abstract class DkgScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ProgressRestart restart = new ProgressRestart((byte) 15);
+            ComposeLambda2 restart = new ComposeLambda2((byte) 15);
             restart.third = state;
             restart.first = onCancel;
             restart.second = onBack;
@@ -891,12 +891,12 @@ public abstract class DkgScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            RosterViewRestart restart = new RosterViewRestart((byte) 2);
-            restart.fourth = roster;
-            restart.third = ourIndex;
-            restart.second = fingerprint;
-            restart.first = confirmed;
-            restart.fifth = onConfirmedChange;
+            PairingFlowSwitch restart = new PairingFlowSwitch((byte) 2);
+            restart.item = roster;
+            restart.changed = ourIndex;
+            restart.first = fingerprint;
+            restart.enabled = confirmed;
+            restart.second = onConfirmedChange;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }

@@ -1,10 +1,20 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class for three variants chosen by classId. Variants 0 and 1 return only the check result;
  * any other value also reports lock state and remaining attempts.
  */
-public final class StateCheckCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class StateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte classId;
     public final String $constraintName;
     public final ClockSource $this_checkIntegrity;
@@ -22,14 +32,14 @@ public final class StateCheckCoroutine extends SuspendLambda implements SuspendF
         return switch (cid) {
             // Each call builds a fresh instance bound to the given continuation and runs it at
             // once; the scope argument is not kept.
-            case 0 -> ((StateCheckCoroutine) create((Continuation) rh, (CoroutineScope) obj)).resume(Unit.INSTANCE);
-            case 1 -> ((StateCheckCoroutine) create((Continuation) rh, (CoroutineScope) obj)).resume(Unit.INSTANCE);
-            default -> ((StateCheckCoroutine) create((Continuation) rh, (CoroutineScope) obj)).resume(Unit.INSTANCE);
+            case 0 -> ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation) rh)).invokeSuspend(Unit.INSTANCE);
+            case 1 -> ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation) rh)).invokeSuspend(Unit.INSTANCE);
+            default -> ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation) rh)).invokeSuspend(Unit.INSTANCE);
         };
     }
 
     @Override
-    public final Continuation create(Continuation rh, Object obj) {
+    public final Continuation create(Object obj, Continuation rh) {
         return switch (this.classId) {
             case 0 -> new StateCheckCoroutine(this.$this_checkIntegrity, this.$constraintName, rh, (byte) 0);
             case 1 -> new StateCheckCoroutine(this.$this_checkIntegrity, this.$constraintName, rh, (byte) 1);
@@ -38,22 +48,22 @@ public final class StateCheckCoroutine extends SuspendLambda implements SuspendF
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.classId) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure passed in on resume is rethrown before any work is done.
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 return this.$this_checkIntegrity.check(this.$constraintName);
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 return this.$this_checkIntegrity.check(this.$constraintName);
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean state = this.$this_checkIntegrity.check(this.$constraintName);
                 int remaining = 0;
                 // Lock state is read only when the check failed; a passed check always reports
@@ -67,7 +77,7 @@ public final class StateCheckCoroutine extends SuspendLambda implements SuspendF
                         remaining = 5 - source.attempts();
                     }
                 }
-                return new ValueTriple(state, locked, new Integer(remaining));
+                return new Triple(state, locked, new Integer(remaining));
             }
         }
     }

@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 class TimerPollingCoroutine(
     private val clock: ClockSource,
-    private val activeState: MutableStateHolder,
-    private val elapsedState: MutableStateHolder,
-    private val remainingState: MutableStateHolder,
-    private val resultState: MutableStateHolder,
+    private val activeState: MutableState<Any?>,
+    private val elapsedState: MutableState<Any?>,
+    private val remainingState: MutableState<Any?>,
+    private val resultState: MutableState<Any?>,
 ) {
     suspend fun run() {
         if (!(activeState.value as Boolean)) return

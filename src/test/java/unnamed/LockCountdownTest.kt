@@ -1,0 +1,49 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The lock check (tries left out of 5) and the countdown that ends a lockout. */
+class LockCountdownTest {
+
+    /** A lock whose time left drops by 1 s each time it is read, and that takes "1234". */
+    private class Lock(var left: Long, val tries: Int) : ClockSource {
+        override fun check(name: String) = name == "1234"
+        override fun isLocked() = tries >= 5
+        override fun attempts() = tries
+        override fun elapsed(): Long = left.also { left = maxOf(0L, left - 1000L) }
+        override fun result(): Any = "unlocked"
+        override fun isActive() = left > 0
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun check(lock: ClockSource, pin: String): Any? = runBlocking {
+        withContext(Dispatchers.IO, StateCheckCoroutine(lock, pin, null, 2) as suspend CoroutineScope.() -> Any?)
+    }
+
+    @Test
+    fun wrongPinReportsTriesLeftAndLock() {
+        assertEquals(Triple(false, false, 2), check(Lock(0, 3), "0000"))
+        assertEquals(Triple(false, true, 0), check(Lock(0, 5), "0000"))
+        // A right PIN reports neither lock nor tries.
+        assertEquals(Triple(true, false, 0), check(Lock(0, 5), "1234"))
+    }
+
+    @Test
+    fun countdownEndsTheLockout() = runBlocking {
+        val active = mutableStateOf<Any?>(true)
+        val left = mutableStateOf<Any?>(null)
+        val remaining = mutableStateOf<Any?>(3)
+        val result = mutableStateOf<Any?>(null)
+        TimerPollingCoroutine(Lock(2000L, 5), active, left, remaining, result).run()
+        assertEquals(false, active.value)
+        assertEquals(0L, left.value)
+        assertEquals(null, remaining.value)
+        assertEquals("unlocked", result.value)
+    }
+}

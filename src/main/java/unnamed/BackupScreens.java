@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.BackupInfo;
@@ -36,7 +37,7 @@ public abstract class BackupScreens {
      * check use changedInstance.
      */
     public static final void showBackupScreen(final KeepMobile client, final CipherFactory cipherFactory, final ResultCallback onBack, final ValueSupplier cipherProvider, final BiometricPrompt2 unlockBiometric, final ValueSupplier exportBackup, Composer scope, final int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-202533277);
         int changed;
         // A slot the caller left as zero is filled by asking the composer, so changed ends up
@@ -305,7 +306,7 @@ public abstract class BackupScreens {
         }
         // The restart block reruns this function with the same arguments and the caller's original
         // flags i, not the computed changed value.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             UpdateLambda updateLambda = new UpdateLambda((byte) 1);
             updateLambda.client = client;
@@ -316,7 +317,7 @@ public abstract class BackupScreens {
             updateLambda.exportBackup = exportBackup;
             updateLambda.flags = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = updateLambda;
+            endRestartGroup.updateScope(updateLambda);
         }
     }
 
@@ -402,7 +403,7 @@ public abstract class BackupScreens {
     }
 
     public static final void showBackupInfo(final BackupInfo backupInfo, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-599369353);
         int changed;
         if ((i & 6) == 0) {
@@ -422,13 +423,13 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             BackupInfoUpdate backupInfoUpdate = new BackupInfoUpdate((byte) 2);
             backupInfoUpdate.info = backupInfo;
             backupInfoUpdate.flags = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = backupInfoUpdate;
+            endRestartGroup.updateScope(backupInfoUpdate);
         }
     }
 
@@ -437,7 +438,7 @@ public abstract class BackupScreens {
      * caller's flags in i.
      */
     public static final void showTextDialog(final String title, final String message, final ResultCallback onDismiss, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-99522450);
         int changed = i | (composer.changed(title) ? 4 : 2) | (composer.changed(message) ? 32 : 16);
         // 146 = 2+16+128, the unchanged bits of all three slots, and 147 adds the force bit.
@@ -455,14 +456,14 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             TextDialogLambda textDialogLambda = new TextDialogLambda((byte) 1);
             textDialogLambda.title = title;
             textDialogLambda.message = message;
             textDialogLambda.onChange = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = textDialogLambda;
+            endRestartGroup.updateScope(textDialogLambda);
         }
     }
 
@@ -470,7 +471,7 @@ public abstract class BackupScreens {
      * Shows a row holding a 24 dp progress spinner, an 8 dp gap and the message.
      */
     public static final void showMessage(final String message, Composer scope, int i) {
-        ComposerState composer = (ComposerState) scope;
+        Composer composer = (Composer) scope;
         composer.beginRestartGroup(-998031235);
         int changed = i | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -504,12 +505,12 @@ public abstract class BackupScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             MessageLambda messageLambda = new MessageLambda((byte) 3);
             messageLambda.text = message;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = messageLambda;
+            endRestartGroup.updateScope(messageLambda);
         }
     }
 

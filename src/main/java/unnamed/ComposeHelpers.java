@@ -20,7 +20,10 @@ import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -54,12 +57,12 @@ import org.xmlpull.v1.XmlPullParserException;
 public abstract class ComposeHelpers {
     public static PathStyle copyIcon;
     public static final Object[] EMPTY_ARRAY = new Object[0];
-    public static final ComposableFunction composableLambda1;
-    public static final ComposableFunction composableLambda2;
-    public static final ComposableFunction composableLambda3;
-    public static final ComposableFunction composableLambda4;
-    public static final ComposableFunction composableLambda5;
-    public static final ComposableFunction composableLambda6;
+    public static final ComposableLambdaImpl composableLambda1;
+    public static final ComposableLambdaImpl composableLambda2;
+    public static final ComposableLambdaImpl composableLambda3;
+    public static final ComposableLambdaImpl composableLambda4;
+    public static final ComposableLambdaImpl composableLambda5;
+    public static final ComposableLambdaImpl composableLambda6;
     public static final Object sentinel;
     /**
      * The types accepted by isParcelableValue. Its loop bound of 7 is written out and must match
@@ -72,17 +75,17 @@ public abstract class ComposeHelpers {
 
     static {
         ScreenContentLambdas screenContent = new ScreenContentLambdas((byte) 27);
-        composableLambda1 = new ComposableFunction(-1092249270, false, screenContent);
+        composableLambda1 = new ComposableLambdaImpl(-1092249270, false, screenContent);
         SectionContentLambdas sectionContent = new SectionContentLambdas((byte) 2);
-        composableLambda2 = new ComposableFunction(-1139066023, false, sectionContent);
+        composableLambda2 = new ComposableLambdaImpl(-1139066023, false, sectionContent);
         SectionContentLambdas sectionContent1 = new SectionContentLambdas((byte) 3);
-        composableLambda3 = new ComposableFunction(-1211586928, false, sectionContent1);
+        composableLambda3 = new ComposableLambdaImpl(-1211586928, false, sectionContent1);
         RowContentLambdas rowContent = new RowContentLambdas((byte) 19);
-        composableLambda4 = new ComposableFunction(671126534, false, rowContent);
+        composableLambda4 = new ComposableLambdaImpl(671126534, false, rowContent);
         SectionContentLambdas sectionContent2 = new SectionContentLambdas((byte) 4);
-        composableLambda5 = new ComposableFunction(-1052016784, false, sectionContent2);
+        composableLambda5 = new ComposableLambdaImpl(-1052016784, false, sectionContent2);
         SectionContentLambdas sectionContent3 = new SectionContentLambdas((byte) 5);
-        composableLambda6 = new ComposableFunction(-221315719, false, sectionContent3);
+        composableLambda6 = new ComposableLambdaImpl(-221315719, false, sectionContent3);
         sentinel = new Object();
         bundleSafeTypes = new Class[]{Serializable.class, Parcelable.class, String.class, SparseArray.class, Binder.class,
                 Size.class, SizeF.class};
@@ -109,7 +112,7 @@ public abstract class ComposeHelpers {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -138,15 +141,15 @@ public abstract class ComposeHelpers {
         }
         // Non-null only when this group can be recomposed on its own. The block stored there calls
         // this function again with the captured arguments.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TextPairLambda restart = new TextPairLambda((byte) 1);
             restart.first = label;
             restart.second = value;
-            // Orders the field stores above before the object is published through scope.block. A
+            // Orders the field stores above before the object is published through scope.updateScope. A
             // reader on another thread then never sees the lambda with its fields unset.
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -172,7 +175,7 @@ public abstract class ComposeHelpers {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposeUi.materialize(composer, root);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -277,14 +280,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SummaryLambda restart = new SummaryLambda((byte) 19);
             restart.third = eventRefs;
             restart.first = pubkeys;
             restart.second = hashtags;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -293,7 +296,7 @@ public abstract class ComposeHelpers {
      * lambda that holds state, scope and anchorFocused.
      */
     public static final void showAnimatedSection(TooltipPositioner positioner, TooltipState state, TaskScope scope,
-            boolean expanded, MutableState anchorFocused, ComposableFunction content, Composer composerParam,
+            boolean expanded, MutableState anchorFocused, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1413720282);
@@ -354,7 +357,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             SectionLambda restart = new SectionLambda((byte) 0);
             restart.third = positioner;
@@ -365,7 +368,7 @@ public abstract class ComposeHelpers {
             restart.seventh = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -384,11 +387,11 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             NodeLambda restart = new NodeLambda((byte) 27);
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -414,14 +417,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TintedTextLambda restart = new TintedTextLambda((byte) 1);
             restart.first = text;
             restart.second = containerColor;
             restart.third = contentColor;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -430,7 +433,7 @@ public abstract class ComposeHelpers {
      * tracking. Focus changes are written to anchorFocused, which the popup also holds.
      */
     public static final void ShowPermissionSection(TooltipState state, MutableState anchorFocused, Modifier modifier,
-            ComposableFunction content, Composer composerParam, int changed) {
+            ComposableLambdaImpl content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1873232064);
         int dirty;
@@ -493,7 +496,7 @@ public abstract class ComposeHelpers {
             Modifier withFocus = FocusEvents.onFocusChanged(withPointer, focusChange);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, withFocus);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -516,7 +519,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             PermissionSectionLambda restart = new PermissionSectionLambda((byte) 2);
             restart.first = state;
@@ -525,7 +528,7 @@ public abstract class ComposeHelpers {
             restart.fifth = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -1267,14 +1270,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestRowLambda restart = new RequestRowLambda((byte) 1);
             restart.first = count;
             restart.third = onClick;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -1284,7 +1287,7 @@ public abstract class ComposeHelpers {
      * shouldDispose allows removal.
      */
     public static final void animateEnterExit(TransitionModel transition, Mapper visible, Modifier modifier,
-            EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableFunction content,
+            EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableLambdaImpl content,
             Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1310802509);
@@ -1832,7 +1835,7 @@ public abstract class ComposeHelpers {
                     }
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeUi.materialize(composer, finalModifier);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
@@ -1857,9 +1860,9 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose, content, changed);
+            scope.updateScope(new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose, content, changed));
         }
     }
 
@@ -1880,7 +1883,7 @@ public abstract class ComposeHelpers {
      * so visibility follows the Boolean directly.
      */
     public static final void animatedVisibility(boolean visible, Modifier modifier, EnterSpec enter, ExitSpec exit,
-            String label, ComposableFunction content, Composer composerParam, int changed, int defaults) {
+            String label, ComposableLambdaImpl content, Composer composerParam, int changed, int defaults) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1448730565);
         int dirty;
@@ -1932,10 +1935,10 @@ public abstract class ComposeHelpers {
             composer.skipToGroupEnd();
             actualLabel = label;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AnimatedVisibilityRestart(visible, actualModifier, enter, exit, actualLabel, content,
-                    changed, defaults);
+            scope.updateScope(new AnimatedVisibilityRestart(visible, actualModifier, enter, exit, actualLabel, content,
+                    changed, defaults));
         }
     }
 
@@ -1991,7 +1994,7 @@ public abstract class ComposeHelpers {
      * animateEnterExit with the default disposal rule.
      */
     public static final void showPermissionPicker(TransitionModel transition, Mapper visible, Modifier modifier,
-            EnterSpec enter, ExitSpec exit, ComposableFunction content, Composer composerParam, int changed) {
+            EnterSpec enter, ExitSpec exit, ComposableLambdaImpl content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-497872534);
         int dirty;
@@ -2039,9 +2042,9 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EnterExitTransitionRestart(transition, visible, modifier, enter, exit, content, changed);
+            scope.updateScope(new EnterExitTransitionRestart(transition, visible, modifier, enter, exit, content, changed));
         }
     }
 
@@ -2113,7 +2116,7 @@ public abstract class ComposeHelpers {
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposeUi.materialize(composer, fillWidth);
                 UiNode.companion.getClass();
                 composer.startReusableNode();
@@ -2143,7 +2146,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ButtonRowLambda restart = new ButtonRowLambda((byte) 5);
             restart.second = approveLabel;
@@ -2151,7 +2154,7 @@ public abstract class ComposeHelpers {
             restart.third = onDeny;
             restart.fourth = onApprove;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2326,7 +2329,7 @@ public abstract class ComposeHelpers {
             VerticalArrangement top = LayoutUtils.top;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -2385,7 +2388,7 @@ public abstract class ComposeHelpers {
                     scroll);
             ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2517,7 +2520,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestCardRestart restart = new RequestCardRestart();
             restart.subject = request;
@@ -2530,7 +2533,7 @@ public abstract class ComposeHelpers {
             restart.seventh = onDeny;
             restart.changedFlags = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2556,8 +2559,8 @@ public abstract class ComposeHelpers {
      * A box holding the anchor content. The popup is composed only while state is visible, and
      * anchorFocused is shared between the anchor and the popup.
      */
-    public static final void showRequestSection(TooltipPositioner positioner, ComposableFunction tooltip,
-            TooltipState state, Modifier modifier, ComposableFunction content, Composer composerParam,
+    public static final void showRequestSection(TooltipPositioner positioner, ComposableLambdaImpl tooltip,
+            TooltipState state, Modifier modifier, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1221877520);
@@ -2605,7 +2608,7 @@ public abstract class ComposeHelpers {
             MutableState anchorFocused = (MutableState) rememberedFocus;
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -2648,7 +2651,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LayoutLambda restart = new LayoutLambda((byte) 0);
             restart.second = positioner;
@@ -2658,7 +2661,7 @@ public abstract class ComposeHelpers {
             restart.fourth = content;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2814,7 +2817,7 @@ public abstract class ComposeHelpers {
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -2924,7 +2927,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestListRestart restart = new RequestListRestart();
             restart.subject = requests;
@@ -2936,7 +2939,7 @@ public abstract class ComposeHelpers {
             restart.sixth = onApprove;
             restart.seventh = onDeny;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2979,7 +2982,7 @@ public abstract class ComposeHelpers {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -3053,14 +3056,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestRowLambda restart = new RequestRowLambda((byte) 0);
             restart.first = position;
             restart.third = request;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3115,14 +3118,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SubtitleLambda restart = new SubtitleLambda((byte) 1);
             restart.third = callerPackage;
             restart.first = signatureVerified;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3141,7 +3144,7 @@ public abstract class ComposeHelpers {
      * Drag and pointer handling are attached only while state is active. Otherwise content sits in
      * a box with no handlers.
      */
-    public static final void showRevealContent(RevealState state, ComposableFunction content, Composer composerParam,
+    public static final void showRevealContent(RevealState state, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1533506138);
@@ -3172,13 +3175,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RevealLambda restart = new RevealLambda((byte) 0);
             restart.first = state;
             restart.second = content;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3268,7 +3271,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LabeledValueLambda restart = new LabeledValueLambda((byte) 1);
             restart.second = label;
@@ -3276,7 +3279,7 @@ public abstract class ComposeHelpers {
             restart.fourth = style;
             restart.first = (byte) defaults;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3337,7 +3340,7 @@ public abstract class ComposeHelpers {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -3378,14 +3381,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DurationPickerLambda restart = new DurationPickerLambda((byte) 1);
             restart.second = selected;
             restart.third = onSelect;
             restart.first = hideForever;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3446,7 +3449,7 @@ public abstract class ComposeHelpers {
             Modifier padded = Containers.safePadding(SizeModifiers.fillMaxSize);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -3467,12 +3470,12 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             MessageLambda restart = new MessageLambda((byte) 19);
             restart.first = message;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3586,12 +3589,12 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             EventDetailsLambda restart = new EventDetailsLambda((byte) 27);
             restart.first = event;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3720,13 +3723,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ExpandableTextRestart restart = new ExpandableTextRestart();
             restart.subject = text;
             restart.first = (short) maxLength;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3778,13 +3781,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             HelpTextLambda restart = new HelpTextLambda((byte) 6);
             restart.second = fingerprint;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3886,7 +3889,7 @@ public abstract class ComposeHelpers {
             actualColors = colors;
             actualShape = shape;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             CardButtonRestart restart = new CardButtonRestart();
             restart.subject = onClick;
@@ -3898,7 +3901,7 @@ public abstract class ComposeHelpers {
             restart.sixth = changed;
             restart.seventh = (byte) defaults;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3960,7 +3963,7 @@ public abstract class ComposeHelpers {
                     Ripples.create(false, 0.0F, 7), enabled, Roles.of(0), onClick, 8));
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, clickableModifier);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -3983,7 +3986,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SectionLambda restart = new SectionLambda((byte) 3);
             restart.third = modifier;
@@ -3994,7 +3997,7 @@ public abstract class ComposeHelpers {
             restart.seventh = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4039,7 +4042,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LayoutLambda restart = new LayoutLambda((byte) 4);
             restart.second = first;
@@ -4049,7 +4052,7 @@ public abstract class ComposeHelpers {
             restart.sixth = fifth;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4075,13 +4078,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PermissionListLambda restart = new PermissionListLambda((byte) 1);
             restart.first = permissions;
             restart.second = checks;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4102,14 +4105,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             SummaryLambda restart = new SummaryLambda((byte) 18);
             restart.third = relayHost;
             restart.first = scope;
             restart.second = onScopeChange;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -4127,7 +4130,7 @@ public abstract class ComposeHelpers {
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeUi.materialize(composer, toggleable);
             UiNode.companion.getClass();
             composer.startReusableNode();
@@ -4151,14 +4154,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             CheckboxRowLambda restart = new CheckboxRowLambda((byte) 1);
             restart.first = label;
             restart.second = checked;
             restart.third = onToggle;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4193,14 +4196,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DetailsLambda restart = new DetailsLambda((byte) 5);
             restart.second = request;
             restart.third = event;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4220,7 +4223,7 @@ public abstract class ComposeHelpers {
         } else {
             dirty = changed;
         }
-        RestartScope scope;
+        ScopeUpdateScope scope;
         StatusCardLambda restart;
         done: {
             if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -4294,7 +4297,7 @@ public abstract class ComposeHelpers {
         restart.first = validation;
         restart.second = changed;
         VarHandle.storeStoreFence();
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
@@ -4330,14 +4333,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DetailsLambda restart = new DetailsLambda((byte) 8);
             restart.second = info;
             restart.third = onClick;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -118,12 +121,12 @@ public abstract class DescriptorScreens {
             // reading the published lambda then sees the fields filled in. Every later fence in
             // this file serves the same purpose for the object built just before it.
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(524759450, confirmButton, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(524759450, confirmButton, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 25);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(594407324, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.inputFormHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(594407324, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.inputFormHeader;
             DescriptorInputFields inputFields = new DescriptorInputFields();
             inputFields.trimmedInput = trimmedInput;
             inputFields.invalidPrefix = invalidPrefix;
@@ -144,14 +147,14 @@ public abstract class DescriptorScreens {
         // endRestartGroup returns null when nothing in the group can invalidate it; in that case
         // no restart block is stored. The block captures the original arguments so the function
         // can be rerun on its own.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ScopeUpdateBlock scopeUpdateLambda = new ScopeUpdateBlock((byte) 5);
             scopeUpdateLambda.first = enabled;
             scopeUpdateLambda.second = onCreateDescriptor;
             scopeUpdateLambda.third = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateLambda;
+            endRestartGroup.updateScope(scopeUpdateLambda);
         }
     }
 
@@ -173,12 +176,12 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(-1837053123, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ContentLambda scopeUpdateContentLambda = new ContentLambda((byte) 15);
             scopeUpdateContentLambda.first = fields;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateContentLambda;
+            endRestartGroup.updateScope(scopeUpdateContentLambda);
         }
     }
 
@@ -215,12 +218,12 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(1033502962, screenContentLambda2, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(1033502962, screenContentLambda2, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 28);
             valueLambda.first = onLongClick;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1857595148, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.cardDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-1857595148, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.cardDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 14);
             contentLambda.first = wallet;
             VarHandle.storeStoreFence();
@@ -229,7 +232,7 @@ public abstract class DescriptorScreens {
             // keeps just that slot.
             DialogDefaults.Dialog(onLongClick, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(248208631, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 6);
             pairingFlowSwitch.fourth = wallet;
@@ -238,7 +241,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.fifth = onLongClick;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -261,14 +264,14 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(400077921, scaffoldLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ListSectionLambda scopeUpdateListSectionLambda = new ListSectionLambda((byte) 1);
             scopeUpdateListSectionLambda.second = wallets;
             scopeUpdateListSectionLambda.first = onSelect;
             scopeUpdateListSectionLambda.third = onLongSelect;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateListSectionLambda;
+            endRestartGroup.updateScope(scopeUpdateListSectionLambda);
         }
     }
 
@@ -300,7 +303,7 @@ public abstract class DescriptorScreens {
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
             ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
             // Inserting means this node is new in the composition, so it is created. Otherwise the
             // existing node is reused. The setters below must run in this order for both paths.
@@ -329,7 +332,7 @@ public abstract class DescriptorScreens {
             RowAlignment centerVertically = EmptyKey.CENTER_VERTICAL_ALIGNMENT;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composerImpl, companion);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
@@ -354,7 +357,7 @@ public abstract class DescriptorScreens {
             Spacers.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
             RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValueMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonRowModifier = ModifierMaterializer.materialize(composerImpl, fillMaxWidth);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
@@ -406,7 +409,7 @@ public abstract class DescriptorScreens {
             composerImpl.endNode();
             composerImpl.endNode();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             IndexedLambdaInvoker indexedLambdaInvoker = new IndexedLambdaInvoker((byte) 23);
             indexedLambdaInvoker.second = wallet;
@@ -414,7 +417,7 @@ public abstract class DescriptorScreens {
             indexedLambdaInvoker.fourth = onLongTap;
             indexedLambdaInvoker.first = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = indexedLambdaInvoker;
+            endRestartGroup.updateScope(indexedLambdaInvoker);
         }
     }
 
@@ -448,19 +451,19 @@ public abstract class DescriptorScreens {
             keyInputLambda.second = onAction;
             keyInputLambda.first = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-1811667942, keyInputLambda, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-1811667942, keyInputLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 27);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-407798756, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.actionsDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-407798756, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.actionsDialogHeader;
             WalletActionsLambda walletActionsLambda = new WalletActionsLambda((byte) 5);
             walletActionsLambda.second = wallet;
             walletActionsLambda.first = enabled;
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(1698005023, walletActionsLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 4);
             pairingFlowSwitch.fourth = wallet;
@@ -469,7 +472,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.second = onDismiss;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -502,19 +505,19 @@ public abstract class DescriptorScreens {
             screenContentLambda2.first = onClick;
             screenContentLambda2.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-115803428, screenContentLambda2, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-115803428, screenContentLambda2, composerImpl);
             ScreenContentLambda2 screenContentLambda22 = new ScreenContentLambda2((byte) 2);
             screenContentLambda22.first = onDismiss;
             screenContentLambda22.second = enabled;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(1983935002, screenContentLambda22, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.proposalDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(1983935002, screenContentLambda22, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.proposalDialogHeader;
             ContentLambda contentLambda = new ContentLambda((byte) 13);
             contentLambda.first = descriptor;
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(838575351, contentLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, ((i2 >> 9) & 14) | 0x1b0c30, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             PairingFlowSwitch pairingFlowSwitch = new PairingFlowSwitch((byte) 5);
             pairingFlowSwitch.fourth = descriptor;
@@ -523,7 +526,7 @@ public abstract class DescriptorScreens {
             pairingFlowSwitch.fifth = onDismiss;
             pairingFlowSwitch.third = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = pairingFlowSwitch;
+            endRestartGroup.updateScope(pairingFlowSwitch);
         }
     }
 
@@ -549,7 +552,7 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             BaseComponent.Scaffold(null, null, paddingValuesImpl, null, ComposeHelpers3.composableLambda(1378259818, composeBlockLambda, composerImpl), composeScope, 24960, 11);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             SelectableListLambda selectableListLambda = new SelectableListLambda((byte) 9);
             selectableListLambda.third = names;
@@ -557,7 +560,7 @@ public abstract class DescriptorScreens {
             selectableListLambda.first = onToggle;
             selectableListLambda.fourth = onConfirm;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = selectableListLambda;
+            endRestartGroup.updateScope(selectableListLambda);
         }
     }
 
@@ -601,12 +604,12 @@ public abstract class DescriptorScreens {
             subtitleLambda.fourth = shareCount;
             subtitleLambda.fifth = network;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda = ComposeHelpers3.composableLambda(-961090093, subtitleLambda, composerImpl);
+            ComposableLambdaImpl composableLambda = ComposeHelpers3.composableLambda(-961090093, subtitleLambda, composerImpl);
             ValueLambda valueLambda = new ValueLambda((byte) 24);
             valueLambda.first = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableFunction composableLambda2 = ComposeHelpers3.composableLambda(-1117070635, valueLambda, composerImpl);
-            ComposableFunction composableLambda3 = ShareLauncher.subtitleDialogHeader;
+            ComposableLambdaImpl composableLambda2 = ComposeHelpers3.composableLambda(-1117070635, valueLambda, composerImpl);
+            ComposableLambdaImpl composableLambda3 = ShareLauncher.subtitleDialogHeader;
             ModalLambda modalLambda = new ModalLambda((byte) 1);
             modalLambda.first = network;
             modalLambda.second = threshold;
@@ -614,14 +617,14 @@ public abstract class DescriptorScreens {
             VarHandle.storeStoreFence();
             DialogDefaults.Dialog(onDismiss, composableLambda, null, composableLambda2, composableLambda3, ComposeHelpers3.composableLambda(-1351041448, modalLambda, composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             InputCallbackLambda inputCallbackLambda = new InputCallbackLambda((byte) 1);
             inputCallbackLambda.first = enabled;
             inputCallbackLambda.second = onConfirm;
             inputCallbackLambda.third = onDismiss;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = inputCallbackLambda;
+            endRestartGroup.updateScope(inputCallbackLambda);
         }
     }
 
@@ -647,7 +650,7 @@ public abstract class DescriptorScreens {
                     scopeUpdateStatusMessageLambda = new StatusMessageLambda((byte) 0);
                     scopeUpdateStatusMessageLambda.first = statusType;
                     VarHandle.storeStoreFence();
-                    endRestartGroup.block = scopeUpdateStatusMessageLambda;
+                    endRestartGroup.updateScope(scopeUpdateStatusMessageLambda);
                 }
                 return;
             }
@@ -724,7 +727,7 @@ public abstract class DescriptorScreens {
         scopeUpdateStatusMessageLambda = new StatusMessageLambda((byte) 1);
         scopeUpdateStatusMessageLambda.first = statusType;
         VarHandle.storeStoreFence();
-        endRestartGroup.block = scopeUpdateStatusMessageLambda;
+        endRestartGroup.updateScope(scopeUpdateStatusMessageLambda);
     }
 
     /**
@@ -876,7 +879,7 @@ public abstract class DescriptorScreens {
             ValueLambda backLambda = new ValueLambda((byte) 29);
             backLambda.first = onBack;
             VarHandle.storeStoreFence();
-            ComposableFunction topBar = ComposeHelpers3.composableLambda(1743844207, backLambda, composerImpl);
+            ComposableLambdaImpl topBar = ComposeHelpers3.composableLambda(1743844207, backLambda, composerImpl);
             WalletScreenContent walletScreenContent = new WalletScreenContent();
             walletScreenContent.scope = coroutineScope;
             walletScreenContent.context = contextSafe;
@@ -1082,14 +1085,14 @@ public abstract class DescriptorScreens {
         }
         // Unlike DescriptorInputForm, this restart block also keeps the original i, so a rerun
         // sees the caller's bits again.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             KeepScreenContent scopeUpdateKeepScreenContent = new KeepScreenContent((byte) 11);
             scopeUpdateKeepScreenContent.second = keep;
             scopeUpdateKeepScreenContent.third = onBack;
             scopeUpdateKeepScreenContent.first = i;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = scopeUpdateKeepScreenContent;
+            endRestartGroup.updateScope(scopeUpdateKeepScreenContent);
         }
     }
 

@@ -68,7 +68,13 @@ public class Start {
             System.out.println("no activity for " + intent);
             return;
         }
-        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("activity " + info.activityInfo.name + " is not in the build");
+            return;
+        }
         intent.setClassName(app, type.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         Activity activity = controller.get();

@@ -97,7 +97,7 @@ public abstract class Avatar {
                 ContinuationIntercepted.Image((BitmapImage) remember, null, ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded), composerImpl, 48);
                 composerImpl.endReplaceableGroup(false);
             } else {
-                ValueProvider3 factory = UiNode.CONSTRUCTOR;
+                ValueProvider3 factory = UiConstants.constructor;
                 if (showIcon) {
                     composerImpl.startReplaceableGroup(446121883);
                     ChannelRef clipped = ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded);
@@ -112,10 +112,10 @@ public abstract class Avatar {
                     } else {
                         composerImpl.useNode();
                     }
-                    CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.SET_MEASURE_POLICY, last);
-                    CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.SET_LOCAL_MAP, compositionLocalScope);
-                    CommonUtils.applyAndVerify(nodeKey, composerImpl, KeepSignPolicyHelper.SET_COMPOSITE_KEY_HASH, composerImpl);
-                    CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.SET_MODIFIER, materialize);
+                    NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, last);
+                    NodeUpdater.set(composerImpl, UiConstants.setLocalMap, compositionLocalScope);
+                    NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, nodeKey);
+                    NodeUpdater.set(composerImpl, UiConstants.setModifier, materialize);
                     PathStyle create = Position.create();
                     String stringResource = StringResources.stringResource(R.string.user_chooser_nip46_remote_signer, composerImpl);
                     long j = ((ThemeHolder) composerImpl.consume(LocalContext.KEY)).contentColor;
@@ -145,10 +145,10 @@ public abstract class Avatar {
                     } else {
                         composerImpl.useNode();
                     }
-                    CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.SET_MEASURE_POLICY, last2);
-                    CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.SET_LOCAL_MAP, compositionLocalScope2);
-                    CommonUtils.applyAndVerify(nodeKey2, composerImpl, KeepSignPolicyHelper.SET_COMPOSITE_KEY_HASH, composerImpl);
-                    CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.SET_MODIFIER, materialize2);
+                    NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, last2);
+                    NodeUpdater.set(composerImpl, UiConstants.setLocalMap, compositionLocalScope2);
+                    NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, nodeKey2);
+                    NodeUpdater.set(composerImpl, UiConstants.setModifier, materialize2);
                     String trimmed;
                     // A null, blank or "Unknown" (in any case) display name counts as absent, and
                     // initials then come from name.

@@ -490,12 +490,12 @@ public abstract class BackupScreens {
             } else {
                 composer.useNode();
             }
-            CapacityCalculator.update(composer, EmptyKey.setMeasurePolicy, rowPolicy);
-            CapacityCalculator.update(composer, EmptyKey.setLocals, locals);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, locals);
             Integer keyHashValue = keyHash;
-            CapacityCalculator.update(composer, EmptyKey.setKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             CapacityCalculator.markUpdated(composer);
-            CapacityCalculator.update(composer, EmptyKey.setModifier, materializedModifier);
+            NodeUpdater.set(composer, UiConstants.setModifier, materializedModifier);
             ProgressIndicators.circular(SizeModifiers.size(modifier, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
             Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0f));
             // changed & 14 passes message's own slot as text's first-parameter flags.

@@ -101,7 +101,7 @@ public final class BunkerActionFunction implements Callback2 {
                 PassThroughNode passThroughNode = (PassThroughNode) valueProvider;
                 // Re-enables the node and updates it. This case always returns false.
                 passThroughNode.disabled = false;
-                NodeUpdater.update(passThroughNode);
+                NodeUpdater.set(passThroughNode);
                 return Boolean.FALSE;
             case 18:
                 ModeSetters.setMode((ModeTarget) obj, 1);

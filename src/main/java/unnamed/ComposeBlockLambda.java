@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda bodies; {@link #variant} selects which body runs and the
@@ -88,10 +89,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
      * handled.
      */
     private final Object renderProposalList(Object scope, Object composerArg, Object changedArg) {
-        NodeSetter setModifier = ComposeConstants.setModifier;
-        NodeSetter setKeyHash = ComposeConstants.setCompositeKeyHash;
-        NodeSetter setLocalMap = ComposeConstants.setLocalMap;
-        NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
+        Function2 setModifier = UiConstants.setModifier;
+        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+        Function2 setLocalMap = UiConstants.setLocalMap;
+        Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
         VerticalArrangement top = LayoutHelpers.arrangementTop;
         List list = (List) secondCapture;
         Set set = (Set) thirdCapture;
@@ -112,7 +113,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = NodeFactories.constructor;
+            NodeConstructor constructor = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -120,7 +121,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, setLocalMap, localMap);
-            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setKeyHash, hashCode);
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690947, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
@@ -151,7 +152,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                 NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-                KeyHashUpdater.updateCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setKeyHash, rowHashCode);
                 // The row's modifier is applied through this call. It returns the weight 1
                 // modifier that the info column then materializes, so the info column takes the
                 // width the buttons leave.
@@ -168,7 +169,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
                 NodeUpdater.set(composer, setLocalMap, infoLocalMap);
-                KeyHashUpdater.updateCompositeKeyHash(infoHashCode, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setKeyHash, infoHashCode);
                 NodeUpdater.set(composer, setModifier, infoMaterialized);
                 String network = proposal.getNetwork();
                 LocalKey typography = TypographyKey.instance;
@@ -199,7 +200,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, buttonsPolicy);
                 NodeUpdater.set(composer, setLocalMap, buttonsLocalMap);
-                KeyHashUpdater.updateCompositeKeyHash(buttonsHashCode, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setKeyHash, buttonsHashCode);
                 NodeUpdater.set(composer, setModifier, buttonsMaterialized);
                 // Both buttons are disabled when the proposal's session id is already in set.
                 boolean contains = set.contains(proposal.getSessionId());
@@ -267,16 +268,16 @@ public final class ComposeBlockLambda implements ContentRenderer {
         PrefetchScheduler cachedScheduler = null;
         EmptyChannelRef emptyModifier = EmptyChannelRef.INSTANCE;
         ChannelRef modifier = emptyModifier;
-        NodeConstructor constructor = NodeFactories.constructor;
+        NodeConstructor constructor = UiConstants.constructor;
         EmptyValue empty = ComposerConstants.EMPTY;
         UnitHolder unit = UnitHolder.instance;
         switch (variant) {
             case 0:
                 {
-                    NodeSetter setModifier = ComposeConstants.setModifier;
-                    NodeSetter setKeyHash = ComposeConstants.setCompositeKeyHash;
-                    NodeSetter setLocalMap = ComposeConstants.setLocalMap;
-                    NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
+                    Function2 setModifier = UiConstants.setModifier;
+                    Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                    Function2 setLocalMap = UiConstants.setLocalMap;
+                    Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
                     OneArgFunction onItem = (OneArgFunction) firstCapture;
                     MutableState loading = (MutableState) secondCapture;
                     MutableState errorMessage = (MutableState) thirdCapture;
@@ -313,7 +314,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             }
                             NodeUpdater.set(composer, setMeasurePolicy, policy);
                             NodeUpdater.set(composer, setLocalMap, localMap);
-                            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+                            NodeUpdater.set(composer, setKeyHash, hashCode);
                             NodeUpdater.set(composer, setModifier, materialized);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             composer.endNode();
@@ -333,7 +334,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             }
                             NodeUpdater.set(composer, setMeasurePolicy, policy);
                             NodeUpdater.set(composer, setLocalMap, localMap);
-                            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+                            NodeUpdater.set(composer, setKeyHash, hashCode);
                             NodeUpdater.set(composer, setModifier, materialized);
                             IconsFallback.statusMessage(WarningIcons.error(), StringResources.stringResource(2131689714, composer), null, (String) errorMessage.getValue(), composer, 0);
                             composer.endNode();
@@ -353,7 +354,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             }
                             NodeUpdater.set(composer, setMeasurePolicy, policy);
                             NodeUpdater.set(composer, setLocalMap, localMap);
-                            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+                            NodeUpdater.set(composer, setKeyHash, hashCode);
                             NodeUpdater.set(composer, setModifier, materialized);
                             IconsFallback.statusMessage(EmptyStateIcons.inbox(), StringResources.stringResource(2131690624, composer), null, StringResources.stringResource(2131689713, composer), composer, 0);
                             composer.endNode();
@@ -405,15 +406,15 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
+                        Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
                         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                        NodeSetter setLocalMap = ComposeConstants.setLocalMap;
+                        Function2 setLocalMap = UiConstants.setLocalMap;
                         NodeUpdater.set(composer, setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeSetter setKeyHash = ComposeConstants.setCompositeKeyHash;
+                        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
                         NodeUpdater.set(composer, setKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeSetter setModifier = ComposeConstants.setModifier;
+                        Function2 setModifier = UiConstants.setModifier;
                         NodeUpdater.set(composer, setModifier, materialized);
                         TextComposable.text(StringResources.stringResource(2131689910, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
@@ -435,7 +436,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         }
                         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                         NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-                        KeyHashUpdater.updateCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
+                        NodeUpdater.set(composer, setKeyHash, rowHashCode);
                         // Both buttons get weight 1 and the same 12/8 padding, so they split the
                         // row width evenly.
                         Buttons.button(leftAction, LayoutShortcuts.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true), false, null, null, null,
@@ -477,12 +478,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, ComposeConstants.setMeasurePolicy, policy);
-                        NodeUpdater.set(composer, ComposeConstants.setLocalMap, localMap);
+                        NodeUpdater.set(composer, UiConstants.setMeasurePolicy, policy);
+                        NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeUpdater.set(composer, ComposeConstants.setCompositeKeyHash, integer);
+                        NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeUpdater.set(composer, ComposeConstants.setModifier, materialized);
+                        NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                         // Loading wins over an empty list. The box node is opened before this
                         // branch and closed by the endGroup(true) after it, so every branch draws
                         // inside the padded box.
@@ -820,12 +821,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, ComposeConstants.setMeasurePolicy, columnPolicy);
-                        NodeUpdater.set(composer, ComposeConstants.setLocalMap, localMap);
+                        NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+                        NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeUpdater.set(composer, ComposeConstants.setCompositeKeyHash, integer);
+                        NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeUpdater.set(composer, ComposeConstants.setModifier, materialized);
+                        NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                         TextComposable.text(StringResources.stringResource(2131690896, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
                         composer.startReplaceGroup(-1175344208);
@@ -951,12 +952,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, ComposeConstants.setMeasurePolicy, columnPolicy);
-                        NodeUpdater.set(composer, ComposeConstants.setLocalMap, localMap);
+                        NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+                        NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeUpdater.set(composer, ComposeConstants.setCompositeKeyHash, integer);
+                        NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeUpdater.set(composer, ComposeConstants.setModifier, materialized);
+                        NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                         ApprovalComponents.infoRow(StringResources.stringResource(2131689917, composer), ApprovalComponents.describeRequestType(request.getRequestType(), context), null, composer, 0, 4);
                         // Parsed content takes precedence. Raw content shows only when parsed is
                         // null and the content is non-empty. Otherwise an empty replace group

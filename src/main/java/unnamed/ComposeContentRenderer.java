@@ -83,15 +83,15 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                   ComposeSetter setNode = KeepSignPolicyHelper.SET_NODE;
                   // The setters run in a fixed order: measure policy, composition locals and key,
                   // then modifier. Each nested layout repeats this order.
-                  CapacityCalculator.set(composer, setNode, columnPolicy);
+                  NodeUpdater.set(composer, setNode, columnPolicy);
                   ComposeSetter setDensity = KeepSignPolicyHelper.SET_DENSITY;
-                  CapacityCalculator.set(composer, setDensity, columnLocals);
+                  NodeUpdater.set(composer, setDensity, columnLocals);
                   Integer columnKeyValue = columnKey;
                   ComposeSetter setVersion = KeepSignPolicyHelper.SET_VERSION;
-                  CapacityCalculator.set(composer, setVersion, columnKeyValue);
+                  NodeUpdater.set(composer, setVersion, columnKeyValue);
                   CapacityCalculator.apply(composer);
-                  ComposeSetter setModifier = KeepSignPolicyHelper.SET_MODIFIER;
-                  CapacityCalculator.set(composer, setModifier, columnModifier);
+                  ComposeSetter setModifier = UiConstants.setModifier;
+                  NodeUpdater.set(composer, setModifier, columnModifier);
                   ValueHolderElement fillWidth = Modifier.Companion;
                   RowMeasurePolicy rowPolicy = RowMeasureFactory.create(ContinuationIntercepted.ARRANGEMENT, KeepSignPolicyHelper.HORIZONTAL, composer, 54);
                   int rowKey = Long.hashCode(composer.compositionId);
@@ -104,9 +104,9 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      composer.useNode();
                   }
 
-                  CapacityCalculator.set(composer, setNode, rowPolicy);
-                  CapacityCalculator.set(composer, setDensity, rowLocals);
-                  CommonUtils.applyAndVerify(rowKey, composer, setVersion, composer);
+                  NodeUpdater.set(composer, setNode, rowPolicy);
+                  NodeUpdater.set(composer, setDensity, rowLocals);
+                  NodeUpdater.set(composer, setVersion, rowKey);
                   ModifierResult weighted = HashUtils.applyWeightedModifier(composer, rowModifier, setModifier, 1.0F, true);
                   ColumnMeasurePolicy innerPolicy = LayoutHelper.createLayout(verticalArrangement, startAlignment, composer, 0);
                   int innerKey = Long.hashCode(composer.compositionId);
@@ -119,10 +119,10 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      composer.useNode();
                   }
 
-                  CapacityCalculator.set(composer, setNode, innerPolicy);
-                  CapacityCalculator.set(composer, setDensity, innerLocals);
-                  CommonUtils.applyAndVerify(innerKey, composer, setVersion, composer);
-                  CapacityCalculator.set(composer, setModifier, innerModifier);
+                  NodeUpdater.set(composer, setNode, innerPolicy);
+                  NodeUpdater.set(composer, setDensity, innerLocals);
+                  NodeUpdater.set(composer, setVersion, innerKey);
+                  NodeUpdater.set(composer, setModifier, innerModifier);
                   String title = Nip55Conversions.capitalize(permission.requestType);
                   ComposeWrapper typographyKey = LocalTypography.KEY;
                   TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).headline, composer, 0, 0,
@@ -206,7 +206,7 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
          case 1:
             {
                Dispatcher3 rowArrangement = ContinuationIntercepted.ARRANGEMENT;
-               ComposeSetter setModifier = KeepSignPolicyHelper.SET_MODIFIER;
+               ComposeSetter setModifier = UiConstants.setModifier;
                ComposeSetter setVersion = KeepSignPolicyHelper.SET_VERSION;
                ComposeSetter setDensity = KeepSignPolicyHelper.SET_DENSITY;
                ComposeSetter setNode = KeepSignPolicyHelper.SET_NODE;
@@ -238,10 +238,10 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      composer.useNode();
                   }
 
-                  CapacityCalculator.set(composer, setNode, columnPolicy);
-                  CapacityCalculator.set(composer, setDensity, columnLocals);
-                  CommonUtils.applyAndVerify(columnKey, composer, setVersion, composer);
-                  CapacityCalculator.set(composer, setModifier, columnModifier);
+                  NodeUpdater.set(composer, setNode, columnPolicy);
+                  NodeUpdater.set(composer, setDensity, columnLocals);
+                  NodeUpdater.set(composer, setVersion, columnKey);
+                  NodeUpdater.set(composer, setModifier, columnModifier);
                   ValueHolderElement fillWidth = Modifier.Companion;
                   RowMeasurePolicy rowPolicy = RowMeasureFactory.create(rowArrangement, centerVertically, composer, 54);
                   int rowKey = Long.hashCode(composer.compositionId);
@@ -254,10 +254,10 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                      composer.useNode();
                   }
 
-                  CapacityCalculator.set(composer, setNode, rowPolicy);
-                  CapacityCalculator.set(composer, setDensity, rowLocals);
-                  CommonUtils.applyAndVerify(rowKey, composer, setVersion, composer);
-                  CapacityCalculator.set(composer, setModifier, rowModifier);
+                  NodeUpdater.set(composer, setNode, rowPolicy);
+                  NodeUpdater.set(composer, setDensity, rowLocals);
+                  NodeUpdater.set(composer, setVersion, rowKey);
+                  NodeUpdater.set(composer, setModifier, rowModifier);
                   String header = StringResources.stringResource(2131690775, composer);
                   ComposeWrapper typographyKey = LocalTypography.KEY;
                   TextComposable.text(header, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(typographyKey)).caption, composer, 0, 0,
@@ -312,9 +312,9 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                            composer.useNode();
                         }
 
-                        CapacityCalculator.set(composer, setNode, itemRowPolicy);
-                        CapacityCalculator.set(composer, setDensity, itemRowLocals);
-                        CommonUtils.applyAndVerify(itemRowKey, composer, setVersion, composer);
+                        NodeUpdater.set(composer, setNode, itemRowPolicy);
+                        NodeUpdater.set(composer, setDensity, itemRowLocals);
+                        NodeUpdater.set(composer, setVersion, itemRowKey);
                         ModifierResult itemWeighted = HashUtils.applyWeightedModifier(composer, itemRowModifier, setModifier, 1.0F, true);
                         ColumnMeasurePolicy itemColumnPolicy = LayoutHelper.createLayout(verticalArrangement, startAlignment, composer, 0);
                         int itemColumnKey = Long.hashCode(composer.compositionId);
@@ -327,10 +327,10 @@ public final class ComposeContentRenderer implements ComposeLambda4 {
                            composer.useNode();
                         }
 
-                        CapacityCalculator.set(composer, setNode, itemColumnPolicy);
-                        CapacityCalculator.set(composer, setDensity, itemColumnLocals);
-                        CommonUtils.applyAndVerify(itemColumnKey, composer, setVersion, composer);
-                        CapacityCalculator.set(composer, setModifier, itemColumnModifier);
+                        NodeUpdater.set(composer, setNode, itemColumnPolicy);
+                        NodeUpdater.set(composer, setDensity, itemColumnLocals);
+                        NodeUpdater.set(composer, setVersion, itemColumnKey);
+                        NodeUpdater.set(composer, setModifier, itemColumnModifier);
                         String label = pin.label;
                         ComposeWrapper pinTypographyKey = LocalTypography.KEY;
                         TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer.consume(pinTypographyKey)).label,

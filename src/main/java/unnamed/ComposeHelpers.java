@@ -120,16 +120,16 @@ public abstract class ComposeHelpers {
             // On first composition a layout node is created. On later passes the node already at
             // this position is reused, and only the setters below update it.
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, modifier);
+            NodeUpdater.set(composer, UiConstants.setModifier, modifier);
             LocalKey typographyKey = TypographyLocals.typography;
             TextStyleSpec bodySmall = ((TypeScale) composer.consume(typographyKey)).bodySmall;
             TextComposable.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
@@ -181,16 +181,16 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, modifier);
+            NodeUpdater.set(composer, UiConstants.setModifier, modifier);
             boolean empty = eventRefs.isEmpty();
             String hashtagSuffix = "";
             EmptyMarker emptyMarker = ComposerDefaults.empty;
@@ -502,19 +502,19 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
             // The key hash is written only on insert or when the stored value differs, which
             // avoids updating the node on every pass.
             if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
-                ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
+                NodeUpdater.set(composer, setKeyHash, hashCode);
             }
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             // dirty >> 15 & 0xe moves content's field (bits 16-18) down to bits 1-3.
             NodeHelpers.contentThenEnd(dirty >> 15 & 0xe, content, composer, true);
         } else {
@@ -1841,15 +1841,15 @@ public abstract class ComposeHelpers {
                     UiNode.companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(NodeFactories.constructor);
+                        composer.createNode(UiConstants.constructor);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, UiConstants.setMeasurePolicy, measurePolicy);
-                    Updater.set(composer, UiConstants.setLocalMap, localMap);
+                    NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measurePolicy);
+                    NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                     Updater.setKeyHash(composer, hashCode);
                     Updater.reconcile(composer);
-                    Updater.set(composer, UiConstants.setModifier, materialized);
+                    NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                     // flags >> 21 & 0x70 moves content's field (bits 25-27) into the second slot,
                     // which follows the scope argument.
                     content.invoke(visibilityScope, composer, flags >> 21 & 0x70);
@@ -2122,14 +2122,14 @@ public abstract class ComposeHelpers {
                 UiNode.companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(NodeFactories.constructor);
+                    composer.createNode(UiConstants.constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
-                Updater.set(composer, UiConstants.setLocalMap, localMap);
+                NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+                NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+                NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
                 Updater.reconcile(composer);
                 Buttons.outlined(onDeny, ComposeShortcuts.weightedModifier(composer, modifier, UiConstants.setModifier,
                         1.0F, true), false, null, null, null, null, LocalProviders.defaultContent, composer,
@@ -2335,22 +2335,22 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = NodeFactories.constructor;
+            NodeConstructor constructor = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             NodeLambda setMeasurePolicy = UiConstants.setMeasurePolicy;
-            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeLambda setLocalMap = UiConstants.setLocalMap;
-            Updater.set(composer, setLocalMap, localMap);
+            NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
             NodeLambda setCompositeKeyHash = UiConstants.setCompositeKeyHash;
-            Updater.set(composer, setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             NodeLambda setModifier = UiConstants.setModifier;
-            Updater.set(composer, setModifier, materialized);
+            NodeUpdater.set(composer, setModifier, materialized);
             // A missing caller package is shown as 'unknown'.
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
@@ -2397,10 +2397,10 @@ public abstract class ComposeHelpers {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, innerPolicy);
-            Updater.set(composer, setLocalMap, innerLocalMap);
-            NodeHelpers.applyKeyHash(innerHash, composer, setCompositeKeyHash, composer);
-            Updater.set(composer, setModifier, innerMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
+            NodeUpdater.set(composer, setLocalMap, innerLocalMap);
+            NodeUpdater.set(composer, setCompositeKeyHash, innerHash);
+            NodeUpdater.set(composer, setModifier, innerMaterialized);
             showEventSummary(request, event, composer, Nip55Request.$stable << 3 | 6 | flags << 3 & 0x70);
             // The relay scope row appears only when a host was found and the decision can be
             // remembered.
@@ -2614,17 +2614,17 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
             if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
-                ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
+                NodeUpdater.set(composer, setKeyHash, hashCode);
             }
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             if (state.isVisible()) {
                 composer.startReplaceGroup(-1891243071);
                 showAnimatedSection(positioner, state, scope, false, anchorFocused, tooltip, composer,
@@ -2823,16 +2823,16 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
             Modifier root = EmptyModifier.INSTANCE;
@@ -2988,16 +2988,16 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String heading = StringResources.stringResource(2131689868, new Object[]{position}, composer);
             TextStyleSpec labelMedium = ThemeAccess.typography(composer).labelMedium;
             TextComposable.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
@@ -3346,16 +3346,16 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String title = StringResources.stringResource(2131689908, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
             TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
@@ -3455,16 +3455,16 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).error, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe, 0, 262138);
             composer.endNode();
@@ -3969,17 +3969,17 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
             if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
-                ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
+                NodeUpdater.set(composer, setKeyHash, hashCode);
             }
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             long contentColor = enabled ? colors.content : colors.disabledContent;
             LocalProviders.provide(ContentColorLocal.key.provide(ColorValue.box(contentColor)), content, composer,
                     8 | flags >> 15 & 0x70);
@@ -4136,16 +4136,16 @@ public abstract class ComposeHelpers {
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             Toggles.checkbox(checked, null, false, null, composer, 0x30 | dirty >> 3 & 0xe);
             Spacers.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 8.0F));
             TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,

@@ -22,6 +22,7 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance runs one of fourteen bodies, chosen by type. first and second hold the captured
@@ -125,20 +126,20 @@ public final class ComposeLambda implements ComposeLambda4 {
          // A node is created on first insertion and reused on later passes. In both cases the
          // setters below run afterwards in the same order.
          if (composer.getInserting()) {
-            composer.createNode(NodeFactories.LAYOUT_NODE);
+            composer.createNode(UiConstants.constructor);
          } else {
             composer.useNode();
          }
-         NodeSetter setMeasurePolicy = EmptyKey.SET_MEASURE_POLICY;
-         NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
-         NodeSetter setLocalMap = EmptyKey.SET_LOCAL_MAP;
-         NodeUpdates.set(composer, setLocalMap, localMap);
+         Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
+         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+         Function2 setLocalMap = UiConstants.setLocalMap;
+         NodeUpdater.set(composer, setLocalMap, localMap);
          Integer boxedKeyHash = keyHash;
-         NodeSetter setKeyHash = EmptyKey.SET_KEY_HASH;
-         NodeUpdates.set(composer, setKeyHash, boxedKeyHash);
+         Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+         NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
          NodeUpdates.applyKeyHash(composer);
-         NodeSetter setModifier = EmptyKey.SET_MODIFIER;
-         NodeUpdates.set(composer, setModifier, columnModifier);
+         Function2 setModifier = UiConstants.setModifier;
+         NodeUpdater.set(composer, setModifier, columnModifier);
 
          // Header row: request type label and decision badge
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
@@ -147,14 +148,14 @@ public final class ComposeLambda implements ComposeLambda4 {
          Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(NodeFactories.LAYOUT_NODE);
+            composer.createNode(UiConstants.constructor);
          } else {
             composer.useNode();
          }
-         NodeUpdates.set(composer, setMeasurePolicy, rowPolicy);
-         NodeUpdates.set(composer, setLocalMap, rowLocalMap);
+         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+         NodeUpdater.set(composer, setLocalMap, rowLocalMap);
          KeyHashUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
-         NodeUpdates.set(composer, setModifier, rowModifier);
+         NodeUpdater.set(composer, setModifier, rowModifier);
          SigningRequestType requestType = entry.getRequestType();
          int groupKey;
          int labelRes;
@@ -386,16 +387,16 @@ public final class ComposeLambda implements ComposeLambda4 {
          Modifier materialized = ModifierMaterializer.materialize(composer, scrolled);
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(NodeFactories.LAYOUT_NODE);
+            composer.createNode(UiConstants.constructor);
          } else {
             composer.useNode();
          }
-         NodeUpdates.set(composer, EmptyKey.SET_MEASURE_POLICY, policy);
-         NodeUpdates.set(composer, EmptyKey.SET_LOCAL_MAP, localMap);
+         NodeUpdater.set(composer, UiConstants.setMeasurePolicy, policy);
+         NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
          Integer boxedKeyHash = keyHash;
-         NodeUpdates.set(composer, EmptyKey.SET_KEY_HASH, boxedKeyHash);
+         NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, boxedKeyHash);
          NodeUpdates.applyKeyHash(composer);
-         NodeUpdates.set(composer, EmptyKey.SET_MODIFIER, materialized);
+         NodeUpdater.set(composer, UiConstants.setModifier, materialized);
          // This group wraps the whole item loop and is closed at the first end(false) after the
          // loop. The node opened above is closed last.
          composer.startReplaceGroup(-1442370291);

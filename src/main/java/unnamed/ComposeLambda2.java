@@ -53,23 +53,23 @@ public final class ComposeLambda2 implements Callable2 {
                     CompositionLocalMap localMap = composerImpl.l();
                     ChannelRef modifier = Checks.materialize(composerImpl, IndexKt.DEFAULT);
                     AppOptions.COMPANION.getClass();
-                    // Exactly one of k(NodeFactory.CONSTRUCTOR) or n0 runs, chosen by S. Both
+                    // Exactly one of k(UiConstants.constructor) or n0 runs, chosen by S. Both
                     // paths then share the setter sequence below.
                     composerImpl.d0();
                     if (composerImpl.S) {
-                        composerImpl.k(NodeFactory.CONSTRUCTOR);
+                        composerImpl.k(UiConstants.constructor);
                     } else {
                         composerImpl.n0();
                     }
                     // The setters run in a fixed order: measure policy, local map, composite key
                     // hash followed by updateCompositeKey, then modifier. Kinds 1 and 5 repeat the
                     // same order.
-                    CapacityCalculator.set(composerImpl, EmptyKey.SET_MEASURE_POLICY, measurePolicy);
-                    CapacityCalculator.set(composerImpl, EmptyKey.SET_LOCAL_MAP, localMap);
+                    NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, measurePolicy);
+                    NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap);
                     Integer compositeKey = Integer.valueOf(hashCode);
-                    CapacityCalculator.set(composerImpl, EmptyKey.SET_COMPOSITE_KEY_HASH, compositeKey);
+                    NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, compositeKey);
                     CapacityCalculator.updateCompositeKey(composerImpl);
-                    CapacityCalculator.set(composerImpl, EmptyKey.SET_MODIFIER, modifier);
+                    NodeUpdater.set(composerImpl, UiConstants.setModifier, modifier);
                     TextComposable.Text(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     String str2 = (String) HashUtils.spaceThenGet(IndexKt.DEFAULT, 16.0f, composerImpl, mutableState);
                     TextOptions textOptions = new TextOptions();
@@ -129,16 +129,16 @@ public final class ComposeLambda2 implements Callable2 {
                     AppOptions.COMPANION.getClass();
                     composerImpl2.d0();
                     if (composerImpl2.S) {
-                        composerImpl2.k(NodeFactory.CONSTRUCTOR);
+                        composerImpl2.k(UiConstants.constructor);
                     } else {
                         composerImpl2.n0();
                     }
-                    CapacityCalculator.set(composerImpl2, EmptyKey.SET_MEASURE_POLICY, measurePolicy2);
-                    CapacityCalculator.set(composerImpl2, EmptyKey.SET_LOCAL_MAP, localMap2);
+                    NodeUpdater.set(composerImpl2, UiConstants.setMeasurePolicy, measurePolicy2);
+                    NodeUpdater.set(composerImpl2, UiConstants.setLocalMap, localMap2);
                     Integer compositeKey2 = Integer.valueOf(hashCode2);
-                    CapacityCalculator.set(composerImpl2, EmptyKey.SET_COMPOSITE_KEY_HASH, compositeKey2);
+                    NodeUpdater.set(composerImpl2, UiConstants.setCompositeKeyHash, compositeKey2);
                     CapacityCalculator.updateCompositeKey(composerImpl2);
-                    CapacityCalculator.set(composerImpl2, EmptyKey.SET_MODIFIER, modifier2);
+                    NodeUpdater.set(composerImpl2, UiConstants.setModifier, modifier2);
                     String heading = StringResources.stringResource(2131690950, composerImpl2);
                     TypographyLocal typographyLocal = TypographyKt.LOCAL;
                     TextComposable.Text(heading, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composerImpl2.j(typographyLocal)).headingStyle, composerImpl2, 0, 0, 131070);
@@ -323,16 +323,16 @@ public final class ComposeLambda2 implements Callable2 {
                     AppOptions.COMPANION.getClass();
                     composerImpl3.d0();
                     if (composerImpl3.S) {
-                        composerImpl3.k(NodeFactory.CONSTRUCTOR);
+                        composerImpl3.k(UiConstants.constructor);
                     } else {
                         composerImpl3.n0();
                     }
-                    CapacityCalculator.set(composerImpl3, EmptyKey.SET_MEASURE_POLICY, boxPolicy);
-                    CapacityCalculator.set(composerImpl3, EmptyKey.SET_LOCAL_MAP, localMap3);
+                    NodeUpdater.set(composerImpl3, UiConstants.setMeasurePolicy, boxPolicy);
+                    NodeUpdater.set(composerImpl3, UiConstants.setLocalMap, localMap3);
                     Integer compositeKey3 = Integer.valueOf(hashCode3);
-                    CapacityCalculator.set(composerImpl3, EmptyKey.SET_COMPOSITE_KEY_HASH, compositeKey3);
+                    NodeUpdater.set(composerImpl3, UiConstants.setCompositeKeyHash, compositeKey3);
                     CapacityCalculator.updateCompositeKey(composerImpl3);
-                    CapacityCalculator.set(composerImpl3, EmptyKey.SET_MODIFIER, modifier3);
+                    NodeUpdater.set(composerImpl3, UiConstants.setModifier, modifier3);
                     CommonUtils.dispatchAndSet(0, content2, composerImpl3, true);
                 } else {
                     composerImpl3.U();

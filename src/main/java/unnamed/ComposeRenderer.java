@@ -45,16 +45,16 @@ public final class ComposeRenderer implements BiResultCallback {
                         // A new layout node is created while inserting; otherwise the existing
                         // node is reused.
                         if (composerImpl.inserting) {
-                            composerImpl.createNode(NodeConstructors.LAYOUT_NODE);
+                            composerImpl.createNode(UiConstants.constructor);
                         } else {
                             composerImpl.useNode();
                         }
                         NodeUpdater.set(composerImpl, UiConstants.SET_POLICY, policy);
-                        NodeUpdater.set(composerImpl, UiConstants.SET_LOCALS, locals);
+                        NodeUpdater.set(composerImpl, UiConstants.setLocalMap, locals);
                         Integer keyHash = hashCode;
-                        NodeUpdater.set(composerImpl, UiConstants.SET_KEY_HASH, keyHash);
+                        NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, keyHash);
                         NodeUpdater.reconcile(composerImpl);
-                        NodeUpdater.set(composerImpl, UiConstants.SET_MODIFIER, materialized);
+                        NodeUpdater.set(composerImpl, UiConstants.setModifier, materialized);
                         PlaceholderBox.render(null, composerImpl, 0, 1);
                         // end(true) closes the reusable node opened above and end(false) closes
                         // the replace group. They must run in this order, mirroring the starts.

@@ -40,18 +40,18 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                     // A new layout node is created while inserting; on recomposition the existing
                     // node is reused.
                     if (composer.inserting) {
-                        composer.createNode(NodeFactories.layoutNode);
+                        composer.createNode(UiConstants.constructor);
                     }
                     else {
                         composer.useNode();
                     }
-                    RuntimeUtils.set(composer, ComposeConstants.setMeasurePolicy, policy);
-                    RuntimeUtils.set(composer, ComposeConstants.setLocals, locals);
+                    RuntimeUtils.set(composer, UiConstants.setMeasurePolicy, policy);
+                    RuntimeUtils.set(composer, UiConstants.setLocalMap, locals);
                     final Integer keyHash = hashCode;
-                    RuntimeUtils.set(composer, ComposeConstants.setKeyHash, keyHash);
+                    RuntimeUtils.set(composer, UiConstants.setCompositeKeyHash, keyHash);
                     // The key hash is stored first and then applied, before the modifier is set.
                     RuntimeUtils.applyKeyHash(composer);
-                    RuntimeUtils.set(composer, ComposeConstants.setModifier, materialized);
+                    RuntimeUtils.set(composer, UiConstants.setModifier, materialized);
                     final String title = StringResources.stringResource(2131689600, composer);
                     final LocalKey stylesKey = TextStyleLocals.styles;
                     TextComposable.text(title, null, ((TextStyles) composer.consume(stylesKey)).body, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,

@@ -167,11 +167,11 @@ public abstract class ConnectionRequestScreens {
             } else {
                 composerImpl.useNode();
             }
-            CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setMeasurePolicy, columnPolicy);
-            CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setLocalMap, localMap);
-            CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, Integer.valueOf(hashCode));
             CapacityCalculator.verify(composerImpl);
-            ChannelRef weightedModifier = HashUtils.setModifierThenWeight(composerImpl, columnModifier, KeepSignPolicyHelper.setModifier, 1.0f, true);
+            ChannelRef weightedModifier = HashUtils.setModifierThenWeight(composerImpl, columnModifier, UiConstants.setModifier, 1.0f, true);
             ValueHolderElement valueHolderElement = SizeModifiers.fillMaxWidth;
             ChannelRef scrollModifier = FloatValueFactory.verticalScroll(weightedModifier.then(valueHolderElement), FloatValueFactory.rememberScrollState(composerImpl));
             PolicyState columnPolicy2 = BoxMeasurePolicy.columnMeasurePolicy(density, KeepSignPolicyHelper.centerHorizontally, composerImpl, 48);
@@ -184,10 +184,10 @@ public abstract class ConnectionRequestScreens {
             } else {
                 composerImpl.useNode();
             }
-            CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setMeasurePolicy, columnPolicy2);
-            CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setLocalMap, localMap2);
-            CommonUtils.applyAndVerify(hashCode2, composerImpl, KeepSignPolicyHelper.setCompositeKeyHash, composerImpl);
-            CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setModifier, innerModifier);
+            NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, columnPolicy2);
+            NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap2);
+            NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, hashCode2);
+            NodeUpdater.set(composerImpl, UiConstants.setModifier, innerModifier);
             TextComposable.text(StringResources.stringResource(2131689949, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).headlineMedium, composerImpl, 0, 0, 131070);
             SpacerColor spacerColor = SpacerColor.INSTANCE;
             Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 8.0f));
@@ -225,12 +225,12 @@ public abstract class ConnectionRequestScreens {
                 } else {
                     composerImpl.useNode();
                 }
-                CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setMeasurePolicy, rowPolicy);
-                CapacityCalculator.set(composerImpl, KeepSignPolicyHelper.setLocalMap, localMap3);
-                CommonUtils.applyAndVerify(hashCode3, composerImpl, KeepSignPolicyHelper.setCompositeKeyHash, composerImpl);
+                NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, rowPolicy);
+                NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap3);
+                NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, hashCode3);
                 // (i2 >> 6) & 14 moves the reject callback's flag bits into the first-parameter
                 // slot that the button expects.
-                ComposeUtils.outlinedButton(cipherProvider2, HashUtils.setModifierThenWeight(composerImpl, rowModifier, KeepSignPolicyHelper.setModifier, 1.0f, true), false, null, null, null, null, BundleFactory.rejectContent, composerImpl, (i2 >> 6) & 14 | 805306368, 508);
+                ComposeUtils.outlinedButton(cipherProvider2, HashUtils.setModifierThenWeight(composerImpl, rowModifier, UiConstants.setModifier, 1.0f, true), false, null, null, null, null, BundleFactory.rejectContent, composerImpl, (i2 >> 6) & 14 | 805306368, 508);
                 boolean enabled = ((Boolean) liveHolder2.getValue()).booleanValue();
                 SpinnerSpec spinnerSpec = new SpinnerSpec(1.0f, true);
                 // The approve task is rebuilt when the callback, the method list or the selection

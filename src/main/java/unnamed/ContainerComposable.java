@@ -69,8 +69,8 @@ public final class ContainerComposable implements SuspendFunction2 {
             }
             // The policy, locals, key hash and modifier are applied in this order on every pass,
             // before the content runs.
-            CapacityCalculator.update(composer, KeepSignPolicyHelper.policySetter, compositionLocalProvider);
-            CapacityCalculator.update(composer, KeepSignPolicyHelper.localsSetter, compositionMap);
+            NodeUpdater.set(composer, KeepSignPolicyHelper.policySetter, compositionLocalProvider);
+            NodeUpdater.set(composer, KeepSignPolicyHelper.localsSetter, compositionMap);
 
             keyLocal = KeepSignPolicyHelper.keyHashSetter;
             // The key hash is written only on insert or when the stored value differs, which
@@ -82,7 +82,7 @@ public final class ContainerComposable implements SuspendFunction2 {
                         keyLocal);
             }
 
-            CapacityCalculator.update(composer, KeepSignPolicyHelper.modifierSetter, materialized);
+            NodeUpdater.set(composer, KeepSignPolicyHelper.modifierSetter, materialized);
             CommonUtils.dispatchAndSet(0, body, composer, true);
 
         } else {

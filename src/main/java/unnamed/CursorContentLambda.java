@@ -70,17 +70,17 @@ public final class CursorContentLambda implements SuspendFunction2 {
                     // A new node is created while inserting; otherwise the existing node is
                     // reused.
                     if (composer.inserting) {
-                        composer.createNode(NodeFactories.layoutNode);
+                        composer.createNode(UiConstants.constructor);
                     }
                     else {
                         composer.useNode();
                     }
-                    RuntimeUtils.set(composer, ComposeConstants.setMeasurePolicy, policy);
-                    RuntimeUtils.set(composer, ComposeConstants.setLocals, locals);
+                    RuntimeUtils.set(composer, UiConstants.setMeasurePolicy, policy);
+                    RuntimeUtils.set(composer, UiConstants.setLocalMap, locals);
                     final Integer keyHash = hashCode;
-                    RuntimeUtils.set(composer, ComposeConstants.setKeyHash, keyHash);
+                    RuntimeUtils.set(composer, UiConstants.setCompositeKeyHash, keyHash);
                     RuntimeUtils.applyKeyHash(composer);
-                    RuntimeUtils.set(composer, ComposeConstants.setModifier, materialized);
+                    RuntimeUtils.set(composer, UiConstants.setModifier, materialized);
                     // This closes the layout node, so the handles below are emitted after it
                     // rather than inside it.
                     composer.endGroup(true);

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -314,15 +315,15 @@ public abstract class DescriptorScreens {
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = EmptyKey.SET_MEASURE_POLICY;
-            CapacityCalculator.set(composerImpl, setMeasurePolicy, columnPolicy);
-            NodeSetter setDensity = EmptyKey.SET_DENSITY;
-            CapacityCalculator.set(composerImpl, setDensity, localValues);
-            NodeSetter setCompositeKeyHash = EmptyKey.SET_COMPOSITE_KEY_HASH;
-            CapacityCalculator.set(composerImpl, setCompositeKeyHash, Integer.valueOf(hashCode));
+            Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
+            NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
+            Function2 setDensity = EmptyKey.SET_DENSITY;
+            NodeUpdater.set(composerImpl, setDensity, localValues);
+            Function2 setCompositeKeyHash = UiConstants.setCompositeKeyHash;
+            NodeUpdater.set(composerImpl, setCompositeKeyHash, Integer.valueOf(hashCode));
             CapacityCalculator.applyPendingHash(composerImpl);
-            NodeSetter setModifier = EmptyKey.SET_MODIFIER;
-            CapacityCalculator.set(composerImpl, setModifier, columnModifier);
+            Function2 setModifier = UiConstants.setModifier;
+            NodeUpdater.set(composerImpl, setModifier, columnModifier);
             String truncatedKey = Keep_mobileKt.truncateStr_BltQuoY(wallet.getGroupPubkey(), 8, 6);
             SavedStateHolder typographyKey = TypographyKey.LOCAL;
             TextComponents.Text(truncatedKey, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composerImpl.consume(typographyKey)).headingStyle, composerImpl, 0, 0, 131070);
@@ -340,10 +341,10 @@ public abstract class DescriptorScreens {
             } else {
                 composerImpl.useNode();
             }
-            CapacityCalculator.set(composerImpl, setMeasurePolicy, rowPolicy);
-            CapacityCalculator.set(composerImpl, setDensity, localValues2);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composerImpl, setDensity, localValues2);
             Coroutines.setCompositeKeyHash(hashCode2, composerImpl, setCompositeKeyHash, composerImpl);
-            CapacityCalculator.set(composerImpl, setModifier, rowModifier);
+            NodeUpdater.set(composerImpl, setModifier, rowModifier);
             String network = wallet.getNetwork();
             TextStyle labelSmall = ((TypographyHolder) composerImpl.consume(typographyKey)).labelSmall;
             SavedStateHolder colorKey = ColorKey.LOCAL;
@@ -365,10 +366,10 @@ public abstract class DescriptorScreens {
             } else {
                 composerImpl.useNode();
             }
-            CapacityCalculator.set(composerImpl, setMeasurePolicy, buttonRowPolicy);
-            CapacityCalculator.set(composerImpl, setDensity, localValues3);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, buttonRowPolicy);
+            NodeUpdater.set(composerImpl, setDensity, localValues3);
             Coroutines.setCompositeKeyHash(hashCode3, composerImpl, setCompositeKeyHash, composerImpl);
-            CapacityCalculator.set(composerImpl, setModifier, buttonRowModifier);
+            NodeUpdater.set(composerImpl, setModifier, buttonRowModifier);
             int walletBits = i2 & 14;
             // The tap callback is rebuilt when onTap's slot reads 32 ("different", from 112 =
             // 16+32+64) or when wallet changed. wallet counts as changed when slot 0 is 4, or when
@@ -897,7 +898,7 @@ public abstract class DescriptorScreens {
             walletScreenContent.searchQuery = searchQuery;
             walletScreenContent.showQr = showQr;
             VarHandle.storeStoreFence();
-            NodeUpdater.update(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.composableLambda(669759492, walletScreenContent, composerImpl), composerImpl, 805306416, 509);
+            NodeUpdater.set(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.composableLambda(669759492, walletScreenContent, composerImpl), composerImpl, 805306416, 509);
             // Each optional dialog below opens a replace group with its own key in both branches.
             // Showing and hiding a dialog then swaps whole groups instead of shifting later slots.
             if ((Boolean) identityChange.getValue()) {

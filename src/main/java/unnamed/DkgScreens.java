@@ -152,16 +152,16 @@ public abstract class DkgScreens {
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutKeys.setMeasurePolicy, measure);
-            NodeUpdater.set(composer, LayoutKeys.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measure);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).headlineMedium, composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
@@ -233,16 +233,16 @@ public abstract class DkgScreens {
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutKeys.setMeasurePolicy, measure);
-            NodeUpdater.set(composer, LayoutKeys.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measure);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String title = StringResources.stringResource(2131690110, composer);
             LocalKey typeScaleKey = TypeScaleLocal.local;
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -756,10 +756,10 @@ public abstract class DkgScreens {
      */
     public static final void rosterReview(Roster roster, int ourIndex, String fingerprint, boolean confirmed,
             Action1 onConfirmedChange, Composer composerApi, int changed) {
-        NodeProperty setModifier = LayoutKeys.setModifier;
-        NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
-        NodeProperty setLocalMap = LayoutKeys.setLocalMap;
-        NodeProperty setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+        NodeProperty setModifier = UiConstants.setModifier;
+        NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
+        NodeProperty setLocalMap = UiConstants.setLocalMap;
+        NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
         fingerprint.getClass();
         onConfirmedChange.getClass();
         ComposerCore composer = (ComposerCore) composerApi;
@@ -779,7 +779,7 @@ public abstract class DkgScreens {
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeFactory nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -787,7 +787,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, measure);
             NodeUpdater.set(composer, setLocalMap, localMap);
-            NodeKeys.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).titleMedium, composer, 0, 0, 131070);
@@ -875,7 +875,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasure);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            NodeKeys.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, rowKeyHash);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
             // Shifting right by 9 moves confirmed (bits 10-12) and onConfirmedChange (bits 13-15)
             // down to the checkbox's first two slots, bits 1-6.
@@ -1443,21 +1443,21 @@ public abstract class DkgScreens {
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeFactory nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeProperty setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+            NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasure);
-            NodeProperty setLocalMap = LayoutKeys.setLocalMap;
+            NodeProperty setLocalMap = UiConstants.setLocalMap;
             NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
+            NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
             NodeUpdater.set(composer, setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeProperty setModifier = LayoutKeys.setModifier;
+            NodeProperty setModifier = UiConstants.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
@@ -1475,7 +1475,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, buttonsMeasure);
             NodeUpdater.set(composer, setLocalMap, buttonsLocalMap);
-            NodeKeys.setKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, buttonsKeyHash);
             NodeUpdater.set(composer, setModifier, buttonsModifier);
             // The semantics lambda captures the decrease label text, so it is rebuilt when that
             // slot (bits 4-6) equals 32.

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body shared by four pieces of UI, picked by variant. Variant 0 is the removable
@@ -58,17 +59,17 @@ public final class NostrConnectPage implements ComposeLambda4 {
         // rememberedValue returns this marker for a slot that holds nothing yet. Each remember
         // step below compares against it.
         EmptyMarker empty = SlotDefaults.EMPTY;
-        NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+        NodeFactory nodeFactory = UiConstants.constructor;
         Modifier modifierRoot = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
                     // Permission list with per-item remove buttons and a confirm button
-                    NodeSetter setModifier = UiConstants.SET_MODIFIER;
-                    NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
-                    NodeSetter setLocals = UiConstants.SET_LOCALS;
-                    NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+                    Function2 setModifier = UiConstants.setModifier;
+                    Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                    Function2 setLocals = UiConstants.setLocalMap;
+                    Function2 setPolicy = UiConstants.setMeasurePolicy;
                     List permissions = (List) second;
                     Action onConfirm = (Action) third;
                     boolean busy = flag;
@@ -93,10 +94,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, column);
-                        NodeUpdates.set(composer, setLocals, locals);
-                        NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, modifier);
+                        NodeUpdater.set(composer, setPolicy, column);
+                        NodeUpdater.set(composer, setLocals, locals);
+                        NodeUpdater.set(composer, setKeyHash, keyHash);
+                        NodeUpdater.set(composer, setModifier, modifier);
                         String title = StringResources.stringResource(2131690888, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
@@ -119,10 +120,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdates.set(composer, setPolicy, row);
-                            NodeUpdates.set(composer, setLocals, rowLocals);
-                            NodeKeys.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
-                            NodeUpdates.set(composer, setModifier, rowModifier);
+                            NodeUpdater.set(composer, setPolicy, row);
+                            NodeUpdater.set(composer, setLocals, rowLocals);
+                            NodeUpdater.set(composer, setKeyHash, rowHash);
+                            NodeUpdater.set(composer, setModifier, rowModifier);
                             String label = PermissionLabels.displayName(permission);
                             FontStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
                             TextComposable.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
@@ -280,16 +281,16 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
-                        NodeUpdates.set(composer, setPolicy, row);
-                        NodeSetter setLocals = UiConstants.SET_LOCALS;
-                        NodeUpdates.set(composer, setLocals, locals);
+                        Function2 setPolicy = UiConstants.setMeasurePolicy;
+                        NodeUpdater.set(composer, setPolicy, row);
+                        Function2 setLocals = UiConstants.setLocalMap;
+                        NodeUpdater.set(composer, setLocals, locals);
                         Integer boxedHash = keyHash;
-                        NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
-                        NodeUpdates.set(composer, setKeyHash, boxedHash);
+                        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                        NodeUpdater.set(composer, setKeyHash, boxedHash);
                         NodeUpdates.applyKeyHash(composer);
-                        NodeSetter setModifier = UiConstants.SET_MODIFIER;
-                        NodeUpdates.set(composer, setModifier, modifier);
+                        Function2 setModifier = UiConstants.setModifier;
+                        NodeUpdater.set(composer, setModifier, modifier);
                         String identifier = app.identifier;
                         // The fifth argument is true when the app is inactive.
                         AppAvatar.show(identifier, (String) nameState.getValue(), null, (Drawable) iconState.getValue(), !(Boolean) activeState.getValue(),
@@ -306,10 +307,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, column);
-                        NodeUpdates.set(composer, setLocals, columnLocals);
-                        NodeKeys.setCompositeKeyHash(columnHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, columnModifier);
+                        NodeUpdater.set(composer, setPolicy, column);
+                        NodeUpdater.set(composer, setLocals, columnLocals);
+                        NodeUpdater.set(composer, setKeyHash, columnHash);
+                        NodeUpdater.set(composer, setModifier, columnModifier);
                         String name = (String) nameState.getValue();
                         // With no stored name, the identifier becomes the title.
                         TextComposable.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -348,10 +349,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, statsRow);
-                        NodeUpdates.set(composer, setLocals, statsLocals);
-                        NodeKeys.setCompositeKeyHash(statsHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, statsModifier);
+                        NodeUpdater.set(composer, setPolicy, statsRow);
+                        NodeUpdater.set(composer, setLocals, statsLocals);
+                        NodeUpdater.set(composer, setKeyHash, statsHash);
+                        NodeUpdater.set(composer, setModifier, statsModifier);
                         Object[] countArgs = new Object[1];
                         int count = app.count;
                         countArgs[0] = count;
@@ -438,10 +439,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
             default:
                 {
                     // Connection request details: url, relays and requested permissions
-                    NodeSetter setModifier = UiConstants.SET_MODIFIER;
-                    NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
-                    NodeSetter setLocals = UiConstants.SET_LOCALS;
-                    NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+                    Function2 setModifier = UiConstants.setModifier;
+                    Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                    Function2 setLocals = UiConstants.setLocalMap;
+                    Function2 setPolicy = UiConstants.setMeasurePolicy;
                     NostrConnectInfo info = (NostrConnectInfo) third;
                     boolean showDefaultNote = flag;
                     List permissions = (List) second;
@@ -463,10 +464,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, column);
-                        NodeUpdates.set(composer, setLocals, locals);
-                        NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, modifier);
+                        NodeUpdater.set(composer, setPolicy, column);
+                        NodeUpdater.set(composer, setLocals, locals);
+                        NodeUpdater.set(composer, setKeyHash, keyHash);
+                        NodeUpdater.set(composer, setModifier, modifier);
                         String url = info.getUrl();
                         if (url == null) {
                             composer.startReplaceGroup(-371386892);
@@ -527,10 +528,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdates.set(composer, setPolicy, row);
-                            NodeUpdates.set(composer, setLocals, rowLocals);
-                            NodeKeys.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
-                            NodeUpdates.set(composer, setModifier, rowModifier);
+                            NodeUpdater.set(composer, setPolicy, row);
+                            NodeUpdater.set(composer, setLocals, rowLocals);
+                            NodeUpdater.set(composer, setKeyHash, rowHash);
+                            NodeUpdater.set(composer, setModifier, rowModifier);
                             // Checked state is read from the selected set on each pass. Checkboxes
                             // are disabled while busyState is true.
                             boolean checked = ((Set) selectedState.getValue()).contains(permission);

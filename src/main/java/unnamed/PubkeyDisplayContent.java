@@ -44,17 +44,17 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
             // The first composition creates the layout node and later ones reuse it. Both paths
             // then set the same properties.
             if (composer2.isInserting) {
-                composer2.createNode(LayoutNode.CONSTRUCTOR);
+                composer2.createNode(UiConstants.constructor);
             }
             else {
                 composer2.useNode();
             }
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setMeasurePolicy, measurePolicy);
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setLocals, persistentHashMap);
+            CapacityCalculator.setProperty(composer2, UiConstants.setMeasurePolicy, measurePolicy);
+            CapacityCalculator.setProperty(composer2, UiConstants.setLocalMap, persistentHashMap);
             final Integer hash = hashCode;
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setKeyHash, hash);
+            CapacityCalculator.setProperty(composer2, UiConstants.setCompositeKeyHash, hash);
             CapacityCalculator.applyKeyHash(composer2);
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setModifier, innerModifier);
+            CapacityCalculator.setProperty(composer2, UiConstants.setModifier, innerModifier);
             LabeledText.render(StringResources.stringResource(2131689850, composer2), LabeledText.displayValue(this.headerText, composer2), 0, composer2, 0, 4);
             // Both branches open a group, each with its own key, so the group structure stays
             // consistent whether or not the icon shows.

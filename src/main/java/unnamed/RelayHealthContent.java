@@ -56,11 +56,11 @@ public final class RelayHealthContent implements ComposeLambda4 {
             } else {
                 composer2.useNode();
             }
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setPolicy, scrollState);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setLocalScope, compositionLocalScope);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setHash, Integer.valueOf(compositionHash));
+            NodeUpdater.set(composer2, KeepSignPolicyHelper.setPolicy, scrollState);
+            NodeUpdater.set(composer2, KeepSignPolicyHelper.setLocalScope, compositionLocalScope);
+            NodeUpdater.set(composer2, KeepSignPolicyHelper.setHash, Integer.valueOf(compositionHash));
             CapacityCalculator.finish(composer2);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, materialized);
+            NodeUpdater.set(composer2, UiConstants.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 12.0f));
             Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;

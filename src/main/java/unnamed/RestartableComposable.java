@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function2;
 
 public final class RestartableComposable
     implements SuspendFunction2 {
@@ -51,15 +52,15 @@ public final class RestartableComposable
       } else {
         pk.useNode();
       }
-      CapacityCalculator.update(pk, NodeSetters.setMeasurePolicy, measurePolicy);
-      CapacityCalculator.update(pk, NodeSetters.setLocalMap, compositionLocalScopeMap);
-      final NodeSetter currentCompoundKeyHash = NodeSetters.setCompoundKeyHash;
+      NodeUpdater.set(pk, UiConstants.setMeasurePolicy, measurePolicy);
+      NodeUpdater.set(pk, UiConstants.setLocalMap, compositionLocalScopeMap);
+      final Function2 currentCompoundKeyHash = NodeSetters.setCompoundKeyHash;
       // The compound hash is written when inserting or when it differs from the remembered value,
       // which avoids redundant updates.
       if (pk.inserting || !KeepUiKt.areEqual(pk.rememberedValue(), compoundKeyHash)) {
         HashUtils.applyCompoundHash(compoundKeyHash, pk, compoundKeyHash, currentCompoundKeyHash);
       }
-      CapacityCalculator.update(pk, NodeSetters.setModifier, materializedModifier);
+      NodeUpdater.set(pk, UiConstants.setModifier, materializedModifier);
       Position.render(l, shareCommand, composableFunction, pk, 0);
       // endNode must pair with startReusableNode above, and the skip branch leaves the existing
       // group untouched.

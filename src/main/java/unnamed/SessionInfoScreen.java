@@ -44,11 +44,11 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             } else {
                 composer2.useNode();
             }
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setMeasurePolicy, layoutColumn);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setCompositeKeyHash, Integer.valueOf(intValue2));
+            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, layoutColumn);
+            NodeUpdater.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap);
+            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, Integer.valueOf(intValue2));
             CapacityCalculator.applyChanges(composer2);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, modifier);
+            NodeUpdater.set(composer2, UiConstants.setModifier, modifier);
             RowMeasurePolicy rowColumnLayout = RowColumnFactory.rowColumnLayout(ContinuationIntercepted.horizontalArrangement, KeepSignPolicyHelper.centerVertically, composer2, 54);
             int intValue3 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap2 = composer2.getCurrentCompositionLocalMap();
@@ -59,11 +59,11 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             } else {
                 composer2.useNode();
             }
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setMeasurePolicy, rowColumnLayout);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap2);
-            CommonUtils.applyAndVerify(intValue3, composer2, KeepSignPolicyHelper.setCompositeKeyHash, composer2);
+            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, rowColumnLayout);
+            NodeUpdater.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap2);
+            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, intValue3);
             // Weight 1 lets the details column take the row width the button does not use.
-            ChannelRef f = HashUtils.setModifierWithWeight(composer2, modifier2, KeepSignPolicyHelper.setModifier, 1.0f, true);
+            ChannelRef f = HashUtils.setModifierWithWeight(composer2, modifier2, UiConstants.setModifier, 1.0f, true);
             Column layoutColumn2 = DynamicRefArguments.createLayoutColumn(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.horizontalAlignment, composer2, 0);
             int intValue4 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap3 = composer2.getCurrentCompositionLocalMap();
@@ -74,10 +74,10 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             } else {
                 composer2.useNode();
             }
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setMeasurePolicy, layoutColumn2);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap3);
-            CommonUtils.applyAndVerify(intValue4, composer2, KeepSignPolicyHelper.setCompositeKeyHash, composer2);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, modifier3);
+            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, layoutColumn2);
+            NodeUpdater.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap3);
+            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, intValue4);
+            NodeUpdater.set(composer2, UiConstants.setModifier, modifier3);
             RowMeasurePolicy rowColumnLayout2 = RowColumnFactory.rowColumnLayout(ContinuationIntercepted.startArrangement, KeepSignPolicyHelper.centerVertically, composer2, 48);
             int intValue5 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap4 = composer2.getCurrentCompositionLocalMap();
@@ -88,10 +88,10 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             } else {
                 composer2.useNode();
             }
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setMeasurePolicy, rowColumnLayout2);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap4);
-            CommonUtils.applyAndVerify(intValue5, composer2, KeepSignPolicyHelper.setCompositeKeyHash, composer2);
-            CapacityCalculator.set(composer2, KeepSignPolicyHelper.setModifier, modifier4);
+            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, rowColumnLayout2);
+            NodeUpdater.set(composer2, KeepSignPolicyHelper.setCompositionLocals, persistentHashMap4);
+            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, intValue5);
+            NodeUpdater.set(composer2, UiConstants.setModifier, modifier4);
             String relay = this.info.relay;
             String capitalize = FeatureGates.capitalize(this.info.requestType);
             Theme theme = MaterialTheme.theme(composer2);

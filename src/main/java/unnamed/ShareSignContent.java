@@ -8,6 +8,7 @@ import io.privkey.keep.uniffi.SignPolicyStore;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -71,23 +72,23 @@ public final class ShareSignContent implements ContentRenderer {
                         // and reusing the current one. Properties may only be set after that.
                         impl.startReusableNode();
                         boolean inserting = impl.getInserting();
-                        NodeFactory factory = NodeConstructors.layoutNode;
+                        NodeFactory factory = UiConstants.constructor;
                         if (inserting) {
                             impl.createNode(factory);
                         } else {
                             impl.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeProps.setMeasurePolicy;
+                        Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
                         // The node is updated in a fixed order: measure policy, locals, key hash,
                         // then modifier.
                         NodeUpdater.set(impl, setMeasurePolicy, columnPolicy);
-                        NodeSetter setLocalMap = NodeProps.setLocalMap;
+                        Function2 setLocalMap = UiConstants.setLocalMap;
                         NodeUpdater.set(impl, setLocalMap, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeProps.setKeyHash;
+                        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
                         NodeUpdater.set(impl, setKeyHash, keyHashValue);
                         NodeUpdater.applyKeyHash(impl);
-                        NodeSetter setModifier = NodeProps.setModifier;
+                        Function2 setModifier = UiConstants.setModifier;
                         NodeUpdater.set(impl, setModifier, columnModifier);
                         TextComposable.text(StringResources.stringResource(2131690556, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) impl.consume(TypeLocals.LOCAL)).bodyStyle, impl, 0, 0, 131070);
@@ -122,7 +123,7 @@ public final class ShareSignContent implements ContentRenderer {
                         NodeUpdater.set(impl, setLocalMap, rowLocals);
                         // Does the key hash step that the column performs as a separate set
                         // followed by applyKeyHash.
-                        KeyHashHelper.updateKeyHash(rowKeyHash, impl, setKeyHash, impl);
+                        NodeUpdater.set(impl, setKeyHash, rowKeyHash);
                         // Both row buttons carry weight 1.0 with fill, so they split the width.
                         // For example, a 300 row with 8 spacing gives each button 146.
                         Buttons.button(rowStartAction, ComposeHelpers.weightedModifier(impl, rowModifier, setModifier, 1.0F, true), false, null, null, null, null, ShareContentLambdas.rowStartLabel, impl, 805306368,

@@ -60,16 +60,16 @@ public final class StatusCardContent implements BunkerGateway {
             // reused. This must stay paired with endGroup(true) at the end of the body.
             p.startReusableNode();
             if (p.getInserting()) {
-                p.createNode(NodeConstructors.layoutNode);
+                p.createNode(UiConstants.constructor);
             } else {
                 p.useNode();
             }
-            NodeUpdater.set(p, EmptyKey.setMeasurePolicy, values);
-            NodeUpdater.set(p, EmptyKey.setLocals, modifiers);
+            NodeUpdater.set(p, UiConstants.setMeasurePolicy, values);
+            NodeUpdater.set(p, UiConstants.setLocalMap, modifiers);
             Integer hash = identityHash;
-            NodeUpdater.set(p, EmptyKey.setKeyHash, hash);
+            NodeUpdater.set(p, UiConstants.setCompositeKeyHash, hash);
             NodeUpdater.updateKeyHash(p);
-            NodeUpdater.set(p, EmptyKey.setModifier, materialized);
+            NodeUpdater.set(p, UiConstants.setModifier, materialized);
             String collectedValue = (String) firstState.getValue();
             // The first field's error state and message come from firstText, not from firstState's
             // current value. An empty text takes precedence over firstInvalid when choosing the

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public abstract class Avatar {
                     LayoutPolicy last = BoxMeasurePolicies.rememberBoxMeasurePolicy(KeepSignPolicyHelper.CENTER, false);
                     int nodeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalScopeMap compositionLocalScope = composerImpl.currentCompositionLocalScope();
-                    ChannelRef materialize = Checks.materialize(composerImpl, background);
+                    ChannelRef materialize = ComposedModifierKt.materializeModifier(composerImpl, background);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
@@ -138,7 +139,7 @@ public abstract class Avatar {
                     LayoutPolicy last2 = BoxMeasurePolicies.rememberBoxMeasurePolicy(KeepSignPolicyHelper.CENTER, false);
                     int nodeKey2 = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalScopeMap compositionLocalScope2 = composerImpl.currentCompositionLocalScope();
-                    ChannelRef materialize2 = Checks.materialize(composerImpl, background2);
+                    ChannelRef materialize2 = ComposedModifierKt.materializeModifier(composerImpl, background2);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);

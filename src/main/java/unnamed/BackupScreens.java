@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.BackupInfo;
@@ -481,7 +482,7 @@ public abstract class BackupScreens {
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
-            ChannelRef materializedModifier = LayoutFunctions.materialize(composer, fillWidth);
+            ChannelRef materializedModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
             composer.beginReusableNode();
             // While inserting, a new layout node is created, and otherwise the existing node is
             // reused and only updated below.

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
@@ -110,7 +111,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = UiConstants.constructor;
@@ -143,7 +144,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
                 int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -160,7 +161,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                 int infoHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-                ChannelRef infoMaterialized = ModifierMaterializer.materialize(composer, weighted);
+                ChannelRef infoMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -191,7 +192,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 RowPolicy buttonsPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                 int buttonsHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
-                ChannelRef buttonsMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                ChannelRef buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -305,7 +306,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
@@ -325,7 +326,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
@@ -345,7 +346,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
@@ -399,7 +400,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -427,7 +428,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, fillMaxWidth);
+                        ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -471,7 +472,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -814,7 +815,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -945,7 +946,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);

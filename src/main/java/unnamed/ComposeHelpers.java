@@ -24,6 +24,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -114,7 +115,7 @@ public abstract class ComposeHelpers {
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposeUi.materialize(composer, fillWidth);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             // On first composition a layout node is created. On later passes the node already at
@@ -177,7 +178,7 @@ public abstract class ComposeHelpers {
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposeUi.materialize(composer, root);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, root);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -498,7 +499,7 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, withFocus);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, withFocus);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1837,7 +1838,7 @@ public abstract class ComposeHelpers {
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposeUi.materialize(composer, finalModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, finalModifier);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -2118,7 +2119,7 @@ public abstract class ComposeHelpers {
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier modifier = ComposeUi.materialize(composer, fillWidth);
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                 UiNode.companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -2331,7 +2332,7 @@ public abstract class ComposeHelpers {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -2390,7 +2391,7 @@ public abstract class ComposeHelpers {
             ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, scrolling);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2610,7 +2611,7 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, EmptyModifier.INSTANCE);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2819,7 +2820,7 @@ public abstract class ComposeHelpers {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2984,7 +2985,7 @@ public abstract class ComposeHelpers {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3342,7 +3343,7 @@ public abstract class ComposeHelpers {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3451,7 +3452,7 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3965,7 +3966,7 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, clickableModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -4132,7 +4133,7 @@ public abstract class ComposeHelpers {
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, toggleable);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, toggleable);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {

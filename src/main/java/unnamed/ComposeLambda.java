@@ -7,6 +7,7 @@ import android.text.Spannable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -121,7 +122,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
          composer.startReusableNode();
          // A node is created on first insertion and reused on later passes. In both cases the
          // setters below run afterwards in the same order.
@@ -145,7 +146,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-         Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
+         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(UiConstants.constructor);
@@ -384,7 +385,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ModifierMaterializer.materialize(composer, scrolled);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(UiConstants.constructor);

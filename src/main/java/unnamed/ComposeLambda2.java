@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.VarHandle;
@@ -51,7 +52,7 @@ public final class ComposeLambda2 implements Callable2 {
                     ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.T);
                     CompositionLocalMap localMap = composerImpl.l();
-                    ChannelRef modifier = Checks.materialize(composerImpl, IndexKt.DEFAULT);
+                    ChannelRef modifier = ComposedModifierKt.materializeModifier(composerImpl, IndexKt.DEFAULT);
                     AppOptions.COMPANION.getClass();
                     // Exactly one of k(UiConstants.constructor) or n0 runs, chosen by S. Both
                     // paths then share the setter sequence below.
@@ -125,7 +126,7 @@ public final class ComposeLambda2 implements Callable2 {
                     ColumnPolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl2, 0);
                     int hashCode2 = Long.hashCode(composerImpl2.T);
                     CompositionLocalMap localMap2 = composerImpl2.l();
-                    ChannelRef modifier2 = Checks.materialize(composerImpl2, IndexKt.DEFAULT);
+                    ChannelRef modifier2 = ComposedModifierKt.materializeModifier(composerImpl2, IndexKt.DEFAULT);
                     AppOptions.COMPANION.getClass();
                     composerImpl2.d0();
                     if (composerImpl2.S) {
@@ -319,7 +320,7 @@ public final class ComposeLambda2 implements Callable2 {
                     ContentKey boxPolicy = SymbolFactory.boxMeasurePolicy(EmptyKey.TOP_START, true);
                     int hashCode3 = Long.hashCode(composerImpl3.T);
                     CompositionLocalMap localMap3 = composerImpl3.l();
-                    ChannelRef modifier3 = Checks.materialize(composerImpl3, withClickModifier);
+                    ChannelRef modifier3 = ComposedModifierKt.materializeModifier(composerImpl3, withClickModifier);
                     AppOptions.COMPANION.getClass();
                     composerImpl3.d0();
                     if (composerImpl3.S) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.ComposedModifierKt;
+
 /**
  * kind picks the branch. packedValue and content must be set before invoke, since both are read
  * once at its start.
@@ -39,7 +41,7 @@ public final class ComposeRenderer implements BiResultCallback {
                         LayoutPolicy policy = BoxLayouts.policyFor(UiConstants.CENTER, false);
                         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalsMap locals = composerImpl.currentLocals();
-                        UiModifier materialized = ModifierMaterializer.materialize(composerImpl, sized);
+                        UiModifier materialized = ComposedModifierKt.materializeModifier(composerImpl, sized);
                         UiNodeFactory.COMPANION.getClass();
                         composerImpl.startReusableNode();
                         // A new layout node is created while inserting; otherwise the existing

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -34,7 +35,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                     final ColumnPolicy policy = ColumnPolicies.column(LayoutHelpers.spacedBy(8.0F), ComposeConstants.startAlignment, composer, 6);
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap locals = composer.currentLocals();
-                    final ModifierChain materialized = UiHelpers.materialize(composer, modifier);
+                    final ModifierChain materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     // Emit the column node and set its properties.
                     composer.startNode();
                     // A new layout node is created while inserting; on recomposition the existing

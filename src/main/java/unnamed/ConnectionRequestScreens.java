@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -156,7 +157,7 @@ public abstract class ConnectionRequestScreens {
             PolicyState columnPolicy = BoxMeasurePolicy.columnMeasurePolicy(density, size2, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
             PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            ChannelRef columnModifier = Checks.materializeModifier(composerImpl, paddedModifier);
+            ChannelRef columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
             ComposerHolder.instance.getClass();
             // The layout node is created on first insertion and reused on recomposition. The
             // measure policy, locals and key hash must then be written in this order before
@@ -177,7 +178,7 @@ public abstract class ConnectionRequestScreens {
             PolicyState columnPolicy2 = BoxMeasurePolicy.columnMeasurePolicy(density, KeepSignPolicyHelper.centerHorizontally, composerImpl, 48);
             int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
             PersistentHashMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-            ChannelRef innerModifier = Checks.materializeModifier(composerImpl, scrollModifier);
+            ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode.factory);
@@ -218,7 +219,7 @@ public abstract class ConnectionRequestScreens {
                 RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ContinuationIntercepted.spacedBy(16.0f), KeepSignPolicyHelper.centerVertically, composerImpl, 6);
                 int hashCode3 = Long.hashCode(composerImpl.getCompoundKeyHash());
                 PersistentHashMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
-                ChannelRef rowModifier = Checks.materializeModifier(composerImpl, valueHolderElement);
+                ChannelRef rowModifier = ComposedModifierKt.materializeModifier(composerImpl, valueHolderElement);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(LayoutNode.factory);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import java.lang.invoke.VarHandle;
 
 public final class ContainerComposable implements SuspendFunction2 {
@@ -55,7 +56,7 @@ public final class ContainerComposable implements SuspendFunction2 {
             keyHash = Long.hashCode(composer.keyHash);
 
             compositionMap = composer.localMap();
-            materialized = Checks.materialize(composer, targetNode);
+            materialized = ComposedModifierKt.materializeModifier(composer, targetNode);
 
             composer.startNode();
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -64,7 +65,7 @@ public final class CursorContentLambda implements SuspendFunction2 {
                     VarHandle.storeStoreFence();
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap locals = composer.currentLocals();
-                    final ModifierChain materialized = UiHelpers.materialize(composer, EmptyModifier.INSTANCE);
+                    final ModifierChain materialized = ComposedModifierKt.materializeModifier(composer, EmptyModifier.INSTANCE);
                     // Emit the field's layout node and set its properties.
                     composer.startNode();
                     // A new node is created while inserting; otherwise the existing node is

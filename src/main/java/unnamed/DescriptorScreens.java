@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -305,7 +306,7 @@ public abstract class DescriptorScreens {
             ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
             // Inserting means this node is new in the composition, so it is created. Otherwise the
             // existing node is reused. The setters below must run in this order for both paths.
             composerImpl.startNode();
@@ -334,7 +335,7 @@ public abstract class DescriptorScreens {
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierMaterializer.materialize(composerImpl, companion);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -359,7 +360,7 @@ public abstract class DescriptorScreens {
             RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier buttonRowModifier = ModifierMaterializer.materialize(composerImpl, fillMaxWidth);
+            Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composerImpl, fillMaxWidth);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DkgConfig;
@@ -148,7 +149,7 @@ public abstract class DkgScreens {
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -229,7 +230,7 @@ public abstract class DkgScreens {
             ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -775,7 +776,7 @@ public abstract class DkgScreens {
                     composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -865,7 +866,7 @@ public abstract class DkgScreens {
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1439,7 +1440,7 @@ public abstract class DkgScreens {
             RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -1466,7 +1467,7 @@ public abstract class DkgScreens {
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
+            Modifier buttonsModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);

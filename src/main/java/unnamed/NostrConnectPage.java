@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -85,7 +86,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         // While inserting, a new layout node is made. Otherwise the node already
                         // at this position is reused and the setters below update it.
@@ -113,7 +114,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowModifier = Modifiers.materialize(composer, fillWidth);
+                            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -274,7 +275,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -300,7 +301,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = Modifiers.materialize(composer, weight);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -342,7 +343,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
                         int statsHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier statsModifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier statsModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -457,7 +458,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = Modifiers.materialize(composer, padded);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -521,7 +522,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowModifier = Modifiers.materialize(composer, modifierRoot);
+                            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);

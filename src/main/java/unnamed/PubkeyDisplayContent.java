@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import kotlin.Unit;
@@ -39,7 +40,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
             final MeasurePolicyRef measurePolicy = ColumnLayout.measurePolicy(ContinuationIntercepted.topArrangement, KeepSignPolicyHelper.horizontalStart, composer2, 0);
             final int hashCode = Long.hashCode(composer2.keyHash);
             final PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
-            final ChannelRef innerModifier = Checks.materializeModifier(composer2, modifier);
+            final ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
             composer2.startNode();
             // The first composition creates the layout node and later ones reuse it. Both paths
             // then set the same properties.

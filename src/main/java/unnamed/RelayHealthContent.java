@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import io.privkey.keep.uniffi.RelayHealth;
 import io.privkey.keep.uniffi.RelayHealthStatus;
@@ -47,7 +48,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
             ScrollState scrollState = ShapeCache.rememberState(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.startAlignment, composer2, 0);
             int compositionHash = Long.hashCode(composer2.getCompoundKeyHash());
             PersistentHashMap compositionLocalScope = composer2.getCompositionLocalScope();
-            ChannelRef materialized = ModifierMaterializer.materialize(composer2, padding);
+            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer2, padding);
             // When inserting, a fresh node is created. Otherwise the existing node is reused, and
             // the setters below reapply its properties.
             composer2.startReplaceGroup();

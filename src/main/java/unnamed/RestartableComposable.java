@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +43,7 @@ public final class RestartableComposable
       LayoutPolicy measurePolicy = BoxPolicies.measurePolicy(NodeSetters.defaultAlignment, false);
       int compoundKeyHash = Long.hashCode(pk.compoundKeyHash);
       final PersistentHashMap compositionLocalScopeMap = pk.currentLocalMap();
-      final ModifierChain materializedModifier = Checks.materialize(pk, localOutput);
+      final ModifierChain materializedModifier = ComposedModifierKt.materializeModifier(pk, localOutput);
       NodeFactories.INSTANCE.getClass();
       pk.startReusableNode();
       // A new layout node is created only while inserting. Otherwise the node already in this

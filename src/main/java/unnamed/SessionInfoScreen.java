@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -34,7 +35,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             Column layoutColumn = DynamicRefArguments.createLayoutColumn(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.horizontalAlignment, composer2, 0);
             int intValue2 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
-            ChannelRef modifier = ModifierMaterializer.materialize(composer2, padded);
+            ChannelRef modifier = ComposedModifierKt.materializeModifier(composer2, padded);
             // Each layout node is created while inserting and reused on later passes. Each one is
             // closed by its own endGroup(true), innermost first, so the nesting order must not
             // change.
@@ -52,7 +53,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             RowMeasurePolicy rowColumnLayout = RowColumnFactory.rowColumnLayout(ContinuationIntercepted.horizontalArrangement, KeepSignPolicyHelper.centerVertically, composer2, 54);
             int intValue3 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap2 = composer2.getCurrentCompositionLocalMap();
-            ChannelRef modifier2 = ModifierMaterializer.materialize(composer2, Modifier.Companion);
+            ChannelRef modifier2 = ComposedModifierKt.materializeModifier(composer2, Modifier.Companion);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);
@@ -67,7 +68,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             Column layoutColumn2 = DynamicRefArguments.createLayoutColumn(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.horizontalAlignment, composer2, 0);
             int intValue4 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap3 = composer2.getCurrentCompositionLocalMap();
-            ChannelRef modifier3 = ModifierMaterializer.materialize(composer2, f);
+            ChannelRef modifier3 = ComposedModifierKt.materializeModifier(composer2, f);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);
@@ -81,7 +82,7 @@ public final class SessionInfoScreen implements ComposeLambda4 {
             RowMeasurePolicy rowColumnLayout2 = RowColumnFactory.rowColumnLayout(ContinuationIntercepted.startArrangement, KeepSignPolicyHelper.centerVertically, composer2, 48);
             int intValue5 = Long.hashCode(composer2.compositionKey);
             PersistentHashMap persistentHashMap4 = composer2.getCurrentCompositionLocalMap();
-            ChannelRef modifier4 = ModifierMaterializer.materialize(composer2, SpacerColor.instance);
+            ChannelRef modifier4 = ComposedModifierKt.materializeModifier(composer2, SpacerColor.instance);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(ValueProvider3.nodeFactory);

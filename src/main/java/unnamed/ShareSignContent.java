@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SignPolicyStore;
@@ -66,7 +67,7 @@ public final class ShareSignContent implements ContentRenderer {
                         ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
                         int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ModifierMaterializer.materialize(impl, padded);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(impl, padded);
                         UiNode.Companion.getClass();
                         // Whether the composer is inserting decides between building a new node
                         // and reusing the current one. Properties may only be set after that.
@@ -112,7 +113,7 @@ public final class ShareSignContent implements ContentRenderer {
                         RowLayoutPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
                         int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ModifierMaterializer.materialize(impl, fillWidth);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(impl, fillWidth);
                         impl.startReusableNode();
                         if (impl.getInserting()) {
                             impl.createNode(factory);

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.BackupInfo;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -479,7 +481,7 @@ public abstract class BackupScreens {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ChannelRef materializedModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);

@@ -5,11 +5,15 @@ import android.os.Build;
 import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -108,7 +112,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
         if (composer.shouldExecute(changed, skipBit)) {
             EmptyChannelRef emptyModifier = EmptyChannelRef.INSTANCE;
             ChannelRef paddedModifier = LayoutHelpers.padding(emptyModifier, 16.0F);
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -141,7 +145,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 DescriptorProposal proposal = (DescriptorProposal) item;
                 ChannelRef rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 4.0F, 1);
-                RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
                 int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -158,7 +162,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 // modifier that the info column then materializes, so the info column takes the
                 // width the buttons leave.
                 WeightModifier weighted = LayoutShortcuts.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true);
-                ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int infoHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef infoMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
@@ -189,7 +193,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 // close the buttons row and then the item row. Each startReusableNode must stay
                 // paired with one endGroup(true).
                 composer.endNode();
-                RowPolicy buttonsPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
+                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                 int buttonsHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -303,7 +307,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         if ((Boolean) loading.getValue()) {
                             composer.startReplaceGroup(-825870886);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
-                            MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
+                            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -323,7 +327,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else if ((String) errorMessage.getValue() != null) {
                             composer.startReplaceGroup(-825616407);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
-                            MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
+                            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -343,7 +347,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else if (((List) items.getValue()).isEmpty()) {
                             composer.startReplaceGroup(-825184918);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
-                            MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
+                            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -397,7 +401,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(modifier, 16.0F);
-                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -425,7 +429,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(middleAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.middleAction, composer, 805306416, 508);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                        RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -469,7 +473,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ChannelRef paddedModifier = LayoutHelpers.paddingValues(fillMaxSize, padding);
-                        MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(ComposeConstants.topCenter, false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -812,7 +816,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding), 16.0F);
-                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -943,7 +947,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef scrollModifier = IconsFallback.withScroll(LayoutHelpers.padding(modifier, 16.0F), scrollState);
-                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);

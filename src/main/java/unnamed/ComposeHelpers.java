@@ -19,6 +19,8 @@ import android.util.Xml;
 import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -26,6 +28,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.Nip55DeclaredPermission;
@@ -112,7 +115,7 @@ public abstract class ComposeHelpers {
         // case that passes false as the second argument.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -174,7 +177,7 @@ public abstract class ComposeHelpers {
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2115,7 +2118,7 @@ public abstract class ComposeHelpers {
             } else {
                 composer.startReplaceGroup(-1422114521);
                 Modifier fillWidth = SizeModifiers.fillMaxWidth;
-                RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2329,7 +2332,7 @@ public abstract class ComposeHelpers {
             Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             VerticalArrangement top = LayoutUtils.top;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -2388,7 +2391,7 @@ public abstract class ComposeHelpers {
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
             Modifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
                     scroll);
-            ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, UiConstants.alignStart, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, scrolling);
@@ -2817,7 +2820,7 @@ public abstract class ComposeHelpers {
             AppLabel appLabel = rememberTextPair(callerPackage, composer, shifted & 0xe);
             Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -2982,7 +2985,7 @@ public abstract class ComposeHelpers {
             }
             ParsedEvent event = (ParsedEvent) remembered;
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -3340,7 +3343,7 @@ public abstract class ComposeHelpers {
                 options = ApprovalDuration.entries;
             }
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -4130,7 +4133,7 @@ public abstract class ComposeHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, toggleable);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Spannable;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -11,6 +13,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.Nip55Request;
@@ -119,7 +122,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       if (composer.shouldExecute(shouldRun, changed & 1)) {
          Modifier fillWidth = SizeModifiers.fillMaxWidth;
          Modifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
-         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -143,7 +146,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          NodeUpdater.set(composer, setModifier, columnModifier);
 
          // Header row: request type label and decision badge
-         RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -382,7 +385,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
          Modifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(Modifier.Companion, 16.0F), scroll);
-         ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
+         MeasurePolicy policy = ColumnKt.columnMeasurePolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -8,6 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public final class ComposeLambda2 implements Callable2 {
                 // The arguments are bit 0 of the int and whether its low two bits equal 2. When R
                 // returns false, nothing below runs and only U is called.
                 if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
-                    ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.T);
                     CompositionLocalMap localMap = composerImpl.l();
                     ChannelRef modifier = ComposedModifierKt.materializeModifier(composerImpl, IndexKt.DEFAULT);
@@ -123,7 +125,7 @@ public final class ComposeLambda2 implements Callable2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    ColumnPolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl2, 0);
+                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl2, 0);
                     int hashCode2 = Long.hashCode(composerImpl2.T);
                     CompositionLocalMap localMap2 = composerImpl2.l();
                     ChannelRef modifier2 = ComposedModifierKt.materializeModifier(composerImpl2, IndexKt.DEFAULT);

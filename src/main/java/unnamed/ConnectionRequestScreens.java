@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -154,7 +157,7 @@ public abstract class ConnectionRequestScreens {
             ChannelRef paddedModifier = ContinuationIntercepted.padding(rootModifier.then(multiContent), 24.0f);
             Size2 size2 = KeepSignPolicyHelper.centerHorizontally;
             Density density = ContinuationIntercepted.top;
-            PolicyState columnPolicy = BoxMeasurePolicy.columnMeasurePolicy(density, size2, composerImpl, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(density, size2, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
             PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ChannelRef columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
@@ -175,7 +178,7 @@ public abstract class ConnectionRequestScreens {
             ChannelRef weightedModifier = HashUtils.setModifierThenWeight(composerImpl, columnModifier, UiConstants.setModifier, 1.0f, true);
             ValueHolderElement valueHolderElement = SizeModifiers.fillMaxWidth;
             ChannelRef scrollModifier = FloatValueFactory.verticalScroll(weightedModifier.then(valueHolderElement), FloatValueFactory.rememberScrollState(composerImpl));
-            PolicyState columnPolicy2 = BoxMeasurePolicy.columnMeasurePolicy(density, KeepSignPolicyHelper.centerHorizontally, composerImpl, 48);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(density, KeepSignPolicyHelper.centerHorizontally, composerImpl, 48);
             int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
             PersistentHashMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
@@ -216,7 +219,7 @@ public abstract class ConnectionRequestScreens {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(198217842);
-                RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ContinuationIntercepted.spacedBy(16.0f), KeepSignPolicyHelper.centerVertically, composerImpl, 6);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ContinuationIntercepted.spacedBy(16.0f), KeepSignPolicyHelper.centerVertically, composerImpl, 6);
                 int hashCode3 = Long.hashCode(composerImpl.getCompoundKeyHash());
                 PersistentHashMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
                 ChannelRef rowModifier = ComposedModifierKt.materializeModifier(composerImpl, valueHolderElement);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -8,6 +10,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
@@ -303,7 +306,7 @@ public abstract class DescriptorScreens {
         } else {
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
-            ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
@@ -332,7 +335,7 @@ public abstract class DescriptorScreens {
             Spacers.spacer(composerImpl, SizeModifiers.height(companion, 4.0F));
             SpacedArrangement spacedBy12 = LayoutSpacing.spacedBy(12.0F);
             RowAlignment centerVertically = EmptyKey.CENTER_VERTICAL_ALIGNMENT;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacedBy12, centerVertically, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
@@ -357,7 +360,7 @@ public abstract class DescriptorScreens {
             // column.
             composerImpl.endNode();
             Spacers.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
-            RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composerImpl, fillMaxWidth);

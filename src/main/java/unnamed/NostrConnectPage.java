@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
@@ -83,7 +86,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
-                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -111,7 +114,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                             Modifier fillWidth = Sizes.FILL_WIDTH;
-                            RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                            MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -272,7 +275,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                        RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                        MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -298,7 +301,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 0.0F, composer, 0, 36);
                         Spacers.spacer(composer, Sizes.width(modifierRoot, 16.0F));
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
@@ -340,7 +343,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.endReplaceGroup();
                         }
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
-                        RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
+                        MeasurePolicy statsRow = RowKt.rowMeasurePolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
                         int statsHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier statsModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -455,7 +458,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, skipBit)) {
                         Modifier padded = Layouts.padding(modifierRoot, 16.0F);
-                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
@@ -519,7 +522,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         composer.startReplaceGroup(-704669267);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                            RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                            MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import kotlin.Unit;
@@ -37,7 +39,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
         if (composer2.shouldExecute(changed, n & 1)) {
             final SpacerColor base = SpacerColor.INSTANCE;
             final ChannelRef modifier = FloatValueFactory.applyScroll(ContinuationIntercepted.padding(base, 16.0f), FloatValueFactory.rememberScroll(composer2));
-            final MeasurePolicyRef measurePolicy = ColumnLayout.measurePolicy(ContinuationIntercepted.topArrangement, KeepSignPolicyHelper.horizontalStart, composer2, 0);
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ContinuationIntercepted.topArrangement, KeepSignPolicyHelper.horizontalStart, composer2, 0);
             final int hashCode = Long.hashCode(composer2.keyHash);
             final PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
             final ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composer2, modifier);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +42,7 @@ public final class RestartableComposable
       final long l = this.seed;
       final ShareCommand shareCommand = this.layoutTree;
       final ComposableLambdaImpl composableFunction = this.scope;
-      LayoutPolicy measurePolicy = BoxPolicies.measurePolicy(NodeSetters.defaultAlignment, false);
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(NodeSetters.defaultAlignment, false);
       int compoundKeyHash = Long.hashCode(pk.compoundKeyHash);
       final PersistentHashMap compositionLocalScopeMap = pk.currentLocalMap();
       final ModifierChain materializedModifier = ComposedModifierKt.materializeModifier(pk, localOutput);

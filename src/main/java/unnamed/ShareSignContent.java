@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SignPolicyStore;
 
@@ -64,7 +67,7 @@ public final class ShareSignContent implements ContentRenderer {
                     if (impl.shouldExecute(shouldRender, forced)) {
                         Modifier modifier = Modifier.Companion;
                         Modifier padded = LayoutKit.padding(modifier, 16.0F);
-                        ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
                         int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(impl, padded);
@@ -110,7 +113,7 @@ public final class ShareSignContent implements ContentRenderer {
                             impl.endReplaceGroup();
                         }
                         Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
-                        RowLayoutPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
                         int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(impl, fillWidth);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
@@ -51,7 +53,7 @@ public final class StatusCardContent implements BunkerGateway {
         Composer p = (Composer) scope;
         // When skipped, skipToGroupEnd keeps the slot table aligned with the previous composition.
         if (p.shouldExecute(changed, i)) {
-            ProvidedValues values = CompositionFactory.columnMeasurePolicy(DpKt.top, EmptyKey.startAlignment, p, 0);
+            MeasurePolicy values = ColumnKt.columnMeasurePolicy(DpKt.top, EmptyKey.startAlignment, p, 0);
             int identityHash = Long.hashCode(p.getCompoundKeyHash());
             CompositionLocalMap modifiers = p.getCurrentCompositionLocalMap();
             ModifierRoot modifier = ModifierRoot.INSTANCE;

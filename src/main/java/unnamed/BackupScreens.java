@@ -4,10 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.BackupInfo;
 import io.privkey.keep.uniffi.KeepMobile;
@@ -478,10 +481,10 @@ public abstract class BackupScreens {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
-            ChannelRef materializedModifier = LayoutFunctions.materialize(composer, fillWidth);
+            ChannelRef materializedModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
             composer.beginReusableNode();
             // While inserting, a new layout node is created, and otherwise the existing node is
             // reused and only updated below.
@@ -490,12 +493,12 @@ public abstract class BackupScreens {
             } else {
                 composer.useNode();
             }
-            CapacityCalculator.update(composer, EmptyKey.setMeasurePolicy, rowPolicy);
-            CapacityCalculator.update(composer, EmptyKey.setLocals, locals);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, locals);
             Integer keyHashValue = keyHash;
-            CapacityCalculator.update(composer, EmptyKey.setKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             CapacityCalculator.markUpdated(composer);
-            CapacityCalculator.update(composer, EmptyKey.setModifier, materializedModifier);
+            NodeUpdater.set(composer, UiConstants.setModifier, materializedModifier);
             ProgressIndicators.circular(SizeModifiers.size(modifier, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
             Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0f));
             // changed & 14 passes message's own slot as text's first-parameter flags.

@@ -5,10 +5,15 @@ import android.os.Build;
 import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -22,6 +27,7 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda bodies; {@link #variant} selects which body runs and the
@@ -88,10 +94,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
      * handled.
      */
     private final Object renderProposalList(Object scope, Object composerArg, Object changedArg) {
-        NodeSetter setModifier = ComposeConstants.setModifier;
-        NodeSetter setKeyHash = ComposeConstants.setCompositeKeyHash;
-        NodeSetter setLocalMap = ComposeConstants.setLocalMap;
-        NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
+        Function2 setModifier = UiConstants.setModifier;
+        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+        Function2 setLocalMap = UiConstants.setLocalMap;
+        Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
         VerticalArrangement top = LayoutHelpers.arrangementTop;
         List list = (List) secondCapture;
         Set set = (Set) thirdCapture;
@@ -106,13 +112,13 @@ public final class ComposeBlockLambda implements ContentRenderer {
         if (composer.shouldExecute(changed, skipBit)) {
             EmptyChannelRef emptyModifier = EmptyChannelRef.INSTANCE;
             ChannelRef paddedModifier = LayoutHelpers.padding(emptyModifier, 16.0F);
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = NodeFactories.constructor;
+            NodeConstructor constructor = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -120,7 +126,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, setLocalMap, localMap);
-            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setKeyHash, hashCode);
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690947, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
@@ -139,10 +145,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 DescriptorProposal proposal = (DescriptorProposal) item;
                 ChannelRef rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 4.0F, 1);
-                RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
                 int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -151,15 +157,15 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                 NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-                KeyHashUpdater.updateCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setKeyHash, rowHashCode);
                 // The row's modifier is applied through this call. It returns the weight 1
                 // modifier that the info column then materializes, so the info column takes the
                 // width the buttons leave.
                 WeightModifier weighted = LayoutShortcuts.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true);
-                ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int infoHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-                ChannelRef infoMaterialized = ModifierMaterializer.materialize(composer, weighted);
+                ChannelRef infoMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -168,7 +174,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
                 NodeUpdater.set(composer, setLocalMap, infoLocalMap);
-                KeyHashUpdater.updateCompositeKeyHash(infoHashCode, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setKeyHash, infoHashCode);
                 NodeUpdater.set(composer, setModifier, infoMaterialized);
                 String network = proposal.getNetwork();
                 LocalKey typography = TypographyKey.instance;
@@ -187,10 +193,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 // close the buttons row and then the item row. Each startReusableNode must stay
                 // paired with one endGroup(true).
                 composer.endNode();
-                RowPolicy buttonsPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
+                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                 int buttonsHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
-                ChannelRef buttonsMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                ChannelRef buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -199,7 +205,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, buttonsPolicy);
                 NodeUpdater.set(composer, setLocalMap, buttonsLocalMap);
-                KeyHashUpdater.updateCompositeKeyHash(buttonsHashCode, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setKeyHash, buttonsHashCode);
                 NodeUpdater.set(composer, setModifier, buttonsMaterialized);
                 // Both buttons are disabled when the proposal's session id is already in set.
                 boolean contains = set.contains(proposal.getSessionId());
@@ -267,16 +273,16 @@ public final class ComposeBlockLambda implements ContentRenderer {
         PrefetchScheduler cachedScheduler = null;
         EmptyChannelRef emptyModifier = EmptyChannelRef.INSTANCE;
         ChannelRef modifier = emptyModifier;
-        NodeConstructor constructor = NodeFactories.constructor;
+        NodeConstructor constructor = UiConstants.constructor;
         EmptyValue empty = ComposerConstants.EMPTY;
         UnitHolder unit = UnitHolder.instance;
         switch (variant) {
             case 0:
                 {
-                    NodeSetter setModifier = ComposeConstants.setModifier;
-                    NodeSetter setKeyHash = ComposeConstants.setCompositeKeyHash;
-                    NodeSetter setLocalMap = ComposeConstants.setLocalMap;
-                    NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
+                    Function2 setModifier = UiConstants.setModifier;
+                    Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                    Function2 setLocalMap = UiConstants.setLocalMap;
+                    Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
                     OneArgFunction onItem = (OneArgFunction) firstCapture;
                     MutableState loading = (MutableState) secondCapture;
                     MutableState errorMessage = (MutableState) thirdCapture;
@@ -301,10 +307,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         if ((Boolean) loading.getValue()) {
                             composer.startReplaceGroup(-825870886);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
-                            MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
+                            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
@@ -313,7 +319,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             }
                             NodeUpdater.set(composer, setMeasurePolicy, policy);
                             NodeUpdater.set(composer, setLocalMap, localMap);
-                            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+                            NodeUpdater.set(composer, setKeyHash, hashCode);
                             NodeUpdater.set(composer, setModifier, materialized);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             composer.endNode();
@@ -321,10 +327,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else if ((String) errorMessage.getValue() != null) {
                             composer.startReplaceGroup(-825616407);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
-                            MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
+                            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
@@ -333,7 +339,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             }
                             NodeUpdater.set(composer, setMeasurePolicy, policy);
                             NodeUpdater.set(composer, setLocalMap, localMap);
-                            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+                            NodeUpdater.set(composer, setKeyHash, hashCode);
                             NodeUpdater.set(composer, setModifier, materialized);
                             IconsFallback.statusMessage(WarningIcons.error(), StringResources.stringResource(2131689714, composer), null, (String) errorMessage.getValue(), composer, 0);
                             composer.endNode();
@@ -341,10 +347,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         } else if (((List) items.getValue()).isEmpty()) {
                             composer.startReplaceGroup(-825184918);
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
-                            MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
+                            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
@@ -353,7 +359,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             }
                             NodeUpdater.set(composer, setMeasurePolicy, policy);
                             NodeUpdater.set(composer, setLocalMap, localMap);
-                            KeyHashUpdater.updateCompositeKeyHash(hashCode, composer, setKeyHash, composer);
+                            NodeUpdater.set(composer, setKeyHash, hashCode);
                             NodeUpdater.set(composer, setModifier, materialized);
                             IconsFallback.statusMessage(EmptyStateIcons.inbox(), StringResources.stringResource(2131690624, composer), null, StringResources.stringResource(2131689713, composer), composer, 0);
                             composer.endNode();
@@ -395,25 +401,25 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(modifier, 16.0F);
-                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
+                        Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
                         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                        NodeSetter setLocalMap = ComposeConstants.setLocalMap;
+                        Function2 setLocalMap = UiConstants.setLocalMap;
                         NodeUpdater.set(composer, setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeSetter setKeyHash = ComposeConstants.setCompositeKeyHash;
+                        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
                         NodeUpdater.set(composer, setKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeSetter setModifier = ComposeConstants.setModifier;
+                        Function2 setModifier = UiConstants.setModifier;
                         NodeUpdater.set(composer, setModifier, materialized);
                         TextComposable.text(StringResources.stringResource(2131689910, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
@@ -423,10 +429,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(middleAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.middleAction, composer, 805306416, 508);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                        RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, fillMaxWidth);
+                        ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -435,7 +441,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         }
                         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                         NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-                        KeyHashUpdater.updateCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
+                        NodeUpdater.set(composer, setKeyHash, rowHashCode);
                         // Both buttons get weight 1 and the same 12/8 padding, so they split the
                         // row width evenly.
                         Buttons.button(leftAction, LayoutShortcuts.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true), false, null, null, null,
@@ -467,22 +473,22 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ChannelRef paddedModifier = LayoutHelpers.paddingValues(fillMaxSize, padding);
-                        MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(ComposeConstants.topCenter, false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, ComposeConstants.setMeasurePolicy, policy);
-                        NodeUpdater.set(composer, ComposeConstants.setLocalMap, localMap);
+                        NodeUpdater.set(composer, UiConstants.setMeasurePolicy, policy);
+                        NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeUpdater.set(composer, ComposeConstants.setCompositeKeyHash, integer);
+                        NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeUpdater.set(composer, ComposeConstants.setModifier, materialized);
+                        NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                         // Loading wins over an empty list. The box node is opened before this
                         // branch and closed by the endGroup(true) after it, so every branch draws
                         // inside the padded box.
@@ -810,22 +816,22 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding), 16.0F);
-                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, ComposeConstants.setMeasurePolicy, columnPolicy);
-                        NodeUpdater.set(composer, ComposeConstants.setLocalMap, localMap);
+                        NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+                        NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeUpdater.set(composer, ComposeConstants.setCompositeKeyHash, integer);
+                        NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeUpdater.set(composer, ComposeConstants.setModifier, materialized);
+                        NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                         TextComposable.text(StringResources.stringResource(2131690896, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
                         composer.startReplaceGroup(-1175344208);
@@ -941,22 +947,22 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef scrollModifier = IconsFallback.withScroll(LayoutHelpers.padding(modifier, 16.0F), scrollState);
-                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ChannelRef materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                        ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, ComposeConstants.setMeasurePolicy, columnPolicy);
-                        NodeUpdater.set(composer, ComposeConstants.setLocalMap, localMap);
+                        NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+                        NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                         Integer integer = hashCode;
-                        NodeUpdater.set(composer, ComposeConstants.setCompositeKeyHash, integer);
+                        NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, integer);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeUpdater.set(composer, ComposeConstants.setModifier, materialized);
+                        NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                         ApprovalComponents.infoRow(StringResources.stringResource(2131689917, composer), ApprovalComponents.describeRequestType(request.getRequestType(), context), null, composer, 0, 4);
                         // Parsed content takes precedence. Raw content shows only when parsed is
                         // null and the content is non-empty. Otherwise an empty replace group

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import kotlin.Unit;
@@ -36,25 +39,25 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
         if (composer2.shouldExecute(changed, n & 1)) {
             final SpacerColor base = SpacerColor.INSTANCE;
             final ChannelRef modifier = FloatValueFactory.applyScroll(ContinuationIntercepted.padding(base, 16.0f), FloatValueFactory.rememberScroll(composer2));
-            final MeasurePolicyRef measurePolicy = ColumnLayout.measurePolicy(ContinuationIntercepted.topArrangement, KeepSignPolicyHelper.horizontalStart, composer2, 0);
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ContinuationIntercepted.topArrangement, KeepSignPolicyHelper.horizontalStart, composer2, 0);
             final int hashCode = Long.hashCode(composer2.keyHash);
             final PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
-            final ChannelRef innerModifier = Checks.materializeModifier(composer2, modifier);
+            final ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
             composer2.startNode();
             // The first composition creates the layout node and later ones reuse it. Both paths
             // then set the same properties.
             if (composer2.isInserting) {
-                composer2.createNode(LayoutNode.CONSTRUCTOR);
+                composer2.createNode(UiConstants.constructor);
             }
             else {
                 composer2.useNode();
             }
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setMeasurePolicy, measurePolicy);
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setLocals, persistentHashMap);
+            CapacityCalculator.setProperty(composer2, UiConstants.setMeasurePolicy, measurePolicy);
+            CapacityCalculator.setProperty(composer2, UiConstants.setLocalMap, persistentHashMap);
             final Integer hash = hashCode;
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setKeyHash, hash);
+            CapacityCalculator.setProperty(composer2, UiConstants.setCompositeKeyHash, hash);
             CapacityCalculator.applyKeyHash(composer2);
-            CapacityCalculator.setProperty(composer2, KeepSignPolicyHelper.setModifier, innerModifier);
+            CapacityCalculator.setProperty(composer2, UiConstants.setModifier, innerModifier);
             LabeledText.render(StringResources.stringResource(2131689850, composer2), LabeledText.displayValue(this.headerText, composer2), 0, composer2, 0, 4);
             // Both branches open a group, each with its own key, so the group structure stays
             // consistent whether or not the icon shows.

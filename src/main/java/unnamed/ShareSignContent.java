@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import io.privkey.keep.uniffi.ShareInfo;
 import io.privkey.keep.uniffi.SignPolicyStore;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -62,32 +67,32 @@ public final class ShareSignContent implements ContentRenderer {
                     if (impl.shouldExecute(shouldRender, forced)) {
                         Modifier modifier = Modifier.Companion;
                         Modifier padded = LayoutKit.padding(modifier, 16.0F);
-                        ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
                         int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ModifierMaterializer.materialize(impl, padded);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(impl, padded);
                         UiNode.Companion.getClass();
                         // Whether the composer is inserting decides between building a new node
                         // and reusing the current one. Properties may only be set after that.
                         impl.startReusableNode();
                         boolean inserting = impl.getInserting();
-                        NodeFactory factory = NodeConstructors.layoutNode;
+                        NodeFactory factory = UiConstants.constructor;
                         if (inserting) {
                             impl.createNode(factory);
                         } else {
                             impl.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeProps.setMeasurePolicy;
+                        Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
                         // The node is updated in a fixed order: measure policy, locals, key hash,
                         // then modifier.
                         NodeUpdater.set(impl, setMeasurePolicy, columnPolicy);
-                        NodeSetter setLocalMap = NodeProps.setLocalMap;
+                        Function2 setLocalMap = UiConstants.setLocalMap;
                         NodeUpdater.set(impl, setLocalMap, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeProps.setKeyHash;
+                        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
                         NodeUpdater.set(impl, setKeyHash, keyHashValue);
                         NodeUpdater.applyKeyHash(impl);
-                        NodeSetter setModifier = NodeProps.setModifier;
+                        Function2 setModifier = UiConstants.setModifier;
                         NodeUpdater.set(impl, setModifier, columnModifier);
                         TextComposable.text(StringResources.stringResource(2131690556, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) impl.consume(TypeLocals.LOCAL)).bodyStyle, impl, 0, 0, 131070);
@@ -108,10 +113,10 @@ public final class ShareSignContent implements ContentRenderer {
                             impl.endReplaceGroup();
                         }
                         Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
-                        RowLayoutPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
                         int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ModifierMaterializer.materialize(impl, fillWidth);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(impl, fillWidth);
                         impl.startReusableNode();
                         if (impl.getInserting()) {
                             impl.createNode(factory);
@@ -122,7 +127,7 @@ public final class ShareSignContent implements ContentRenderer {
                         NodeUpdater.set(impl, setLocalMap, rowLocals);
                         // Does the key hash step that the column performs as a separate set
                         // followed by applyKeyHash.
-                        KeyHashHelper.updateKeyHash(rowKeyHash, impl, setKeyHash, impl);
+                        NodeUpdater.set(impl, setKeyHash, rowKeyHash);
                         // Both row buttons carry weight 1.0 with fill, so they split the width.
                         // For example, a 300 row with 8 spacing gives each button 146.
                         Buttons.button(rowStartAction, ComposeHelpers.weightedModifier(impl, rowModifier, setModifier, 1.0F, true), false, null, null, null, null, ShareContentLambdas.rowStartLabel, impl, 805306368,

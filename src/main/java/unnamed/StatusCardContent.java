@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
@@ -51,7 +53,7 @@ public final class StatusCardContent implements BunkerGateway {
         Composer p = (Composer) scope;
         // When skipped, skipToGroupEnd keeps the slot table aligned with the previous composition.
         if (p.shouldExecute(changed, i)) {
-            ProvidedValues values = CompositionFactory.columnMeasurePolicy(DpKt.top, EmptyKey.startAlignment, p, 0);
+            MeasurePolicy values = ColumnKt.columnMeasurePolicy(DpKt.top, EmptyKey.startAlignment, p, 0);
             int identityHash = Long.hashCode(p.getCompoundKeyHash());
             CompositionLocalMap modifiers = p.getCurrentCompositionLocalMap();
             ModifierRoot modifier = ModifierRoot.INSTANCE;
@@ -60,16 +62,16 @@ public final class StatusCardContent implements BunkerGateway {
             // reused. This must stay paired with endGroup(true) at the end of the body.
             p.startReusableNode();
             if (p.getInserting()) {
-                p.createNode(NodeConstructors.layoutNode);
+                p.createNode(UiConstants.constructor);
             } else {
                 p.useNode();
             }
-            NodeUpdater.set(p, EmptyKey.setMeasurePolicy, values);
-            NodeUpdater.set(p, EmptyKey.setLocals, modifiers);
+            NodeUpdater.set(p, UiConstants.setMeasurePolicy, values);
+            NodeUpdater.set(p, UiConstants.setLocalMap, modifiers);
             Integer hash = identityHash;
-            NodeUpdater.set(p, EmptyKey.setKeyHash, hash);
+            NodeUpdater.set(p, UiConstants.setCompositeKeyHash, hash);
             NodeUpdater.updateKeyHash(p);
-            NodeUpdater.set(p, EmptyKey.setModifier, materialized);
+            NodeUpdater.set(p, UiConstants.setModifier, materialized);
             String collectedValue = (String) firstState.getValue();
             // The first field's error state and message come from firstText, not from firstState's
             // current value. An empty text takes precedence over firstInvalid when choosing the

@@ -113,13 +113,13 @@ class BunkerService : Service() {
     private suspend fun runBunker() {
         val mobile = (application as? KeepMobileApp)?.keepMobile
         if (mobile == null) {
-            fail("Keep not initialized")
+            fail(getString(R.string.bunker_start_failed))
             return
         }
         // A failed relay lookup counts as no relays.
         val relays = runCatching { mobile.getRelayConfig(null).bunkerRelays }.getOrDefault(emptyList())
         if (relays.isEmpty()) {
-            fail("No bunker relays configured")
+            fail(getString(R.string.bunker_start_failed))
             return
         }
         startBunker(mobile, relays, 0)
@@ -154,7 +154,7 @@ class BunkerService : Service() {
             throw e
         } catch (e: Exception) {
             newHandler.close()
-            fail(e.message ?: e::class.simpleName ?: "error")
+            fail(e.message.takeUnless { it.isNullOrBlank() } ?: getString(R.string.bunker_start_failed))
         } finally {
             isRespawning = false
         }
@@ -165,7 +165,6 @@ class BunkerService : Service() {
         status.value = BunkerStatus.ERROR
         isRespawning = false
         log(LogLevel.ERROR, "bunker", message)
-        updateNotification()
     }
 
     private fun stopHandler() {
@@ -182,7 +181,6 @@ class BunkerService : Service() {
             status.value = runCatching { current.getBunkerStatus() }.getOrDefault(BunkerStatus.ERROR)
             bunkerUrl.value = runCatching { current.getBunkerUrl() }.getOrNull()
         }
-        updateNotification()
     }
 
     /** Drops the in-memory client connections; the session they belong to is gone. */
@@ -202,17 +200,10 @@ class BunkerService : Service() {
         Log.println(priority, TAG, "$app: $message")
     }
 
-    private fun updateNotification() {
-        runCatching {
-            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(NOTIFICATION_ID, buildNotification())
-        }
-    }
-
     private fun buildNotification(): Notification =
         Notification.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(getString(R.string.about_item_3_title))
-            .setContentText(status.value.name)
             .setOngoing(true)
             .build()
 
@@ -315,7 +306,7 @@ class BunkerService : Service() {
             return ConnectOutcome.PENDING
         }
 
-        /** Republishes the running service's status, URL and notification. */
+        /** Republishes the running service's status and URL. */
         @JvmStatic
         fun notifyStateChanged() {
             instance?.publishState()

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import io.privkey.keep.nip46.Nip46ApprovalActivity;
 import io.privkey.keep.uniffi.BunkerApprovalRequest;
 import io.privkey.keep.uniffi.BunkerHttpAuthDetails;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Nested composable stages selected by variant. Variant 1 wraps variant 0 in AppTheme, and variant
@@ -37,7 +39,7 @@ public final class ApprovalSheetContent implements Callback2 {
                 boolean z3 = (intValue & 3) != 2;
                 Composer composer2 = (Composer) composer;
                 if (composer2.shouldExecute(z3, intValue & 1)) {
-                    FillModifier fillSize = ModifierFactory2.fillSize;
+                    Modifier fillSize = SizeModifiers.fillMaxSize;
                     long background = ((ThemeHolder) composer2.consume(LocalContext.key)).background;
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 2);
                     approvalSheetContent.request = bunkerApprovalRequest;

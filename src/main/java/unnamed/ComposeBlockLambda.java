@@ -6,6 +6,9 @@ import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.Keep_mobileKt;
@@ -51,7 +54,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
         // whole group is skipped.
         boolean changed = (intValue & 0x11) != 16;
         int skipBit = intValue & 1;
-        ComposerEngine composer = (ComposerEngine) composeScope;
+        Composer composer = (Composer) composeScope;
         if (composer.shouldExecute(changed, skipBit)) {
             int size = list.size();
             // info is null when map has no entry for key, and it is passed on as is.
@@ -99,13 +102,13 @@ public final class ComposeBlockLambda implements ContentRenderer {
         HorizontalAlign start = ComposeConstants.horizontalStart;
         boolean changed = (intValue & 0x11) != 16;
         int skipBit = intValue & 1;
-        ComposerEngine composer = (ComposerEngine) composeScope;
+        Composer composer = (Composer) composeScope;
         if (composer.shouldExecute(changed, skipBit)) {
             EmptyChannelRef emptyModifier = EmptyChannelRef.INSTANCE;
             ChannelRef paddedModifier = LayoutHelpers.padding(emptyModifier, 16.0F);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -121,7 +124,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690947, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
-            LayoutWidgets.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
+            Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
             composer.startReplaceGroup(1447194137);
             Iterator iterator = list.iterator();
             int index = 0;
@@ -138,7 +141,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 ChannelRef rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 4.0F, 1);
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
                 int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -155,7 +158,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 WeightModifier weighted = LayoutShortcuts.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true);
                 ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                 int infoHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef infoMaterialized = ModifierMaterializer.materialize(composer, weighted);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -186,7 +189,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 composer.endNode();
                 RowPolicy buttonsPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                 int buttonsHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef buttonsMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -275,9 +278,9 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     NodeSetter setLocalMap = ComposeConstants.setLocalMap;
                     NodeSetter setMeasurePolicy = ComposeConstants.setMeasurePolicy;
                     OneArgFunction onItem = (OneArgFunction) firstCapture;
-                    ValueState loading = (MutableValueState) secondCapture;
-                    ValueState errorMessage = (MutableValueState) thirdCapture;
-                    ValueState items = (MutableValueState) fourthCapture;
+                    MutableState loading = (MutableState) secondCapture;
+                    MutableState errorMessage = (MutableState) thirdCapture;
+                    MutableState items = (MutableState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -287,10 +290,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     // equal padding becomes 0x12, and 0x12 & 0x13 == 18, so changed is false. A
                     // new padding gives 0x14, and 0x14 & 0x13 = 0x10, so changed is true.
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(padding) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(padding) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         // Precedence is loading, then a non-null error message, then an empty
                         // list, then the list itself. Each branch opens its own keyed replace
@@ -300,7 +303,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -320,7 +323,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -340,7 +343,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                             ChannelRef paddedModifier = LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding);
                             MeasurePolicyValue policy = BoxLayout.measurePolicy(center, false);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -389,12 +392,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(modifier, 16.0F);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -414,15 +417,15 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         NodeUpdater.set(composer, setModifier, materialized);
                         TextComposable.text(StringResources.stringResource(2131689910, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographyValue) composer.consume(TypographyKey.instance)).titleMedium, composer, 0, 0, 131070);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 12.0F));
-                        FillModifier fillMaxWidth = SizeModifiers.fillMaxWidth;
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0F));
+                        Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
                         Buttons.button(topAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.topAction, composer, 805306416, 508);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(middleAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.middleAction, composer, 805306416, 508);
-                        LayoutWidgets.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef rowMaterialized = ModifierMaterializer.materialize(composer, fillMaxWidth);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -449,24 +452,24 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 2:
                 {
                     ListStateValue listState = (ListStateValue) firstCapture;
-                    ValueState loading = (MutableValueState) secondCapture;
-                    MutableValueState entries = (MutableValueState) thirdCapture;
-                    MutableValueState selectedState = (MutableValueState) fourthCapture;
+                    MutableState loading = (MutableState) secondCapture;
+                    MutableState entries = (MutableState) thirdCapture;
+                    MutableState selectedState = (MutableState) fourthCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     AlignmentValue center = ComposeConstants.center;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(padding) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(padding) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
-                        FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
+                        Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ChannelRef paddedModifier = LayoutHelpers.paddingValues(fillMaxSize, padding);
                         MeasurePolicyValue policy = BoxLayout.measurePolicy(ComposeConstants.topCenter, false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -526,10 +529,10 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     PrefetchState prefetchState = (PrefetchState) firstCapture;
                     ChannelRef layoutModifier = (ChannelRef) thirdCapture;
                     LayoutMeasurer measurer = (LayoutMeasurer) fourthCapture;
-                    MutableValueState itemProviderState = (MutableValueState) secondCapture;
+                    MutableState itemProviderState = (MutableState) secondCapture;
                     SaveableHolder stateHolder = (SaveableHolder) scope;
                     Composer composeScope = (Composer) composerArg;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     Object factoryValue = composer.rememberedValue();
                     // The factory is remembered once. Its stateHolder and item provider state come
                     // from the first run, and later objects are not picked up.
@@ -687,7 +690,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 4:
                 {
                     OptionField field = (OptionField) thirdCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     List options = (List) fourthCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
@@ -696,11 +699,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     if ((intValue & 6) == 0) {
                         // Bit 8 selects an instance comparison of boxScope instead of changed. The
                         // result is then merged as 4 or 2, as in the other scoped variants.
-                        intValue |= ((intValue & 8) == 0 ? ((ComposerEngine) composeScope).changed(boxScope) : ((ComposerEngine) composeScope).changedInstance(boxScope)) ? 4 : 2;
+                        intValue |= ((intValue & 8) == 0 ? ((Composer) composeScope).changed(boxScope) : ((Composer) composeScope).changedInstance(boxScope)) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         String selectedLabel = StringResources.stringResource(field.labelRes, composer);
                         ChannelRef anchorModifier = DropdownBoxScope.menuAnchor(boxScope, SizeModifiers.fillMaxWidth);
@@ -744,18 +747,18 @@ public final class ComposeBlockLambda implements ContentRenderer {
             case 5:
                 {
                     String value = (String) thirdCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     String current = (String) fourthCapture;
                     DropdownBoxScope boxScope = (DropdownBoxScope) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((intValue & 8) == 0 ? ((ComposerEngine) composeScope).changed(boxScope) : ((ComposerEngine) composeScope).changedInstance(boxScope)) ? 4 : 2;
+                        intValue |= ((intValue & 8) == 0 ? ((Composer) composeScope).changed(boxScope) : ((Composer) composeScope).changedInstance(boxScope)) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef anchorModifier = DropdownBoxScope.menuAnchor(boxScope, SizeModifiers.fillMaxWidth);
                         Object valueChange = composer.rememberedValue();
@@ -795,21 +798,21 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 {
                     CoroutineScopeRef coroutineScope = (CoroutineScopeRef) firstCapture;
                     SignPolicyStore store = (SignPolicyStore) fourthCapture;
-                    ValueState selectedPolicy = (MutableValueState) secondCapture;
-                    MutableValueState pendingPolicy = (MutableValueState) thirdCapture;
+                    MutableState selectedPolicy = (MutableState) secondCapture;
+                    MutableState pendingPolicy = (MutableState) thirdCapture;
                     InnerPadding padding = (InnerPadding) scope;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(padding) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(padding) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding), 16.0F);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, paddedModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -866,11 +869,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerEngine) composeScope).changed(labelScope) ? 4 : 2;
+                        intValue |= ((Composer) composeScope).changed(labelScope) ? 4 : 2;
                     }
                     boolean changed = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         // The label is produced on every run. A blank label stops with Checks.fail
                         // before anything is rendered.
@@ -891,11 +894,11 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Iterable options = (List) thirdCapture;
                     OneArgFunction onSelect = (OneArgFunction) firstCapture;
                     NoArgFunction onDismiss = (NoArgFunction) fourthCapture;
-                    MutableValueState expanded = (MutableValueState) secondCapture;
+                    MutableState expanded = (MutableState) secondCapture;
                     Composer composeScope = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         for (String option : (Iterable<String>) options) {
                             // The label lambda is built fresh on every run and wrapped by
@@ -935,12 +938,12 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef scrollModifier = IconsFallback.withScroll(LayoutHelpers.padding(modifier, 16.0F), scrollState);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -999,7 +1002,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     OffsetMap offsetMap = (OffsetMap) fourthCapture;
                     ChannelRef fieldModifier = (ChannelRef) scope;
                     Composer composeScope = (Composer) composerArg;
-                    ComposerEngine composer = (ComposerEngine) composeScope;
+                    Composer composer = (Composer) composeScope;
                     composer.startReplaceGroup(-84507373);
                     // The blink setting comes from the composition. A change rebuilds the
                     // animation with a fresh job reference and alpha 0.

@@ -20,6 +20,11 @@ import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.Nip55DeclaredPermission;
@@ -43,6 +48,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,12 +58,12 @@ import org.xmlpull.v1.XmlPullParserException;
 public abstract class ComposeHelpers {
     public static PathStyle copyIcon;
     public static final Object[] EMPTY_ARRAY = new Object[0];
-    public static final ComposableFunction composableLambda1;
-    public static final ComposableFunction composableLambda2;
-    public static final ComposableFunction composableLambda3;
-    public static final ComposableFunction composableLambda4;
-    public static final ComposableFunction composableLambda5;
-    public static final ComposableFunction composableLambda6;
+    public static final ComposableLambdaImpl composableLambda1;
+    public static final ComposableLambdaImpl composableLambda2;
+    public static final ComposableLambdaImpl composableLambda3;
+    public static final ComposableLambdaImpl composableLambda4;
+    public static final ComposableLambdaImpl composableLambda5;
+    public static final ComposableLambdaImpl composableLambda6;
     public static final Object sentinel;
     /**
      * The types accepted by isParcelableValue. Its loop bound of 7 is written out and must match
@@ -69,17 +76,17 @@ public abstract class ComposeHelpers {
 
     static {
         ScreenContentLambdas screenContent = new ScreenContentLambdas((byte) 27);
-        composableLambda1 = new ComposableFunction(-1092249270, false, screenContent);
+        composableLambda1 = new ComposableLambdaImpl(-1092249270, false, screenContent);
         SectionContentLambdas sectionContent = new SectionContentLambdas((byte) 2);
-        composableLambda2 = new ComposableFunction(-1139066023, false, sectionContent);
+        composableLambda2 = new ComposableLambdaImpl(-1139066023, false, sectionContent);
         SectionContentLambdas sectionContent1 = new SectionContentLambdas((byte) 3);
-        composableLambda3 = new ComposableFunction(-1211586928, false, sectionContent1);
+        composableLambda3 = new ComposableLambdaImpl(-1211586928, false, sectionContent1);
         RowContentLambdas rowContent = new RowContentLambdas((byte) 19);
-        composableLambda4 = new ComposableFunction(671126534, false, rowContent);
+        composableLambda4 = new ComposableLambdaImpl(671126534, false, rowContent);
         SectionContentLambdas sectionContent2 = new SectionContentLambdas((byte) 4);
-        composableLambda5 = new ComposableFunction(-1052016784, false, sectionContent2);
+        composableLambda5 = new ComposableLambdaImpl(-1052016784, false, sectionContent2);
         SectionContentLambdas sectionContent3 = new SectionContentLambdas((byte) 5);
-        composableLambda6 = new ComposableFunction(-221315719, false, sectionContent3);
+        composableLambda6 = new ComposableLambdaImpl(-221315719, false, sectionContent3);
         sentinel = new Object();
         bundleSafeTypes = new Class[]{Serializable.class, Parcelable.class, String.class, SparseArray.class, Binder.class,
                 Size.class, SizeF.class};
@@ -103,11 +110,11 @@ public abstract class ComposeHelpers {
         // value equals 18 only when neither argument changed and bit 0 is clear, which is the only
         // case that passes false as the second argument.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier modifier = ComposeUi.materialize(composer, fillWidth);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             // On first composition a layout node is created. On later passes the node already at
@@ -135,15 +142,15 @@ public abstract class ComposeHelpers {
         }
         // Non-null only when this group can be recomposed on its own. The block stored there calls
         // this function again with the captured arguments.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TextPairLambda restart = new TextPairLambda((byte) 1);
             restart.first = label;
             restart.second = value;
-            // Orders the field stores above before the object is published through scope.block. A
+            // Orders the field stores above before the object is published through scope.updateScope. A
             // reader on another thread then never sees the lambda with its fields unset.
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -164,13 +171,13 @@ public abstract class ComposeHelpers {
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
             TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier modifier = ComposeUi.materialize(composer, root);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposeUi.materialize(composer, root);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -274,14 +281,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SummaryLambda restart = new SummaryLambda((byte) 19);
             restart.third = eventRefs;
             restart.first = pubkeys;
             restart.second = hashtags;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -290,7 +297,7 @@ public abstract class ComposeHelpers {
      * lambda that holds state, scope and anchorFocused.
      */
     public static final void showAnimatedSection(TooltipPositioner positioner, TooltipState state, TaskScope scope,
-            boolean expanded, MutableValue anchorFocused, ComposableFunction content, Composer composerParam,
+            boolean expanded, MutableState anchorFocused, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1413720282);
@@ -351,7 +358,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             SectionLambda restart = new SectionLambda((byte) 0);
             restart.third = positioner;
@@ -362,7 +369,7 @@ public abstract class ComposeHelpers {
             restart.seventh = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -381,11 +388,11 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             NodeLambda restart = new NodeLambda((byte) 27);
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -400,7 +407,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(containerColor) ? 32 : 16)
                 | (composer.changed(contentColor) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.containerColors(containerColor, composer);
             CardTextLambda body = new CardTextLambda((byte) 2);
             body.first = text;
@@ -411,14 +418,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TintedTextLambda restart = new TintedTextLambda((byte) 1);
             restart.first = text;
             restart.second = containerColor;
             restart.third = contentColor;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -426,8 +433,8 @@ public abstract class ComposeHelpers {
      * Wraps content in a box carrying two key handlers, semantics, a pointer handler and focus
      * tracking. Focus changes are written to anchorFocused, which the popup also holds.
      */
-    public static final void ShowPermissionSection(TooltipState state, MutableValue anchorFocused, UiModifier modifier,
-            ComposableFunction content, Composer composerParam, int changed) {
+    public static final void ShowPermissionSection(TooltipState state, MutableState anchorFocused, Modifier modifier,
+            ComposableLambdaImpl content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1873232064);
         int dirty;
@@ -464,11 +471,11 @@ public abstract class ComposeHelpers {
             KeyLambda firstHandler = new KeyLambda((byte) 0);
             firstHandler.target = state;
             VarHandle.storeStoreFence();
-            UiModifier withFirst = TooltipGestures.attach(modifier, state, firstHandler);
+            Modifier withFirst = TooltipGestures.attach(modifier, state, firstHandler);
             KeyLambda secondHandler = new KeyLambda((byte) 1);
             secondHandler.target = state;
             VarHandle.storeStoreFence();
-            UiModifier withSecond = TooltipGestures.attach(withFirst, state, secondHandler);
+            Modifier withSecond = TooltipGestures.attach(withFirst, state, secondHandler);
             DescriptionLambda semantics = new DescriptionLambda((byte) 10);
             semantics.second = description;
             semantics.third = scope;
@@ -477,21 +484,21 @@ public abstract class ComposeHelpers {
             SemanticsElement semanticsElement = new SemanticsElement();
             semanticsElement.properties = semantics;
             VarHandle.storeStoreFence();
-            UiModifier withSemantics = withSecond.then(semanticsElement);
+            Modifier withSemantics = withSecond.then(semanticsElement);
             LongPressLambda pointer = new LongPressLambda((byte) 7);
             pointer.first = scope;
             pointer.second = state;
             VarHandle.storeStoreFence();
-            UiModifier withPointer = ModifierAndContext.pointerHandler(withSemantics, pointer);
+            Modifier withPointer = ModifierAndContext.pointerHandler(withSemantics, pointer);
             FocusChangeLambda focusChange = new FocusChangeLambda((byte) 4);
             focusChange.first = state;
             focusChange.second = anchorFocused;
             VarHandle.storeStoreFence();
-            UiModifier withFocus = FocusEvents.onFocusChanged(withPointer, focusChange);
+            Modifier withFocus = FocusEvents.onFocusChanged(withPointer, focusChange);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, withFocus);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, withFocus);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -513,7 +520,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             PermissionSectionLambda restart = new PermissionSectionLambda((byte) 2);
             restart.first = state;
@@ -522,7 +529,7 @@ public abstract class ComposeHelpers {
             restart.fifth = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -717,7 +724,7 @@ public abstract class ComposeHelpers {
                     } catch (Throwable e) {
                         // Malformed JSON is caught and ends as null rather than an exception. A
                         // null content still throws before the try.
-                        result = Results.failure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     return (Integer) (!(result instanceof FailureResult) ? result : fallback);
                 }
@@ -973,7 +980,7 @@ public abstract class ComposeHelpers {
         return false;
     }
 
-    public static final UiModifier withTransform(UiModifier modifier, BlockSpec spec) {
+    public static final Modifier withTransform(Modifier modifier, BlockSpec spec) {
         BlockElement element = new BlockElement();
         element.spec = spec;
         VarHandle.storeStoreFence();
@@ -1231,7 +1238,7 @@ public abstract class ComposeHelpers {
                 result = null;
             }
         } catch (Throwable e) {
-            result = Results.failure(e);
+            result = ResultKt.createFailure(e);
         }
         return (ParsedEvent) (!(result instanceof FailureResult) ? result : fallback);
     }
@@ -1253,7 +1260,7 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             CardColorSet colors = CardStyles.containerColors(
                     ((ColorPalette) composer.consume(ColorLocals.colorScheme)).secondaryContainer, composer);
             BadgeLambda body = new BadgeLambda((byte) 1);
@@ -1264,14 +1271,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestRowLambda restart = new RequestRowLambda((byte) 1);
             restart.first = count;
             restart.third = onClick;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -1280,8 +1287,8 @@ public abstract class ComposeHelpers {
      * mapper. It composes content with enter and exit modifiers until the exit has finished and
      * shouldDispose allows removal.
      */
-    public static final void animateEnterExit(TransitionModel transition, Mapper visible, UiModifier modifier,
-            EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableFunction content,
+    public static final void animateEnterExit(TransitionModel transition, Mapper visible, Modifier modifier,
+            EnterSpec enter, ExitSpec exit, Combiner shouldDispose, ComposableLambdaImpl content,
             Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1310802509);
@@ -1326,7 +1333,7 @@ public abstract class ComposeHelpers {
                 rememberedFlag = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFlag);
             }
-            MutableValue wasVisible = (MutableValue) rememberedFlag;
+            MutableState wasVisible = (MutableState) rememberedFlag;
             Object rememberedAction = composer.rememberedValue();
             if (rememberedAction == empty) {
                 rememberedAction = new VisibleStateLambda(wasVisible, (byte) 0);
@@ -1451,7 +1458,7 @@ public abstract class ComposeHelpers {
                     rememberedEnter = StateFactory.mutableStateOf(enter);
                     composer.updateRememberedValue(rememberedEnter);
                 }
-                MutableValue enterState = (MutableValue) rememberedEnter;
+                MutableState enterState = (MutableState) rememberedEnter;
                 TransitionStateHolder childHolder = child.stateHolder;
                 SnapshotValue childTarget = child.target;
                 // At rest in Visible, the accumulated enter spec is cleared, except while seeking,
@@ -1475,7 +1482,7 @@ public abstract class ComposeHelpers {
                     rememberedExit = StateFactory.mutableStateOf(exit);
                     composer.updateRememberedValue(rememberedExit);
                 }
-                MutableValue exitState = (MutableValue) rememberedExit;
+                MutableState exitState = (MutableState) rememberedExit;
                 if (exitHolder.current() == exitTarget.getValue() && exitHolder.current() == VisibilityPhase.Visible) {
                     composer.startReplaceGroup(-505142498);
                     composer.endReplaceGroup();
@@ -1536,7 +1543,7 @@ public abstract class ComposeHelpers {
                 ExitSpec currentExit = (ExitSpec) exitState.getValue();
                 // shouldDispose is read through an updated state, so the running effect sees the
                 // latest callback without restarting.
-                MutableValue disposeState = StateFactory.rememberUpdated(shouldDispose, composer);
+                MutableState disposeState = StateFactory.rememberUpdated(shouldDispose, composer);
                 Object shouldDisposeNow = shouldDispose.apply(exitHolder.current(), exitTarget.getValue());
                 boolean effectInvalid = composer.changed(child) | composer.changed(disposeState);
                 Object rememberedEffect = composer.rememberedValue();
@@ -1552,14 +1559,14 @@ public abstract class ComposeHelpers {
                     rememberedDisposeFlag = StateFactory.mutableStateOf(shouldDisposeNow);
                     composer.updateRememberedValue(rememberedDisposeFlag);
                 }
-                MutableValue disposeFlag = (MutableValue) rememberedDisposeFlag;
+                MutableState disposeFlag = (MutableState) rememberedDisposeFlag;
                 boolean effectChanged = composer.changedInstance(effect);
                 Object rememberedProducer = composer.rememberedValue();
                 if (effectChanged || rememberedProducer == empty) {
                     rememberedProducer = new ProduceLambda(effect, disposeFlag, null, (byte) 0);
                     composer.updateRememberedValue(rememberedProducer);
                 }
-                Effects.launchedEffect(composer, (Combiner) rememberedProducer, UnitValue.INSTANCE);
+                Effects.launchedEffect(composer, (Combiner) rememberedProducer, Unit.INSTANCE);
                 Object currentPhase = exitHolder.current();
                 VisibilityPhase postExit = VisibilityPhase.PostExit;
                 // Content is removed only when both current and target are PostExit and
@@ -1681,8 +1688,8 @@ public abstract class ComposeHelpers {
                     }
                     boolean noSizeChange = !hasSizeChange;
                     ColorSpaceRef colorSpace = ColorSpaces.defaultSpace;
-                    UiModifier veilModifier = EmptyModifier.INSTANCE;
-                    UiModifier root;
+                    Modifier veilModifier = EmptyModifier.INSTANCE;
+                    Modifier root;
                     // The veil animation and modifier exist only when the layer has a scrim color.
                     // Otherwise veilModifier stays empty.
                     if (!noScrim) {
@@ -1794,14 +1801,14 @@ public abstract class ComposeHelpers {
                     ActiveModifier activeModifier = new ActiveModifier();
                     activeModifier.activeState = DerivedState.of(activeAction);
                     VarHandle.storeStoreFence();
-                    UiModifier withActive = activeModifier.then(root);
+                    Modifier withActive = activeModifier.then(root);
                     boolean placeInvalid = composer.changed(noSizeChange) | composer.changed(isEnabled);
                     Object rememberedPlace = composer.rememberedValue();
                     if (placeInvalid || rememberedPlace == empty) {
                         rememberedPlace = new PlaceLambda(noSizeChange, isEnabled);
                         composer.updateRememberedValue(rememberedPlace);
                     }
-                    UiModifier withLayout = withActive.then(LayoutModifiers.layout(root, (Mapper) rememberedPlace));
+                    Modifier withLayout = withActive.then(LayoutModifiers.layout(root, (Mapper) rememberedPlace));
                     EnterExitModifier enterExitModifier = new EnterExitModifier();
                     enterExitModifier.transition = child;
                     enterExitModifier.sizeAnim = sizeAnim;
@@ -1813,12 +1820,12 @@ public abstract class ComposeHelpers {
                     enterExitModifier.isEnabled = isEnabled;
                     enterExitModifier.graphicsBlock = graphicsBlock;
                     VarHandle.storeStoreFence();
-                    UiModifier withEnterExit = withLayout.then(enterExitModifier).then(veilModifier);
+                    Modifier withEnterExit = withLayout.then(enterExitModifier).then(veilModifier);
                     composer.startReplaceGroup(-1255657861);
                     composer.endReplaceGroup();
                     // The final chain is the caller's modifier, then the active state, placement
                     // layout, enter/exit modifier and veil.
-                    UiModifier finalModifier = modifier.then(withEnterExit.then(root));
+                    Modifier finalModifier = modifier.then(withEnterExit.then(root));
                     Object rememberedPolicy = composer.rememberedValue();
                     if (rememberedPolicy == empty) {
                         VisibilityMeasurePolicy policy = new VisibilityMeasurePolicy();
@@ -1829,8 +1836,8 @@ public abstract class ComposeHelpers {
                     }
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ComposeUi.materialize(composer, finalModifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposeUi.materialize(composer, finalModifier);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -1854,9 +1861,9 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose, content, changed);
+            scope.updateScope(new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose, content, changed));
         }
     }
 
@@ -1876,8 +1883,8 @@ public abstract class ComposeHelpers {
      * Boolean form: builds a transition over visible and passes it on with identity as the mapper,
      * so visibility follows the Boolean directly.
      */
-    public static final void animatedVisibility(boolean visible, UiModifier modifier, EnterSpec enter, ExitSpec exit,
-            String label, ComposableFunction content, Composer composerParam, int changed, int defaults) {
+    public static final void animatedVisibility(boolean visible, Modifier modifier, EnterSpec enter, ExitSpec exit,
+            String label, ComposableLambdaImpl content, Composer composerParam, int changed, int defaults) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1448730565);
         int dirty;
@@ -1886,10 +1893,10 @@ public abstract class ComposeHelpers {
         } else {
             dirty = changed;
         }
-        // Bit 2 of defaults means modifier was omitted. It becomes EmptyModifier only inside the
+        // Bit 2 of defaults means modifier was omitted. It becomes Modifier only inside the
         // executed branch.
         int modifierDefault = defaults & 2;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             actualModifier = modifier;
@@ -1929,10 +1936,10 @@ public abstract class ComposeHelpers {
             composer.skipToGroupEnd();
             actualLabel = label;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AnimatedVisibilityRestart(visible, actualModifier, enter, exit, actualLabel, content,
-                    changed, defaults);
+            scope.updateScope(new AnimatedVisibilityRestart(visible, actualModifier, enter, exit, actualLabel, content,
+                    changed, defaults));
         }
     }
 
@@ -1987,8 +1994,8 @@ public abstract class ComposeHelpers {
      * Wraps modifier in a layout built from visible and transition, then hands off to
      * animateEnterExit with the default disposal rule.
      */
-    public static final void showPermissionPicker(TransitionModel transition, Mapper visible, UiModifier modifier,
-            EnterSpec enter, ExitSpec exit, ComposableFunction content, Composer composerParam, int changed) {
+    public static final void showPermissionPicker(TransitionModel transition, Mapper visible, Modifier modifier,
+            EnterSpec enter, ExitSpec exit, ComposableLambdaImpl content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-497872534);
         int dirty;
@@ -2022,7 +2029,7 @@ public abstract class ComposeHelpers {
                 remembered = new ExitLayoutLambda(visible, transition);
                 composer.updateRememberedValue(remembered);
             }
-            UiModifier layoutModifier = MenuAndLayout.layout(modifier, (TriConsumer) remembered);
+            Modifier layoutModifier = MenuAndLayout.layout(modifier, (TriConsumer) remembered);
             Object rememberedDisposal = composer.rememberedValue();
             if (rememberedDisposal == empty) {
                 rememberedDisposal = TransitionDefaults.defaultDisposal;
@@ -2036,9 +2043,9 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EnterExitTransitionRestart(transition, visible, modifier, enter, exit, content, changed);
+            scope.updateScope(new EnterExitTransitionRestart(transition, visible, modifier, enter, exit, content, changed));
         }
     }
 
@@ -2063,14 +2070,14 @@ public abstract class ComposeHelpers {
             remembered = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(remembered);
         }
-        ReadableValue nameState = (MutableValue) remembered;
+        ReadableValue nameState = (MutableState) remembered;
         int iconInvalid = check > 4 && composer.changed(packageName) || (changed & 6) == 4 ? 1 : 0;
         Object rememberedIcon = composer.rememberedValue();
         if (iconInvalid != 0 || rememberedIcon == empty) {
             rememberedIcon = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(rememberedIcon);
         }
-        ReadableValue iconState = (MutableValue) rememberedIcon;
+        ReadableValue iconState = (MutableState) rememberedIcon;
         boolean loaderInvalid = (check > 4 && composer.changed(packageName) || (changed & 6) == 4 ? true : no)
                 | composer.changedInstance(context) | composer.changed(nameState) | composer.changed(iconState);
         Object rememberedLoader = composer.rememberedValue();
@@ -2106,12 +2113,12 @@ public abstract class ComposeHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1422114521);
-                FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+                Modifier fillWidth = SizeModifiers.fillMaxWidth;
                 RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                UiModifier modifier = ComposeUi.materialize(composer, fillWidth);
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier modifier = ComposeUi.materialize(composer, fillWidth);
                 UiNode.companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -2140,7 +2147,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ButtonRowLambda restart = new ButtonRowLambda((byte) 5);
             restart.second = approveLabel;
@@ -2148,7 +2155,7 @@ public abstract class ComposeHelpers {
             restart.third = onDeny;
             restart.fourth = onApprove;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2209,13 +2216,13 @@ public abstract class ComposeHelpers {
                 rememberedLoading = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedLoading);
             }
-            MutableValue loading = (MutableValue) rememberedLoading;
+            MutableState loading = (MutableState) rememberedLoading;
             Object rememberedDuration = composer.rememberedValue();
             if (rememberedDuration == empty) {
                 rememberedDuration = StateFactory.mutableStateOf(ApprovalDuration.JUST_THIS_TIME);
                 composer.updateRememberedValue(rememberedDuration);
             }
-            MutableValue duration = (MutableValue) rememberedDuration;
+            MutableState duration = (MutableState) rememberedDuration;
             int requestBits = flags & 0xe;
             // The values derived from request below are recomputed only when request changed. Bits
             // reading 4 mean the caller reported a change; with bit 8 set, the request is compared
@@ -2260,7 +2267,7 @@ public abstract class ComposeHelpers {
                 rememberedScope = StateFactory.mutableStateOf(RelayScope.SPECIFIC);
                 composer.updateRememberedValue(rememberedScope);
             }
-            MutableValue relayScope = (MutableValue) rememberedScope;
+            MutableState relayScope = (MutableState) rememberedScope;
             int permissionsInvalid = requestBits != 4 && ((flags & 8) == 0 || !composer.changed(request)) ? 0 : 1;
             Object rememberedPermissions = composer.rememberedValue();
             if (permissionsInvalid != 0 || rememberedPermissions == empty) {
@@ -2318,13 +2325,13 @@ public abstract class ComposeHelpers {
             // flags >> 3 & 0xe hands callerPackage's field (bits 4-6) to rememberTextPair as its
             // first argument.
             AppLabel appLabel = rememberTextPair(callerPackage, composer, shifted & 0xe);
-            UiModifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
+            Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             VerticalArrangement top = LayoutUtils.top;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, padded);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -2347,7 +2354,7 @@ public abstract class ComposeHelpers {
             // A missing caller package is shown as 'unknown'.
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
             TextComposable.text(getRequestTypeDescription(request.getRequestType(), context), null, 0L, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypographyLocals.typography)).headlineMedium,
@@ -2378,12 +2385,12 @@ public abstract class ComposeHelpers {
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
-            UiModifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
+            Modifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
                     scroll);
             ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2514,7 +2521,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestCardRestart restart = new RequestCardRestart();
             restart.subject = request;
@@ -2527,7 +2534,7 @@ public abstract class ComposeHelpers {
             restart.seventh = onDeny;
             restart.changedFlags = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2553,8 +2560,8 @@ public abstract class ComposeHelpers {
      * A box holding the anchor content. The popup is composed only while state is visible, and
      * anchorFocused is shared between the anchor and the popup.
      */
-    public static final void showRequestSection(TooltipPositioner positioner, ComposableFunction tooltip,
-            TooltipState state, UiModifier modifier, ComposableFunction content, Composer composerParam,
+    public static final void showRequestSection(TooltipPositioner positioner, ComposableLambdaImpl tooltip,
+            TooltipState state, Modifier modifier, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1221877520);
@@ -2599,11 +2606,11 @@ public abstract class ComposeHelpers {
                 rememberedFocus = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFocus);
             }
-            MutableValue anchorFocused = (MutableValue) rememberedFocus;
+            MutableState anchorFocused = (MutableState) rememberedFocus;
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2645,7 +2652,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LayoutLambda restart = new LayoutLambda((byte) 0);
             restart.second = positioner;
@@ -2655,7 +2662,7 @@ public abstract class ComposeHelpers {
             restart.fourth = content;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2669,7 +2676,7 @@ public abstract class ComposeHelpers {
         Throwable exception = task.exceptionalResult(state);
         Object result;
         if (exception != null) {
-            result = Results.failure(exception);
+            result = ResultKt.createFailure(exception);
         } else {
             result = task.successfulResult(state);
         }
@@ -2731,7 +2738,7 @@ public abstract class ComposeHelpers {
                 rememberedLoading = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedLoading);
             }
-            MutableValue loading = (MutableValue) rememberedLoading;
+            MutableState loading = (MutableState) rememberedLoading;
             int requestsBits = dirty & 0xe;
             // requests is compared only through the caller-supplied bits. The flags below are
             // recomputed when its field reads 4 (changed), or on first composition.
@@ -2776,7 +2783,7 @@ public abstract class ComposeHelpers {
                 rememberedDuration = StateFactory.mutableStateOf(ApprovalDuration.JUST_THIS_TIME);
                 composer.updateRememberedValue(rememberedDuration);
             }
-            MutableValue duration = (MutableValue) rememberedDuration;
+            MutableState duration = (MutableState) rememberedDuration;
             int sensitiveInvalid = requestsBits != 4 ? 0 : 1;
             Object rememberedSensitive = composer.rememberedValue();
             if (sensitiveInvalid != 0 || rememberedSensitive == empty) {
@@ -2807,12 +2814,12 @@ public abstract class ComposeHelpers {
             boolean hasSensitiveKind = (Boolean) rememberedSensitive;
             int shifted = dirty >> 3;
             AppLabel appLabel = rememberTextPair(callerPackage, composer, shifted & 0xe);
-            UiModifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
+            Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, padded);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2828,7 +2835,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, UiConstants.setModifier, materialized);
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 12.0F));
             TextComposable.text(StringResources.stringResource(2131689869, new Object[]{requests.size()}, composer), null, 0L, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -2857,7 +2864,7 @@ public abstract class ComposeHelpers {
             }
             Spacers.spacer(composer, SizeModifiers.height(root, 16.0F));
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
-            UiModifier listModifier = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
+            Modifier listModifier = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
             RequestListContent listContent = new RequestListContent((byte) 7);
             listContent.first = scroll;
             listContent.second = requests;
@@ -2921,7 +2928,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestListRestart restart = new RequestListRestart();
             restart.subject = requests;
@@ -2933,7 +2940,7 @@ public abstract class ComposeHelpers {
             restart.sixth = onApprove;
             restart.seventh = onDeny;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -2973,11 +2980,11 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(remembered);
             }
             ParsedEvent event = (ParsedEvent) remembered;
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, fillWidth);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2995,7 +3002,7 @@ public abstract class ComposeHelpers {
             TextStyleSpec labelMedium = ThemeAccess.typography(composer).labelMedium;
             TextComposable.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 2.0F));
             TextComposable.text(getRequestTypeTitle(request.getRequestType(), context), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).bodyLarge, composer, 0, 0, 131070);
@@ -3050,14 +3057,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RequestRowLambda restart = new RequestRowLambda((byte) 0);
             restart.first = position;
             restart.third = request;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3112,14 +3119,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SubtitleLambda restart = new SubtitleLambda((byte) 1);
             restart.third = callerPackage;
             restart.first = signatureVerified;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3138,18 +3145,18 @@ public abstract class ComposeHelpers {
      * Drag and pointer handling are attached only while state is active. Otherwise content sits in
      * a box with no handlers.
      */
-    public static final void showRevealContent(RevealState state, ComposableFunction content, Composer composerParam,
+    public static final void showRevealContent(RevealState state, ComposableLambdaImpl content, Composer composerParam,
             int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1533506138);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startReplaceGroup(-885604480);
-            UiModifier modifier;
+            Modifier modifier;
             if (!state.isActive()) {
                 modifier = EmptyModifier.INSTANCE;
             } else {
-                UiModifier pointer = MiscUtil.pointerInput(new PointerHandler(state, null));
+                Modifier pointer = MiscUtil.pointerInput(new PointerHandler(state, null));
                 InteractionKey key = state.interactionKey;
                 DragStartLambda onStart = new DragStartLambda(state, null, (byte) 1);
                 DragLambda onDrag = new DragLambda(state, null, (byte) 0);
@@ -3169,13 +3176,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             RevealLambda restart = new RevealLambda((byte) 0);
             restart.first = state;
             restart.second = content;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3265,7 +3272,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LabeledValueLambda restart = new LabeledValueLambda((byte) 1);
             restart.second = label;
@@ -3273,7 +3280,7 @@ public abstract class ComposeHelpers {
             restart.fourth = style;
             restart.first = (byte) defaults;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3313,7 +3320,7 @@ public abstract class ComposeHelpers {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue expanded = (MutableValue) remembered;
+            MutableState expanded = (MutableState) remembered;
             Object options;
             if (hideForever) {
                 EnumEntryList entries = ApprovalDuration.entries;
@@ -3331,11 +3338,11 @@ public abstract class ComposeHelpers {
             } else {
                 options = ApprovalDuration.entries;
             }
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, fillWidth);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3375,14 +3382,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DurationPickerLambda restart = new DurationPickerLambda((byte) 1);
             restart.second = selected;
             restart.third = onSelect;
             restart.first = hideForever;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3414,7 +3421,7 @@ public abstract class ComposeHelpers {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue wasVisible = (MutableValue) remembered;
+            MutableState wasVisible = (MutableState) remembered;
             Object pending = transition.pendingTarget.getValue();
             // wasVisible latches true once the current or pending value is visible, and this
             // function never clears it.
@@ -3440,11 +3447,11 @@ public abstract class ComposeHelpers {
         composer.startRestartGroup(556561948);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            UiModifier padded = Containers.safePadding(SizeModifiers.fillMaxSize);
+            Modifier padded = Containers.safePadding(SizeModifiers.fillMaxSize);
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, padded);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3464,12 +3471,12 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             MessageLambda restart = new MessageLambda((byte) 19);
             restart.first = message;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3525,7 +3532,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(event) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             String kindLabel = ComposeShortcuts.spacerString(12.0F, 2131689872, composer, composer, root);
             int kind = event.kind;
             ArrayList hashtags = event.hashtags;
@@ -3583,12 +3590,12 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             EventDetailsLambda restart = new EventDetailsLambda((byte) 27);
             restart.first = event;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3670,7 +3677,7 @@ public abstract class ComposeHelpers {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue expanded = (MutableValue) remembered;
+            MutableState expanded = (MutableState) remembered;
             int isLong;
             if (text.length() > 200) {
                 isLong = 1;
@@ -3684,7 +3691,7 @@ public abstract class ComposeHelpers {
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(typographyKey)).labelMedium;
             TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
             TextStyleSpec bodyMedium = ((TypeScale) composer.consume(typographyKey)).bodyMedium;
             TextComposable.text(shown, null, 0L, 0L, null, null, 0L, null, 0L, 2, false,
@@ -3693,7 +3700,7 @@ public abstract class ComposeHelpers {
             if (isLong != 0) {
                 composer.startReplaceGroup(1569441417);
                 Paddings noPadding = new Paddings(0.0F, 0.0F, 0.0F, 0.0F);
-                UiModifier buttonModifier = SizeModifiers.height(root, 32.0F);
+                Modifier buttonModifier = SizeModifiers.height(root, 32.0F);
                 Object rememberedToggle = composer.rememberedValue();
                 if (rememberedToggle == empty) {
                     ToggleClickLambda toggle = new ToggleClickLambda((byte) 16);
@@ -3717,13 +3724,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ExpandableTextRestart restart = new ExpandableTextRestart();
             restart.subject = text;
             restart.first = (short) maxLength;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3775,13 +3782,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             HelpTextLambda restart = new HelpTextLambda((byte) 6);
             restart.second = fingerprint;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3806,7 +3813,7 @@ public abstract class ComposeHelpers {
      * content color differs, a new color set carrying that content color is built on each pass,
      * and the cached set is left unchanged.
      */
-    public static final void showCard(Action onClick, UiModifier modifier, boolean enabled, ButtonColorSet colors,
+    public static final void showCard(Action onClick, Modifier modifier, boolean enabled, ButtonColorSet colors,
             ShapeSpec shape, Combiner content, Composer composerParam, int changed, int defaults) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1413012038);
@@ -3817,7 +3824,7 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             actualModifier = modifier;
@@ -3883,7 +3890,7 @@ public abstract class ComposeHelpers {
             actualColors = colors;
             actualShape = shape;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             CardButtonRestart restart = new CardButtonRestart();
             restart.subject = onClick;
@@ -3895,7 +3902,7 @@ public abstract class ComposeHelpers {
             restart.sixth = changed;
             restart.seventh = (byte) defaults;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -3910,7 +3917,7 @@ public abstract class ComposeHelpers {
         return null;
     }
 
-    public static final void showCardContent(UiModifier modifier, Action onClick, boolean enabled, ShapeSpec shape,
+    public static final void showCardContent(Modifier modifier, Action onClick, boolean enabled, ShapeSpec shape,
             ButtonColorSet colors, Combiner content, Composer composerParam, int changed) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1134296466);
@@ -3946,19 +3953,19 @@ public abstract class ComposeHelpers {
             InteractionSink interactions = (InteractionSink) remembered;
             composer.endReplaceGroup();
             RippleConfig rippleConfig = RippleLocals.config;
-            UiModifier sized = modifier.then(TouchTargetModifier.INSTANCE);
+            Modifier sized = modifier.then(TouchTargetModifier.INSTANCE);
             float padding = ButtonTokens.padding;
             // The width is the icon size plus padding on both sides, and the height is 40.
             // Container and content colors switch to their disabled variants when not enabled.
             long size = Effects.packSize(ButtonTokens.iconSize + (padding + padding), 40.0F);
-            UiModifier clickableModifier = Interactions.minimumTouchTarget(Buttons.clickable(Backgrounds.fill(
+            Modifier clickableModifier = Interactions.minimumTouchTarget(Buttons.clickable(Backgrounds.fill(
                     LayoutUtils.clip(SizeModifiers.size(sized, DpSizes.width(size), DpSizes.height(size)), shape),
                     enabled ? colors.container : colors.disabledContainer, shape), interactions,
                     Ripples.create(false, 0.0F, 7), enabled, Roles.of(0), onClick, 8));
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, clickableModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, clickableModifier);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -3980,7 +3987,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SectionLambda restart = new SectionLambda((byte) 3);
             restart.third = modifier;
@@ -3991,7 +3998,7 @@ public abstract class ComposeHelpers {
             restart.seventh = content;
             restart.second = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4036,7 +4043,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LayoutLambda restart = new LayoutLambda((byte) 4);
             restart.second = first;
@@ -4046,7 +4053,7 @@ public abstract class ComposeHelpers {
             restart.sixth = fifth;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4061,7 +4068,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(permissions) ? 4 : 2) | (composer.changed(checks) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ListContentLambda body = new ListContentLambda((byte) 1);
             body.first = permissions;
             body.second = context;
@@ -4072,13 +4079,13 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PermissionListLambda restart = new PermissionListLambda((byte) 1);
             restart.first = permissions;
             restart.second = checks;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4088,7 +4095,7 @@ public abstract class ComposeHelpers {
         composer.startRestartGroup(-790574352);
         int dirty = changed | (composer.changed(relayHost) ? 4 : 2) | (composer.changed(scope.ordinal()) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ListContentLambda body = new ListContentLambda((byte) 6);
             body.first = relayHost;
             body.second = scope;
@@ -4099,14 +4106,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             SummaryLambda restart = new SummaryLambda((byte) 18);
             restart.third = relayHost;
             restart.first = scope;
             restart.second = onScopeChange;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -4120,12 +4127,12 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(checked) ? 32 : 16)
                 | (composer.changedInstance(onToggle) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            UiModifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
+            Modifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
             RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposeUi.materialize(composer, toggleable);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUi.materialize(composer, toggleable);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -4148,14 +4155,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             CheckboxRowLambda restart = new CheckboxRowLambda((byte) 1);
             restart.first = label;
             restart.second = checked;
             restart.third = onToggle;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4178,7 +4185,7 @@ public abstract class ComposeHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
             Context context = (Context) composer.consume(AndroidLocals.context);
-            UiModifier weighted = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
+            Modifier weighted = SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false));
             ContentLambda body = new ContentLambda((byte) 10);
             body.first = scroll;
             body.second = request;
@@ -4190,14 +4197,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DetailsLambda restart = new DetailsLambda((byte) 5);
             restart.second = request;
             restart.third = event;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -4217,7 +4224,7 @@ public abstract class ComposeHelpers {
         } else {
             dirty = changed;
         }
-        RestartScope scope;
+        ScopeUpdateScope scope;
         StatusCardLambda restart;
         done: {
             if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -4271,7 +4278,7 @@ public abstract class ComposeHelpers {
                     contentColor = ThemeAccess.colors(composer).onTertiaryContainer;
                     composer.endReplaceGroup();
                 }
-                FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+                Modifier fillWidth = SizeModifiers.fillMaxWidth;
                 CardColorSet colors = CardStyles.containerColors(containerColor, composer);
                 CardTextLambda body = new CardTextLambda((byte) 4);
                 body.second = contentColor;
@@ -4291,7 +4298,7 @@ public abstract class ComposeHelpers {
         restart.first = validation;
         restart.second = changed;
         VarHandle.storeStoreFence();
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
@@ -4317,7 +4324,7 @@ public abstract class ComposeHelpers {
             short threshold_Mh2AYeg = info.getThreshold_Mh2AYeg();
             short totalShares_Mh2AYeg = info.getTotalShares_Mh2AYeg();
             boolean singleShare = shareIndex_Mh2AYeg == 1 && threshold_Mh2AYeg == 1 && totalShares_Mh2AYeg == 1 ? true : no;
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ShareInfoContent body = new ShareInfoContent((byte) 1);
             body.second = info;
             body.first = singleShare;
@@ -4327,14 +4334,14 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DetailsLambda restart = new DetailsLambda((byte) 8);
             restart.second = info;
             restart.third = onClick;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.lang.invoke.VarHandle;
 
@@ -15,7 +16,7 @@ public final class ComposeHostView extends BaseComposeView {
   UiComposerImpl composerImpl = (UiComposerImpl) composer;
   composerImpl.startRestartGroup(420213850);
   int dirty = changed | (composerImpl.changed(this) ? 4 : 2);
-  if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+  if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
    SuspendFunction2 suspendFunction2 = (SuspendFunction2) content.getValue();
    if (suspendFunction2 == null) {
     composerImpl.startReplaceGroup(-1238823553);
@@ -27,12 +28,12 @@ public final class ComposeHostView extends BaseComposeView {
   } else {
    composerImpl.skipToGroupEnd();
   }
-  RestartScope scope = composerImpl.endRestartGroup();
+  ScopeUpdateScope scope = composerImpl.endRestartGroup();
   if (scope != null) {
    RestartLambda block = new RestartLambda((byte) 6);
    block.host = this;
    VarHandle.storeStoreFence();
-   scope.block = block;
+   scope.updateScope(block);
   }
  }
 

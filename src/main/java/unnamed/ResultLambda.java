@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
 
 public final class ResultLambda implements BunkerGateway {
@@ -9,7 +10,7 @@ public final class ResultLambda implements BunkerGateway {
     public qs0 dispatcher;
     public ChannelRef sourceFlow;
     public boolean enabled;
-    public ComposableFunction scope;
+    public ComposableLambdaImpl scope;
     public WindowRef state;
     public HandlerRef holder;
     public ChannelRef lock;
@@ -33,7 +34,7 @@ public final class ResultLambda implements BunkerGateway {
         ComposeScopeImpl scopeImpl = (ComposeScopeImpl) composeScope;
         // The low bit and the low two bits of the flag int decide whether the content is built or
         // skipped to its group end.
-        if (scopeImpl.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (scopeImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // A fresh ComposeLambda3 is built on every run, copying the current field values.
             ComposeLambda3 composeLambda3 = new ComposeLambda3();
             composeLambda3.context = this.session;

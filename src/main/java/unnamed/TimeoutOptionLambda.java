@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies: kind 0 builds the inactivity-timeout dialog, and any
@@ -8,7 +10,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TimeoutOptionLambda implements ComposeLambda4 {
     public final byte kind;
-    public vl2 valueState;
+    public MutableState valueState;
     public long timeoutMillis;
     /**
      * The constructor sets only kind, so valueState, timeoutMillis and callback must all be
@@ -23,10 +25,10 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        ta4 unit = ta4.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                vl2 mutableState = this.valueState;
+                MutableState mutableState = this.valueState;
                 long j = this.timeoutMillis;
                 ResultCallback resultCallback = this.callback;
                 ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
@@ -52,7 +54,7 @@ public final class TimeoutOptionLambda implements ComposeLambda4 {
                 return unit;
             default:
                 long j2 = this.timeoutMillis;
-                vl2 mutableState2 = this.valueState;
+                MutableState mutableState2 = this.valueState;
                 ResultCallback resultCallback2 = this.callback;
                 ToggleScope toggleScope = (ToggleScope) obj;
                 ho0 composer2 = (ho0) obj2;

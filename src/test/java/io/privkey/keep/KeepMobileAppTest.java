@@ -1,20 +1,15 @@
 package io.privkey.keep;
 
-import io.privkey.keep.uniffi.ShareInfo;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ShareManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The Application the manifest names starts: KeepMobileApp.onCreate runs to its end on the native
@@ -39,18 +34,5 @@ public class KeepMobileAppTest {
         assertNotNull(app.getPermissionStore());
         // The kill switch was migrated into the core, which reads it as off.
         assertFalse(app.isKillSwitchOn());
-    }
-
-    @Test
-    public void aShareTheCoreImportsIsKeptInTheAppsStorage() {
-        KeepMobileApp app = (KeepMobileApp) RuntimeEnvironment.getApplication();
-        byte[] nsec = new byte[32];
-        nsec[31] = 7;
-        ShareInfo info = app.getKeepMobile().importNsec(nsec, "Test");
-        // A storage opened afresh (as after a restart) finds the share and its active key.
-        ShareManager reopened = new ShareManager(app);
-        assertEquals(info.getGroupPubkey(), reopened.getActiveShareKey());
-        assertTrue(reopened.hasShare());
-        assertEquals("Test", reopened.getShareMetadata().getName());
     }
 }

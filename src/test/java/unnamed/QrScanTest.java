@@ -14,13 +14,18 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.imageio.ImageIO;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -109,5 +114,23 @@ public class QrScanTest {
         analyzer().analyze(ImageFileCamera.readFrame(picture(blank)));
         assertTrue(scanned.isEmpty());
         assertEquals("none", progress.getValue());
+    }
+
+    @Test
+    public void animatedExportFramesReassemble() throws Exception {
+        byte[] encrypted = new byte[1100];
+        new Random(7).nextBytes(encrypted);
+        String payload = "{\"version\":1,\"encrypted_share\":\"" + Base64.getEncoder().encodeToString(encrypted) + "\"}";
+        List<String> frames = (List<String>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AsyncStringTask(payload, null, (byte) 1));
+        assertTrue(frames.size() > 1);
+        AsyncEventDispatcher analyzer = analyzer();
+        for (int i = 0; i < frames.size(); i++) {
+            analyzer.analyze(ImageFileCamera.readFrame(picture(BaseComponent.qrBitmap(frames.get(i), 640))));
+            if (i < frames.size() - 1) {
+                assertTrue(scanned.isEmpty());
+                assertEquals(new Pair<>(i + 1, frames.size()), progress.getValue());
+            }
+        }
+        assertEquals(List.of(payload), scanned);
     }
 }

@@ -367,11 +367,20 @@ RustBuffer uniffi_keep_mobile_fn_func_generate_animated_frames(RustBuffer payloa
         KmWriter w = { 0 };
         km_w_u32(&w, (uint32_t)n);
         for (size_t i = 0; i < n; i++) {
-            char head[32];
-            int hl = snprintf(head, sizeof head, "KF%zu/%zu:", i + 1, n);
-            km_w_u32(&w, (uint32_t)((size_t)hl + cut[i + 1] - cut[i]));
-            km_w_bytes(&w, head, (size_t)hl);
-            km_w_bytes(&w, text + cut[i], cut[i + 1] - cut[i]);
+            KmWriter f = { 0 };
+            char head[64];
+            int hl = snprintf(head, sizeof head, "{\"f\":%zu,\"t\":%zu,\"d\":\"", i, n);
+            km_w_bytes(&f, head, (size_t)hl);
+            for (size_t j = cut[i]; j < cut[i + 1]; j++) {
+                if (text[j] == '"' || text[j] == '\\')
+                    km_w_bytes(&f, "\\", 1);
+                km_w_bytes(&f, text + j, 1);
+            }
+            km_w_bytes(&f, "\"}", 2);
+            RustBuffer fb = km_w_done(&f);
+            km_w_u32(&w, (uint32_t)fb.len);
+            km_w_bytes(&w, fb.data, (size_t)fb.len);
+            km_buf_free(fb);
         }
         out = km_w_done(&w);
         free(cut);
@@ -388,14 +397,14 @@ RustBuffer uniffi_keep_mobile_fn_func_reassemble_animated_frames(RustBuffer fram
     const char *err = n ? NULL : "no frame";
     for (uint32_t i = 0; i < n && !err; i++) {
         char *f = km_r_str(&r);
-        size_t idx, count;
-        int off = 0;
-        if (sscanf(f, "KF%zu/%zu:%n", &idx, &count, &off) != 2 || !off || count != n || idx < 1 || idx > n)
+        uint32_t idx, count;
+        const char *d = km_json_get(f, "d");
+        if (!km_json_uint(km_json_get(f, "f"), &idx) || !km_json_uint(km_json_get(f, "t"), &count) || !d || count != n || idx >= n)
             err = "not a frame of this set";
-        else if (parts[idx - 1])
+        else if (parts[idx])
             err = "the same frame twice";
         else
-            parts[idx - 1] = strdup(f + off);
+            parts[idx] = km_json_str(d);
         free(f);
     }
     RustBuffer out = { 0 };

@@ -481,7 +481,7 @@ public abstract class BackupScreens {
             ModifierRoot modifier = ModifierRoot.EMPTY;
             Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, EmptyKey.centerVertically, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, UiConstants.centerVertically, composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ChannelRef materializedModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);

@@ -145,7 +145,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 }
                 DescriptorProposal proposal = (DescriptorProposal) item;
                 ChannelRef rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 4.0F, 1);
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spaceBetween, ComposeConstants.verticalCenter, composer, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spaceBetween, UiConstants.centerVertically, composer, 54);
                 int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -193,7 +193,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                 // close the buttons row and then the item row. Each startReusableNode must stay
                 // paired with one endGroup(true).
                 composer.endNode();
-                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
+                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.top, composer, 6);
                 int buttonsHashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
                 ChannelRef buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -401,7 +401,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(modifier, 16.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -429,7 +429,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         Buttons.button(middleAction, fillMaxWidth, false, null, null, null, null, ActionButtonContent.middleAction, composer, 805306416, 508);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutHelpers.spacedBy(8.0F), ComposeConstants.verticalTop, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.top, composer, 6);
                         int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -816,7 +816,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         ChannelRef paddedModifier = LayoutHelpers.padding(LayoutHelpers.paddingValues(SizeModifiers.fillMaxSize, padding), 16.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.spacedBy(12.0F), ComposeConstants.horizontalStart, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0F), UiConstants.start, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -947,7 +947,7 @@ public final class ComposeBlockLambda implements ContentRenderer {
                     Composer composer = (Composer) composeScope;
                     if (composer.shouldExecute(changed, skipBit)) {
                         ChannelRef scrollModifier = IconsFallback.withScroll(LayoutHelpers.padding(modifier, 16.0F), scrollState);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.arrangementTop, ComposeConstants.horizontalStart, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ChannelRef materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);

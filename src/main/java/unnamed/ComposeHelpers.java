@@ -115,7 +115,7 @@ public abstract class ComposeHelpers {
         // case that passes false as the second argument.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.top, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -177,7 +177,7 @@ public abstract class ComposeHelpers {
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(4.0F), UiConstants.start,
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2118,7 +2118,7 @@ public abstract class ComposeHelpers {
             } else {
                 composer.startReplaceGroup(-1422114521);
                 Modifier fillWidth = SizeModifiers.fillMaxWidth;
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0F), UiConstants.top,
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2391,7 +2391,7 @@ public abstract class ComposeHelpers {
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
             Modifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
                     scroll);
-            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, UiConstants.start, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, scrolling);
@@ -2820,7 +2820,7 @@ public abstract class ComposeHelpers {
             AppLabel appLabel = rememberTextPair(callerPackage, composer, shifted & 0xe);
             Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -2985,7 +2985,7 @@ public abstract class ComposeHelpers {
             }
             ParsedEvent event = (ParsedEvent) remembered;
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -3343,7 +3343,7 @@ public abstract class ComposeHelpers {
                 options = ApprovalDuration.entries;
             }
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -4133,7 +4133,7 @@ public abstract class ComposeHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, toggleable);

@@ -122,7 +122,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       if (composer.shouldExecute(shouldRun, changed & 1)) {
          Modifier fillWidth = SizeModifiers.fillMaxWidth;
          Modifier paddedModifier = UiHelpers.padding(fillWidth, 12.0F);
-         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(UiHelpers.ARRANGE_TOP, EmptyKey.ALIGN_START, composer, 0);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -146,7 +146,7 @@ public final class ComposeLambda implements ComposeLambda4 {
          NodeUpdater.set(composer, setModifier, columnModifier);
 
          // Header row: request type label and decision badge
-         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(UiHelpers.ARRANGE_SPACE_BETWEEN, EmptyKey.ALIGN_CENTER_VERTICAL, composer, 54);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spaceBetween, UiConstants.centerVertically, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -385,7 +385,7 @@ public final class ComposeLambda implements ComposeLambda4 {
       Composer composer = (Composer) composerApi;
       if (composer.shouldExecute(shouldRun, changed & 1)) {
          Modifier scrolled = ScrollModifiers.verticalScroll(UiHelpers.padding(Modifier.Companion, 16.0F), scroll);
-         MeasurePolicy policy = ColumnKt.columnMeasurePolicy(UiHelpers.spacedBy(12.0F), EmptyKey.ALIGN_START, composer, 6);
+         MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0F), UiConstants.start, composer, 6);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);

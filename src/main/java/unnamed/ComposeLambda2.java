@@ -51,7 +51,7 @@ public final class ComposeLambda2 implements Callable2 {
                 // The arguments are bit 0 of the int and whether its low two bits equal 2. When R
                 // returns false, nothing below runs and only U is called.
                 if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.T);
                     CompositionLocalMap localMap = composerImpl.l();
                     ChannelRef modifier = ComposedModifierKt.materializeModifier(composerImpl, IndexKt.DEFAULT);
@@ -125,7 +125,7 @@ public final class ComposeLambda2 implements Callable2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(LayoutHelpers.TOP, EmptyKey.START, composerImpl2, 0);
+                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composerImpl2, 0);
                     int hashCode2 = Long.hashCode(composerImpl2.T);
                     CompositionLocalMap localMap2 = composerImpl2.l();
                     ChannelRef modifier2 = ComposedModifierKt.materializeModifier(composerImpl2, IndexKt.DEFAULT);

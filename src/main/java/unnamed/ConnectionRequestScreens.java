@@ -178,7 +178,7 @@ public abstract class ConnectionRequestScreens {
             ChannelRef weightedModifier = HashUtils.setModifierThenWeight(composerImpl, columnModifier, UiConstants.setModifier, 1.0f, true);
             ValueHolderElement valueHolderElement = SizeModifiers.fillMaxWidth;
             ChannelRef scrollModifier = FloatValueFactory.verticalScroll(weightedModifier.then(valueHolderElement), FloatValueFactory.rememberScrollState(composerImpl));
-            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(density, KeepSignPolicyHelper.centerHorizontally, composerImpl, 48);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(density, UiConstants.centerHorizontally, composerImpl, 48);
             int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
             PersistentHashMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
@@ -219,7 +219,7 @@ public abstract class ConnectionRequestScreens {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(198217842);
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ContinuationIntercepted.spacedBy(16.0f), KeepSignPolicyHelper.centerVertically, composerImpl, 6);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0f), UiConstants.centerVertically, composerImpl, 6);
                 int hashCode3 = Long.hashCode(composerImpl.getCompoundKeyHash());
                 PersistentHashMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
                 ChannelRef rowModifier = ComposedModifierKt.materializeModifier(composerImpl, valueHolderElement);

@@ -306,7 +306,7 @@ public abstract class DescriptorScreens {
         } else {
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
@@ -360,7 +360,7 @@ public abstract class DescriptorScreens {
             // column.
             composerImpl.endNode();
             Spacers.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
-            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composerImpl, fillMaxWidth);

@@ -149,7 +149,7 @@ public abstract class DkgScreens {
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
-            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -230,7 +230,7 @@ public abstract class DkgScreens {
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
-            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -775,7 +775,7 @@ public abstract class DkgScreens {
         // ourIndex, fingerprint and confirmed are all unchanged.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start,
                     composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -866,7 +866,7 @@ public abstract class DkgScreens {
             }
             // The whole row is clickable, so tapping the label toggles as well as the checkbox.
             Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
-            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -1439,7 +1439,7 @@ public abstract class DkgScreens {
         // 0x92492 is the "same" bit of all seven slots.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            VerticalAlign centerVertically = LayoutKeys.centeRowKt.rowMeasurePolicy(MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
+            VerticalAlign centerVertically = LayoutKeys.centeRowKt.rowMeasurePolicy(MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -1464,7 +1464,7 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
-            MeasurePolicy buttonsMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
+            MeasurePolicy buttonsMeasure = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.top,
                     composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();

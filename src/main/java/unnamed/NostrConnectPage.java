@@ -86,7 +86,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
-                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.start, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -114,7 +114,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                             Modifier fillWidth = Sizes.FILL_WIDTH;
-                            MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
+                            MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangements.start, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -275,7 +275,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                        MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
+                        MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangements.start, alignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -301,7 +301,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 0.0F, composer, 0, 36);
                         Spacers.spacer(composer, Sizes.width(modifierRoot, 16.0F));
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
@@ -343,7 +343,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.endReplaceGroup();
                         }
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
-                        MeasurePolicy statsRow = RowKt.rowMeasurePolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
+                        MeasurePolicy statsRow = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0F), UiConstants.top, composer, 6);
                         int statsHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier statsModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -458,7 +458,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, skipBit)) {
                         Modifier padded = Layouts.padding(modifierRoot, 16.0F);
-                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
@@ -522,7 +522,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         composer.startReplaceGroup(-704669267);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                            MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
+                            MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangements.start, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);

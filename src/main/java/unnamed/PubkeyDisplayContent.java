@@ -39,7 +39,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
         if (composer2.shouldExecute(changed, n & 1)) {
             final SpacerColor base = SpacerColor.INSTANCE;
             final ChannelRef modifier = FloatValueFactory.applyScroll(ContinuationIntercepted.padding(base, 16.0f), FloatValueFactory.rememberScroll(composer2));
-            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ContinuationIntercepted.topArrangement, KeepSignPolicyHelper.horizontalStart, composer2, 0);
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer2, 0);
             final int hashCode = Long.hashCode(composer2.keyHash);
             final PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
             final ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composer2, modifier);

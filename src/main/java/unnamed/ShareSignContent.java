@@ -67,7 +67,7 @@ public final class ShareSignContent implements ContentRenderer {
                     if (impl.shouldExecute(shouldRender, forced)) {
                         Modifier modifier = Modifier.Companion;
                         Modifier padded = LayoutKit.padding(modifier, 16.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.topArrangement, NodeProps.columnAlignment, impl, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, impl, 0);
                         int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(impl, padded);
@@ -113,7 +113,7 @@ public final class ShareSignContent implements ContentRenderer {
                             impl.endReplaceGroup();
                         }
                         Spacers.spacer(impl, SizeModifiers.height(modifier, 8.0F));
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutKit.spacedBy(8.0F), NodeProps.rowAlignment, impl, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.top, impl, 6);
                         int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                         CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(impl, fillWidth);

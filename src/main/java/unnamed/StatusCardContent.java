@@ -53,7 +53,7 @@ public final class StatusCardContent implements BunkerGateway {
         Composer p = (Composer) scope;
         // When skipped, skipToGroupEnd keeps the slot table aligned with the previous composition.
         if (p.shouldExecute(changed, i)) {
-            MeasurePolicy values = ColumnKt.columnMeasurePolicy(DpKt.top, EmptyKey.startAlignment, p, 0);
+            MeasurePolicy values = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, p, 0);
             int identityHash = Long.hashCode(p.getCompoundKeyHash());
             CompositionLocalMap modifiers = p.getCurrentCompositionLocalMap();
             ModifierRoot modifier = ModifierRoot.INSTANCE;

@@ -91,7 +91,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     int stability = MainActivity.$stable;
                     // shouldRun is false only when the low two bits of changed are exactly 2, for
                     // example changed 6. With 0, 1 or 3 in those bits the body must run.
-                    // shouldRender receives this together with the low bit.
+                    // shouldExecute receives this together with the low bit.
                     boolean shouldRun = (changed & 3) != 2;
                     Composer composer = uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {

@@ -1,0 +1,332 @@
+package io.privkey.keep.nip55
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.R
+import io.privkey.keep.uniffi.Nip55Handler
+import io.privkey.keep.uniffi.Nip55PermissionDecision
+import io.privkey.keep.uniffi.Nip55Request
+import io.privkey.keep.uniffi.Nip55RequestType
+import io.privkey.keep.uniffi.Nip55Response
+import io.privkey.keep.uniffi.SigningAuditLog
+import io.privkey.keep.uniffi.SigningDecision
+import io.privkey.keep.uniffi.SigningRequestType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import unnamed.Nip55Permission
+import unnamed.resolveDecision
+import unnamed.savePermission
+import unnamed.RequestKind
+import unnamed.ShareDuration
+
+/**
+ * Answers a NIP-55 intent (nostrsigner: URI) from another app. The request is parsed by the core,
+ * answered at once when it needs no approval or a remembered decision covers it, and otherwise
+ * shown for approval. Every path ends in exactly one result intent.
+ */
+class Nip55Activity : ComponentActivity() {
+
+    private var handler: Nip55Handler? = null
+    private var callerPackage: String? = null
+    private var request: Nip55Request? = null
+    private var finished = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        callerPackage = callingPackage
+        val nip55 = keepApp()?.nip55Handler
+        if (nip55 == null) {
+            // Without the core there is no handler to parse or answer with.
+            sendError("not_initialized", keepApp()?.startupError)
+            return
+        }
+        handler = nip55
+        val parsed = runCatching { nip55.parseIntentUri(intent?.dataString ?: "") }
+        val parsedRequest = parsed.getOrNull()
+        if (parsedRequest == null) {
+            // A malformed URI or an unknown request type is refused by the core's parser.
+            sendError("invalid_request", parsed.exceptionOrNull()?.message)
+            return
+        }
+        request = parsedRequest
+        lifecycleScope.launch { handleRequest(parsedRequest) }
+    }
+
+    fun keepApp(): KeepMobileApp? = application as? KeepMobileApp
+
+    /**
+     * GET_PUBLIC_KEY is answered at once. Other types follow a remembered decision for this caller
+     * when one exists, else wait for the user on the approval screen.
+     */
+    suspend fun handleRequest(request: Nip55Request) {
+        if (request.requestType == Nip55RequestType.GET_PUBLIC_KEY) {
+            respondTo(request, "allow", false)
+            return
+        }
+        when (storedDecision(request)) {
+            Nip55PermissionDecision.ALLOW -> respondTo(request, "allow", true)
+            Nip55PermissionDecision.DENY -> {
+                recordDecision(request, "deny", true)
+                sendResponse(Nip55Response("", null, null, request.id, true))
+            }
+            else -> showApproval(request)
+        }
+    }
+
+    /**
+     * The approve action of the request card: the duration the user picked, the declared
+     * permissions granted with it, and whether the grant covers this kind only or every request
+     * of the type.
+     */
+    fun handleRequest(duration: ShareDuration, permissions: List<*>, scope: RequestKind) {
+        val current = request ?: return finishRequest()
+        lifecycleScope.launch {
+            savePermission(current, "allow", duration, scope)
+            respondTo(current, "allow", false)
+        }
+    }
+
+    /**
+     * The deny action of the request card: the denial is remembered for the chosen duration,
+     * logged, and answered with a rejection.
+     */
+    fun denyRequest(duration: ShareDuration) {
+        val current = request ?: return finishRequest()
+        lifecycleScope.launch {
+            savePermission(current, "deny", duration, RequestKind.SPECIFIC)
+            recordDecision(current, "deny", false)
+            sendResponse(Nip55Response("", null, null, current.id, true))
+        }
+    }
+
+    private suspend fun respondTo(request: Nip55Request, decision: String, automatic: Boolean) {
+        val nip55 = handler ?: return finishRequest()
+        processRequest(request, nip55, callerPackage ?: "")
+            .onSuccess { response ->
+                // The core answers a failed signing with its own error in the response.
+                recordDecision(request, if (response.error == null) decision else response.error ?: "error", automatic)
+                sendResponse(response)
+            }
+            .onFailure { error ->
+                recordDecision(request, errorCode(error), automatic)
+                sendError(errorCode(error), error.message)
+            }
+    }
+
+    /**
+     * Runs the request through the core off the main thread. A destroyed handler gives null, which
+     * counts as a failure.
+     */
+    suspend fun processRequest(request: Nip55Request, handler: Nip55Handler, callerPackage: String): Result<Nip55Response> =
+        withContext(Dispatchers.IO) {
+            runCatching { handler.handleRequest(request, callerPackage) ?: error("handler destroyed") }
+        }
+
+    fun describeRequest(request: Nip55Request, kind: RequestKind): String =
+        if (kind == RequestKind.ALL) {
+            request.requestType.name
+        } else {
+            request.requestType.name + (eventKind(request)?.let { ":$it" } ?: "")
+        }
+
+    private suspend fun storedDecision(request: Nip55Request): Nip55PermissionDecision? {
+        val caller = callerPackage ?: return null
+        return withContext(Dispatchers.IO) {
+            runCatching {
+                Nip55Database.getInstance(this@Nip55Activity).permissionDao()
+                    .resolveDecision(caller, request.requestType.name, eventKind(request))
+            }.getOrNull()
+        }
+    }
+
+    private suspend fun savePermission(request: Nip55Request, decision: String, duration: ShareDuration, scope: RequestKind) {
+        // A one-time answer is not remembered, and nothing is remembered for an unknown caller.
+        if (duration == ShareDuration.JUST_THIS_TIME) return
+        val caller = callerPackage ?: return
+        val kind = if (scope == RequestKind.ALL) null else eventKind(request)
+        val now = System.currentTimeMillis()
+        val permission = Nip55Permission(
+            0L,
+            caller,
+            request.requestType.name,
+            kind ?: -1,
+            "*",
+            decision,
+            duration.durationMillis?.let { now + it },
+            now,
+            SystemClock.elapsedRealtime(),
+            duration.durationMillis,
+        )
+        withContext(Dispatchers.IO) {
+            runCatching { Nip55Database.getInstance(this@Nip55Activity).permissionDao().savePermission(permission) }
+                .onFailure { Log.w(LOG_TAG, "Permission not saved: ${it::class.simpleName}") }
+        }
+    }
+
+    private suspend fun recordDecision(request: Nip55Request, decision: String, automatic: Boolean) {
+        val audit = keepApp()?.signingAuditLog ?: return
+        withContext(Dispatchers.IO) {
+            recordDecision(audit, request.requestType, callerPackage ?: "", decision, automatic)
+        }
+    }
+
+    private fun showApproval(request: Nip55Request) {
+        setContent {
+            MaterialTheme {
+                Surface(Modifier.fillMaxSize()) {
+                    ApprovalScreen(request, callerPackage, ::handleRequest, ::denyRequest)
+                }
+            }
+        }
+    }
+
+    /**
+     * The core's result for this caller becomes the result intent: each field of the JSON it
+     * builds is one extra. A rejection finishes with RESULT_CANCELED.
+     */
+    fun sendResponse(response: Nip55Response) {
+        if (finished) return
+        val data = runCatching { handler?.buildResultIntent(response, callerPackage ?: "") }.getOrNull()
+        val result = Intent()
+        if (!data.isNullOrEmpty()) {
+            runCatching {
+                val json = JSONObject(data)
+                json.keys().forEach { key -> result.putExtra(key, json.optString(key)) }
+            }.onFailure { Log.w(LOG_TAG, "Unreadable result intent") }
+        }
+        setResult(if (response.rejected) RESULT_CANCELED else RESULT_OK, result)
+        finishRequest()
+    }
+
+    fun sendError(code: String, detail: String?) {
+        if (detail != null) {
+            Log.w(LOG_TAG, "$code: $detail")
+        }
+        val nip55 = handler
+        if (nip55 != null) {
+            sendResponse(Nip55Response("", null, code, request?.id, true))
+        } else {
+            setResult(RESULT_CANCELED, Intent().putExtra("error", code))
+            finishRequest()
+        }
+    }
+
+    fun finishRequest() {
+        finished = true
+        finish()
+    }
+
+    companion object {
+        const val LOG_TAG = "Nip55Activity"
+
+        fun errorCode(error: Throwable): String = error::class.simpleName ?: "request_failed"
+
+        /**
+         * One entry of the signing audit log per decision: "allow" is logged as approved, anything
+         * else (a denial, a failure) as denied with the decision as its detail.
+         */
+        fun recordDecision(audit: SigningAuditLog, type: Nip55RequestType, caller: String, decision: String, automatic: Boolean) {
+            // The log has no zap type; a private zap is NIP-04 encrypted.
+            val signingType = SigningRequestType.entries.firstOrNull { it.name == type.name } ?: SigningRequestType.NIP04_DECRYPT
+            val allowed = decision == "allow"
+            runCatching {
+                audit.logEvent_hmdoAho(
+                    signingType,
+                    if (allowed) SigningDecision.APPROVED else SigningDecision.DENIED,
+                    allowed,
+                    caller,
+                    null,
+                    null,
+                    if (automatic) "$decision (automatic)" else decision,
+                )
+            }.onFailure { Log.w(LOG_TAG, "Decision not logged: ${it::class.simpleName}") }
+        }
+
+        /**
+         * The event kind of a SIGN_EVENT request (0..65535, from its JSON) or the kind the request
+         * carries; null for other types.
+         */
+        fun eventKind(request: Nip55Request): Int? = when (request.requestType) {
+            Nip55RequestType.SIGN_EVENT -> runCatching {
+                val kind = JSONObject(request.content).optLong("kind", -1L)
+                if (kind in 0L..65535L) kind.toInt() else null
+            }.getOrNull()
+            else -> request.kind?.toInt()
+        }
+    }
+}
+
+@Composable
+private fun ApprovalScreen(
+    request: Nip55Request,
+    callerPackage: String?,
+    onApprove: (ShareDuration, List<*>, RequestKind) -> Unit,
+    onDeny: (ShareDuration) -> Unit,
+) {
+    var rememberChoice by remember { mutableStateOf(false) }
+    val duration = if (rememberChoice) ShareDuration.FOREVER else ShareDuration.JUST_THIS_TIME
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.nip55_request_title), style = MaterialTheme.typography.titleLarge)
+        Text(
+            if (callerPackage != null) stringResource(R.string.nip55_caller, callerPackage)
+            else stringResource(R.string.nip55_caller_unknown)
+        )
+        Text(stringResource(R.string.nip55_type_label) + ": " + stringResource(typeTitle(request.requestType)))
+        Nip55Activity.eventKind(request)?.let { kind ->
+            Text(stringResource(R.string.nip55_event_kind_label) + ": " + kind)
+        }
+        if (request.content.isNotEmpty()) {
+            Text(stringResource(R.string.nip55_content_label), style = MaterialTheme.typography.labelLarge)
+            Text(request.content, maxLines = 12)
+        }
+        Row {
+            Checkbox(rememberChoice, { rememberChoice = it })
+            Text(stringResource(R.string.nip55_remember), Modifier.padding(top = 12.dp))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedButton({ onDeny(duration) }) { Text(stringResource(R.string.button_reject)) }
+            Button({ onApprove(duration, emptyList<Any>(), RequestKind.SPECIFIC) }) {
+                Text(stringResource(R.string.nip55_approve))
+            }
+        }
+    }
+}
+
+private fun typeTitle(type: Nip55RequestType): Int = when (type) {
+    Nip55RequestType.GET_PUBLIC_KEY -> R.string.nip55_type_get_public_key
+    Nip55RequestType.SIGN_EVENT -> R.string.nip55_type_sign_event
+    Nip55RequestType.NIP04_ENCRYPT -> R.string.nip55_type_nip04_encrypt
+    Nip55RequestType.NIP04_DECRYPT -> R.string.nip55_type_nip04_decrypt
+    Nip55RequestType.NIP44_ENCRYPT -> R.string.nip55_type_nip44_encrypt
+    Nip55RequestType.NIP44_DECRYPT -> R.string.nip55_type_nip44_decrypt
+    Nip55RequestType.NIP44_V3_ENCRYPT -> R.string.nip55_type_nip44_v3_encrypt
+    Nip55RequestType.NIP44_V3_DECRYPT -> R.string.nip55_type_nip44_v3_decrypt
+    Nip55RequestType.DECRYPT_ZAP_EVENT -> R.string.nip55_type_decrypt_zap_event
+}

@@ -1,6 +1,7 @@
 package io.privkey.keep.nip55
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
@@ -39,6 +40,7 @@ import io.privkey.keep.uniffi.SigningRequestType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.security.MessageDigest
 import org.json.JSONObject
 import unnamed.Nip55Permission
 import unnamed.resolveDecision
@@ -109,6 +111,7 @@ class Nip55Activity : ComponentActivity() {
         val current = request ?: return finishRequest()
         lifecycleScope.launch {
             savePermission(current, "allow", duration, scope)
+            pinCaller()
             respondTo(current, "allow", false)
         }
     }
@@ -190,6 +193,15 @@ class Nip55Activity : ComponentActivity() {
         }
     }
 
+    /** The first approval pins the caller's signing certificate, which background requests must then match. */
+    private fun pinCaller() {
+        val caller = callerPackage ?: return
+        val verifier = keepApp()?.callerVerification ?: return
+        if (verifier.prefs.getString(caller, null) != null) return
+        val signature = callerSignature(verifier.packageManager, caller) ?: return
+        verifier.prefs.edit().putString(caller, signature).apply()
+    }
+
     private suspend fun recordDecision(request: Nip55Request, decision: String, automatic: Boolean) {
         val audit = keepApp()?.signingAuditLog ?: return
         withContext(Dispatchers.IO) {
@@ -247,6 +259,14 @@ class Nip55Activity : ComponentActivity() {
         const val LOG_TAG = "Nip55Activity"
 
         fun errorCode(error: Throwable): String = error::class.simpleName ?: "request_failed"
+
+        /** SHA-256 of the caller's first signing certificate, in hex; null when it is not installed. */
+        fun callerSignature(packageManager: PackageManager, caller: String): String? = runCatching {
+            val signers = packageManager.getPackageInfo(caller, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo?.apkContentsSigners
+            signers?.firstOrNull()?.let { cert ->
+                MessageDigest.getInstance("SHA-256").digest(cert.toByteArray()).joinToString("") { "%02x".format(it) }
+            }
+        }.getOrNull()
 
         /**
          * One entry of the signing audit log per decision: "allow" is logged as approved, anything

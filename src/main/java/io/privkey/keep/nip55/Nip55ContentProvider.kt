@@ -9,6 +9,8 @@ import android.os.SystemClock
 import android.util.Log
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.uniffi.AutoSignDecision
+import io.privkey.keep.uniffi.Keep_mobileKt
+import io.privkey.keep.uniffi.Nip55CallerVerification
 import io.privkey.keep.uniffi.Nip55PermissionDecision
 import io.privkey.keep.uniffi.Nip55Request
 import io.privkey.keep.uniffi.Nip55RequestType
@@ -77,6 +79,17 @@ class Nip55ContentProvider : ContentProvider() {
         }
         // Anything but a stored allow needs the user, so the caller is sent to the Activity.
         if (decision != Nip55PermissionDecision.ALLOW) return null
+        // The caller must still be the app the user approved: its signing certificate as pinned
+        // on first approval.
+        val verifier = app.callerVerification ?: return null
+        val verification = runCatching {
+            Keep_mobileKt.nip55VerifyCaller(Nip55Activity.callerSignature(verifier.packageManager, caller), verifier.prefs.getString(caller, null))
+        }.getOrNull()
+        if (verification is Nip55CallerVerification.FirstUseRequiresApproval) return null
+        if (verification !is Nip55CallerVerification.Verified) {
+            logDecision(app, caller, requestType, "caller_unverified")
+            return rejected()
+        }
         if (app.isKillSwitchOn()) {
             logDecision(app, caller, requestType, "kill_switch")
             return rejected()

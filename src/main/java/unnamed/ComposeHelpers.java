@@ -19,12 +19,16 @@ import android.util.Xml;
 import android.view.KeyEvent;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.Nip55DeclaredPermission;
@@ -48,6 +52,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import org.json.JSONArray;
@@ -110,25 +115,25 @@ public abstract class ComposeHelpers {
         // case that passes false as the second argument.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.spacedBy(8.0F), UiConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposeUi.materialize(composer, fillWidth);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             // On first composition a layout node is created. On later passes the node already at
             // this position is reused, and only the setters below update it.
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, modifier);
+            NodeUpdater.set(composer, UiConstants.setModifier, modifier);
             LocalKey typographyKey = TypographyLocals.typography;
             TextStyleSpec bodySmall = ((TypeScale) composer.consume(typographyKey)).bodySmall;
             TextComposable.text(label, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
@@ -172,24 +177,24 @@ public abstract class ComposeHelpers {
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 0, 0, 131066);
             Modifier root = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, SizeModifiers.height(root, 4.0F));
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.spacedBy(4.0F), UiConstants.alignStart,
                     composer, 6);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposeUi.materialize(composer, root);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, root);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, modifier);
+            NodeUpdater.set(composer, UiConstants.setModifier, modifier);
             boolean empty = eventRefs.isEmpty();
             String hashtagSuffix = "";
             EmptyMarker emptyMarker = ComposerDefaults.empty;
@@ -497,23 +502,23 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, withFocus);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, withFocus);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
             // The key hash is written only on insert or when the stored value differs, which
             // avoids updating the node on every pass.
             if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
-                ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
+                NodeUpdater.set(composer, setKeyHash, hashCode);
             }
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             // dirty >> 15 & 0xe moves content's field (bits 16-18) down to bits 1-3.
             NodeHelpers.contentThenEnd(dirty >> 15 & 0xe, content, composer, true);
         } else {
@@ -723,7 +728,7 @@ public abstract class ComposeHelpers {
                     } catch (Throwable e) {
                         // Malformed JSON is caught and ends as null rather than an exception. A
                         // null content still throws before the try.
-                        result = Results.failure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     return (Integer) (!(result instanceof FailureResult) ? result : fallback);
                 }
@@ -1237,7 +1242,7 @@ public abstract class ComposeHelpers {
                 result = null;
             }
         } catch (Throwable e) {
-            result = Results.failure(e);
+            result = ResultKt.createFailure(e);
         }
         return (ParsedEvent) (!(result instanceof FailureResult) ? result : fallback);
     }
@@ -1836,19 +1841,19 @@ public abstract class ComposeHelpers {
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposeUi.materialize(composer, finalModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, finalModifier);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(NodeFactories.constructor);
+                        composer.createNode(UiConstants.constructor);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, UiConstants.setMeasurePolicy, measurePolicy);
-                    Updater.set(composer, UiConstants.setLocalMap, localMap);
+                    NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measurePolicy);
+                    NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                     Updater.setKeyHash(composer, hashCode);
                     Updater.reconcile(composer);
-                    Updater.set(composer, UiConstants.setModifier, materialized);
+                    NodeUpdater.set(composer, UiConstants.setModifier, materialized);
                     // flags >> 21 & 0x70 moves content's field (bits 25-27) into the second slot,
                     // which follows the scope argument.
                     content.invoke(visibilityScope, composer, flags >> 21 & 0x70);
@@ -2113,22 +2118,22 @@ public abstract class ComposeHelpers {
             } else {
                 composer.startReplaceGroup(-1422114521);
                 Modifier fillWidth = SizeModifiers.fillMaxWidth;
-                RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.spacedBy(16.0F), UiConstants.alignTop,
                         composer, 6);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier modifier = ComposeUi.materialize(composer, fillWidth);
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                 UiNode.companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(NodeFactories.constructor);
+                    composer.createNode(UiConstants.constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
-                Updater.set(composer, UiConstants.setLocalMap, localMap);
+                NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+                NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+                NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
                 Updater.reconcile(composer);
                 Buttons.outlined(onDeny, ComposeShortcuts.weightedModifier(composer, modifier, UiConstants.setModifier,
                         1.0F, true), false, null, null, null, null, LocalProviders.defaultContent, composer,
@@ -2327,29 +2332,29 @@ public abstract class ComposeHelpers {
             Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
             VerticalArrangement top = LayoutUtils.top;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = NodeFactories.constructor;
+            NodeConstructor constructor = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             NodeLambda setMeasurePolicy = UiConstants.setMeasurePolicy;
-            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeLambda setLocalMap = UiConstants.setLocalMap;
-            Updater.set(composer, setLocalMap, localMap);
+            NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
             NodeLambda setCompositeKeyHash = UiConstants.setCompositeKeyHash;
-            Updater.set(composer, setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
             NodeLambda setModifier = UiConstants.setModifier;
-            Updater.set(composer, setModifier, materialized);
+            NodeUpdater.set(composer, setModifier, materialized);
             // A missing caller package is shown as 'unknown'.
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
@@ -2386,20 +2391,20 @@ public abstract class ComposeHelpers {
             ScrollPosition scroll = CardStyles.rememberScroll(composer);
             Modifier scrolling = CardStyles.verticalScroll(SizeModifiers.fillMaxWidth.then(new WeightModifier(1.0F, false)),
                     scroll);
-            ColumnPolicy innerPolicy = ColumnLayout.measurePolicy(top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, UiConstants.alignStart, composer, 0);
             int innerHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier innerMaterialized = ComposeUi.materialize(composer, scrolling);
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, scrolling);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, innerPolicy);
-            Updater.set(composer, setLocalMap, innerLocalMap);
-            NodeHelpers.applyKeyHash(innerHash, composer, setCompositeKeyHash, composer);
-            Updater.set(composer, setModifier, innerMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
+            NodeUpdater.set(composer, setLocalMap, innerLocalMap);
+            NodeUpdater.set(composer, setCompositeKeyHash, innerHash);
+            NodeUpdater.set(composer, setModifier, innerMaterialized);
             showEventSummary(request, event, composer, Nip55Request.$stable << 3 | 6 | flags << 3 & 0x70);
             // The relay scope row appears only when a host was found and the decision can be
             // remembered.
@@ -2609,21 +2614,21 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignTopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, EmptyModifier.INSTANCE);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, EmptyModifier.INSTANCE);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
             if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
-                ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
+                NodeUpdater.set(composer, setKeyHash, hashCode);
             }
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             if (state.isVisible()) {
                 composer.startReplaceGroup(-1891243071);
                 showAnimatedSection(positioner, state, scope, false, anchorFocused, tooltip, composer,
@@ -2675,7 +2680,7 @@ public abstract class ComposeHelpers {
         Throwable exception = task.exceptionalResult(state);
         Object result;
         if (exception != null) {
-            result = Results.failure(exception);
+            result = ResultKt.createFailure(exception);
         } else {
             result = task.successfulResult(state);
         }
@@ -2815,23 +2820,23 @@ public abstract class ComposeHelpers {
             AppLabel appLabel = rememberTextPair(callerPackage, composer, shifted & 0xe);
             Modifier padded = LayoutUtils.padding(Containers.safePadding(SizeModifiers.fillMaxSize), 24.0F);
             HorizontalAlign centerHorizontally = UiConstants.alignCenterHorizontally;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String displayName = callerPackage == null ? "unknown" : packageName;
             AppIcons.header(displayName, appLabel.name, null, appLabel.icon, false, 56.0F, composer, 196608, 20);
             Modifier root = EmptyModifier.INSTANCE;
@@ -2980,23 +2985,23 @@ public abstract class ComposeHelpers {
             }
             ParsedEvent event = (ParsedEvent) remembered;
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String heading = StringResources.stringResource(2131689868, new Object[]{position}, composer);
             TextStyleSpec labelMedium = ThemeAccess.typography(composer).labelMedium;
             TextComposable.text(heading, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, null, 0L, null,
@@ -3338,23 +3343,23 @@ public abstract class ComposeHelpers {
                 options = ApprovalDuration.entries;
             }
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.top, UiConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String title = StringResources.stringResource(2131689908, composer);
             TextStyleSpec labelMedium = ((TypeScale) composer.consume(TypographyLocals.typography)).labelMedium;
             TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant,
@@ -3450,20 +3455,20 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).error, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe, 0, 262138);
             composer.endNode();
@@ -3964,21 +3969,21 @@ public abstract class ComposeHelpers {
             BoxPolicy boxPolicy = BoxLayout.policy(UiConstants.alignCenter, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, clickableModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             NodeLambda setKeyHash = UiConstants.setCompositeKeyHash;
             if (composer.getInserting() || !MiscUtil.equal(composer.rememberedValue(), hashCode)) {
-                ComposeShortcuts.setKeyHash(hashCode, composer, hashCode, setKeyHash);
+                NodeUpdater.set(composer, setKeyHash, hashCode);
             }
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             long contentColor = enabled ? colors.content : colors.disabledContent;
             LocalProviders.provide(ContentColorLocal.key.provide(ColorValue.box(contentColor)), content, composer,
                     8 | flags >> 15 & 0x70);
@@ -4128,23 +4133,23 @@ public abstract class ComposeHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier toggleable = MiscUtil.toggleable(SizeModifiers.fillMaxWidth, checked, Roles.of(3), onToggle);
             VerticalAlign centerVertically = UiConstants.alignCenterVertically;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutUtils.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUi.materialize(composer, toggleable);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, toggleable);
             UiNode.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
-            Updater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHash);
             Updater.reconcile(composer);
-            Updater.set(composer, UiConstants.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             Toggles.checkbox(checked, null, false, null, composer, 0x30 | dirty >> 3 & 0xe);
             Spacers.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 8.0F));
             TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.ComposedModifierKt;
+
 /**
  * kind picks the branch. packedValue and content must be set before invoke, since both are read
  * once at its start.
@@ -39,22 +41,22 @@ public final class ComposeRenderer implements BiResultCallback {
                         LayoutPolicy policy = BoxLayouts.policyFor(UiConstants.CENTER, false);
                         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalsMap locals = composerImpl.currentLocals();
-                        UiModifier materialized = ModifierMaterializer.materialize(composerImpl, sized);
+                        UiModifier materialized = ComposedModifierKt.materializeModifier(composerImpl, sized);
                         UiNodeFactory.COMPANION.getClass();
                         composerImpl.startReusableNode();
                         // A new layout node is created while inserting; otherwise the existing
                         // node is reused.
                         if (composerImpl.inserting) {
-                            composerImpl.createNode(NodeConstructors.LAYOUT_NODE);
+                            composerImpl.createNode(UiConstants.constructor);
                         } else {
                             composerImpl.useNode();
                         }
                         NodeUpdater.set(composerImpl, UiConstants.SET_POLICY, policy);
-                        NodeUpdater.set(composerImpl, UiConstants.SET_LOCALS, locals);
+                        NodeUpdater.set(composerImpl, UiConstants.setLocalMap, locals);
                         Integer keyHash = hashCode;
-                        NodeUpdater.set(composerImpl, UiConstants.SET_KEY_HASH, keyHash);
+                        NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, keyHash);
                         NodeUpdater.reconcile(composerImpl);
-                        NodeUpdater.set(composerImpl, UiConstants.SET_MODIFIER, materialized);
+                        NodeUpdater.set(composerImpl, UiConstants.setModifier, materialized);
                         PlaceholderBox.render(null, composerImpl, 0, 1);
                         // end(true) closes the reusable node opened above and end(false) closes
                         // the replace group. They must run in this order, mirroring the starts.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -29,29 +30,29 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                 final ComposeContextImpl composer = (ComposeContextImpl) o2;
                 // Bit 0 and the 0x11 mask come from the changed flags. Only when (changed & 0x11)
                 // == 16 may the composer skip; otherwise the body runs.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final ModifierChain modifier = LayoutHelpers.padding(EmptyModifier.INSTANCE, 16.0F);
                     final ColumnPolicy policy = ColumnPolicies.column(LayoutHelpers.spacedBy(8.0F), ComposeConstants.startAlignment, composer, 6);
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap locals = composer.currentLocals();
-                    final ModifierChain materialized = UiHelpers.materialize(composer, modifier);
+                    final ModifierChain materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     // Emit the column node and set its properties.
                     composer.startNode();
                     // A new layout node is created while inserting; on recomposition the existing
                     // node is reused.
                     if (composer.inserting) {
-                        composer.createNode(NodeFactories.layoutNode);
+                        composer.createNode(UiConstants.constructor);
                     }
                     else {
                         composer.useNode();
                     }
-                    RuntimeUtils.set(composer, ComposeConstants.setMeasurePolicy, policy);
-                    RuntimeUtils.set(composer, ComposeConstants.setLocals, locals);
+                    RuntimeUtils.set(composer, UiConstants.setMeasurePolicy, policy);
+                    RuntimeUtils.set(composer, UiConstants.setLocalMap, locals);
                     final Integer keyHash = hashCode;
-                    RuntimeUtils.set(composer, ComposeConstants.setKeyHash, keyHash);
+                    RuntimeUtils.set(composer, UiConstants.setCompositeKeyHash, keyHash);
                     // The key hash is stored first and then applied, before the modifier is set.
                     RuntimeUtils.applyKeyHash(composer);
-                    RuntimeUtils.set(composer, ComposeConstants.setModifier, materialized);
+                    RuntimeUtils.set(composer, UiConstants.setModifier, materialized);
                     final String title = StringResources.stringResource(2131689600, composer);
                     final LocalKey stylesKey = TextStyleLocals.styles;
                     TextComposable.text(title, null, ((TextStyles) composer.consume(stylesKey)).body, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
@@ -115,7 +116,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                 final StateRef state = (StateRef) this.first;
                 final int changed = (Integer) o3;
                 final ComposeContextImpl composer = (ComposeContextImpl) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final String title = StringResources.stringResource(2131690797, composer);
                     int groupKey;
                     int subtitleRes;

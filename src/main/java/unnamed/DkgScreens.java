@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgParticipant;
@@ -123,15 +127,15 @@ public abstract class DkgScreens {
                 composer.endReplaceGroup();
                 ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    DkgScreenRestart restart = new DkgScreenRestart((byte) 0);
-                    restart.first = relays;
-                    restart.second = onStartDkg;
-                    restart.third = onSetupAction;
-                    restart.fourth = onCancel;
-                    restart.fifth = onFinished;
-                    restart.sixth = runDkg;
-                    restart.seventh = onBack;
-                    restart.eighth = state;
+                    ListPipelineDispatch restart = new ListPipelineDispatch((byte) 0);
+                    restart.items = relays;
+                    restart.content = onStartDkg;
+                    restart.onResult = onSetupAction;
+                    restart.onFirst = onCancel;
+                    restart.onSecond = onFinished;
+                    restart.action = runDkg;
+                    restart.onThird = onBack;
+                    restart.listener = state;
                     VarHandle.storeStoreFence();
                     scope.updateScope(restart);
                     return;
@@ -145,23 +149,23 @@ public abstract class DkgScreens {
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
-            ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutKeys.setMeasurePolicy, measure);
-            NodeUpdater.set(composer, LayoutKeys.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measure);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).headlineMedium, composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
@@ -196,15 +200,15 @@ public abstract class DkgScreens {
         // Re-registers with the same eight arguments so this screen can be re-invoked on its own.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            DkgScreenRestart restart = new DkgScreenRestart((byte) 1);
-            restart.first = relays;
-            restart.second = onStartDkg;
-            restart.third = onSetupAction;
-            restart.fourth = onCancel;
-            restart.fifth = onFinished;
-            restart.sixth = runDkg;
-            restart.seventh = onBack;
-            restart.eighth = state;
+            ListPipelineDispatch restart = new ListPipelineDispatch((byte) 1);
+            restart.items = relays;
+            restart.content = onStartDkg;
+            restart.onResult = onSetupAction;
+            restart.onFirst = onCancel;
+            restart.onSecond = onFinished;
+            restart.action = runDkg;
+            restart.onThird = onBack;
+            restart.listener = state;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -226,23 +230,23 @@ public abstract class DkgScreens {
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
-            ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutKeys.setMeasurePolicy, measure);
-            NodeUpdater.set(composer, LayoutKeys.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measure);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String title = StringResources.stringResource(2131690110, composer);
             LocalKey typeScaleKey = TypeScaleLocal.local;
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -385,7 +389,7 @@ public abstract class DkgScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ProgressRestart restart = new ProgressRestart((byte) 15);
+            ComposeLambda2 restart = new ComposeLambda2((byte) 15);
             restart.third = state;
             restart.first = onCancel;
             restart.second = onBack;
@@ -520,9 +524,9 @@ public abstract class DkgScreens {
                     Action1 onScanResult = (Action1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
-                        FlagLambdas closeScanner = new FlagLambdas((byte) 16);
+                        StateSetter closeScanner = new StateSetter((byte) 16);
                         closeSlot = closeScanner;
-                        closeScanner.first = scanningSetup;
+                        closeScanner.state = scanningSetup;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
@@ -580,9 +584,9 @@ public abstract class DkgScreens {
                     Action1 onScanResult = (Action1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
-                        FlagLambdas closeScanner = new FlagLambdas((byte) 17);
+                        StateSetter closeScanner = new StateSetter((byte) 17);
                         closeSlot = closeScanner;
-                        closeScanner.first = scanningRoster;
+                        closeScanner.state = scanningRoster;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
@@ -703,9 +707,9 @@ public abstract class DkgScreens {
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, error), composer, 0);
                         Object scanRosterSlot = composer.rememberedValue();
                         if (scanRosterSlot == empty) {
-                            FlagLambdas openScanner = new FlagLambdas((byte) 19);
+                            StateSetter openScanner = new StateSetter((byte) 19);
                             scanRosterSlot = openScanner;
-                            openScanner.first = scanningRoster;
+                            openScanner.state = scanningRoster;
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(scanRosterSlot);
                         }
@@ -723,9 +727,9 @@ public abstract class DkgScreens {
                     errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
                     Object scanSetupSlot = composer.rememberedValue();
                     if (scanSetupSlot == empty) {
-                        FlagLambdas openScanner = new FlagLambdas((byte) 18);
+                        StateSetter openScanner = new StateSetter((byte) 18);
                         scanSetupSlot = openScanner;
-                        openScanner.first = scanningSetup;
+                        openScanner.state = scanningSetup;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(scanSetupSlot);
                     }
@@ -756,10 +760,10 @@ public abstract class DkgScreens {
      */
     public static final void rosterReview(Roster roster, int ourIndex, String fingerprint, boolean confirmed,
             Action1 onConfirmedChange, Composer composerApi, int changed) {
-        NodeProperty setModifier = LayoutKeys.setModifier;
-        NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
-        NodeProperty setLocalMap = LayoutKeys.setLocalMap;
-        NodeProperty setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+        NodeProperty setModifier = UiConstants.setModifier;
+        NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
+        NodeProperty setLocalMap = UiConstants.setLocalMap;
+        NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
         fingerprint.getClass();
         onConfirmedChange.getClass();
         ComposerCore composer = (ComposerCore) composerApi;
@@ -771,15 +775,15 @@ public abstract class DkgScreens {
         // ourIndex, fingerprint and confirmed are all unchanged.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
                     composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeFactory nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -787,7 +791,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, measure);
             NodeUpdater.set(composer, setLocalMap, localMap);
-            NodeKeys.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).titleMedium, composer, 0, 0, 131070);
@@ -862,10 +866,10 @@ public abstract class DkgScreens {
             }
             // The whole row is clickable, so tapping the label toggles as well as the checkbox.
             Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
-            RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -875,7 +879,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasure);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            NodeKeys.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, rowKeyHash);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
             // Shifting right by 9 moves confirmed (bits 10-12) and onConfirmedChange (bits 13-15)
             // down to the checkbox's first two slots, bits 1-6.
@@ -891,12 +895,12 @@ public abstract class DkgScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            RosterViewRestart restart = new RosterViewRestart((byte) 2);
-            restart.fourth = roster;
-            restart.third = ourIndex;
-            restart.second = fingerprint;
-            restart.first = confirmed;
-            restart.fifth = onConfirmedChange;
+            PairingFlowSwitch restart = new PairingFlowSwitch((byte) 2);
+            restart.item = roster;
+            restart.changed = ourIndex;
+            restart.first = fingerprint;
+            restart.enabled = confirmed;
+            restart.second = onConfirmedChange;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -999,9 +1003,9 @@ public abstract class DkgScreens {
                     Action1 onScanResult = (Action1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
-                        FlagLambdas closeScanner = new FlagLambdas((byte) 12);
+                        StateSetter closeScanner = new StateSetter((byte) 12);
                         closeSlot = closeScanner;
-                        closeScanner.first = scanning;
+                        closeScanner.state = scanning;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
@@ -1232,9 +1236,9 @@ public abstract class DkgScreens {
                             composer.startReplaceGroup(1485726232);
                             Object continueSlot = composer.rememberedValue();
                             if (continueSlot == empty) {
-                                FlagLambdas onContinue = new FlagLambdas((byte) 15);
+                                StateSetter onContinue = new StateSetter((byte) 15);
                                 continueSlot = onContinue;
-                                onContinue.first = step;
+                                onContinue.state = step;
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(continueSlot);
                             }
@@ -1245,9 +1249,9 @@ public abstract class DkgScreens {
                             composer.startReplaceGroup(1485998009);
                             Object scanSlot = composer.rememberedValue();
                             if (scanSlot == empty) {
-                                FlagLambdas openScanner = new FlagLambdas((byte) 22);
+                                StateSetter openScanner = new StateSetter((byte) 22);
                                 scanSlot = openScanner;
-                                openScanner.first = scanning;
+                                openScanner.state = scanning;
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(scanSlot);
                             }
@@ -1293,16 +1297,16 @@ public abstract class DkgScreens {
                     String increaseThresholdLabel = StringResources.stringResource(2131690108, composer);
                     Object decreaseThresholdSlot = composer.rememberedValue();
                     if (decreaseThresholdSlot == empty) {
-                        FlagLambdas decrease = new FlagLambdas((byte) 13);
+                        StateSetter decrease = new StateSetter((byte) 13);
                         decreaseThresholdSlot = decrease;
-                        decrease.first = thresholdState;
+                        decrease.state = thresholdState;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(decreaseThresholdSlot);
                     }
                     Action0 decreaseThreshold = (Action0) decreaseThresholdSlot;
                     Object increaseThresholdSlot = composer.rememberedValue();
                     if (increaseThresholdSlot == empty) {
-                        StepLambdas increase = new StepLambdas((byte) 0);
+                        UiStepAction increase = new UiStepAction((byte) 0);
                         increaseThresholdSlot = increase;
                         increase.first = thresholdState;
                         increase.second = countState;
@@ -1327,7 +1331,7 @@ public abstract class DkgScreens {
                     if (decreaseCountSlot == empty) {
                         // Lowering the count captures thresholdState as well. The count steps
                         // between 2 and 8, the same range the payload checks accept (2 ≤ n < 9).
-                        StepLambdas decrease = new StepLambdas((byte) 1);
+                        UiStepAction decrease = new UiStepAction((byte) 1);
                         decreaseCountSlot = decrease;
                         decrease.first = countState;
                         decrease.second = thresholdState;
@@ -1337,9 +1341,9 @@ public abstract class DkgScreens {
                     Action0 decreaseCount = (Action0) decreaseCountSlot;
                     Object increaseCountSlot = composer.rememberedValue();
                     if (increaseCountSlot == empty) {
-                        FlagLambdas increase = new FlagLambdas((byte) 14);
+                        StateSetter increase = new StateSetter((byte) 14);
                         increaseCountSlot = increase;
-                        increase.first = countState;
+                        increase.state = countState;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(increaseCountSlot);
                     }
@@ -1435,38 +1439,37 @@ public abstract class DkgScreens {
         // 0x92492 is the "same" bit of all seven slots.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            VerticalAlign centerVertically = LayoutKeys.centerVertically;
-            RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
+            VerticalAlign centerVertically = LayoutKeys.centeRowKt.rowMeasurePolicy(MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeFactory nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeProperty setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+            NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasure);
-            NodeProperty setLocalMap = LayoutKeys.setLocalMap;
+            NodeProperty setLocalMap = UiConstants.setLocalMap;
             NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
+            NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
             NodeUpdater.set(composer, setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeProperty setModifier = LayoutKeys.setModifier;
+            NodeProperty setModifier = UiConstants.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
-            RowMeasure buttonsMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
+            MeasurePolicy buttonsMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
                     composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
+            Modifier buttonsModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -1475,7 +1478,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, buttonsMeasure);
             NodeUpdater.set(composer, setLocalMap, buttonsLocalMap);
-            NodeKeys.setKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, buttonsKeyHash);
             NodeUpdater.set(composer, setModifier, buttonsModifier);
             // The semantics lambda captures the decrease label text, so it is rebuilt when that
             // slot (bits 4-6) equals 32.

@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
@@ -16,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body shared by four pieces of UI, picked by variant. Variant 0 is the removable
@@ -58,17 +63,17 @@ public final class NostrConnectPage implements ComposeLambda4 {
         // rememberedValue returns this marker for a slot that holds nothing yet. Each remember
         // step below compares against it.
         EmptyMarker empty = SlotDefaults.EMPTY;
-        NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+        NodeFactory nodeFactory = UiConstants.constructor;
         Modifier modifierRoot = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
                     // Permission list with per-item remove buttons and a confirm button
-                    NodeSetter setModifier = UiConstants.SET_MODIFIER;
-                    NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
-                    NodeSetter setLocals = UiConstants.SET_LOCALS;
-                    NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+                    Function2 setModifier = UiConstants.setModifier;
+                    Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                    Function2 setLocals = UiConstants.setLocalMap;
+                    Function2 setPolicy = UiConstants.setMeasurePolicy;
                     List permissions = (List) second;
                     Action onConfirm = (Action) third;
                     boolean busy = flag;
@@ -81,10 +86,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
-                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.spacedBy(8.0F), UiConstants.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         // While inserting, a new layout node is made. Otherwise the node already
                         // at this position is reused and the setters below update it.
@@ -93,10 +98,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, column);
-                        NodeUpdates.set(composer, setLocals, locals);
-                        NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, modifier);
+                        NodeUpdater.set(composer, setPolicy, column);
+                        NodeUpdater.set(composer, setLocals, locals);
+                        NodeUpdater.set(composer, setKeyHash, keyHash);
+                        NodeUpdater.set(composer, setModifier, modifier);
                         String title = StringResources.stringResource(2131690888, composer);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                         FontStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
@@ -109,20 +114,20 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
                             Modifier fillWidth = Sizes.FILL_WIDTH;
-                            RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                            MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowModifier = Modifiers.materialize(composer, fillWidth);
+                            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdates.set(composer, setPolicy, row);
-                            NodeUpdates.set(composer, setLocals, rowLocals);
-                            NodeKeys.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
-                            NodeUpdates.set(composer, setModifier, rowModifier);
+                            NodeUpdater.set(composer, setPolicy, row);
+                            NodeUpdater.set(composer, setLocals, rowLocals);
+                            NodeUpdater.set(composer, setKeyHash, rowHash);
+                            NodeUpdater.set(composer, setModifier, rowModifier);
                             String label = PermissionLabels.displayName(permission);
                             FontStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
                             TextComposable.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
@@ -270,46 +275,46 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                        RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                        MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
-                        NodeUpdates.set(composer, setPolicy, row);
-                        NodeSetter setLocals = UiConstants.SET_LOCALS;
-                        NodeUpdates.set(composer, setLocals, locals);
+                        Function2 setPolicy = UiConstants.setMeasurePolicy;
+                        NodeUpdater.set(composer, setPolicy, row);
+                        Function2 setLocals = UiConstants.setLocalMap;
+                        NodeUpdater.set(composer, setLocals, locals);
                         Integer boxedHash = keyHash;
-                        NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
-                        NodeUpdates.set(composer, setKeyHash, boxedHash);
+                        Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                        NodeUpdater.set(composer, setKeyHash, boxedHash);
                         NodeUpdates.applyKeyHash(composer);
-                        NodeSetter setModifier = UiConstants.SET_MODIFIER;
-                        NodeUpdates.set(composer, setModifier, modifier);
+                        Function2 setModifier = UiConstants.setModifier;
+                        NodeUpdater.set(composer, setModifier, modifier);
                         String identifier = app.identifier;
                         // The fifth argument is true when the app is inactive.
                         AppAvatar.show(identifier, (String) nameState.getValue(), null, (Drawable) iconState.getValue(), !(Boolean) activeState.getValue(),
                                 0.0F, composer, 0, 36);
                         Spacers.spacer(composer, Sizes.width(modifierRoot, 16.0F));
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = Modifiers.materialize(composer, weight);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, column);
-                        NodeUpdates.set(composer, setLocals, columnLocals);
-                        NodeKeys.setCompositeKeyHash(columnHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, columnModifier);
+                        NodeUpdater.set(composer, setPolicy, column);
+                        NodeUpdater.set(composer, setLocals, columnLocals);
+                        NodeUpdater.set(composer, setKeyHash, columnHash);
+                        NodeUpdater.set(composer, setModifier, columnModifier);
                         String name = (String) nameState.getValue();
                         // With no stored name, the identifier becomes the title.
                         TextComposable.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -338,20 +343,20 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.endReplaceGroup();
                         }
                         Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
-                        RowPolicy statsRow = RowPolicies.rowPolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
+                        MeasurePolicy statsRow = RowKt.rowMeasurePolicy(Layouts.spacedBy(16.0F), UiConstants.TOP, composer, 6);
                         int statsHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier statsModifier = Modifiers.materialize(composer, modifierRoot);
+                        Modifier statsModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, statsRow);
-                        NodeUpdates.set(composer, setLocals, statsLocals);
-                        NodeKeys.setCompositeKeyHash(statsHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, statsModifier);
+                        NodeUpdater.set(composer, setPolicy, statsRow);
+                        NodeUpdater.set(composer, setLocals, statsLocals);
+                        NodeUpdater.set(composer, setKeyHash, statsHash);
+                        NodeUpdater.set(composer, setModifier, statsModifier);
                         Object[] countArgs = new Object[1];
                         int count = app.count;
                         countArgs[0] = count;
@@ -438,10 +443,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
             default:
                 {
                     // Connection request details: url, relays and requested permissions
-                    NodeSetter setModifier = UiConstants.SET_MODIFIER;
-                    NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
-                    NodeSetter setLocals = UiConstants.SET_LOCALS;
-                    NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+                    Function2 setModifier = UiConstants.setModifier;
+                    Function2 setKeyHash = UiConstants.setCompositeKeyHash;
+                    Function2 setLocals = UiConstants.setLocalMap;
+                    Function2 setPolicy = UiConstants.setMeasurePolicy;
                     NostrConnectInfo info = (NostrConnectInfo) third;
                     boolean showDefaultNote = flag;
                     List permissions = (List) second;
@@ -453,20 +458,20 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, skipBit)) {
                         Modifier padded = Layouts.padding(modifierRoot, 16.0F);
-                        ColumnPolicy column = ColumnPolicies.columnPolicy(Layouts.TOP, UiConstants.START, composer, 0);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = Modifiers.materialize(composer, padded);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, setPolicy, column);
-                        NodeUpdates.set(composer, setLocals, locals);
-                        NodeKeys.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
-                        NodeUpdates.set(composer, setModifier, modifier);
+                        NodeUpdater.set(composer, setPolicy, column);
+                        NodeUpdater.set(composer, setLocals, locals);
+                        NodeUpdater.set(composer, setKeyHash, keyHash);
+                        NodeUpdater.set(composer, setModifier, modifier);
                         String url = info.getUrl();
                         if (url == null) {
                             composer.startReplaceGroup(-371386892);
@@ -517,20 +522,20 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         composer.startReplaceGroup(-704669267);
                         for (String permission : (List<String>) permissions) {
                             VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                            RowPolicy row = RowPolicies.rowPolicy(Layouts.START, alignment, composer, 48);
+                            MeasurePolicy row = RowKt.rowMeasurePolicy(Layouts.START, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowModifier = Modifiers.materialize(composer, modifierRoot);
+                            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdates.set(composer, setPolicy, row);
-                            NodeUpdates.set(composer, setLocals, rowLocals);
-                            NodeKeys.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
-                            NodeUpdates.set(composer, setModifier, rowModifier);
+                            NodeUpdater.set(composer, setPolicy, row);
+                            NodeUpdater.set(composer, setLocals, rowLocals);
+                            NodeUpdater.set(composer, setKeyHash, rowHash);
+                            NodeUpdater.set(composer, setModifier, rowModifier);
                             // Checked state is read from the selected set on each pass. Checkboxes
                             // are disabled while busyState is true.
                             boolean checked = ((Set) selectedState.getValue()).contains(permission);

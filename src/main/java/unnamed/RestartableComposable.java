@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function2;
 
 public final class RestartableComposable
     implements SuspendFunction2 {
@@ -38,10 +42,10 @@ public final class RestartableComposable
       final long l = this.seed;
       final ShareCommand shareCommand = this.layoutTree;
       final ComposableLambdaImpl composableFunction = this.scope;
-      LayoutPolicy measurePolicy = BoxPolicies.measurePolicy(NodeSetters.defaultAlignment, false);
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(NodeSetters.defaultAlignment, false);
       int compoundKeyHash = Long.hashCode(pk.compoundKeyHash);
       final PersistentHashMap compositionLocalScopeMap = pk.currentLocalMap();
-      final ModifierChain materializedModifier = Checks.materialize(pk, localOutput);
+      final ModifierChain materializedModifier = ComposedModifierKt.materializeModifier(pk, localOutput);
       NodeFactories.INSTANCE.getClass();
       pk.startReusableNode();
       // A new layout node is created only while inserting. Otherwise the node already in this
@@ -51,15 +55,15 @@ public final class RestartableComposable
       } else {
         pk.useNode();
       }
-      CapacityCalculator.update(pk, NodeSetters.setMeasurePolicy, measurePolicy);
-      CapacityCalculator.update(pk, NodeSetters.setLocalMap, compositionLocalScopeMap);
-      final NodeSetter currentCompoundKeyHash = NodeSetters.setCompoundKeyHash;
+      NodeUpdater.set(pk, UiConstants.setMeasurePolicy, measurePolicy);
+      NodeUpdater.set(pk, UiConstants.setLocalMap, compositionLocalScopeMap);
+      final Function2 currentCompoundKeyHash = NodeSetters.setCompoundKeyHash;
       // The compound hash is written when inserting or when it differs from the remembered value,
       // which avoids redundant updates.
       if (pk.inserting || !KeepUiKt.areEqual(pk.rememberedValue(), compoundKeyHash)) {
         HashUtils.applyCompoundHash(compoundKeyHash, pk, compoundKeyHash, currentCompoundKeyHash);
       }
-      CapacityCalculator.update(pk, NodeSetters.setModifier, materializedModifier);
+      NodeUpdater.set(pk, UiConstants.setModifier, materializedModifier);
       Position.render(l, shareCommand, composableFunction, pk, 0);
       // endNode must pair with startReusableNode above, and the skip branch leaves the existing
       // group untouched.

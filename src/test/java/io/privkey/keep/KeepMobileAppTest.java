@@ -1,15 +1,30 @@
 package io.privkey.keep;
 
+import android.os.SystemClock;
+
+import androidx.room.util.DBUtil;
+
+import io.privkey.keep.nip55.Nip55Database;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.Nip55Permission;
+import unnamed.Nip55PermissionQuery;
+import unnamed.PermissionDecision;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The Application the manifest names starts: KeepMobileApp.onCreate runs to its end on the native
@@ -34,5 +49,20 @@ public class KeepMobileAppTest {
         assertNotNull(app.getPermissionStore());
         // The kill switch was migrated into the core, which reads it as off.
         assertFalse(app.isKillSwitchOn());
+    }
+
+    @Test
+    public void aSavedPermissionIsInForceForTheCaller() throws Exception {
+        KeepMobileApp app = (KeepMobileApp) RuntimeEnvironment.getApplication();
+        CountDownLatch saved = new CountDownLatch(1);
+        app.savePermission(null, PermissionDecision.ALLOW, "com.example.saved", "sign_event", saved::countDown);
+        assertTrue(saved.await(10, TimeUnit.SECONDS));
+        Nip55PermissionQuery query = new Nip55PermissionQuery((byte) 2);
+        query.callerPackage = "com.example.saved";
+        query.createdAt = System.currentTimeMillis();
+        query.createdAtElapsed = SystemClock.elapsedRealtime();
+        List<?> active = (List<?>) DBUtil.performBlocking(Nip55Database.getInstance(app), true, false, query);
+        assertEquals(1, active.size());
+        assertEquals(PermissionDecision.ALLOW, ((Nip55Permission) active.get(0)).parseDecision());
     }
 }

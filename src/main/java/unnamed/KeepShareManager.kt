@@ -2,10 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.os.Handler
+import io.privkey.keep.R
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.QuarantineDiscard
 import io.privkey.keep.uniffi.ShareMetadataInfo
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Cipher
@@ -19,18 +21,18 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class KeepShareManager(
-    private val keepMobile: KeepMobile,
-    private val shareStore: CipherFactory,
+    val keepMobile: KeepMobile,
+    val shareStore: ShareManager,
     private val scope: CoroutineScope,
-    private val context: Context,
-    private val biometricPrompt: BiometricPrompt2,
+    val context: Context,
+    private val biometricPrompt: BiometricHelper,
     private val bunkerGateway: BunkerGateway,
     private val eventSink: EventSink,
-    private val appState: AppState,
+    val appState: ShareUnlock,
     private val resultSink: ResultSink
 ) {
 
-    private val releasable = AppState(context)
+    val releasable = ShareUnlock(context)
 
     companion object {
         @JvmStatic
@@ -39,13 +41,24 @@ class KeepShareManager(
         }
     }
 
-    private val mutex = Mutex()
-    private val busy = AtomicBoolean(false)
-    private val pendingShare = AtomicReference<ShareEntry?>(null)
-    private val active = AtomicBoolean(false)
+    val mutex = Mutex()
+    val busy = AtomicBoolean(false)
+    val pendingShare = AtomicReference<ShareEntry?>(null)
+    val active = AtomicBoolean(false)
 
     @Volatile
     private var shares: List<ShareEntry> = emptyList()
+
+    // Ids of shares still to be re-encrypted; a discard that clears the active pointer drops them.
+    val recryptCandidateIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    fun clearActiveRecryptCandidateIds(activeCleared: Boolean) {
+        if (activeCleared) recryptCandidateIds.clear()
+    }
+
+    /** Discards the set-aside share [keyAlias] with [cipher] registered for the decrypt. */
+    fun discardQuarantine(cipher: Cipher, keyAlias: String): QuarantineDiscard =
+        probeDecrypt(cipher) { keepMobile.discardLostShare(keyAlias) }
 
 
     /**
@@ -57,9 +70,9 @@ class KeepShareManager(
             shareStore.getDecryptCipher(m)
         }
         if (cipher != null) {
-            biometricPrompt.prompt(context.getString(R.string.signing_biometric_title), context.getString(
+            biometricPrompt.authenticate(cipher, context.getString(R.string.signing_biometric_title), context.getString(
                 R.string.signing_biometric_subtitle
-            ), cipher) { authCipher: Cipher? ->
+            )).let { authCipher: Cipher? ->
                 probeDecrypt(authCipher) { bunkerGateway.start(m) }
                 // Completion is signalled only after the prompt answers and the probe has
                 // finished. The return below stops the no-cipher fallback from running too.
@@ -130,7 +143,7 @@ class KeepShareManager(
         mutex.withLock {
             try {
                 withContext(Dispatchers.IO) {
-                    shareStore.deleteShare(s)
+                    shareStore.deleteShareByKey(s)
                 }
             } finally {
                 // Status is still reported when the delete fails or the coroutine is cancelled.
@@ -210,7 +223,7 @@ class KeepShareManager(
         bj(ShareImportStarted)
         val wipeData = { bs.fill(0) }
         val importAction: suspend () -> String = {
-            keepMobile.importShare(bs, s, s1)
+            keepMobile.importShare(String(bs), s, s1).groupPubkey
         }
         scope.launch {
             try {
@@ -265,11 +278,11 @@ internal fun KeepShareManager.runWithTemporaryShare(
             // Rethrown so the catch below can't turn cancellation into a null result.
             throw e
         } catch (e: Exception) {
-            recryptSupportManager.clearRecryptTelemetry()
+            recryptCandidateIds.clear()
             val msg = context.getString(2131690853)
-            reportRecrypt(msg)
+            showError(msg)
             // A failing refresh is ignored; only cancellation is passed on.
-            val failure = runCatching { refreshState() }.exceptionOrNull()
+            val failure = runCatching { reportResult() }.exceptionOrNull()
             if (failure != null && failure is CancellationException) throw failure
             null
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The party a posted [KeepShareManager] callback is handed to. */
+interface Listener

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handed to the import callback of [KeepShareManager.storeShare] when the import starts. */
+object ShareImportStarted

@@ -21,10 +21,10 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class KeepShareManager(
-    val keepMobile: KeepMobile,
-    val shareStore: ShareManager,
+    @JvmField val keepMobile: KeepMobile,
+    @JvmField val shareStore: ShareManager,
     private val scope: CoroutineScope,
-    val context: Context,
+    @JvmField val context: Context,
     private val biometricPrompt: BiometricHelper,
     private val bunkerGateway: BunkerGateway,
     private val eventSink: EventSink,
@@ -41,10 +41,10 @@ class KeepShareManager(
         }
     }
 
-    val mutex = Mutex()
-    val busy = AtomicBoolean(false)
-    val pendingShare = AtomicReference<ShareEntry?>(null)
-    val active = AtomicBoolean(false)
+    @JvmField val mutex = Mutex()
+    @JvmField val busy = AtomicBoolean(false)
+    @JvmField val pendingShare = AtomicReference<ShareEntry?>(null)
+    @JvmField val active = AtomicBoolean(false)
 
     @Volatile
     private var shares: List<ShareEntry> = emptyList()

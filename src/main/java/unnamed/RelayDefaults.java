@@ -9,7 +9,7 @@ public abstract class RelayDefaults {
     public static final RelayConfigInfo defaultRelayConfig;
 
     static {
-        EmptyApproverState emptyApproverState = EmptyApproverState.INSTANCE;
+        java.util.List emptyApproverState = java.util.Collections.emptyList();
         defaultRelayConfig = new RelayConfigInfo(emptyApproverState, emptyApproverState, emptyApproverState);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import java.lang.invoke.VarHandle;
 
 public final class ContainerComposable implements SuspendFunction2 {
@@ -55,7 +56,7 @@ public final class ContainerComposable implements SuspendFunction2 {
             keyHash = Long.hashCode(composer.keyHash);
 
             compositionMap = composer.localMap();
-            materialized = Checks.materialize(composer, targetNode);
+            materialized = ComposedModifierKt.materializeModifier(composer, targetNode);
 
             composer.startNode();
 
@@ -69,8 +70,8 @@ public final class ContainerComposable implements SuspendFunction2 {
             }
             // The policy, locals, key hash and modifier are applied in this order on every pass,
             // before the content runs.
-            CapacityCalculator.update(composer, KeepSignPolicyHelper.policySetter, compositionLocalProvider);
-            CapacityCalculator.update(composer, KeepSignPolicyHelper.localsSetter, compositionMap);
+            NodeUpdater.set(composer, KeepSignPolicyHelper.policySetter, compositionLocalProvider);
+            NodeUpdater.set(composer, KeepSignPolicyHelper.localsSetter, compositionMap);
 
             keyLocal = KeepSignPolicyHelper.keyHashSetter;
             // The key hash is written only on insert or when the stored value differs, which
@@ -82,7 +83,7 @@ public final class ContainerComposable implements SuspendFunction2 {
                         keyLocal);
             }
 
-            CapacityCalculator.update(composer, KeepSignPolicyHelper.modifierSetter, materialized);
+            NodeUpdater.set(composer, KeepSignPolicyHelper.modifierSetter, materialized);
             CommonUtils.dispatchAndSet(0, body, composer, true);
 
         } else {

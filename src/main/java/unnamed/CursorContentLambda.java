@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -64,23 +65,23 @@ public final class CursorContentLambda implements SuspendFunction2 {
                     VarHandle.storeStoreFence();
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap locals = composer.currentLocals();
-                    final ModifierChain materialized = UiHelpers.materialize(composer, EmptyModifier.INSTANCE);
+                    final ModifierChain materialized = ComposedModifierKt.materializeModifier(composer, EmptyModifier.INSTANCE);
                     // Emit the field's layout node and set its properties.
                     composer.startNode();
                     // A new node is created while inserting; otherwise the existing node is
                     // reused.
                     if (composer.inserting) {
-                        composer.createNode(NodeFactories.layoutNode);
+                        composer.createNode(UiConstants.constructor);
                     }
                     else {
                         composer.useNode();
                     }
-                    RuntimeUtils.set(composer, ComposeConstants.setMeasurePolicy, policy);
-                    RuntimeUtils.set(composer, ComposeConstants.setLocals, locals);
+                    RuntimeUtils.set(composer, UiConstants.setMeasurePolicy, policy);
+                    RuntimeUtils.set(composer, UiConstants.setLocalMap, locals);
                     final Integer keyHash = hashCode;
-                    RuntimeUtils.set(composer, ComposeConstants.setKeyHash, keyHash);
+                    RuntimeUtils.set(composer, UiConstants.setCompositeKeyHash, keyHash);
                     RuntimeUtils.applyKeyHash(composer);
-                    RuntimeUtils.set(composer, ComposeConstants.setModifier, materialized);
+                    RuntimeUtils.set(composer, UiConstants.setModifier, materialized);
                     // This closes the layout node, so the handles below are emitted after it
                     // rather than inside it.
                     composer.endGroup(true);

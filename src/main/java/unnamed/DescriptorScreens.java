@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 
 import io.privkey.keep.uniffi.DescriptorProposal;
@@ -20,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -301,10 +306,10 @@ public abstract class DescriptorScreens {
         } else {
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             Modifier paddedModifier = LayoutSpacing.padding(fillMaxWidth, 0.0F, 4.0F, 1);
-            ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, EmptyKey.START_ALIGNMENT, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
             // Inserting means this node is new in the composition, so it is created. Otherwise the
             // existing node is reused. The setters below must run in this order for both paths.
             composerImpl.startNode();
@@ -314,15 +319,15 @@ public abstract class DescriptorScreens {
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = EmptyKey.SET_MEASURE_POLICY;
-            CapacityCalculator.set(composerImpl, setMeasurePolicy, columnPolicy);
-            NodeSetter setDensity = EmptyKey.SET_DENSITY;
-            CapacityCalculator.set(composerImpl, setDensity, localValues);
-            NodeSetter setCompositeKeyHash = EmptyKey.SET_COMPOSITE_KEY_HASH;
-            CapacityCalculator.set(composerImpl, setCompositeKeyHash, Integer.valueOf(hashCode));
+            Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
+            NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
+            Function2 setDensity = EmptyKey.SET_DENSITY;
+            NodeUpdater.set(composerImpl, setDensity, localValues);
+            Function2 setCompositeKeyHash = UiConstants.setCompositeKeyHash;
+            NodeUpdater.set(composerImpl, setCompositeKeyHash, Integer.valueOf(hashCode));
             CapacityCalculator.applyPendingHash(composerImpl);
-            NodeSetter setModifier = EmptyKey.SET_MODIFIER;
-            CapacityCalculator.set(composerImpl, setModifier, columnModifier);
+            Function2 setModifier = UiConstants.setModifier;
+            NodeUpdater.set(composerImpl, setModifier, columnModifier);
             String truncatedKey = Keep_mobileKt.truncateStr_BltQuoY(wallet.getGroupPubkey(), 8, 6);
             SavedStateHolder typographyKey = TypographyKey.LOCAL;
             TextComponents.Text(truncatedKey, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composerImpl.consume(typographyKey)).headingStyle, composerImpl, 0, 0, 131070);
@@ -330,20 +335,20 @@ public abstract class DescriptorScreens {
             Spacers.spacer(composerImpl, SizeModifiers.height(companion, 4.0F));
             SpacedArrangement spacedBy12 = LayoutSpacing.spacedBy(12.0F);
             RowAlignment centerVertically = EmptyKey.CENTER_VERTICAL_ALIGNMENT;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacedBy12, centerVertically, composerImpl, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacedBy12, centerVertically, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierMaterializer.materialize(composerImpl, companion);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            CapacityCalculator.set(composerImpl, setMeasurePolicy, rowPolicy);
-            CapacityCalculator.set(composerImpl, setDensity, localValues2);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composerImpl, setDensity, localValues2);
             Coroutines.setCompositeKeyHash(hashCode2, composerImpl, setCompositeKeyHash, composerImpl);
-            CapacityCalculator.set(composerImpl, setModifier, rowModifier);
+            NodeUpdater.set(composerImpl, setModifier, rowModifier);
             String network = wallet.getNetwork();
             TextStyle labelSmall = ((TypographyHolder) composerImpl.consume(typographyKey)).labelSmall;
             SavedStateHolder colorKey = ColorKey.LOCAL;
@@ -355,20 +360,20 @@ public abstract class DescriptorScreens {
             // column.
             composerImpl.endNode();
             Spacers.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
-            RowMeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), centerVertically, composerImpl, 6);
             int hashCode3 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier buttonRowModifier = ModifierMaterializer.materialize(composerImpl, fillMaxWidth);
+            Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composerImpl, fillMaxWidth);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            CapacityCalculator.set(composerImpl, setMeasurePolicy, buttonRowPolicy);
-            CapacityCalculator.set(composerImpl, setDensity, localValues3);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, buttonRowPolicy);
+            NodeUpdater.set(composerImpl, setDensity, localValues3);
             Coroutines.setCompositeKeyHash(hashCode3, composerImpl, setCompositeKeyHash, composerImpl);
-            CapacityCalculator.set(composerImpl, setModifier, buttonRowModifier);
+            NodeUpdater.set(composerImpl, setModifier, buttonRowModifier);
             int walletBits = i2 & 14;
             // The tap callback is rebuilt when onTap's slot reads 32 ("different", from 112 =
             // 16+32+64) or when wallet changed. wallet counts as changed when slot 0 is 4, or when
@@ -897,7 +902,7 @@ public abstract class DescriptorScreens {
             walletScreenContent.searchQuery = searchQuery;
             walletScreenContent.showQr = showQr;
             VarHandle.storeStoreFence();
-            NodeUpdater.update(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.composableLambda(669759492, walletScreenContent, composerImpl), composerImpl, 805306416, 509);
+            NodeUpdater.set(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeHelpers3.composableLambda(669759492, walletScreenContent, composerImpl), composerImpl, 805306416, 509);
             // Each optional dialog below opens a replace group with its own key in both branches.
             // Showing and hiding a dialog then swaps whole groups instead of shifting later slots.
             if ((Boolean) identityChange.getValue()) {

@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgParticipant;
@@ -145,23 +149,23 @@ public abstract class DkgScreens {
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
-            ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutKeys.setMeasurePolicy, measure);
-            NodeUpdater.set(composer, LayoutKeys.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measure);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).headlineMedium, composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
@@ -226,23 +230,23 @@ public abstract class DkgScreens {
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
             HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
-            ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(UiConstants.constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutKeys.setMeasurePolicy, measure);
-            NodeUpdater.set(composer, LayoutKeys.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measure);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, LayoutKeys.setCompositeKeyHash, keyHashValue);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeUpdater.set(composer, LayoutKeys.setModifier, materialized);
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String title = StringResources.stringResource(2131690110, composer);
             LocalKey typeScaleKey = TypeScaleLocal.local;
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -756,10 +760,10 @@ public abstract class DkgScreens {
      */
     public static final void rosterReview(Roster roster, int ourIndex, String fingerprint, boolean confirmed,
             Action1 onConfirmedChange, Composer composerApi, int changed) {
-        NodeProperty setModifier = LayoutKeys.setModifier;
-        NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
-        NodeProperty setLocalMap = LayoutKeys.setLocalMap;
-        NodeProperty setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+        NodeProperty setModifier = UiConstants.setModifier;
+        NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
+        NodeProperty setLocalMap = UiConstants.setLocalMap;
+        NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
         fingerprint.getClass();
         onConfirmedChange.getClass();
         ComposerCore composer = (ComposerCore) composerApi;
@@ -771,15 +775,15 @@ public abstract class DkgScreens {
         // ourIndex, fingerprint and confirmed are all unchanged.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            ColumnMeasure measure = ColumnMeasures.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
+            MeasurePolicy measure = ColumnKt.columnMeasurePolicy(LayoutSpacing.top, LayoutKeys.startHorizontally,
                     composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeFactory nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -787,7 +791,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, measure);
             NodeUpdater.set(composer, setLocalMap, localMap);
-            NodeKeys.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).titleMedium, composer, 0, 0, 131070);
@@ -862,10 +866,10 @@ public abstract class DkgScreens {
             }
             // The whole row is clickable, so tapping the label toggles as well as the checkbox.
             Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
-            RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -875,7 +879,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasure);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            NodeKeys.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, rowKeyHash);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
             // Shifting right by 9 moves confirmed (bits 10-12) and onConfirmedChange (bits 13-15)
             // down to the checkbox's first two slots, bits 1-6.
@@ -1435,38 +1439,37 @@ public abstract class DkgScreens {
         // 0x92492 is the "same" bit of all seven slots.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            VerticalAlign centerVertically = LayoutKeys.centerVertically;
-            RowMeasure rowMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
+            VerticalAlign centerVertically = LayoutKeys.centeRowKt.rowMeasurePolicy(MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             UiNodeTypes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeFactory nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeProperty setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+            NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasure);
-            NodeProperty setLocalMap = LayoutKeys.setLocalMap;
+            NodeProperty setLocalMap = UiConstants.setLocalMap;
             NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeProperty setCompositeKeyHash = LayoutKeys.setCompositeKeyHash;
+            NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
             NodeUpdater.set(composer, setCompositeKeyHash, keyHashValue);
             NodeUpdater.updateKeyHash(composer);
-            NodeProperty setModifier = LayoutKeys.setModifier;
+            NodeProperty setModifier = UiConstants.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
-            RowMeasure buttonsMeasure = RowMeasures.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
+            MeasurePolicy buttonsMeasure = RowKt.rowMeasurePolicy(LayoutSpacing.spacedBy(8.0F), LayoutKeys.topVertically,
                     composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier buttonsModifier = ModifierMaterializer.materialize(composer, base);
+            Modifier buttonsModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -1475,7 +1478,7 @@ public abstract class DkgScreens {
             }
             NodeUpdater.set(composer, setMeasurePolicy, buttonsMeasure);
             NodeUpdater.set(composer, setLocalMap, buttonsLocalMap);
-            NodeKeys.setKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, setCompositeKeyHash, buttonsKeyHash);
             NodeUpdater.set(composer, setModifier, buttonsModifier);
             // The semantics lambda captures the decrease label text, so it is rebuilt when that
             // slot (bits 4-6) equals 32.

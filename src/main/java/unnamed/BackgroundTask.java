@@ -193,7 +193,7 @@ public final class BackgroundTask implements Callback2 {
                 }
                 return unit;
             case 5:
-                CryptoOps cryptoOps = (CryptoOps) state0;
+                ShareManager cryptoOps = (ShareManager) state0;
                 String operationId = (String) state1;
                 CoroutineJob job = (CoroutineJob) state2;
                 byte[] secretBytes = (byte[]) state3;
@@ -209,7 +209,7 @@ public final class BackgroundTask implements Callback2 {
                 }
                 return unit;
             case 6:
-                CryptoOps passwordOps = (CryptoOps) state0;
+                ShareManager passwordOps = (ShareManager) state0;
                 String passwordOperationId = (String) state1;
                 CoroutineJob passwordJob = (CoroutineJob) state2;
                 char[] passwordChars = (char[]) state3;

@@ -12,7 +12,7 @@ import javax.crypto.Cipher
 class BackupLoader(
 	val store            : DialogState,
 	val key              : String,
-	val repository       : CryptoOps,
+	val repository       : ShareManager,
 	val cipher           : Cipher,
 	val secret           : SecretBytes,
 	val context          : Context,
@@ -51,7 +51,7 @@ class BackupLoader(
 				this.store.add(this.key)
 				previousKeys = Coroutines.runOn(IoDispatcher.ioContext, KeyListing(this.repository, null, 0.toByte())) as Set<*>?
 
-				CryptoOps.authenticate(this.repository, this.key, this.cipher, CipherMode.ENCRYPT, 0L, null, null, 56)
+				ShareManager.authenticate(this.repository, this.key, this.cipher, CipherMode.ENCRYPT, 0L, null, null, 56)
 				tasks.put(this.key, CipherTask(this.progress, this.retryLimit, this.listener, this.activeKeys, this.cancelled, this.handler, this.context, this.tag, this.title, this.callback, 1.toByte()))
 
 				val info: BackupInfo = Coroutines.runOn(IoDispatcher.ioContext, BackupImport(this.repository, this.key, this.client, this.secret, this.relayUrl, null)) as BackupInfo

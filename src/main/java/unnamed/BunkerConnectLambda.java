@@ -49,7 +49,7 @@ public final class BunkerConnectLambda implements ValueSupplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                Coroutines.launch(this.scope, null, null, new SyncListSuspension(this.input, (CryptoOps) this.payload, this.busy, this.callback, this.scope, this.inputState, (DialogState) this.holder, (ResultHolder) this.sink, (ConcurrentHashMap.KeySetView) this.pending, (AtomicBoolean) this.flag, (Handler) this.handler, (Context) this.context, this.primaryMessage, this.secondaryMessage, (CipherAction) this.action, (KeepMobile) this.keepMobile, null), 3);
+                Coroutines.launch(this.scope, null, null, new SyncListSuspension(this.input, (ShareManager) this.payload, this.busy, this.callback, this.scope, this.inputState, (DialogState) this.holder, (ResultHolder) this.sink, (ConcurrentHashMap.KeySetView) this.pending, (AtomicBoolean) this.flag, (Handler) this.handler, (Context) this.context, this.primaryMessage, this.secondaryMessage, (CipherAction) this.action, (KeepMobile) this.keepMobile, null), 3);
                 return Unit.INSTANCE;
             default:
                 List relays = (List) this.payload;

@@ -75,7 +75,7 @@ internal object BunkerCoroutine {
         relays: MutableStateHolder<List<String>>,
         relayUrl: String,
         mobile: KeepMobile,
-        cryptoOps: CryptoOps,
+        cryptoOps: ShareManager,
     ) {
         val result = withContext(Dispatchers.IO) { checkRelay(relayUrl) }
         if (result != ConnectState.REACHABLE) {

@@ -63,7 +63,7 @@ public final class CameraShutdownTask extends SuspendLambda2 implements ResultCa
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwIfFailed(obj);
                 KeepShareManager keepShareManager = (KeepShareManager) this.first;
-                CryptoOps cryptoOps = keepShareManager.shareStore;
+                ShareManager cryptoOps = keepShareManager.shareStore;
                 String str = (String) this.second;
                 // The pending share name must be set before recovery starts. The finally block
                 // clears it whether recovery returns or throws.

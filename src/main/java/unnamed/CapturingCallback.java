@@ -393,7 +393,7 @@ public final class CapturingCallback implements ResultCallback {
                 TaskScope taskScope = (TaskScope) this.third;
                 StateHolder stateHolder = (StateHolder) this.fourth;
                 KeepMobile keepMobile = (KeepMobile) this.second;
-                CryptoOps cryptoOps = (CryptoOps) this.fifth;
+                ShareManager cryptoOps = (ShareManager) this.fifth;
                 DialogState dialogState = (DialogState) this.sixth;
                 String str = (String) this.first;
                 StateHolder stateHolder2 = (StateHolder) this.seventh;

@@ -97,7 +97,7 @@ public final class CipherCoroutine extends SuspendLambda2 implements Function2 {
                 // Without a stored share, null is returned and key storage is never read.
                 if (this.source.hasShare(this.params.groupPubkeyHex)) {
                     try {
-                        invokeSuspend = CryptoOps.toCipher(this.source.storage.loadCipherKey(this.params.groupPubkeyHex));
+                        invokeSuspend = ShareManager.toCipher(this.source.storage.loadCipherKey(this.params.groupPubkeyHex));
                     } catch (Throwable th3) {
                         invokeSuspend = AppHelpers.failureResult(th3);
                     }
@@ -113,7 +113,7 @@ public final class CipherCoroutine extends SuspendLambda2 implements Function2 {
                 AppHelpers.throwIfFailed(obj);
                 if (this.source.hasShare(this.params.groupPubkeyHex)) {
                     try {
-                        invokeSuspend = CryptoOps.toCipher(this.source.storage.loadCipherKey(this.params.groupPubkeyHex));
+                        invokeSuspend = ShareManager.toCipher(this.source.storage.loadCipherKey(this.params.groupPubkeyHex));
                     } catch (Throwable th4) {
                         invokeSuspend = AppHelpers.failureResult(th4);
                     }

@@ -19,7 +19,7 @@ public final class CipherInitTask implements CipherProvider2 {
     public MutableState readyFlag;
     public PolicyScope policy;
     public KeepMobile keepMobile;
-    public CryptoOps holder;
+    public ShareManager holder;
     public DialogState cipherSource;
     public String keyName;
     public MutableState pendingState;
@@ -36,7 +36,7 @@ public final class CipherInitTask implements CipherProvider2 {
         MutableState readyFlag = this.readyFlag;
         PolicyScope policy = this.policy;
         KeepMobile keepMobile = this.keepMobile;
-        CryptoOps holder = this.holder;
+        ShareManager holder = this.holder;
         DialogState cipherSource = this.cipherSource;
         String keyName = this.keyName;
         MutableState pendingState = this.pendingState;

@@ -59,7 +59,7 @@ public final class CipherTask extends SuspendLambda2 implements SuspendFunction2
                 String string = this.$alias;
                 try {
                     boolean hasShare = keepShareManager.hasShare(string);
-                    CryptoOps cryptoOps = keepShareManager.shareStore;
+                    ShareManager cryptoOps = keepShareManager.shareStore;
                     if (hasShare) {
                         // An existing share is opened for decryption
                         Cipher cipher = cryptoOps.getEncryptCipher(string);
@@ -69,7 +69,7 @@ public final class CipherTask extends SuspendLambda2 implements SuspendFunction2
                             object3 = new CipherSession(cipher, CipherMode.DECRYPT);
                         }
                     } else {
-                        Cipher cipher = CryptoOps.createCipher(cryptoOps.createKey(string));
+                        Cipher cipher = ShareManager.createCipher(cryptoOps.createKey(string));
                         object3 = new CipherSession(cipher, CipherMode.ENCRYPT);
                     }
                 }

@@ -33,7 +33,7 @@ public final class CreateKeyContinuation implements Callback1 {
     public StateValue resultState;
     public Object jobState;
 
-    public CreateKeyContinuation(AtomicBoolean cancelled, CryptoOps cryptoOps, TaskScope scope, String message, Context context,
+    public CreateKeyContinuation(AtomicBoolean cancelled, ShareManager cryptoOps, TaskScope scope, String message, Context context,
             byte[] secret, StateValue status, Password password, Password secondPassword, String label,
             KeepMobile keepMobile, StateValue inputState, StateValue resultState, StateValue jobState) {
         this.kind = 0;
@@ -61,7 +61,7 @@ public final class CreateKeyContinuation implements Callback1 {
             case 0:
                 {
                     AtomicBoolean cancelled = (AtomicBoolean) this.cancelled;
-                    CryptoOps cryptoOps = (CryptoOps) this.cryptoOps;
+                    ShareManager cryptoOps = (ShareManager) this.cryptoOps;
                     TaskScope scope = this.scope;
                     String message = this.message;
                     Context context = (Context) this.context;
@@ -83,7 +83,7 @@ public final class CreateKeyContinuation implements Callback1 {
                         // Each call registers its cipher under a fresh random id, which the export
                         // task and the cleanup both receive.
                         String keyId = UUID.randomUUID().toString();
-                        CryptoOps.registerCipher(cryptoOps, keyId, cipher, null, 0L, null, null, 60);
+                        ShareManager.registerCipher(cryptoOps, keyId, cipher, null, 0L, null, null, 60);
                         status.setValue(LoadingStatus.INSTANCE);
                         TaskHandle job = Coroutines.launch(scope, null, null,
                                 new ExportSecretTask(context, password, secondPassword, label, cryptoOps, keyId, keepMobile, secret,

@@ -54,7 +54,7 @@ public final class DispatchTask4 implements ValueSupplier {
             }
 
             case 1: {
-                CipherFactory finish = (CipherFactory) first;
+                ShareManager finish = (ShareManager) first;
                 byte[] array = (byte[]) second;
                 ShareMetadataInfo information3 = (ShareMetadataInfo) third;
 
@@ -70,11 +70,11 @@ public final class DispatchTask4 implements ValueSupplier {
                     if (string != null) {
                         Cipher cipher = finish.createCipher(string, CipherMode.ENCRYPT, null);
                         if (cipher != null) {
-                            byte[] output = CipherFactory.encrypt(cipher, array);
+                            byte[] output = ShareManager.encrypt(cipher, array);
                             // The IV is read from the same cipher that encrypted and is stored
                             // with the ciphertext, so the output can only be decrypted with it.
                             byte[] iv = cipher.getIV();
-                            CipherFactory.storeEncrypted(finish.currentKey(), output, iv, information3);
+                            ShareManager.storeEncrypted(finish.currentKey(), output, iv, information3);
 
                             return Unit.INSTANCE;
                         } else {

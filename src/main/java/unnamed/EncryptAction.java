@@ -25,7 +25,7 @@ public final class EncryptAction implements CipherProvider2 {
     public String errorMessage;
     public MutableStateHolder successState;
     public MutableStateHolder errorState;
-    public CryptoOps scope;
+    public ShareManager scope;
     public TaskScope dispatcher;
     public String keyAlias;
     public Context context;

@@ -14,7 +14,7 @@ internal suspend fun exportAndShare(
     confirmInput: Password,
     ownerError: String,
     shareError: String,
-    keyStore: CryptoOps,
+    keyStore: ShareManager,
     keyAlias: String,
     mobile: KeepMobile,
     chars: CharArray,

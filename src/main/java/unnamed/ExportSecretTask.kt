@@ -12,7 +12,7 @@ class ExportSecretTask(
     @JvmField val secretA: SuspendFunction2Holder,
     @JvmField val secretB: SuspendFunction2Holder,
     @JvmField val alias: String,
-    @JvmField val sessionHandle: CryptoOps,
+    @JvmField val sessionHandle: ShareManager,
     @JvmField val exportName: String,
     @JvmField val mobileClient: KeepMobile,
     @JvmField val payload: ByteArray,

@@ -51,7 +51,7 @@ public final class ImageViewHelper implements Suspendable, Lifecycled, MapRemove
     public Object primary;
     public Object secondary;
 
-    public ImageViewHelper(CryptoOps ops) {
+    public ImageViewHelper(ShareManager ops) {
         this.kind = 2;
         this.secondary = ops;
         ConcurrentHashMap map = EncryptedPrefsFactory.instances;

@@ -78,7 +78,7 @@ public final class KeepActionTask implements CipherProvider2 {
                     return Unit.INSTANCE;
                 case 2: {
                     String shareKey = (String) this.stringArg;
-                    CryptoOps cryptoOps = (CryptoOps) this.receiver;
+                    ShareManager cryptoOps = (ShareManager) this.receiver;
                     byte[] data = (byte[]) this.contextArg;
                     ShareMetadataInfo metadata = (ShareMetadataInfo) this.extraArg;
                     // Invalid input is rejected by logging and returning null. Callers can tell
@@ -227,14 +227,14 @@ public final class KeepActionTask implements CipherProvider2 {
                             synchronized (cryptoOps) {
                                 secretKey = cryptoOps.getKey("keep_metadata", false);
                             }
-                            Cipher cipher = CryptoOps.createGcm(secretKey);
+                            Cipher cipher = ShareManager.createGcm(secretKey);
                             ShareEntry entry = cryptoOps.metadataFor(cryptoOps.metadataKey(shareKey));
-                            byte[] ciphertext = CryptoOps.encryptWith(cipher, data);
+                            byte[] ciphertext = ShareManager.encryptWith(cipher, data);
                             byte[] iv = cipher.getIV();
                             // getClass() works as a null check. A cipher with no IV fails here,
                             // before anything is stored.
                             iv.getClass();
-                            CryptoOps.storeEncrypted(entry, ciphertext, iv, metadata);
+                            ShareManager.storeEncrypted(entry, ciphertext, iv, metadata);
                         }
                     } else {
                         // Ordinary shares need a request context set beforehand. Without one,
@@ -256,7 +256,7 @@ public final class KeepActionTask implements CipherProvider2 {
                             IllegalStateReporter.report("No authenticated cipher available for this request");
                             return null;
                         }
-                        byte[] ciphertext = CryptoOps.encryptWith(cipher, data);
+                        byte[] ciphertext = ShareManager.encryptWith(cipher, data);
                         byte[] iv2 = cipher.getIV();
                         iv2.getClass();
                         // Set-aside shares are refused. This check runs after encryption, so the
@@ -299,7 +299,7 @@ public final class KeepActionTask implements CipherProvider2 {
                                 }
                             }
                         }
-                        CryptoOps.storeEncrypted(cryptoOps.metadataFor(cryptoOps.metadataKey(shareKey)), ciphertext, iv2, metadata);
+                        ShareManager.storeEncrypted(cryptoOps.metadataFor(cryptoOps.metadataKey(shareKey)), ciphertext, iv2, metadata);
                         // The share is recorded only after its ciphertext has been stored.
                         cryptoOps.recordShare(shareKey);
                     }

@@ -12,7 +12,7 @@ import javax.crypto.Cipher
 class KeepBackupRestoreCoroutine(
     private val sharedSecrets: DialogState,
     private val shareId: String,
-    private val cryptoOps: CryptoOps,
+    private val cryptoOps: ShareManager,
     private val sharePassword: Cipher,
     private val shares: List<String>,
     private val onBackupReady: ResultHolder,

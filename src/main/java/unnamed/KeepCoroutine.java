@@ -23,7 +23,7 @@ public final class KeepCoroutine extends SuspendLambda2 implements SuspendFuncti
      * Constructor arguments do not map to fields in order. Here str goes to firstArg, str2 to
      * secondArg, keepMobile to thirdArg and shareValue to fourthArg.
      */
-    public KeepCoroutine(CryptoOps cryptoOps, String str, KeepMobile keepMobile, ShareValue shareValue, String str2, Continuation continuation) {
+    public KeepCoroutine(ShareManager cryptoOps, String str, KeepMobile keepMobile, ShareValue shareValue, String str2, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = 0;
         this.receiver = cryptoOps;
@@ -90,7 +90,7 @@ public final class KeepCoroutine extends SuspendLambda2 implements SuspendFuncti
                 Object obj8 = this.thirdArg;
                 // The arguments are rebuilt in constructor order, so thirdArg (the KeepMobile)
                 // comes before fourthArg (the ShareValue).
-                KeepCoroutine keepCoroutine = new KeepCoroutine((CryptoOps) obj4, (String) obj5, (KeepMobile) obj8, (ShareValue) obj6, (String) obj7, continuation);
+                KeepCoroutine keepCoroutine = new KeepCoroutine((ShareManager) obj4, (String) obj5, (KeepMobile) obj8, (ShareValue) obj6, (String) obj7, continuation);
                 return keepCoroutine;
             case 1:
                 Object obj9 = this.firstArg;
@@ -167,7 +167,7 @@ public final class KeepCoroutine extends SuspendLambda2 implements SuspendFuncti
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.caseIndex) {
             case 0:
-                CryptoOps cryptoOps2 = (CryptoOps) this.receiver;
+                ShareManager cryptoOps2 = (ShareManager) this.receiver;
                 // Rethrows if the coroutine was resumed with a failure, before any work starts.
                 AppHelpers.throwOnFailure(obj);
                 try {

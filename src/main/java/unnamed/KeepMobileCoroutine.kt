@@ -49,7 +49,7 @@ suspend fun refreshBunkerInfo(
     }
 }
 
-suspend fun CryptoOps.setupMobile(
+suspend fun ShareManager.setupMobile(
     passkeyName: String,
     cipher: Cipher,
     app: KeepMobileApp,

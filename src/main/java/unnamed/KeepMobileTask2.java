@@ -47,7 +47,7 @@ public final class KeepMobileTask2 implements SuspendFunction2 {
                     firstError.report(string);
                     return UnitValue.INSTANCE;
                 }
-                CryptoOps cryptoOps = keepMobileApp.shareManager;
+                ShareManager cryptoOps = keepMobileApp.shareManager;
                 if (cryptoOps == null) {
                     String string2 = keepMobileApp.getString(2131690445);
                     string2.getClass();

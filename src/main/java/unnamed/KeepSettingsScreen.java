@@ -16,7 +16,7 @@ import kotlin.Unit;
  * error line.
  */
 public final class KeepSettingsScreen implements qj1 {
-    public CryptoOps navigator;
+    public ShareManager navigator;
     public String label;
     public Context context;
     public String keyName;
@@ -46,7 +46,7 @@ public final class KeepSettingsScreen implements qj1 {
         String str = primaryText;
         String str2 = secondaryText;
         qs0 coroutineScope = scope;
-        CryptoOps cryptoOps = navigator;
+        ShareManager cryptoOps = navigator;
         String str3 = label;
         Context context = this.context;
         String str4 = keyName;

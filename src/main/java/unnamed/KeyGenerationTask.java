@@ -37,7 +37,7 @@ public final class KeyGenerationTask implements Callback2 {
     public MutableStateHolder exportFilePathState;
     public Object exportJobState;
 
-    public KeyGenerationTask(AtomicBoolean cancelled, CipherFactory cipherFactory, TaskScope coroutineScope, String deviceName, Context context, char[] passwordChars, MutableStateHolder resultState, Clearable previousPairingProposal, Clearable previousPairingResult, String keysFolder, String backupFilename, KeepMobile keepClient, MutableStateHolder backupMessageState, MutableStateHolder exportFilePathState, MutableStateHolder exportJobState) {
+    public KeyGenerationTask(AtomicBoolean cancelled, ShareManager cipherFactory, TaskScope coroutineScope, String deviceName, Context context, char[] passwordChars, MutableStateHolder resultState, Clearable previousPairingProposal, Clearable previousPairingResult, String keysFolder, String backupFilename, KeepMobile keepClient, MutableStateHolder backupMessageState, MutableStateHolder exportFilePathState, MutableStateHolder exportJobState) {
         this.variant = 0;
         this.cancelled = cancelled;
         this.cipherFactory = cipherFactory;
@@ -62,7 +62,7 @@ public final class KeyGenerationTask implements Callback2 {
         switch (this.variant) {
             case 0: {
                 AtomicBoolean cancelled = this.cancelled;
-                CipherFactory cipherFactory = (CipherFactory) this.cipherFactory;
+                ShareManager cipherFactory = (ShareManager) this.cipherFactory;
                 TaskScope coroutineScope = (TaskScope) this.coroutineScope;
                 String deviceName = (String) this.deviceName;
                 Context context = (Context) this.context;
@@ -88,7 +88,7 @@ public final class KeyGenerationTask implements Callback2 {
                         // completion task to the same record.
                         String importId = UUID.randomUUID().toString();
                         // A non-null argument must be a Cipher; anything else fails this cast.
-                        CipherFactory.store(cipherFactory, importId, (Cipher) unencryptedBlob, null, 0L, null, null, 60);
+                        ShareManager.store(cipherFactory, importId, (Cipher) unencryptedBlob, null, 0L, null, null, 60);
                         resultState.setValue(SuccessState.INSTANCE);
                         // The password is not wiped on this path. It is handed to the export job
                         // and to the completion task instead.

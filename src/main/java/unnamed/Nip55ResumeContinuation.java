@@ -3,7 +3,7 @@ package unnamed;
 import io.privkey.keep.nip55.Nip55Activity;
 
 public final class Nip55ResumeContinuation extends ContinuationBase {
-    public CryptoOps result;
+    public ShareManager result;
     public String savedText;
     public int suspendState;
     public Object input;

@@ -11,7 +11,7 @@ import io.privkey.keep.uniffi.Nip55Response
  */
 internal suspend fun processNipRequests(
     activity: Nip55Activity,
-    cryptoOps: CryptoOps?,
+    cryptoOps: ShareManager?,
     requests: List<PendingRequest>,
     pubkey: String,
     repository: ExportRepository?,

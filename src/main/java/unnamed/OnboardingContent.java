@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class OnboardingContent implements SuspendFunction2 {
    public MainActivity activity;
-   public CryptoOps theme;
+   public ShareManager theme;
    public SessionController navigation;
    public SignerStateHolder controller;
    public ConfigStore policyState;
@@ -41,7 +41,7 @@ public final class OnboardingContent implements SuspendFunction2 {
       boolean showBanner = this.showBanner;
       SignPolicyStore signPolicyStore = this.signPolicyStore;
       KeepMobile keepMobile = this.keepMobile;
-      CryptoOps theme = this.theme;
+      ShareManager theme = this.theme;
       SignerStateHolder controller = this.controller;
       SessionController navigation = this.navigation;
       ConfigStore policyState = this.policyState;

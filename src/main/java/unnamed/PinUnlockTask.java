@@ -26,7 +26,7 @@ public final class PinUnlockTask implements CipherProvider2 {
    public SuspendFunction2 executor;
    public String nullCipherMessage;
    public String failureMessage;
-   public CryptoOps callbackHandler;
+   public ShareManager callbackHandler;
    public qs0 keyStore;
    public String keyAlias;
    public Context context;
@@ -54,7 +54,7 @@ public final class PinUnlockTask implements CipherProvider2 {
       String failureMessage = this.failureMessage;
       vl2 errorState = this.errorState;
       vl2 statusState = this.statusState;
-      CryptoOps callbackHandler = this.callbackHandler;
+      ShareManager callbackHandler = this.callbackHandler;
       qs0 keyStore = this.keyStore;
       String keyAlias = this.keyAlias;
       Context context = this.context;

@@ -30,7 +30,7 @@ public final class SessionInitializer implements Callback1 {
     public String title;
     public String subtitle;
     public Callback0 onBack;
-    public CryptoOps cryptoOps;
+    public ShareManager cryptoOps;
     public String primaryLabel;
     public String secondaryLabel;
     public Callback3 onLabelEvent;

@@ -36,7 +36,7 @@ public abstract class ShareProbeResolver {
             throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException,
             NoSuchProviderException, UnrecoverableKeyException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
-        CryptoOps service = (CryptoOps) triple.secondary;
+        ShareManager service = (ShareManager) triple.secondary;
         KeyStore keyStore = service.keyStore;
         String primaryAlias = (String) triple.primary;
         // Without the primary key nothing is decided, so this returns Unknown before any alias is

@@ -6,9 +6,9 @@ import io.privkey.keep.uniffi.ShareRegistryRead;
 import java.util.ArrayList;
 
 public final class ShareReadCoroutine extends SuspendLambda2 implements SuspendFunction2 {
-   public final CryptoOps registry;
+   public final ShareManager registry;
 
-   public ShareReadCoroutine(CryptoOps registry, Continuation continuation) {
+   public ShareReadCoroutine(ShareManager registry, Continuation continuation) {
       super(2, continuation);
       this.registry = registry;
    }

@@ -10,7 +10,7 @@ class ShareSyncCoroutine(
     val pollCounter: ez2,
     val keyStateVersion: vl2,
     val mobile: KeepMobile,
-    val keyStore: CryptoOps,
+    val keyStore: ShareManager,
     val lastSyncState: ez2,
     val isLoading: vl2,
     val isRefreshing: vl2,

@@ -19,7 +19,7 @@ public final class SignFlow implements ResultCallback {
     public MutableState status;
     public MutableState result;
     public DialogState repository;
-    public CryptoOps keyStore;
+    public ShareManager keyStore;
     public ShareValue signer;
     public Context context;
     public String alias;
@@ -44,7 +44,7 @@ public final class SignFlow implements ResultCallback {
         MutableState statusState = this.status;
         MutableState resultState = this.result;
         DialogState repo = this.repository;
-        CryptoOps store = this.keyStore;
+        ShareManager store = this.keyStore;
         ShareValue shr = this.signer;
         Context ctx = this.context;
         String pkgAlias = this.alias;

@@ -18,7 +18,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
 
     public final KeepMobile mobile;
 
-    public final CryptoOps session;
+    public final ShareManager session;
 
     public final SignPolicyStore policyStore;
 
@@ -137,7 +137,7 @@ public final class SignRequestContinuation implements SuspendFunction2 {
      * behaviour inside MainScreen. Nothing is checked for null here, so a null reaches MainScreen
      * unchanged.
      */
-    public SignRequestContinuation(KeepMobile mobile, CryptoOps session, SignPolicyStore policyStore,
+    public SignRequestContinuation(KeepMobile mobile, ShareManager session, SignPolicyStore policyStore,
                                    zt keyShare, SessionController signer, PolicyRef clock,
                                    AppViewModel logger, z13 dispatcher, String keyName,
                                    LifecycleHolder request, SuspendFunction2 onSuccess,

@@ -17,7 +17,7 @@ public final class SigningScreenLambda implements qj1 {
   public MutableState uiState;
   public qs0 signer;
   public KeepMobile keepMobile;
-  public CryptoOps actions;
+  public ShareManager actions;
   public SigningAuditLog auditLog;
   public AccountManager sessionState;
   public Nip55LogWriter dialogState;

@@ -591,7 +591,7 @@ class SurfaceUpdateCoroutine : lz3, pj1<Any?, Any?, Any?> {
             }
 
             14 -> {
-                val b0 = third as CipherFactory
+                val b0 = third as ShareManager
                 val activity = second as Nip46ApprovalActivity
                 val authResult: Any?
                 if (invoked) {
@@ -655,7 +655,7 @@ class SurfaceUpdateCoroutine : lz3, pj1<Any?, Any?, Any?> {
                             val callback = ApprovalCallback(8)
                             callback.firstCapture = b0
                             callback.secondCapture = key
-                            CipherFactory.approveRequest(b0, key, cipher, null, 0L, null, callback, 28)
+                            ShareManager.approveRequest(b0, key, cipher, null, 0L, null, callback, 28)
                             // The result reports success with the chosen duration only after
                             // approveRequest has returned without throwing.
                             activity.finishWithResult(true, fourth as ShareDuration)

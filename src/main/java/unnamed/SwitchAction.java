@@ -3,9 +3,9 @@ package unnamed;
 public final class SwitchAction implements zi1 {
     public final byte mode;
     public final zi1 source;
-    public final CipherFactory target;
+    public final ShareManager target;
 
-    public SwitchAction(zi1 zi, CipherFactory of1, byte b) {
+    public SwitchAction(zi1 zi, ShareManager of1, byte b) {
         this.mode = b;
         this.source = zi;
         this.target = of1;

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SyncListSuspension(
     val title: String,
-    val crypto: CryptoOps,
+    val crypto: ShareManager,
     val notifier: MutableState,
     val listener: (Any?) -> Any?,
     val scope: CoroutineScope,

@@ -31,7 +31,7 @@ public final class TaskAction implements bj1 {
     /**
      * Sets up kind 0: the action runs, then the crypto helper handles the string.
      */
-    public TaskAction(zi1 action, CryptoOps cryptoOps) {
+    public TaskAction(zi1 action, ShareManager cryptoOps) {
         this.kind = (byte) 0;
         this.first = action;
         this.second = cryptoOps;
@@ -42,7 +42,7 @@ public final class TaskAction implements bj1 {
         switch (this.kind) {
             case 0:
                 zi1 action = (zi1) this.first;
-                CryptoOps cryptoOps = (CryptoOps) this.second;
+                ShareManager cryptoOps = (ShareManager) this.second;
                 String str = (String) obj;
                 // getClass fails fast on a null string before the action has any side effect.
                 str.getClass();

@@ -6,6 +6,7 @@ import io.privkey.keep.R
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.QuarantineDiscard
 import io.privkey.keep.uniffi.ShareMetadataInfo
+import io.privkey.keep.uniffi.UnreadableShareRemoval
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -55,6 +56,16 @@ class KeepShareManager(
     fun clearActiveRecryptCandidateIds(activeCleared: Boolean) {
         if (activeCleared) recryptCandidateIds.clear()
     }
+
+    /** The key of the active share, or null when none is selected. */
+    fun getCurrentShareName(): String? = shareStore.getActiveShareKey()
+
+    /** The keys of the stored shares, or null when the storage cannot be read. */
+    fun getShares(): List<String>? = runCatching { shareStore.listAllShares().map { it.toShareInfo().groupPubkey } }.getOrNull()
+
+    /** Removes the share [shareName] that no longer decrypts, with [cipher] registered for the probe. */
+    fun removeUnreadableShare(cipher: Cipher, shareName: String): UnreadableShareRemoval =
+        probeDecrypt(cipher) { keepMobile.removeUnreadableShare(shareName) }
 
     /** Discards the set-aside share [keyAlias] with [cipher] registered for the decrypt. */
     fun discardQuarantine(cipher: Cipher, keyAlias: String): QuarantineDiscard =

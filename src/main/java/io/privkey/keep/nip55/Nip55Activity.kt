@@ -133,6 +133,12 @@ class Nip55Activity : ComponentActivity() {
         val nip55 = handler ?: return finishRequest()
         processRequest(request, nip55, callerPackage ?: "")
             .onSuccess { response ->
+                if (keepApp()?.isKillSwitchOn() != false) {
+                    // A result is still withheld when signing was switched off meanwhile.
+                    recordDecision(request, "signing_disabled", automatic)
+                    sendError("signing_disabled", null)
+                    return@onSuccess
+                }
                 // The core answers a failed signing with its own error in the response.
                 recordDecision(request, if (response.error == null) decision else response.error ?: "error", automatic)
                 sendResponse(response)
@@ -150,13 +156,6 @@ class Nip55Activity : ComponentActivity() {
     suspend fun processRequest(request: Nip55Request, handler: Nip55Handler, callerPackage: String): Result<Nip55Response> =
         withContext(Dispatchers.IO) {
             runCatching { handler.handleRequest(request, callerPackage) ?: error("handler destroyed") }
-        }
-
-    fun describeRequest(request: Nip55Request, kind: RequestKind): String =
-        if (kind == RequestKind.ALL) {
-            request.requestType.name
-        } else {
-            request.requestType.name + (eventKind(request)?.let { ":$it" } ?: "")
         }
 
     private suspend fun storedDecision(request: Nip55Request): Nip55PermissionDecision? {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.uniffi.KeepMobileException
 import io.privkey.keep.uniffi.Nip55Handler
 import io.privkey.keep.uniffi.Nip55Request
 import io.privkey.keep.uniffi.Nip55RequestType
@@ -76,19 +77,32 @@ class Nip55ActivityTest {
         assertEquals(SigningDecision.DENIED, entry.decision)
     }
 
+    @Test
+    fun aRequestTheCoreCannotParseGetsAnErrorResult() {
+        parseAs { throw KeepMobileException.InvalidInput("unknown request type") }
+        val activity = launch("nostrsigner:?type=sign_everything")
+        awaitFinish(activity)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
     /** A sign_event request from caller waiting on the approval screen. */
     private fun launchSignEvent(caller: String): Nip55Activity {
         // The request as the core parses a nostrsigner: sign_event URI.
         val request = Nip55Request(Nip55RequestType.SIGN_EVENT, EVENT, null, "signature", "none", null, "r1", null, null, null, null)
-        val handler = object : Nip55Handler(app.keepMobile!!) {
-            override fun parseIntentUri(intentUri: String): Nip55Request = request
-        }
-        KeepMobileApp::class.java.getDeclaredField("nip55Handler").apply { isAccessible = true }.set(app, handler)
+        parseAs { request }
         val activity = launch("nostrsigner:" + Uri.encode(EVENT) + "?type=sign_event&id=r1", caller)
         idle()
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<ViewGroup>(android.R.id.content)!!.childCount > 0)
         return activity
+    }
+
+    /** The core's parser, answering as given. */
+    private fun parseAs(parse: (String) -> Nip55Request) {
+        val handler = object : Nip55Handler(app.keepMobile!!) {
+            override fun parseIntentUri(intentUri: String): Nip55Request = parse(intentUri)
+        }
+        KeepMobileApp::class.java.getDeclaredField("nip55Handler").apply { isAccessible = true }.set(app, handler)
     }
 
     private fun launch(uri: String, caller: String = CALLER): Nip55Activity {

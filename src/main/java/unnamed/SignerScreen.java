@@ -268,7 +268,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(readySlot);
                             }
-                            Coroutines.lockedContent(unlock, (CipherProvider2) readySlot, composer, 48);
+                            KeepScreens.lockedContent(unlock, (CipherProvider2) readySlot, composer, 48);
                             composer.endReplaceGroup();
                         } else if (showKeyPolicy) {
                             if (!(Boolean) locked.getValue()) {
@@ -296,7 +296,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                         VarHandle.storeStoreFence();
                                         composer.updateRememberedValue(saveSlot);
                                     }
-                                    FlowCollector2.showPolicyEditor(store, (ResultCallback) saveSlot, composer,
+                                    KeepScreens.showPolicyEditor(store, (ResultCallback) saveSlot, composer,
                                             SignPolicyStore.$stable);
                                     composer.endReplaceGroup();
                                 }
@@ -664,7 +664,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                 composer.startReplaceGroup(-297296601);
                                 composer.endReplaceGroup();
                             }
-                            ComposeHelpers.errorScreen(startupError, composer, 0);
+                            KeepScreens.errorScreen(startupError, composer, 0);
                             composer.endReplaceGroup();
                         }
                     } else {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
- * Step of a data-class hashCode for a long field, and string joining.
+ * Step of a data-class hashCode for a long field, string joining, and a string resource read in
+ * its own group.
  */
 public final class HashUtils {
     public static String concat(String first, String second, String third) {
@@ -10,5 +13,12 @@ public final class HashUtils {
 
     public static int hashLong(long value, int acc, int multiplier) {
         return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static String groupString(Composer composer, int key, int id, Composer current, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = StringResources.stringResource(id, current);
+        composer.endReplaceGroup();
+        return text;
     }
 }

@@ -149,7 +149,6 @@ public final class OnboardingContent implements SuspendFunction2 {
          }
 
          SuspendFunction2 effectBlock = (SuspendFunction2) effectValue;
-         long[] flagBits = PinProtectionHelper.FLAGS;
          ComposeHelpers3.launchedEffect(mutex, effectBlock, composer);
          SignerScreen body = new SignerScreen((byte) 0);
          body.session = mutex;

@@ -41,7 +41,7 @@ public final class SignerScreen implements SuspendFunction2 {
     public OnboardingHelper keyManager;
     public CoroutineScope policyController;
     public KeepMobile keepMobile;
-    public CryptoOps keyAliasInfo;
+    public ShareManager keyAliasInfo;
     public SignerStateHolder signerState;
     public SessionController approvalState;
     public BiometricTimeoutHelper deviceState;
@@ -76,7 +76,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     OnboardingHelper keyManager = this.keyManager;
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
-                    CryptoOps cryptoOps = this.keyAliasInfo;
+                    ShareManager cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
                     SessionController approvalState = this.approvalState;
                     BiometricTimeoutHelper deviceState = this.deviceState;
@@ -141,7 +141,7 @@ public final class SignerScreen implements SuspendFunction2 {
                     OnboardingHelper keyManager = this.keyManager;
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
-                    CryptoOps cryptoOps = this.keyAliasInfo;
+                    ShareManager cryptoOps = this.keyAliasInfo;
                     SignerStateHolder signerState = this.signerState;
                     SessionController approvalState = this.approvalState;
                     BiometricTimeoutHelper deviceState = this.deviceState;
@@ -243,7 +243,6 @@ public final class SignerScreen implements SuspendFunction2 {
                                 createSlot = create;
                             }
                             ResultCallback onCreate = (ResultCallback) createSlot;
-                            long[] slotBits = PinProtectionHelper.SLOT_BITS;
                             Checks.showPolicyPrompt(pending, onDismiss, unlockAction, onReady, onCreate, composer, 3128);
                             composer.endReplaceGroup();
                         } else if (!(Boolean) ready.getValue()) {
@@ -633,7 +632,6 @@ public final class SignerScreen implements SuspendFunction2 {
                                     }
                                     SuspendFunction2 fourthActivityJob = (SuspendFunction2) fourthJobSlot;
                                     int stableFlags = KeepMobile.$stable | 0x40 | SignPolicyStore.$stable << 6;
-                                    long[] slotBits = PinProtectionHelper.SLOT_BITS;
                                     // mainScreen takes the level name computed above and every
                                     // cached callback in a fixed positional order. Swapping two
                                     // arguments of the same type, such as two ActivityJob

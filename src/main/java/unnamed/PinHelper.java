@@ -20,7 +20,7 @@ public abstract class PinHelper {
 
     public static final int PIN_LENGTH = 15;
 
-    public static final void showPinEntryScreen(PolicyRef policy, CipherProvider2 onComplete, CipherProvider2 onCancel, Composer scope, int changed) {
+    public static final void showPinEntryScreen(PinProtectionHelper policy, CipherProvider2 onComplete, CipherProvider2 onCancel, Composer scope, int changed) {
         onComplete.getClass();
         onCancel.getClass();
         pk1 composer = (pk1) scope;
@@ -114,7 +114,7 @@ public abstract class PinHelper {
         }
     }
 
-    public static final void submitNewPin(String pinMismatchError, PolicyRef policy, CipherProvider2 onPinSet, String pinSaveFailedError, MutableState pinConfirm, MutableState newPin, MutableState pinError) {
+    public static final void submitNewPin(String pinMismatchError, PinProtectionHelper policy, CipherProvider2 onPinSet, String pinSaveFailedError, MutableState pinConfirm, MutableState newPin, MutableState pinError) {
         if (!KeepUiKt.equalsNullSafe((String) pinConfirm.getValue(), (String) newPin.getValue())) {
             pinError.setValue(pinMismatchError);
             pinConfirm.setValue("");
@@ -148,7 +148,7 @@ public abstract class PinHelper {
                         new SecureRandom().nextBytes(saltBytes);
                         String salt = Base64.encodeToString(saltBytes, 2);
                         salt.getClass();
-                        String hash = PolicyRef.hashPin(salt, pinChars);
+                        String hash = PinProtectionHelper.hashPin(salt, pinChars);
                         PrefsEditor edit = (PrefsEditor) policy.prefs.edit();
                         edit.putString("pin_hash", hash);
                         edit.putString("pin_salt", salt);
@@ -181,7 +181,7 @@ public abstract class PinHelper {
         }
     }
 
-    public static final void validatePinEntry(String pinTooShortError, PolicyRef policy, String pinAlreadyUsedError, MutableState pinInput, MutableState pinError, MutableState next) {
+    public static final void validatePinEntry(String pinTooShortError, PinProtectionHelper policy, String pinAlreadyUsedError, MutableState pinInput, MutableState pinError, MutableState next) {
         if (((String) pinInput.getValue()).length() < 4) {
             pinError.setValue(pinTooShortError);
         } else if (policy.isPinRejected((String) pinInput.getValue())) {

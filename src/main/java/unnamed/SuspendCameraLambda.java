@@ -244,7 +244,7 @@ public final class SuspendCameraLambda extends SuspendLambda2 implements Suspend
             for (int size = hosts.size(); index < size; index++) {
                Object entry = hosts.get(index);
                String hostName = (String) entry;
-               if (HostAddressUtils.checkReachability(hostName) == HostReachability.REACHABLE) {
+               if (HostAddressUtils.classifyHost(hostName) == HostReachability.REACHABLE) {
                   reachable.add(entry);
                }
             }
@@ -258,7 +258,7 @@ public final class SuspendCameraLambda extends SuspendLambda2 implements Suspend
             ArrayList<String> reachable = new ArrayList<>();
 
             for (String hostName : hosts) {
-               if (HostAddressUtils.checkReachability(hostName) == HostReachability.REACHABLE) {
+               if (HostAddressUtils.classifyHost(hostName) == HostReachability.REACHABLE) {
                   reachable.add(hostName);
                }
             }

@@ -33,12 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app in Robolectric the way Android does. The Application named in the
  * manifest is created first; then the intent given as -Dstart.uri (default: the launcher) goes
  * to the Activity the manifest routes it to, or a content:// URI is queried on its provider.
- * Run it with ./start.sh [URI]. -Dstart.seconds sets how long the main looper runs.
+ * Run it with ./start.sh [URI]. -Dstart.seconds sets how long the main looper runs, -Dstart.caller
+ * the calling app's package.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class Start {
+
+    /** The calling app's package (-Dstart.caller), as Android reports it to the Activity or provider. */
+    private static final String CALLER = System.getProperty("start.caller", "");
 
     @BeforeClass
     public static void keyStore() {
@@ -76,8 +80,11 @@ public class Start {
             return;
         }
         intent.setClassName(app, type.getName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        Activity activity = controller.get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (!CALLER.isEmpty()) {
+            shadowOf(controller.get()).setCallingPackage(CALLER);
+        }
+        Activity activity = controller.setup().get();
         run(seconds);
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
@@ -101,7 +108,11 @@ public class Start {
             System.out.println("no provider for " + uri);
             return;
         }
-        Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class)).create(info);
+        android.content.ContentProvider provider = Robolectric.buildContentProvider(
+                Class.forName(info.name).asSubclass(android.content.ContentProvider.class)).create(info).get();
+        if (!CALLER.isEmpty()) {
+            shadowOf(provider).setCallingPackage(CALLER);
+        }
         try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
             run(seconds);
             if (cursor == null) {

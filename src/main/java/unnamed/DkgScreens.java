@@ -1439,7 +1439,8 @@ public abstract class DkgScreens {
         // 0x92492 is the "same" bit of all seven slots.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            VerticalAlign centerVertically = LayoutKeys.centeRowKt.rowMeasurePolicy(MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
+            VerticalAlign centerVertically = LayoutKeys.centerVertically;
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);

@@ -1093,15 +1093,6 @@ void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_nip55handler_build_result_intent(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
-{
-    km_buf_free(a1);
-    km_buf_free(a2);
-    km_obj_free(a0);
-    (void)a3;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_evaluate_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);
@@ -1118,15 +1109,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_batch_request(uint64
     km_obj_free(a0);
     (void)a3;
     static const uint8_t v[] = { 0, 0, 0, 0 };
-    return km_buf_copy(v, sizeof v);
-}
-
-RustBuffer uniffi_keep_mobile_fn_method_nip55handler_parse_intent_uri(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
     return km_buf_copy(v, sizeof v);
 }
 

@@ -1387,10 +1387,11 @@ void uniffi_keep_mobile_fn_method_keepmobile_approve_request(uint64_t h, RustBuf
     km_obj_free(h);
 }
 
+/* Infallible in the bindings: rejecting a request that is not pending does nothing */
 void uniffi_keep_mobile_fn_method_keepmobile_reject_request(uint64_t h, RustBuffer request_id, RustCallStatus *st)
 {
+    (void)st;
     km_buf_free(request_id);
-    km_error_plain(st, 2);
     km_obj_free(h);
 }
 

@@ -235,19 +235,37 @@ int8_t uniffi_keep_mobile_fn_func_nip55_needs_biometric(RustBuffer request_type,
     return type != 1 && tier >= 3;
 }
 
-RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(uint32_t count, uint32_t limit, uint32_t window, RustCallStatus *st)
+/* Velocity: a caller's requests in the last hour, day and week against fixed limits per window */
+#define VELOCITY_HOUR_MS 3600000ull
+#define VELOCITY_HOURLY_LIMIT 100
+#define VELOCITY_DAILY_LIMIT 500
+#define VELOCITY_WEEKLY_LIMIT 2000
+
+RustBuffer uniffi_keep_mobile_fn_func_nip55_check_velocity(uint32_t last_hour, uint32_t last_day, uint32_t last_week, RustCallStatus *st)
 {
     (void)st;
+    static const struct {
+        const char *name;
+        uint32_t limit;
+        uint64_t window;
+    } windows[] = {
+        { "hour", VELOCITY_HOURLY_LIMIT, VELOCITY_HOUR_MS },
+        { "day", VELOCITY_DAILY_LIMIT, 24 * VELOCITY_HOUR_MS },
+        { "week", VELOCITY_WEEKLY_LIMIT, 7 * 24 * VELOCITY_HOUR_MS },
+    };
+    uint32_t counts[] = { last_hour, last_day, last_week };
     KmWriter w = { 0 };
-    if (count < limit) {
-        km_w_u32(&w, 1);
-    } else {
-        char reason[96];
-        snprintf(reason, sizeof reason, "%u requests reached the limit of %u", count, limit);
-        km_w_u32(&w, 2);
-        km_w_str(&w, reason);
-        km_w_u64(&w, window);
-    }
+    for (int i = 0; i < 3; i++)
+        if (counts[i] >= windows[i].limit) {
+            char reason[96];
+            snprintf(reason, sizeof reason, "%u requests in the last %s reached the limit of %u", counts[i], windows[i].name,
+                windows[i].limit);
+            km_w_u32(&w, 2);
+            km_w_str(&w, reason);
+            km_w_u64(&w, windows[i].window);
+            return km_w_done(&w);
+        }
+    km_w_u32(&w, 1);
     return km_w_done(&w);
 }
 
@@ -563,6 +581,126 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_request(uint64_t hh,
     free(content);
     km_obj_free(hh);
     return out;
+}
+
+/* NIP-55's URI form: nostrsigner:<content>?type=...&id=...&current_user=...&pubkey=...
+ * &compressionType=...&returnType=...&callbackUrl=...&permissions=..., each part URL-encoded */
+
+static char *url_decode(const char *s, size_t n)
+{
+    char *out = malloc(n + 1);
+    size_t k = 0;
+    for (size_t i = 0; i < n; i++) {
+        if (s[i] == '%' && i + 2 < n && isxdigit((unsigned char)s[i + 1]) && isxdigit((unsigned char)s[i + 2])) {
+            char hex[3] = { s[i + 1], s[i + 2], 0 };
+            out[k++] = (char)strtol(hex, NULL, 16);
+            i += 2;
+        } else {
+            out[k++] = s[i];
+        }
+    }
+    out[k] = 0;
+    return out;
+}
+
+/* The decoded value of the query parameter name, or NULL */
+static char *query_param(const char *query, const char *name)
+{
+    size_t nl = strlen(name);
+    for (const char *p = query; p && *p; p = strchr(p, '&') ? strchr(p, '&') + 1 : NULL) {
+        const char *end = strchr(p, '&');
+        size_t len = end ? (size_t)(end - p) : strlen(p);
+        if (len > nl && strncmp(p, name, nl) == 0 && p[nl] == '=')
+            return url_decode(p + nl + 1, len - nl - 1);
+    }
+    return NULL;
+}
+
+static void w_opt(KmWriter *w, const char *s)
+{
+    km_w_u8(w, s ? 1 : 0);
+    if (s)
+        km_w_str(w, s);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_nip55handler_parse_intent_uri(uint64_t hh, RustBuffer intent_uri, RustCallStatus *st)
+{
+    char *uri = km_take_str(intent_uri);
+    RustBuffer out = { 0 };
+    km_obj_free(hh);
+    if (strncmp(uri, "nostrsigner:", 12) != 0) {
+        km_error(st, KM_ERR_INVALID_INPUT, "not a nostrsigner: URI");
+        free(uri);
+        return out;
+    }
+    const char *body = uri + 12, *mark = strchr(body, '?'), *query = mark ? mark + 1 : "";
+    char *type = query_param(query, "type");
+    int t = request_type_of(type);
+    if (!t) {
+        km_error(st, KM_ERR_INVALID_INPUT, type ? "unknown request type" : "missing request type");
+    } else {
+        static const char *OPTIONAL[] = { "callbackUrl", "id", "current_user", "permissions" };
+        char *content = url_decode(body, mark ? (size_t)(mark - body) : strlen(body));
+        char *pubkey = query_param(query, "pubkey"), *ret = query_param(query, "returnType"),
+             *comp = query_param(query, "compressionType");
+        KmWriter w = { 0 };
+        km_w_u32(&w, (uint32_t)t);
+        km_w_str(&w, content);
+        w_opt(&w, pubkey);
+        km_w_str(&w, ret ? ret : "signature");
+        km_w_str(&w, comp ? comp : "none");
+        for (int i = 0; i < 4; i++) {
+            char *v = query_param(query, OPTIONAL[i]);
+            w_opt(&w, v);
+            free(v);
+        }
+        km_w_u8(&w, 0); /* kind */
+        km_w_u8(&w, 0); /* scope */
+        out = km_w_done(&w);
+        free(content);
+        free(pubkey);
+        free(ret);
+        free(comp);
+    }
+    free(type);
+    free(uri);
+    return out;
+}
+
+/* The result intent's extras as one JSON object of strings: result, id, event, error and the
+ * signer's package (NIP-55 get_public_key names it) */
+#define SIGNER_PACKAGE "io.privkey.keep"
+
+static void json_field(KmWriter *w, const char *key, const char *value)
+{
+    if (!value)
+        return;
+    km_w_u8(w, w->len > 1 ? ',' : '{');
+    nip01_string(w, key);
+    km_w_u8(w, ':');
+    nip01_string(w, value);
+}
+
+RustBuffer uniffi_keep_mobile_fn_method_nip55handler_build_result_intent(uint64_t hh, RustBuffer response, RustBuffer calling_package, RustCallStatus *st)
+{
+    (void)st;
+    KmReader r = km_reader(response);
+    char *result = km_r_str(&r), *event = opt_str_r(&r), *error = opt_str_r(&r), *id = opt_str_r(&r);
+    km_buf_free(response);
+    km_buf_free(calling_package);
+    km_obj_free(hh);
+    KmWriter w = { 0 };
+    json_field(&w, "result", result);
+    json_field(&w, "id", id);
+    json_field(&w, "event", event);
+    json_field(&w, "error", error);
+    json_field(&w, "package", SIGNER_PACKAGE);
+    km_w_u8(&w, '}');
+    free(result);
+    free(event);
+    free(error);
+    free(id);
+    return km_w_done(&w);
 }
 
 /* Signing risk: weighted factors of the request, and the authentication the score calls for

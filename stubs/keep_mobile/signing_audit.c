@@ -2,6 +2,9 @@
  * Stand-in for the app's native core keep_mobile (not the real core): the signing audit log.
  * Entries are JSON objects kept through the app's SigningAuditStorage callbacks, each chained to
  * the one before by prev_hash and hash: SHA-256 over the previous hash and the entry's fields.
+ * Only what the app's nip55_audit_log row keeps is stored and hashed (no caller name or reason),
+ * with the decision as "allow" or "deny" like the app's own rows, so the chain verifies over the
+ * stored entries.
  */
 #include <stdio.h>
 #include <stdlib.h>
@@ -60,7 +63,7 @@ static int no_storage(RustCallStatus *st)
 static const char *REQUEST_TYPES[] = { "CONNECT", "GET_PUBLIC_KEY", "SIGN_EVENT", "NIP04_ENCRYPT", "NIP04_DECRYPT",
     "NIP44_ENCRYPT", "NIP44_DECRYPT", "DISCONNECT", "KILL_SWITCH", "EXPORT_NCRYPTSEC", "EXPORT_SHARE",
     "NIP44_V3_ENCRYPT", "NIP44_V3_DECRYPT" };
-static const char *DECISIONS[] = { "APPROVED", "DENIED" };
+static const char *DECISIONS[] = { "allow", "deny" };
 
 static int tag_of(const char *s, const char **names, int n)
 {
@@ -126,15 +129,9 @@ static void entry_hash(const Entry *e, char out[65])
     km_w_u32(&w, (uint32_t)e->decision);
     km_w_u8(&w, e->automatic ? 1 : 0);
     km_w_str(&w, e->caller);
-    km_w_u8(&w, e->caller_name ? 1 : 0);
-    if (e->caller_name)
-        km_w_str(&w, e->caller_name);
     km_w_u8(&w, e->has_kind ? 1 : 0);
     if (e->has_kind)
         km_w_u32(&w, e->kind);
-    km_w_u8(&w, e->reason ? 1 : 0);
-    if (e->reason)
-        km_w_str(&w, e->reason);
     km_sha256(w.data, w.len, digest);
     free(w.data);
     km_hex_encode(digest, 32, out);
@@ -155,17 +152,13 @@ static char *entry_json(const Entry *e)
     km_w_bytes(&w, e->automatic ? "true" : "false", e->automatic ? 4 : 5);
     json_key(&w, "caller", 0);
     json_string(&w, e->caller);
-    json_key(&w, "caller_name", 0);
-    json_string(&w, e->caller_name);
     json_key(&w, "event_kind", 0);
     if (e->has_kind)
         km_w_bytes(&w, num, (size_t)snprintf(num, sizeof num, "%u", e->kind));
     else
         km_w_bytes(&w, "null", 4);
-    json_key(&w, "reason", 0);
-    json_string(&w, e->reason);
     json_key(&w, "prev_hash", 0);
-    json_string(&w, e->prev_hash);
+    json_string(&w, e->prev_hash[0] ? e->prev_hash : NULL);
     json_key(&w, "hash", 0);
     json_string(&w, e->hash);
     km_w_u8(&w, '}');

@@ -7,10 +7,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
-import io.privkey.keep.uniffi.KeepMobileException
-import io.privkey.keep.uniffi.Nip55Handler
-import io.privkey.keep.uniffi.Nip55Request
-import io.privkey.keep.uniffi.Nip55RequestType
 import io.privkey.keep.uniffi.SigningDecision
 import io.privkey.keep.uniffi.SigningRequestType
 import java.time.Duration
@@ -46,6 +42,7 @@ class Nip55ActivityTest {
         awaitFinish(activity)
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(app.keepMobile!!.getShareInfo().groupPubkey, shadowOf(activity).resultIntent.getStringExtra("result"))
         val entry = app.signingAuditLog!!.getEntries_t3GQkyU(0, 50, null).single { it.caller == caller }
         assertEquals(SigningRequestType.GET_PUBLIC_KEY, entry.requestType)
         assertEquals(SigningDecision.APPROVED, entry.decision)
@@ -79,7 +76,6 @@ class Nip55ActivityTest {
 
     @Test
     fun aRequestTheCoreCannotParseGetsAnErrorResult() {
-        parseAs { throw KeepMobileException.InvalidInput("unknown request type") }
         val activity = launch("nostrsigner:?type=sign_everything")
         awaitFinish(activity)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
@@ -87,22 +83,11 @@ class Nip55ActivityTest {
 
     /** A sign_event request from caller waiting on the approval screen. */
     private fun launchSignEvent(caller: String): Nip55Activity {
-        // The request as the core parses a nostrsigner: sign_event URI.
-        val request = Nip55Request(Nip55RequestType.SIGN_EVENT, EVENT, null, "signature", "none", null, "r1", null, null, null, null)
-        parseAs { request }
         val activity = launch("nostrsigner:" + Uri.encode(EVENT) + "?type=sign_event&id=r1", caller)
         idle()
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<ViewGroup>(android.R.id.content)!!.childCount > 0)
         return activity
-    }
-
-    /** The core's parser, answering as given. */
-    private fun parseAs(parse: (String) -> Nip55Request) {
-        val handler = object : Nip55Handler(app.keepMobile!!) {
-            override fun parseIntentUri(intentUri: String): Nip55Request = parse(intentUri)
-        }
-        KeepMobileApp::class.java.getDeclaredField("nip55Handler").apply { isAccessible = true }.set(app, handler)
     }
 
     private fun launch(uri: String, caller: String = CALLER): Nip55Activity {

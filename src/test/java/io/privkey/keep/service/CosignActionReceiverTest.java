@@ -2,6 +2,7 @@ package io.privkey.keep.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +73,8 @@ public class CosignActionReceiverTest {
         assertTrue(send(app, "io.privkey.keep.COSIGN_APPROVE", "unknown") instanceof IllegalStateException);
         // The stand-in core holds no request of its own, so it answers approve with RequestNotFound.
         assertTrue(send(app, "io.privkey.keep.COSIGN_APPROVE", "plain") instanceof KeepMobileException.RequestNotFound);
-        // Reject goes to the core whatever the live state holds; its answer ends the broadcast
-        // either way (a logged failure, or the widget update).
-        send(app, "io.privkey.keep.COSIGN_REJECT", "plain");
+        // Reject goes to the core whatever the live state holds; it cannot fail (a request the
+        // core does not hold is left alone), so the widget is updated.
+        assertNull(send(app, "io.privkey.keep.COSIGN_REJECT", "plain"));
     }
 }

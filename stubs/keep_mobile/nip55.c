@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's native core keep_mobile (not the real core): NIP-55 helpers computed
- * from their inputs, and the NIP-55 handler. The handler answers get_public_key from the active
+ * from their inputs, and the NIP-55 handler. The handler parses nostrsigner: URIs, gives a
+ * response as the result intent's extras (JSON), answers get_public_key from the active
  * share and signs events itself (BIP-340) when that share is 1-of-1; a share of a larger group
  * needs its peers (FROST), and with none reachable the call fails with NetworkException.
  * Encryption (NIP-04, NIP-44) is not part of this stand-in (NotSupported).

@@ -32,8 +32,8 @@ public final class AccountInfo {
     public final String toString() {
         // The shorts are printed unsigned, so a stored -1 appears as 65535.
         return "AccountInfo(groupPubkeyHex=" + groupPubkeyHex + ", name=" + name
-                + ", shareIndex=" + UnsignedShort.toUnsignedString(shareIndex)
-                + ", threshold=" + UnsignedShort.toUnsignedString(threshold)
-                + ", totalShares=" + UnsignedShort.toUnsignedString(totalShares) + ")";
+                + ", shareIndex=" + UnsignedShort.format(shareIndex)
+                + ", threshold=" + UnsignedShort.format(threshold)
+                + ", totalShares=" + UnsignedShort.format(totalShares) + ")";
     }
 }

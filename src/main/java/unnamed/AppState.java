@@ -68,7 +68,7 @@ public final class AppState {
         String str = this.label;
         int hashCode = (str == null ? 0 : str.hashCode()) * 31;
         Drawable drawable = this.icon;
-        int flagsHash = HashBuilder.combineBoolean(HashBuilder.combineBoolean((hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31, this.isVerified), 31, this.isNip46Client);
+        int flagsHash = Bits.hashBoolean(Bits.hashBoolean((hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31, this.isVerified), 31, this.isNip46Client);
         int permissionsHash = HashUtils.combineObject(this.permissions, flagsHash, 31);
         Integer num = this.signPolicyOverride;
         int iHashCode = (permissionsHash + (num != null ? num.hashCode() : 0)) * 31;

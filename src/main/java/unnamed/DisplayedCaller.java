@@ -30,7 +30,7 @@ public final class DisplayedCaller {
  @Override
  public final int hashCode() {
   String str = packageName;
-  int combined = Bits.combine((str == null ? 0 : str.hashCode()) * 31, 31, verified);
+  int combined = Bits.hashBoolean((str == null ? 0 : str.hashCode()) * 31, 31, verified);
   String hash = signatureHash;
   return Boolean.hashCode(pendingFirstUse) + ((combined + (hash != null ? hash.hashCode() : 0)) * 31);
  }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.privkey.keep.uniffi.RelayConfigInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a relay config with an unreadable flag. Equality and hashing cover both fields.
@@ -30,7 +31,7 @@ public final class RelayConfigRead {
             return false;
         }
         RelayConfigRead relayConfigRead = (RelayConfigRead) other;
-        return ObjectChecks.areEqual(this.config, relayConfigRead.config) && this.unreadable == relayConfigRead.unreadable;
+        return Intrinsics.areEqual(this.config, relayConfigRead.config) && this.unreadable == relayConfigRead.unreadable;
     }
 
     @Override

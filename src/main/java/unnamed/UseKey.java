@@ -5,7 +5,7 @@ public final class UseKey {
 
     @Override
     public final String toString() {
-        return HashUtils.joinOne("Use(key=", this.key, ")");
+        return HashUtils.concat("Use(key=", this.key, ")");
     }
 
     /**

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
- * Steps of a data-class hashCode for a long or an object field, and string joining.
+ * Steps of a data-class hashCode for a long or an object field, string joining, and a string
+ * resource read in its own group.
  */
 public final class HashUtils {
     public static String concat(String first, String second, String third) {
@@ -14,5 +17,12 @@ public final class HashUtils {
 
     public static int combineObject(Object value, int acc, int multiplier) {
         return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static String groupString(Composer composer, int key, int id, Composer current, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = StringResources.stringResource(id, current);
+        composer.endReplaceGroup();
+        return text;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * Step of a data-class hashCode for a long field, string joining, and a string resource read in
- * its own group.
+ * Steps of a data-class hashCode for a long or an object field, string joining, and a string
+ * resource read in its own group.
  */
 public final class HashUtils {
     public static String concat(String first, String second, String third) {
@@ -13,6 +13,10 @@ public final class HashUtils {
 
     public static int hashLong(long value, int acc, int multiplier) {
         return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int combineObject(Object value, int acc, int multiplier) {
+        return (acc + value.hashCode()) * multiplier;
     }
 
     public static String groupString(Composer composer, int key, int id, Composer current, boolean unused) {

@@ -4,6 +4,7 @@ import androidx.room.withTransaction
 import io.privkey.keep.nip55.Nip55Database
 import io.privkey.keep.uniffi.Nip55AuditChainVerifier
 import io.privkey.keep.uniffi.Nip55AuditEntry
+import unnamed.Nip55Conversions.toChainStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -12,7 +13,7 @@ import java.io.Serializable
 import java.util.WeakHashMap
 
 class AuditLog(private val database: Nip55Database) {
-    private val store: BunkerConfig = database.getAuditLogDao()
+    private val store: BunkerConfig = database.auditDao()
 
     suspend fun hasPending(key: String, kind: Int, loader: AuditResultLoader): Boolean {
         lock.withLock {
@@ -73,6 +74,21 @@ class AuditLog(private val database: Nip55Database) {
             !matchesHead(anchor, latestCount, latestHash, true)
     }
 
+    // Only older rows are gone: the newest row is still the anchored one, or, when allowEmpty,
+    // every row was pruned.
+    private fun matchesTail(anchor: AuditAnchor, count: Long, firstHash: String?, latestHash: String, allowEmpty: Boolean): Boolean {
+        if (count == 0L) return allowEmpty && firstHash == null
+        return latestHash == anchor.hash && count < anchor.count
+    }
+
+    // Rows were added after the anchored newest row, which is still in the log; an anchor of the
+    // empty log is extended by any rows when allowEmpty.
+    private suspend fun matchesHead(anchor: AuditAnchor, count: Long, latestHash: String, allowEmpty: Boolean): Boolean {
+        if (count <= anchor.count) return false
+        if (anchor.count == 0L) return allowEmpty
+        return latestHash != anchor.hash && store.hasHash(anchor.hash)
+    }
+
     suspend fun loadState(): AccountRequest {
         val state = Nip55Database.currentState()
         if (!state.clearPending) return state
@@ -113,8 +129,8 @@ class AuditLog(private val database: Nip55Database) {
     }
 
     suspend fun runLocked(
-        insert: (BunkerConfig) -> Nip55AuditEntryRow,
-        onInserted: ((Nip55AuditEntryRow) -> Unit)? = null,
+        insert: (BunkerConfig) -> Nip55AuditLog,
+        onInserted: ((Nip55AuditLog) -> Unit)? = null,
         condition: () -> Boolean = { true },
         appendToResult: Boolean = true,
     ): Boolean {
@@ -124,7 +140,7 @@ class AuditLog(private val database: Nip55Database) {
             if (!condition()) return false
             val state = loadState()
             var reset = false
-            lateinit var row: Nip55AuditEntryRow
+            lateinit var row: Nip55AuditLog
             database.withTransaction {
                 reset = needsAuditSync(state)
                 row = insert(store)
@@ -156,21 +172,21 @@ class AuditLog(private val database: Nip55Database) {
         }
     }
 
-    suspend fun verifyChain(key: ByteArray, onRow: (Nip55AuditEntryRow) -> Unit): VerifyResult {
+    suspend fun verifyChain(key: ByteArray, onRow: (Nip55AuditLog) -> Unit): VerifyResult {
         // Snapshot taken before paging: with 600 rows, pages of 256, 256 and 88 give 600; rows
         // added meanwhile push the total past 600 and mark the chain incomplete.
         val rowCount = store.count().toLong()
         return Nip55AuditChainVerifier(key).use { verifier ->
             var count = 0L
-            var row: Nip55AuditEntryRow? = null
+            var row: Nip55AuditLog? = null
             var complete = true
             while (true) {
-                val page = store.pageAfter(row?.id, 256)
+                val page = store.pageAfter(row?.auditId, 256)
                 if (page.isEmpty()) break
-                val previousId = row?.id
+                val previousId = row?.auditId
                 // Ids must keep rising across and within pages.
-                val ordered = (previousId == null || page.first().id > previousId) &&
-                    page.zipWithNext().all { (first, second) -> first.id < second.id }
+                val ordered = (previousId == null || page.first().auditId > previousId) &&
+                    page.zipWithNext().all { (first, second) -> first.auditId < second.auditId }
                 count += page.size
                 row = page.last()
                 if (!ordered || count > rowCount) {
@@ -179,8 +195,8 @@ class AuditLog(private val database: Nip55Database) {
                 }
                 val entries = page.map { r ->
                     Nip55AuditEntry(
-                        r.id, r.timestamp, r.callerPackage, r.requestType, r.eventKind, r.decision,
-                        r.wasAutomatic, r.metadata, r.previousHash, r.entryHash,
+                        r.auditId, r.timestamp, r.callerPackage, r.requestType, r.eventKind, r.decision,
+                        r.wasAutomatic, r.requestId, r.previousHash, r.entryHash,
                     )
                 }
                 verifier.feed(entries)
@@ -193,9 +209,9 @@ class AuditLog(private val database: Nip55Database) {
             val status = if (complete && count == rowCount) {
                 toChainStatus(verifier.finish(null))
             } else {
-                ChainIncomplete(row?.id ?: 0L)
+                ChainIncomplete(row?.auditId ?: 0L)
             }
-            val lastId = row?.id ?: 0L
+            val lastId = row?.auditId ?: 0L
             val lastHash = row?.entryHash ?: ""
             val previousHash = row?.previousHash
             VerifyResult(status, count, lastId, lastHash, previousHash)

@@ -8,6 +8,11 @@ public final class HashUtils {
         return first + second + third;
     }
 
+    // "in " 5 "m" gives "in 5m".
+    public static String joinWithUnit(long value, String prefix, String unit) {
+        return prefix + value + unit;
+    }
+
     public static int hashLong(long value, int acc, int multiplier) {
         return (acc + Long.hashCode(value)) * multiplier;
     }

@@ -71,7 +71,7 @@ public abstract class Nip55Conversions {
      */
     public static final String capitalize(String str) {
         str.getClass();
-        String spaced = Text.replaceAll(str, "_", " ");
+        String spaced = str.replace("_", " ");
         // The root locale keeps case mapping the same whatever the device language is set to.
         Locale locale = Locale.ROOT;
         String lowerCase = spaced.toLowerCase(locale);
@@ -108,7 +108,7 @@ public abstract class Nip55Conversions {
                 long entryId = ((Nip55ChainStatus.Tampered) nip55ChainStatus).getEntryId();
                 return new TamperedChainStatus(entryId);
             }
-            IllegalStateReporter.reportUnreachable();
+            IllegalStateReporter.noWhenBranchMatched();
             return null;
         }
         int skipped = ((Nip55ChainStatus.PartiallyVerified) nip55ChainStatus).getLegacyEntriesSkipped_pVg5ArA();
@@ -139,7 +139,7 @@ public abstract class Nip55Conversions {
             case FOREVER:
                 return ShareDuration.FOREVER;
             default:
-                IllegalStateReporter.reportUnreachable();
+                IllegalStateReporter.noWhenBranchMatched();
                 return null;
         }
     }
@@ -165,7 +165,7 @@ public abstract class Nip55Conversions {
             case 6:
                 return Nip55PermissionDuration.FOREVER;
             default:
-                IllegalStateReporter.reportUnreachable();
+                IllegalStateReporter.noWhenBranchMatched();
                 return null;
         }
     }

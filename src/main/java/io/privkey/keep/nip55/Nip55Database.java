@@ -1,10 +1,13 @@
 package io.privkey.keep.nip55;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import unnamed.AccountRequest;
+import unnamed.AuditAnchor;
 import unnamed.BunkerConfig;
 import unnamed.CipherServiceHolder;
 import unnamed.InstanceLock;
@@ -60,6 +63,55 @@ public abstract class Nip55Database extends RoomDatabase {
                         .build();
             }
             return INSTANCE;
+        }
+    }
+
+    // The audit log's anchor (audit_anchor_hash, audit_anchor_count), an unfinished clear
+    // (audit_clear_pending) and a tampered mark (audit_tampered), kept beside the database.
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("nip55_audit", Context.MODE_PRIVATE);
+    }
+
+    public static AccountRequest currentState() {
+        Context context = appContext;
+        if (context == null) {
+            return new AccountRequest(null, false, false, false);
+        }
+        SharedPreferences prefs = prefs(context);
+        AuditAnchor anchor = null;
+        boolean corrupted;
+        // Half an anchor, or one of the wrong type, is corrupted; none at all is not.
+        if (prefs.contains("audit_anchor_hash") && prefs.contains("audit_anchor_count")) {
+            try {
+                String hash = prefs.getString("audit_anchor_hash", null);
+                long count = prefs.getLong("audit_anchor_count", -1L);
+                corrupted = hash == null || count < 0L;
+                if (!corrupted) {
+                    anchor = new AuditAnchor(hash, count);
+                }
+            } catch (ClassCastException e) {
+                corrupted = true;
+            }
+        } else {
+            corrupted = prefs.contains("audit_anchor_hash") || prefs.contains("audit_anchor_count");
+        }
+        return new AccountRequest(anchor, corrupted, prefs.getBoolean("audit_clear_pending", false),
+                prefs.getBoolean("audit_tampered", false));
+    }
+
+    // The log no longer matches its anchor: marked until the log is cleared.
+    public static void resetAll() {
+        Context context = appContext;
+        if (context != null) {
+            prefs(context).edit().putBoolean("audit_tampered", true).commit();
+        }
+    }
+
+    public static void clearState() {
+        Context context = appContext;
+        if (context != null) {
+            prefs(context).edit().remove("audit_anchor_hash").remove("audit_anchor_count")
+                    .remove("audit_clear_pending").remove("audit_tampered").commit();
         }
     }
 

@@ -114,12 +114,6 @@ class PinProtectionHelper(val context: Context, @JvmField val prefs: SharedPrefe
         const val MAX_ATTEMPTS = 5
         const val BASE_LOCKOUT_MS = 30_000L
 
-        @JvmField
-        val FLAGS = LongArray(0)
-
-        @JvmField
-        val SLOT_BITS = LongArray(0)
-
         /** PBKDF2-SHA256 of the PIN under the Base64 salt, Base64 without line breaks. */
         @JvmStatic
         fun hashPin(salt: String, pin: CharArray): String {

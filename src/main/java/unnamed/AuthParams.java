@@ -185,7 +185,7 @@ public final class AuthParams extends SuspendLambda2 implements SuspendFunction2
             case 10:
                 return new AuthParams((MutableValue) this.first, (MutableValue) secondValue, (MutableValue) thirdValue, continuation, (byte) 10);
             case 11: {
-                AuthParams authParams = new AuthParams((PinStore) secondValue, (MutableValue) thirdValue, continuation, (byte) 11);
+                AuthParams authParams = new AuthParams((PinProtectionHelper) secondValue, (MutableValue) thirdValue, continuation, (byte) 11);
                 authParams.first = obj;
                 return authParams;
             }
@@ -430,14 +430,14 @@ public final class AuthParams extends SuspendLambda2 implements SuspendFunction2
                     String pin = (String) this.first;
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppHelpers.throwIfFailed(obj);
-                    PinStore pinStore = (PinStore) this.second;
+                    PinProtectionHelper pinStore = (PinProtectionHelper) this.second;
                     // Locking pinStore makes the check and the wipe one step for any other code
                     // that locks the same store.
                     synchronized (pinStore) {
                         pin.getClass();
                         // A correct PIN wipes the PIN and all lockout and session state.
                         if (pinStore.verifyPin(pin)) {
-                            PreferenceEditor editor = (PreferenceEditor) pinStore.preferences.edit();
+                            PreferenceEditor editor = (PreferenceEditor) pinStore.prefs.edit();
                             editor.remove("pin_hash");
                             editor.remove("pin_salt");
                             editor.putBoolean("pin_enabled", false);

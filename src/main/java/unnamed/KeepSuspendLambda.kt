@@ -736,7 +736,7 @@ class KeepSuspendLambda : CoroutineLambda, TwoArgFunction {
                 }
                 // Lockout state is reset only when the prompt resumes with true.
                 if (confirmed as Boolean) {
-                    val store = secondArg as LockoutStore
+                    val store = secondArg as PinProtectionHelper
                     // The store's monitor guards the reset so all lockout keys change together.
                     synchronized(store) {
                         val editor = store.prefs.edit() as PrefsEditor
@@ -754,7 +754,7 @@ class KeepSuspendLambda : CoroutineLambda, TwoArgFunction {
                         // refresh and the two callbacks run.
                         editor.commit()
                     }
-                    (secondArg as LockoutStore).refresh()
+                    (secondArg as PinProtectionHelper).refresh()
                     (fifthArg as MutableStateRef).value = false
                     (thirdArg as NoArgFunction).invoke()
                     (fourthArg as NoArgFunction).invoke()

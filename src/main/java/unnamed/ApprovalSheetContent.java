@@ -3,18 +3,21 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import io.privkey.keep.nip46.Nip46ApprovalActivity;
+import io.privkey.keep.nip55.PermissionDuration;
 import io.privkey.keep.uniffi.BunkerApprovalRequest;
 import io.privkey.keep.uniffi.BunkerHttpAuthDetails;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Nested composable stages selected by variant. Variant 1 wraps variant 0 in AppTheme, and variant
  * 0 wraps a full-size surface around variant 2. Any other value renders the approval sheet. Each
  * stage copies request, rememberChoice and activity into the next.
  */
-public final class ApprovalSheetContent implements Callback2 {
+public final class ApprovalSheetContent implements SuspendFunction2 {
     public final byte variant;
     public Nip46ApprovalActivity activity;
     public BunkerApprovalRequest request;
@@ -35,12 +38,11 @@ public final class ApprovalSheetContent implements Callback2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int stableFlags = Nip46ApprovalActivity.stableFlags;
                 boolean z3 = (intValue & 3) != 2;
                 Composer composer2 = (Composer) composer;
                 if (composer2.shouldExecute(z3, intValue & 1)) {
                     Modifier fillSize = SizeModifiers.fillMaxSize;
-                    long background = ((ThemeHolder) composer2.consume(LocalContext.key)).background;
+                    long background = ThemeLocals.containerColor(composer2, 0);
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 2);
                     approvalSheetContent.request = bunkerApprovalRequest;
                     approvalSheetContent.rememberChoice = z;
@@ -48,7 +50,7 @@ public final class ApprovalSheetContent implements Callback2 {
                     VarHandle.storeStoreFence();
                     // The surface background comes from the current theme holder, so it follows
                     // theme changes.
-                    SurfaceComposable.render(fillSize, null, background, 0L, 0.0f, 0.0f, null, ComposeHelpers3.composableLambda(-1033985609, approvalSheetContent, composer2), composer2, 12582918, 122);
+                    Surfaces.surface(fillSize, null, background, 0L, 0.0f, 0.0f, null, ComposeHelpers3.composableLambda(-1033985609, approvalSheetContent, composer2), composer2, 12582918, 122);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -57,7 +59,6 @@ public final class ApprovalSheetContent implements Callback2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int stableFlags = Nip46ApprovalActivity.stableFlags;
                 boolean z3 = (intValue & 3) != 2;
                 Composer composer2 = (Composer) composer;
                 if (composer2.shouldExecute(z3, intValue & 1)) {
@@ -75,7 +76,6 @@ public final class ApprovalSheetContent implements Callback2 {
             default: {
                 Composer composer3 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int stableFlags = Nip46ApprovalActivity.stableFlags;
                 boolean z3 = (intValue & 3) != 2;
                 Composer composer2 = (Composer) composer3;
                 if (!composer2.shouldExecute(z3, intValue & 1)) {
@@ -104,25 +104,31 @@ public final class ApprovalSheetContent implements Callback2 {
                 // changes, so callbacks follow the current activity.
                 boolean changedInstance = composer2.changedInstance(nip46ApprovalActivity);
                 Object rememberedValue = composer2.rememberedValue();
-                Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;
+                Object dispatcher3 = ComposerEmpty.EMPTY;
                 if (changedInstance || rememberedValue == dispatcher3) {
                     // Two-argument reference to handleApprove, which takes a PermissionDuration
                     // and a function.
-                    rememberedValue = new MethodReference2(2, nip46ApprovalActivity, Nip46ApprovalActivity.class, "handleApprove", "handleApprove(Lio/privkey/keep/nip55/PermissionDuration;Lkotlin/jvm/functions/Function1;)V", 0, (byte) 6);
+                    rememberedValue = (Function2<PermissionDuration, Function1<Boolean, Unit>, Unit>) (duration, onResult) -> {
+                        nip46ApprovalActivity.handleApprove(duration, onResult);
+                        return Unit.INSTANCE;
+                    };
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                Callback2 callback2 = (Callback2) ((ActionFunction) rememberedValue);
+                Function2 callback2 = (Function2) rememberedValue;
                 boolean changedInstance2 = composer2.changedInstance(nip46ApprovalActivity);
                 Object rememberedValue2 = composer2.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == dispatcher3) {
                     // One-argument reference to handleReject, which takes a PermissionDuration.
-                    MethodReference1 methodReference1 = new MethodReference1(1, nip46ApprovalActivity, Nip46ApprovalActivity.class, "handleReject", "handleReject(Lio/privkey/keep/nip55/PermissionDuration;)V", 0, (byte) 11);
+                    Function1<PermissionDuration, Unit> methodReference1 = duration -> {
+                        nip46ApprovalActivity.handleReject(duration);
+                        return Unit.INSTANCE;
+                    };
                     composer2.updateRememberedValue(methodReference1);
                     rememberedValue2 = methodReference1;
                 }
                 // Arguments are positional. The sheet receives rememberChoice, then the HTTP-auth
                 // flag, URL and method, then the approve and reject callbacks.
-                ComposeFlags.showApprovalSheet(appPubkey, appName, method, num, eventContent, z, z2, url, method2, callback2, (ResultCallback) ((ActionFunction) rememberedValue2), composer2, 0);
+                ComposeFlags.showApprovalSheet(appPubkey, appName, method, num, eventContent, z, z2, url, method2, callback2, (Function1) rememberedValue2, composer2, 0, 0);
                 return unit;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.privkey.keep.nip55.PermissionDuration;
+
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
@@ -160,7 +162,7 @@ public final class KeepActionRunner implements CipherProvider2 {
             case 5:
                 Iterable iterable = (List) this.primary;
                 ComposeLambda4 composeLambda4 = (ComposeLambda4) this.extra;
-                ShareDuration shareDuration = (ShareDuration) this.scope;
+                PermissionDuration shareDuration = (PermissionDuration) this.scope;
                 String str6 = (String) this.text;
                 MutableState mutableState15 = this.state;
                 DialogState dialogState2 = (DialogState) this.context;

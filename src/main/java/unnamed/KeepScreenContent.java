@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.privkey.keep.nip55.PermissionDuration;
+
 import androidx.compose.runtime.MutableState;
 import io.privkey.keep.nip55.Nip55Activity;
 import io.privkey.keep.uniffi.AnnouncedXpubInfo;
@@ -557,7 +559,7 @@ public final class KeepScreenContent implements qj1 {
             }
             case 12: {
                 Nip55Activity nip55Activity = (Nip55Activity) payload;
-                ShareDuration shareDuration = (ShareDuration) arg0;
+                PermissionDuration shareDuration = (PermissionDuration) arg0;
                 List permissions = (List) arg1;
                 RequestKind requestKind = (RequestKind) arg2;
                 // getClass() on shareDuration and permissions throws NullPointerException for

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.privkey.keep.nip55.PermissionDuration;
+
 import io.privkey.keep.uniffi.Nip55ChainStatus;
 import io.privkey.keep.uniffi.Nip55PermissionDuration;
 import io.privkey.keep.uniffi.Nip55RequestType;
@@ -122,22 +124,22 @@ public abstract class Nip55Conversions {
     /**
      * Maps constants by name. Any value not listed is reported as unreachable and yields null.
      */
-    public static final ShareDuration toPermissionDuration(Nip55PermissionDuration nip55PermissionDuration) {
+    public static final PermissionDuration toPermissionDuration(Nip55PermissionDuration nip55PermissionDuration) {
         switch (nip55PermissionDuration) {
             case JUST_THIS_TIME:
-                return ShareDuration.JUST_THIS_TIME;
+                return PermissionDuration.JUST_THIS_TIME;
             case ONE_MINUTE:
-                return ShareDuration.ONE_MINUTE;
+                return PermissionDuration.ONE_MINUTE;
             case FIVE_MINUTES:
-                return ShareDuration.FIVE_MINUTES;
+                return PermissionDuration.FIVE_MINUTES;
             case TEN_MINUTES:
-                return ShareDuration.TEN_MINUTES;
+                return PermissionDuration.TEN_MINUTES;
             case ONE_HOUR:
-                return ShareDuration.ONE_HOUR;
+                return PermissionDuration.ONE_HOUR;
             case ONE_DAY:
-                return ShareDuration.ONE_DAY;
+                return PermissionDuration.ONE_DAY;
             case FOREVER:
-                return ShareDuration.FOREVER;
+                return PermissionDuration.FOREVER;
             default:
                 IllegalStateReporter.reportUnreachable();
                 return null;
@@ -145,10 +147,10 @@ public abstract class Nip55Conversions {
     }
 
     /**
-     * Switches on ordinal, so this relies on ShareDuration declaring its constants in exactly this
+     * Switches on ordinal, so this relies on PermissionDuration declaring its constants in exactly this
      * order. Reordering that enum would silently change the mapping.
      */
-    public static final Nip55PermissionDuration toNip55PermissionDuration(ShareDuration duration) {
+    public static final Nip55PermissionDuration toNip55PermissionDuration(PermissionDuration duration) {
         switch (duration.ordinal()) {
             case 0:
                 return Nip55PermissionDuration.JUST_THIS_TIME;

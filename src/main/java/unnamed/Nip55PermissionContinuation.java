@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.privkey.keep.nip55.PermissionDuration;
+
 import io.privkey.keep.nip55.Nip55Activity;
 import io.privkey.keep.uniffi.Nip55DeclaredPermission;
 
@@ -9,7 +11,7 @@ public final class Nip55PermissionContinuation extends ContinuationBase {
     public final Nip55Activity activity;
     public String caller;
     public z13 flow;
-    public ShareDuration shareDuration;
+    public PermissionDuration shareDuration;
     public Iterator permissionIterator;
     public Nip55DeclaredPermission pendingPermission;
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.privkey.keep.nip55.PermissionDuration
+
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.nip55.Nip55Activity
 import io.privkey.keep.uniffi.Nip55Handler
@@ -17,7 +19,7 @@ internal suspend fun processNipRequests(
     repository: ExportRepository?,
     clientPubkey: String,
     handler: Nip55Handler,
-    duration: ShareDuration,
+    duration: PermissionDuration,
 ) {
     val mobileApp = activity.application as? KeepMobileApp
     // Node setup runs only when both cryptoOps and a KeepMobileApp are present.
@@ -73,7 +75,7 @@ internal suspend fun processNipRequests(
                         // Some types or kinds never get a lasting grant, whatever duration the
                         // user picked.
                         if (ApprovalChecks.requiresOneTimeApproval(request.requestType, eventKind)) {
-                            effectiveDuration = ShareDuration.JUST_THIS_TIME
+                            effectiveDuration = PermissionDuration.JUST_THIS_TIME
                         }
                         val reqKind = Nip55Activity.permissionScope(request, RequestKind.SPECIFIC)
                         activity.savePermission(repository, clientPubkey, request, eventKind, effectiveDuration, reqKind)

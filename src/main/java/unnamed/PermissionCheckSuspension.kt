@@ -1,5 +1,7 @@
 package unnamed
 
+import io.privkey.keep.nip55.PermissionDuration
+
 import android.os.SystemClock
 import java.lang.invoke.VarHandle
 
@@ -7,7 +9,7 @@ class PermissionCheckSuspension(
     val policy: SignerKey,
     val service: AccountManager,
     val timestamp: Long,
-    val settings: ShareDuration?,
+    val settings: PermissionDuration?,
     completion: Continuation?,
 ) : SuspendLambda(1, completion), (Any?) -> Any? {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.privkey.keep.nip55.PermissionDuration;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -775,7 +777,7 @@ public final class ScreenContentLambda implements qj1 {
                     int forceFlag = flags & 1;
                     pk1 composer = (pk1) composerBase;
                     if (composer.R(forceFlag, shouldRender)) {
-                        for (ShareDuration duration : (Iterable<ShareDuration>) durations) {
+                        for (PermissionDuration duration : (Iterable<PermissionDuration>) durations) {
                             ComposeUtils2 label = new ComposeUtils2((byte) 1);
                             label.firstCapture = duration;
                             VarHandle.storeStoreFence();

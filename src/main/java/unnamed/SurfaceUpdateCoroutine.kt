@@ -1,5 +1,7 @@
 package unnamed
 
+import io.privkey.keep.nip55.PermissionDuration
+
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -658,7 +660,7 @@ class SurfaceUpdateCoroutine : lz3, pj1<Any?, Any?, Any?> {
                             ShareManager.approveRequest(b0, key, cipher, null, 0L, null, callback, 28)
                             // The result reports success with the chosen duration only after
                             // approveRequest has returned without throwing.
-                            activity.finishWithResult(true, fourth as ShareDuration)
+                            activity.finishWithResult(true, fourth as PermissionDuration)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {

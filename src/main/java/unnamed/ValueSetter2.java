@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.privkey.keep.nip55.PermissionDuration;
+
 import io.privkey.keep.uniffi.DescriptorProposal;
 import io.privkey.keep.uniffi.WalletDescriptorInfo;
 
@@ -44,7 +46,7 @@ public final class ValueSetter2 implements ResultCallback {
             return unit;
          }
          case 2: {
-            ShareDuration duration = (ShareDuration) value;
+            PermissionDuration duration = (PermissionDuration) value;
             state.setValue(duration);
             return unit;
          }
@@ -60,12 +62,12 @@ public final class ValueSetter2 implements ResultCallback {
             return unit;
          }
          case 5: {
-            ShareDuration duration = (ShareDuration) value;
+            PermissionDuration duration = (PermissionDuration) value;
             state.setValue(duration);
             return unit;
          }
          case 6: {
-            ShareDuration duration = (ShareDuration) value;
+            PermissionDuration duration = (PermissionDuration) value;
             state.setValue(duration);
             return unit;
          }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.privkey.keep.nip55.PermissionDuration;
+
 public final class VisibilityToggleAction implements CipherProvider2 {
     public ResultCallback eventChannel;
-    public ShareDuration event;
+    public PermissionDuration event;
     public MutableState visibilityState;
     public final byte type;
 
@@ -18,7 +20,7 @@ public final class VisibilityToggleAction implements CipherProvider2 {
         switch (this.type) {
             case 0: {
                 final ResultCallback callback = this.eventChannel;
-                final ShareDuration shareDuration = this.event;
+                final PermissionDuration shareDuration = this.event;
                 this.visibilityState.setValue(Boolean.TRUE);
                 callback.onResult(shareDuration);
                 u = Unit.INSTANCE;
@@ -26,7 +28,7 @@ public final class VisibilityToggleAction implements CipherProvider2 {
             }
             default: {
                 final ResultCallback callback2 = this.eventChannel;
-                final ShareDuration shareDuration2 = this.event;
+                final PermissionDuration shareDuration2 = this.event;
                 final MutableState state = this.visibilityState;
                 callback2.onResult(shareDuration2);
                 state.setValue(Boolean.FALSE);
@@ -36,7 +38,7 @@ public final class VisibilityToggleAction implements CipherProvider2 {
             // Although it comes after default, value 1 still goes to this case.
             case 1: {
                 final ResultCallback callback3 = this.eventChannel;
-                final ShareDuration shareDuration3 = this.event;
+                final PermissionDuration shareDuration3 = this.event;
                 this.visibilityState.setValue(Boolean.TRUE);
                 callback3.onResult(shareDuration3);
                 u = Unit.INSTANCE;

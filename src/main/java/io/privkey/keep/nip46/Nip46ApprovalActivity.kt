@@ -3,12 +3,17 @@ package io.privkey.keep.nip46
 import android.content.Intent
 import android.os.Bundle
 
-
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+
+import io.privkey.keep.nip55.PermissionDuration
 
 import io.privkey.keep.uniffi.BunkerApprovalRequest
 import io.privkey.keep.uniffi.BunkerApprovalResult
 import io.privkey.keep.uniffi.BunkerRememberDuration
+
+import unnamed.ApprovalSheetContent
 
 /**
  * Asks the user to approve a bunker request that [unnamed.BunkerCallbackImpl.requestApproval]
@@ -34,6 +39,14 @@ class Nip46ApprovalActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         handleIntent(intent)
+        if (isFinishing) return
+        setContent {
+            val sheet = ApprovalSheetContent(1)
+            sheet.request = request
+            sheet.rememberChoice = false
+            sheet.activity = this
+            sheet.invoke(currentComposer, 0)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -62,12 +75,12 @@ class Nip46ApprovalActivity : ComponentActivity() {
         eventContent = intent.getStringExtra("event_content")
     }
 
-    fun handleApprove(duration: BunkerRememberDuration, onResult: (Boolean) -> Unit) {
-        onResult(finishWithResult(true, duration))
+    fun handleApprove(duration: PermissionDuration, onResult: (Boolean) -> Unit) {
+        onResult(finishWithResult(true, BunkerRememberDuration.valueOf(duration.name)))
     }
 
-    fun handleReject(duration: BunkerRememberDuration) {
-        finishWithResult(false, duration)
+    fun handleReject(duration: PermissionDuration) {
+        finishWithResult(false, BunkerRememberDuration.valueOf(duration.name))
     }
 
     /** Hands the decision back and closes the screen; returns whether a request still waited for it. */

@@ -46,7 +46,6 @@ import unnamed.Nip55Permission
 import unnamed.resolveDecision
 import unnamed.savePermission
 import unnamed.RequestKind
-import unnamed.ShareDuration
 
 /**
  * Answers a NIP-55 intent (nostrsigner: URI) from another app. The request is parsed by the core,
@@ -107,7 +106,7 @@ class Nip55Activity : ComponentActivity() {
      * permissions granted with it, and whether the grant covers this kind only or every request
      * of the type.
      */
-    fun handleRequest(duration: ShareDuration, permissions: List<*>, scope: RequestKind) {
+    fun handleRequest(duration: PermissionDuration, permissions: List<*>, scope: RequestKind) {
         val current = request ?: return finishRequest()
         lifecycleScope.launch {
             savePermission(current, "allow", duration, scope)
@@ -120,7 +119,7 @@ class Nip55Activity : ComponentActivity() {
      * The deny action of the request card: the denial is remembered for the chosen duration,
      * logged, and answered with a rejection.
      */
-    fun denyRequest(duration: ShareDuration) {
+    fun denyRequest(duration: PermissionDuration) {
         val current = request ?: return finishRequest()
         lifecycleScope.launch {
             savePermission(current, "deny", duration, RequestKind.SPECIFIC)
@@ -168,9 +167,9 @@ class Nip55Activity : ComponentActivity() {
         }
     }
 
-    private suspend fun savePermission(request: Nip55Request, decision: String, duration: ShareDuration, scope: RequestKind) {
+    private suspend fun savePermission(request: Nip55Request, decision: String, duration: PermissionDuration, scope: RequestKind) {
         // A one-time answer is not remembered, and nothing is remembered for an unknown caller.
-        if (duration == ShareDuration.JUST_THIS_TIME) return
+        if (duration == PermissionDuration.JUST_THIS_TIME) return
         val caller = callerPackage ?: return
         val kind = if (scope == RequestKind.ALL) null else eventKind(request)
         val now = System.currentTimeMillis()
@@ -306,11 +305,11 @@ class Nip55Activity : ComponentActivity() {
 private fun ApprovalScreen(
     request: Nip55Request,
     callerPackage: String?,
-    onApprove: (ShareDuration, List<*>, RequestKind) -> Unit,
-    onDeny: (ShareDuration) -> Unit,
+    onApprove: (PermissionDuration, List<*>, RequestKind) -> Unit,
+    onDeny: (PermissionDuration) -> Unit,
 ) {
     var rememberChoice by remember { mutableStateOf(false) }
-    val duration = if (rememberChoice) ShareDuration.FOREVER else ShareDuration.JUST_THIS_TIME
+    val duration = if (rememberChoice) PermissionDuration.FOREVER else PermissionDuration.JUST_THIS_TIME
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.nip55_request_title), style = MaterialTheme.typography.titleLarge)
         Text(

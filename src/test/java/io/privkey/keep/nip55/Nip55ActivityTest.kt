@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.RequestKind
-import unnamed.ShareDuration
+import io.privkey.keep.nip55.PermissionDuration
 
 /** A NIP-55 intent from another app, answered by Nip55Activity through the core. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class Nip55ActivityTest {
     fun signEventApprovedAndRememberedIsThenAnsweredWithoutAsking() {
         val activity = launchSignEvent(CALLER)
         // The approve action of the request card, with "remember" ticked.
-        activity.handleRequest(ShareDuration.FOREVER, emptyList<Any>(), RequestKind.SPECIFIC)
+        activity.handleRequest(PermissionDuration.FOREVER, emptyList<Any>(), RequestKind.SPECIFIC)
         awaitFinish(activity)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
@@ -69,7 +69,7 @@ class Nip55ActivityTest {
         // Another caller: the database outlives a test, and this one has no grant.
         val caller = "org.example.nip55other"
         val activity = launchSignEvent(caller)
-        activity.denyRequest(ShareDuration.JUST_THIS_TIME)
+        activity.denyRequest(PermissionDuration.JUST_THIS_TIME)
         awaitFinish(activity)
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)

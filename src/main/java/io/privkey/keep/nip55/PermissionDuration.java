@@ -1,10 +1,10 @@
-package unnamed;
+package io.privkey.keep.nip55;
 
 /**
  * How long a NIP-55 decision is remembered, in the order of the core's Nip55PermissionDuration.
  * durationMillis is null for FOREVER; JUST_THIS_TIME is never stored.
  */
-public enum ShareDuration {
+public enum PermissionDuration {
     JUST_THIS_TIME(0L),
     ONE_MINUTE(60000L),
     FIVE_MINUTES(300000L),
@@ -15,7 +15,7 @@ public enum ShareDuration {
 
     public final Long durationMillis;
 
-    ShareDuration(Long durationMillis) {
+    PermissionDuration(Long durationMillis) {
         this.durationMillis = durationMillis;
     }
 }

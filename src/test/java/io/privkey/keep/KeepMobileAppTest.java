@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import androidx.room.util.DBUtil;
 
 import io.privkey.keep.nip55.Nip55Database;
+import io.privkey.keep.uniffi.ShareInfo;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.Nip55Permission;
 import unnamed.Nip55PermissionQuery;
 import unnamed.PermissionDecision;
+import unnamed.ShareManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,5 +66,19 @@ public class KeepMobileAppTest {
         List<?> active = (List<?>) DBUtil.performBlocking(Nip55Database.getInstance(app), true, false, query);
         assertEquals(1, active.size());
         assertEquals(PermissionDecision.ALLOW, ((Nip55Permission) active.get(0)).parseDecision());
+    }
+
+    @Test
+    public void aShareTheCoreImportsIsKeptInTheAppsStorage() {
+        KeepMobileApp app = (KeepMobileApp) RuntimeEnvironment.getApplication();
+        byte[] nsec = new byte[32];
+        nsec[31] = 7;
+        ShareInfo info = app.getKeepMobile().importNsec(nsec, "Test");
+        // A storage opened afresh (as after a restart) finds the share and its active key.
+        ShareManager reopened = new ShareManager(app);
+        assertEquals(info.getGroupPubkey(), reopened.getActiveShareKey());
+        assertTrue(reopened.hasShare());
+        assertEquals("Test", reopened.getShareMetadata().getName());
+        assertEquals(1, app.getKeepMobile().listShares().size());
     }
 }

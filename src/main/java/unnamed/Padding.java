@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Insets of a box. Left and right depend on layout direction, while top and bottom do not.
  */

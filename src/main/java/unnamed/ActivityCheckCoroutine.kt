@@ -1,23 +1,27 @@
 package unnamed
 
 import io.privkey.keep.MainActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ActivityCheckCoroutine(
-    private val tag: Byte,
     private val activity: MainActivity,
-    private val ssid: String,
-    private val password: String,
-) : suspend () -> Any? {
+    private val title: String,
+    private val subtitle: String,
+    private val completion: Continuation<Any?>?,
+    private val tag: Byte,
+) : ResultCallback {
 
     /**
-     * Without a repository, verify yields false and probe yields ProbeResult.FAILED rather than
-     * throwing.
+     * The biometric check before the app unlocks (tag 0 beside the PIN prompt, 1 on the locked
+     * screen): true once the activity's BiometricHelper passed, false without a helper or when
+     * the prompt failed or was cancelled.
      */
-    override suspend fun invoke(): Any? {
-        val repository = activity.repository
-        return when (tag) {
-            0.toByte() -> repository?.verify(ssid, password, true) ?: false
-            else -> repository?.probe(ssid, password, true) ?: ProbeResult.FAILED
-        }
+    suspend fun check(): Boolean {
+        val helper = activity.biometricHelper ?: return false
+        return runCatching { helper.authenticate(null, title, subtitle) }.isSuccess
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = ::check.startCoroutineUninterceptedOrReturn(p1 as Continuation<Boolean>)
 }

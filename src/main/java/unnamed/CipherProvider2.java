@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * A factory that creates a value on request.
+ * A function of no arguments as Kotlin compiles it, such as a composable's callback. Composables
+ * of the libraries take it as Function0, so it must be one.
  */
-public interface CipherProvider2 {
-    Object create();
+public interface CipherProvider2 extends Function0<Object> {
 }

@@ -1,4 +1,5 @@
-@file:JvmName("KeepScreens")
+@file:JvmMultifileClass
+@file:JvmName("Screens")
 
 package unnamed
 
@@ -55,7 +56,7 @@ fun lockedContent(unlock: ResultCallback, onUnlocked: CipherProvider2) {
         Button({
             scope.launch {
                 @Suppress("UNCHECKED_CAST")
-                if ((unlock as suspend () -> Any?).invoke() == true) onUnlocked.create()
+                if ((unlock as suspend () -> Any?).invoke() == true) onUnlocked.invoke()
             }
         }) { Text(stringResource(R.string.locked_unlock)) }
     }

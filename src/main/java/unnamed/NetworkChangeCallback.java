@@ -21,7 +21,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
             monitor.network = network;
             monitor.lastChanged = SystemClock.elapsedRealtime();
         }
-        monitor.reporter.create();
+        monitor.reporter.invoke();
     }
 
     @Override

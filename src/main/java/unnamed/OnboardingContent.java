@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class OnboardingContent implements SuspendFunction2 {
    public MainActivity activity;
    public ShareManager theme;
-   public SessionController navigation;
-   public SignerStateHolder controller;
-   public ConfigStore policyState;
+   public ForegroundServiceHelper navigation;
+   public AutoStartHelper controller;
+   public RelayAuthWhitelist policyState;
    public BiometricTimeoutHelper viewModel;
    public boolean showBanner;
    public SignPolicyStore signPolicyStore;
@@ -42,9 +42,9 @@ public final class OnboardingContent implements SuspendFunction2 {
       SignPolicyStore signPolicyStore = this.signPolicyStore;
       KeepMobile keepMobile = this.keepMobile;
       ShareManager theme = this.theme;
-      SignerStateHolder controller = this.controller;
-      SessionController navigation = this.navigation;
-      ConfigStore policyState = this.policyState;
+      AutoStartHelper controller = this.controller;
+      ForegroundServiceHelper navigation = this.navigation;
+      RelayAuthWhitelist policyState = this.policyState;
       KeepMobileApp app = this.app;
       Composer composeScope = (Composer) scope;
       int flags = (Integer) changedFlags;

@@ -13,7 +13,7 @@ public final class PresetTag {
 
     public final synchronized Object getValue() {
         if (factory != null) {
-            value = factory.create();
+            value = factory.invoke();
             factory = null;
         }
         return value;

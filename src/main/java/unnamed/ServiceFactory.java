@@ -22,7 +22,7 @@ public final class ServiceFactory implements CipherProvider2 {
      * change affects only later calls.
      */
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte s = kind;
         Nip55Database_Impl instance = database;
 

@@ -42,10 +42,10 @@ public final class SignerScreen implements SuspendFunction2 {
     public CoroutineScope policyController;
     public KeepMobile keepMobile;
     public ShareManager keyAliasInfo;
-    public SignerStateHolder signerState;
-    public SessionController approvalState;
+    public AutoStartHelper signerState;
+    public ForegroundServiceHelper approvalState;
     public BiometricTimeoutHelper deviceState;
-    public ConfigStore configHolder;
+    public RelayAuthWhitelist configHolder;
     public KeepMobileApp keepMobileApp;
     public MutableState loadingState;
     public MutableState readyState;
@@ -77,10 +77,10 @@ public final class SignerScreen implements SuspendFunction2 {
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     ShareManager cryptoOps = this.keyAliasInfo;
-                    SignerStateHolder signerState = this.signerState;
-                    SessionController approvalState = this.approvalState;
+                    AutoStartHelper signerState = this.signerState;
+                    ForegroundServiceHelper approvalState = this.approvalState;
                     BiometricTimeoutHelper deviceState = this.deviceState;
-                    ConfigStore configHolder = this.configHolder;
+                    RelayAuthWhitelist configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
                     MutableState loading = this.loadingState;
                     MutableState ready = this.readyState;
@@ -142,14 +142,14 @@ public final class SignerScreen implements SuspendFunction2 {
                     CoroutineScope scope = this.policyController;
                     KeepMobile keepMobile = this.keepMobile;
                     ShareManager cryptoOps = this.keyAliasInfo;
-                    SignerStateHolder signerState = this.signerState;
-                    SessionController approvalState = this.approvalState;
+                    AutoStartHelper signerState = this.signerState;
+                    ForegroundServiceHelper approvalState = this.approvalState;
                     BiometricTimeoutHelper deviceState = this.deviceState;
-                    ConfigStore configHolder = this.configHolder;
+                    RelayAuthWhitelist configHolder = this.configHolder;
                     KeepMobileApp app = this.keepMobileApp;
                     MutableState loading = this.loadingState;
                     MutableState ready = this.readyState;
-                    State locked = this.lockedState;
+                    MutableState locked = this.lockedState;
                     State value = this.valueState;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -267,7 +267,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(readySlot);
                             }
-                            KeepScreens.lockedContent(unlock, (CipherProvider2) readySlot, composer, 48);
+                            Screens.lockedContent(unlock, (CipherProvider2) readySlot, composer, 48);
                             composer.endReplaceGroup();
                         } else if (showKeyPolicy) {
                             if (!(Boolean) locked.getValue()) {
@@ -295,7 +295,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                         VarHandle.storeStoreFence();
                                         composer.updateRememberedValue(saveSlot);
                                     }
-                                    KeepScreens.showPolicyEditor(store, (ResultCallback) saveSlot, composer,
+                                    Screens.showPolicyEditor(store, (ResultCallback) saveSlot, composer,
                                             SignPolicyStore.$stable);
                                     composer.endReplaceGroup();
                                 }
@@ -636,7 +636,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                     // cached callback in a fixed positional order. Swapping two
                                     // arguments of the same type, such as two ActivityJob
                                     // variants, still compiles but wires the wrong action.
-                                    KeepScreens.mainScreen(keepMobile, cryptoOps, store, signerState, approvalState,
+                                    AppScreenKt.MainScreen(keepMobile, cryptoOps, store, signerState, approvalState,
                                             policyRef, deviceState, configHolder, securityLevelName, mainActivity,
                                             appCoroutine, appAction, activityAction, availability, activityTask,
                                             firstAppCallback, secondAppCallback, thirdAppCallback, appProvider,
@@ -646,7 +646,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                             isApproverUnreadable, resetUnreadableApprover, activityFlag,
                                             activityProvider, activityFlow, firstActivityJob, secondActivityJob,
                                             thirdActivityJob, fourthActivityJob, composer,
-                                            stableFlags | 0x249000 | ConfigStore.STABILITY << 21, 0, 0, 0, 0, 0);
+                                            stableFlags | 0x249000 | RelayAuthWhitelist.$stable << 21, 0, 0, 0, 0, 0);
                                     composer.endReplaceGroup();
                                 }
                             }
@@ -662,7 +662,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                 composer.startReplaceGroup(-297296601);
                                 composer.endReplaceGroup();
                             }
-                            KeepScreens.errorScreen(startupError, composer, 0);
+                            Screens.errorScreen(startupError, composer, 0);
                             composer.endReplaceGroup();
                         }
                     } else {

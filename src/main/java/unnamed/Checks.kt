@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import io.privkey.keep.R
 import io.privkey.keep.uniffi.ShareInfo
 import io.privkey.keep.uniffi.ShareMetadataInfo
+import kotlinx.coroutines.launch
 
 /** The stored share's metadata as the core describes a share, with the group key in hex. */
 fun ShareMetadataInfo.toShareInfo(): ShareInfo =
@@ -27,8 +29,8 @@ fun ShareMetadataInfo.toShareInfo(): ShareInfo =
 
 /**
  * The PIN prompt while a PIN is set and not yet entered this session: a right PIN calls [onReady],
- * [onDismiss] closes the prompt. [unlockAction] is the biometric check when one is required, and
- * [onCreate] the device credential check.
+ * [onDismiss] closes the prompt. [unlockAction], the biometric check when one is required, unlocks
+ * too when it passes; [onCreate] is the device credential check.
  */
 @Composable
 fun showPolicyPrompt(
@@ -46,6 +48,15 @@ fun showPolicyPrompt(
         if (wrong) Text(stringResource(R.string.pin_prompt_wrong))
         Button({ if (pending.check(pin)) onReady.invoke() else wrong = true }) {
             Text(stringResource(R.string.pin_prompt_unlock))
+        }
+        if (unlockAction != null) {
+            val scope = rememberCoroutineScope()
+            Button({
+                scope.launch {
+                    @Suppress("UNCHECKED_CAST")
+                    if ((unlockAction as suspend () -> Any?).invoke() == true) onReady.invoke()
+                }
+            }) { Text(stringResource(R.string.pin_prompt_biometric)) }
         }
         Button({ onDismiss.invoke() }) { Text(stringResource(android.R.string.cancel)) }
     }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Kind 10: the onboarding save. The chosen policy becomes the global sign policy, the onboarding
  * is marked completed in the OnboardingHelper's prefs, and value (the completed state) turns true.
+ * The save runs at once on the calling (main) thread; primary, the composition's scope, is kept
+ * as SignerScreen hands it.
  */
 public final class DispatchLambda2 implements ResultCallback {
     public final byte kind;

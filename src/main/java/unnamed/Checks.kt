@@ -38,7 +38,7 @@ fun showPolicyPrompt(
     onDismiss: CipherProvider2,
     unlockAction: ResultCallback?,
     onReady: CipherProvider2,
-    onCreate: ResultCallback,
+    onCreate: ResultCallback?,
 ) {
     var pin by remember { mutableStateOf("") }
     var wrong by remember { mutableStateOf(false) }

@@ -231,18 +231,9 @@ public final class SignerScreen implements SuspendFunction2 {
                                 composer.updateRememberedValue(readySlot);
                             }
                             CipherProvider2 onReady = (CipherProvider2) readySlot;
-                            // The creation coroutine is keyed on the activity and the creation
-                            // strings, separately from the unlock check, and captures readyState.
-                            boolean createInvalid = composer.changedInstance(mainActivity) | composer.changed(createTitle)
-                                    | composer.changed(createSubtitle);
-                            Object createSlot = composer.rememberedValue();
-                            if (createInvalid || createSlot == empty) {
-                                SignerCoroutine create = new SignerCoroutine(mainActivity, createTitle, createSubtitle,
-                                        ready, null, (byte) 2);
-                                composer.updateRememberedValue(create);
-                                createSlot = create;
-                            }
-                            ResultCallback onCreate = (ResultCallback) createSlot;
+                            // This version has no device credential prompter (SignerCoroutine kind 2), so there is no
+                            // creation check.
+                            ResultCallback onCreate = null;
                             Checks.showPolicyPrompt(pending, onDismiss, unlockAction, onReady, onCreate, composer, 3128);
                             composer.endReplaceGroup();
                         } else if (!(Boolean) ready.getValue()) {
@@ -326,8 +317,8 @@ public final class SignerScreen implements SuspendFunction2 {
                                     // 0, 1 and 2. Any other level, or a KeyInfo that cannot be
                                     // read, leaves "unknown".
                                     String securityLevelName = "unknown";
-                                    KeyStore keyStore = cryptoOps.keyStore;
-                                    String alias = cryptoOps.keyAlias;
+                                    KeyStore keyStore = cryptoOps.getKeyStore();
+                                    String alias = cryptoOps.getKeyAlias();
                                     // a non-secret key leaves the level at "unknown"
                                     levelCheck: {
                                         // containsAlias sits outside the inner try, so an
@@ -380,257 +371,10 @@ public final class SignerScreen implements SuspendFunction2 {
                                         }
                                     }
                                     BiometricStatus availability = (BiometricStatus) value.getValue();
-                                    // From here on each callback is cached in its own slot and
-                                    // rebuilt only when the app or activity instance changes. No
-                                    // slot in this list may be read conditionally, or later slots
-                                    // would receive objects of another type and fail the casts
-                                    // below.
-                                    boolean saveProxyInvalid = composer.changedInstance(app);
-                                    Object saveProxySlot = composer.rememberedValue();
-                                    if (saveProxyInvalid || saveProxySlot == empty) {
-                                        // The first constructor argument is the parameter count of
-                                        // the referenced method and must match its signature. For
-                                        // example, 1 for saveProxyConfig's single ProxyConfigInfo,
-                                        // 2 for the two String parameters of
-                                        // replaceCertificatePins, and 0 for heldRelays.
-                                        saveProxySlot = new DispatchLambda(1, app, KeepMobileApp.class, "saveProxyConfig",
-                                                "saveProxyConfig(Lio/privkey/keep/uniffi/ProxyConfigInfo;)V", 0,
-                                                (byte) 10);
-                                        composer.updateRememberedValue(saveProxySlot);
-                                    }
-                                    FunctionReferenceImpl proxyConfigRef = (FunctionReferenceImpl) saveProxySlot;
-                                    boolean replacePinsInvalid = composer.changedInstance(app);
-                                    Object replacePinsSlot = composer.rememberedValue();
-                                    if (replacePinsInvalid || replacePinsSlot == empty) {
-                                        replacePinsSlot = new TaskDispatcher2(2, app, KeepMobileApp.class,
-                                                "replaceCertificatePins",
-                                                "replaceCertificatePins(Ljava/lang/String;Ljava/lang/String;)Z", 0,
-                                                (byte) 5);
-                                        composer.updateRememberedValue(replacePinsSlot);
-                                    }
-                                    FunctionReferenceImpl replacePinsRef = (FunctionReferenceImpl) replacePinsSlot;
-                                    boolean heldRelaysInvalid = composer.changedInstance(app);
-                                    Object heldRelaysSlot = composer.rememberedValue();
-                                    if (heldRelaysInvalid || heldRelaysSlot == empty) {
-                                        heldRelaysSlot = new KeepTask(0, app, KeepMobileApp.class, "heldRelays",
-                                                "heldRelays()Ljava/util/List;", 0, (byte) 8);
-                                        composer.updateRememberedValue(heldRelaysSlot);
-                                    }
-                                    FunctionReferenceImpl heldRelaysRef = (FunctionReferenceImpl) heldRelaysSlot;
-                                    boolean releasePinInvalid = composer.changedInstance(app);
-                                    Object releasePinSlot = composer.rememberedValue();
-                                    if (releasePinInvalid || releasePinSlot == empty) {
-                                        releasePinSlot = new DispatchLambda(1, app, KeepMobileApp.class,
-                                                "releaseCertificatePinHold",
-                                                "releaseCertificatePinHold(Ljava/lang/String;)Ljava/lang/String;",
-                                                0, (byte) 9);
-                                        composer.updateRememberedValue(releasePinSlot);
-                                    }
-                                    FunctionReferenceImpl releasePinRef = (FunctionReferenceImpl) releasePinSlot;
-                                    boolean clearPinsInvalid = composer.changedInstance(app);
-                                    Object clearPinsSlot = composer.rememberedValue();
-                                    if (clearPinsInvalid || clearPinsSlot == empty) {
-                                        clearPinsSlot = new KeepTask(0, app, KeepMobileApp.class,
-                                                "clearAllCertificatePins", "clearAllCertificatePins()V", 0, (byte) 9);
-                                        composer.updateRememberedValue(clearPinsSlot);
-                                    }
-                                    FunctionReferenceImpl clearPinsRef = (FunctionReferenceImpl) clearPinsSlot;
-                                    boolean stagePinInvalid = composer.changedInstance(app);
-                                    Object stagePinSlot = composer.rememberedValue();
-                                    if (stagePinInvalid || stagePinSlot == empty) {
-                                        stagePinSlot = new TaskDispatcher2(2, app, KeepMobileApp.class,
-                                                "stageCertificatePin",
-                                                "stageCertificatePin(Ljava/lang/String;Ljava/lang/String;)Z", 0,
-                                                (byte) 4);
-                                        composer.updateRememberedValue(stagePinSlot);
-                                    }
-                                    FunctionReferenceImpl stagePinRef = (FunctionReferenceImpl) stagePinSlot;
-                                    boolean dismissPinInvalid = composer.changedInstance(app);
-                                    Object dismissPinSlot = composer.rememberedValue();
-                                    if (dismissPinInvalid || dismissPinSlot == empty) {
-                                        dismissPinSlot = new KeepTask(0, app, KeepMobileApp.class, "dismissPinMismatch",
-                                                "dismissPinMismatch()V", 0, (byte) 10);
-                                        composer.updateRememberedValue(dismissPinSlot);
-                                    }
-                                    FunctionReferenceImpl dismissPinRef = (FunctionReferenceImpl) dismissPinSlot;
-                                    boolean approverInvalid = composer.changedInstance(app);
-                                    Object approverSlot = composer.rememberedValue();
-                                    if (approverInvalid || approverSlot == empty) {
-                                        approverSlot = new KeepTask(0, app, KeepMobileApp.class, "getApproverController",
-                                                "getApproverController()Lio/privkey/keep/approver/ApproverController;",
-                                                0, (byte) 11);
-                                        composer.updateRememberedValue(approverSlot);
-                                    }
-                                    FunctionReferenceImpl approverRef = (FunctionReferenceImpl) approverSlot;
-                                    boolean unreadableInvalid = composer.changedInstance(app);
-                                    Object unreadableSlot = composer.rememberedValue();
-                                    if (unreadableInvalid || unreadableSlot == empty) {
-                                        unreadableSlot = new KeepTask(0, app, KeepMobileApp.class, "isApproverUnreadable",
-                                                "isApproverUnreadable()Z", 0, (byte) 12);
-                                        composer.updateRememberedValue(unreadableSlot);
-                                    }
-                                    FunctionReferenceImpl unreadableRef = (FunctionReferenceImpl) unreadableSlot;
-                                    boolean resetInvalid = composer.changedInstance(app);
-                                    Object resetSlot = composer.rememberedValue();
-                                    if (resetInvalid || resetSlot == empty) {
-                                        resetSlot = new KeepTask(0, app, KeepMobileApp.class, "resetUnreadableApprover",
-                                                "resetUnreadableApprover()Lio/privkey/keep/approver/ApproverReset;",
-                                                0, (byte) 13);
-                                        composer.updateRememberedValue(resetSlot);
-                                    }
-                                    FunctionReferenceImpl resetRef = (FunctionReferenceImpl) resetSlot;
-                                    // The activity flag is read once per pass and passed to
-                                    // mainScreen as a plain boolean.
+                                    // The activity flag is read once per pass and passed to mainScreen as a plain boolean. The
+                                    // callbacks of another version (its approver, pin, proxy and activity jobs) aren't in this one
+                                    // and are passed as null.
                                     boolean activityFlag = (Boolean) mainActivity.activityFlagState.getValue();
-                                    boolean appCoroutineInvalid = composer.changedInstance(app);
-                                    Object appCoroutineSlot = composer.rememberedValue();
-                                    if (appCoroutineInvalid || appCoroutineSlot == empty) {
-                                        appCoroutineSlot = new CoroutineBlock(app, null, (byte) 28);
-                                        composer.updateRememberedValue(appCoroutineSlot);
-                                    }
-                                    SuspendFunction2 appCoroutine = (SuspendFunction2) appCoroutineSlot;
-                                    boolean appActionInvalid = composer.changedInstance(app);
-                                    Object appActionSlot = composer.rememberedValue();
-                                    if (appActionInvalid || appActionSlot == empty) {
-                                        AppAction action = new AppAction((byte) 0);
-                                        appActionSlot = action;
-                                        action.app = app;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(appActionSlot);
-                                    }
-                                    SuspendFunction2 appAction = (SuspendFunction2) appActionSlot;
-                                    boolean activityActionInvalid = composer.changedInstance(mainActivity);
-                                    Object activityActionSlot = composer.rememberedValue();
-                                    if (activityActionInvalid || activityActionSlot == empty) {
-                                        ActivityAction action = new ActivityAction((byte) 3);
-                                        activityActionSlot = action;
-                                        action.activity = mainActivity;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(activityActionSlot);
-                                    }
-                                    Function3 activityAction = (Function3) activityActionSlot;
-                                    boolean activityTaskInvalid = composer.changedInstance(mainActivity);
-                                    Object activityTaskSlot = composer.rememberedValue();
-                                    if (activityTaskInvalid || activityTaskSlot == empty) {
-                                        activityTaskSlot = new ActivityTask(mainActivity, null);
-                                        composer.updateRememberedValue(activityTaskSlot);
-                                    }
-                                    Function3 activityTask = (Function3) activityTaskSlot;
-                                    boolean firstCallbackInvalid = composer.changedInstance(app);
-                                    Object firstCallbackSlot = composer.rememberedValue();
-                                    if (firstCallbackInvalid || firstCallbackSlot == empty) {
-                                        AppCallback callback = new AppCallback((byte) 0);
-                                        firstCallbackSlot = callback;
-                                        callback.app = app;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(firstCallbackSlot);
-                                    }
-                                    ResultCallback firstAppCallback = (ResultCallback) firstCallbackSlot;
-                                    boolean secondCallbackInvalid = composer.changedInstance(app);
-                                    Object secondCallbackSlot = composer.rememberedValue();
-                                    if (secondCallbackInvalid || secondCallbackSlot == empty) {
-                                        AppCallback callback = new AppCallback((byte) 1);
-                                        secondCallbackSlot = callback;
-                                        callback.app = app;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(secondCallbackSlot);
-                                    }
-                                    ResultCallback secondAppCallback = (ResultCallback) secondCallbackSlot;
-                                    boolean thirdCallbackInvalid = composer.changedInstance(app);
-                                    Object thirdCallbackSlot = composer.rememberedValue();
-                                    if (thirdCallbackInvalid || thirdCallbackSlot == empty) {
-                                        AppCallback callback = new AppCallback((byte) 2);
-                                        thirdCallbackSlot = callback;
-                                        callback.app = app;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(thirdCallbackSlot);
-                                    }
-                                    ResultCallback thirdAppCallback = (ResultCallback) thirdCallbackSlot;
-                                    boolean appProviderInvalid = composer.changedInstance(app);
-                                    Object appProviderSlot = composer.rememberedValue();
-                                    if (appProviderInvalid || appProviderSlot == empty) {
-                                        AppProvider provider = new AppProvider((byte) 2);
-                                        appProviderSlot = provider;
-                                        provider.app = app;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(appProviderSlot);
-                                    }
-                                    CipherProvider2 appProvider = (CipherProvider2) appProviderSlot;
-                                    // The casts below regroup the cached references into the
-                                    // interface types mainScreen expects. Each cached object must
-                                    // implement the interface it is cast to.
-                                    ResultCallback saveProxyConfig = (ResultCallback) proxyConfigRef;
-                                    SuspendFunction2 replaceCertificatePins = (SuspendFunction2) replacePinsRef;
-                                    CipherProvider2 heldRelays = (CipherProvider2) heldRelaysRef;
-                                    ResultCallback releaseCertificatePinHold = (ResultCallback) releasePinRef;
-                                    CipherProvider2 clearAllCertificatePins = (CipherProvider2) clearPinsRef;
-                                    SuspendFunction2 stageCertificatePin = (SuspendFunction2) stagePinRef;
-                                    boolean secondActionInvalid = composer.changedInstance(app);
-                                    Object secondActionSlot = composer.rememberedValue();
-                                    if (secondActionInvalid || secondActionSlot == empty) {
-                                        AppAction action = new AppAction((byte) 1);
-                                        secondActionSlot = action;
-                                        action.app = app;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(secondActionSlot);
-                                    }
-                                    SuspendFunction2 secondAppAction = (SuspendFunction2) secondActionSlot;
-                                    CipherProvider2 dismissPinMismatch = (CipherProvider2) dismissPinRef;
-                                    boolean appTaskInvalid = composer.changedInstance(app);
-                                    Object appTaskSlot = composer.rememberedValue();
-                                    if (appTaskInvalid || appTaskSlot == empty) {
-                                        appTaskSlot = new AppTask(app, null);
-                                        composer.updateRememberedValue(appTaskSlot);
-                                    }
-                                    SuspendFunction2 appTask = (SuspendFunction2) appTaskSlot;
-                                    CipherProvider2 getApproverController = (CipherProvider2) approverRef;
-                                    CipherProvider2 isApproverUnreadable = (CipherProvider2) unreadableRef;
-                                    CipherProvider2 resetUnreadableApprover = (CipherProvider2) resetRef;
-                                    boolean activityProviderInvalid = composer.changedInstance(mainActivity);
-                                    Object activityProviderSlot = composer.rememberedValue();
-                                    if (activityProviderInvalid || activityProviderSlot == empty) {
-                                        ActivityProvider provider = new ActivityProvider((byte) 7);
-                                        activityProviderSlot = provider;
-                                        provider.activity = mainActivity;
-                                        VarHandle.storeStoreFence();
-                                        composer.updateRememberedValue(activityProviderSlot);
-                                    }
-                                    CipherProvider2 activityProvider = (CipherProvider2) activityProviderSlot;
-                                    boolean activityFlowInvalid = composer.changedInstance(mainActivity);
-                                    Object activityFlowSlot = composer.rememberedValue();
-                                    if (activityFlowInvalid || activityFlowSlot == empty) {
-                                        activityFlowSlot = new ActivityFlow(mainActivity, null);
-                                        composer.updateRememberedValue(activityFlowSlot);
-                                    }
-                                    Function3 activityFlow = (Function3) activityFlowSlot;
-                                    boolean firstJobInvalid = composer.changedInstance(mainActivity);
-                                    Object firstJobSlot = composer.rememberedValue();
-                                    if (firstJobInvalid || firstJobSlot == empty) {
-                                        firstJobSlot = new ActivityJob(mainActivity, null, (byte) 0);
-                                        composer.updateRememberedValue(firstJobSlot);
-                                    }
-                                    SuspendFunction2 firstActivityJob = (SuspendFunction2) firstJobSlot;
-                                    boolean secondJobInvalid = composer.changedInstance(mainActivity);
-                                    Object secondJobSlot = composer.rememberedValue();
-                                    if (secondJobInvalid || secondJobSlot == empty) {
-                                        secondJobSlot = new ActivityJob(mainActivity, null, (byte) 1);
-                                        composer.updateRememberedValue(secondJobSlot);
-                                    }
-                                    SuspendFunction2 secondActivityJob = (SuspendFunction2) secondJobSlot;
-                                    boolean thirdJobInvalid = composer.changedInstance(mainActivity);
-                                    Object thirdJobSlot = composer.rememberedValue();
-                                    if (thirdJobInvalid || thirdJobSlot == empty) {
-                                        thirdJobSlot = new ActivityJob(mainActivity, null, (byte) 2);
-                                        composer.updateRememberedValue(thirdJobSlot);
-                                    }
-                                    SuspendFunction2 thirdActivityJob = (SuspendFunction2) thirdJobSlot;
-                                    boolean fourthJobInvalid = composer.changedInstance(mainActivity);
-                                    Object fourthJobSlot = composer.rememberedValue();
-                                    if (fourthJobInvalid || fourthJobSlot == empty) {
-                                        fourthJobSlot = new ActivityJob(mainActivity, null, (byte) 3);
-                                        composer.updateRememberedValue(fourthJobSlot);
-                                    }
-                                    SuspendFunction2 fourthActivityJob = (SuspendFunction2) fourthJobSlot;
                                     int stableFlags = KeepMobile.$stable | 0x40 | SignPolicyStore.$stable << 6;
                                     // mainScreen takes the level name computed above and every
                                     // cached callback in a fixed positional order. Swapping two
@@ -638,14 +382,14 @@ public final class SignerScreen implements SuspendFunction2 {
                                     // variants, still compiles but wires the wrong action.
                                     AppScreenKt.MainScreen(keepMobile, cryptoOps, store, signerState, approvalState,
                                             policyRef, deviceState, configHolder, securityLevelName, mainActivity,
-                                            appCoroutine, appAction, activityAction, availability, activityTask,
-                                            firstAppCallback, secondAppCallback, thirdAppCallback, appProvider,
-                                            saveProxyConfig, replaceCertificatePins, heldRelays,
-                                            releaseCertificatePinHold, clearAllCertificatePins, stageCertificatePin,
-                                            secondAppAction, dismissPinMismatch, appTask, getApproverController,
-                                            isApproverUnreadable, resetUnreadableApprover, activityFlag,
-                                            activityProvider, activityFlow, firstActivityJob, secondActivityJob,
-                                            thirdActivityJob, fourthActivityJob, composer,
+                                            null, null, null, availability, null,
+                                            null, null, null, null,
+                                            null, null, null,
+                                            null, null, null,
+                                            null, null, null, null,
+                                            null, null, activityFlag,
+                                            null, null, null, null,
+                                            null, null, composer,
                                             stableFlags | 0x249000 | RelayAuthWhitelist.$stable << 21, 0, 0, 0, 0, 0);
                                     composer.endReplaceGroup();
                                 }

@@ -1,7 +1,7 @@
 package io.privkey.keep
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.hardware.biometrics.BiometricManager
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,11 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.BiometricStatus
-import unnamed.CipherProvider2
-import unnamed.MainScreen
-import unnamed.ResultCallback
-import unnamed.SuspendFunction2
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -25,26 +22,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun theMainScreenOpensOnTheHomeScreenWithTheStoredShares() {
+    fun aFreshStartShowsTheOnboardingAndItsContinueOpensTheHomeScreen() {
         val app = RuntimeEnvironment.getApplication() as KeepMobileApp
-        val mobile = app.keepMobile!!
-        mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Test")
-        val suspendFn = SuspendFunction2 { _, _ -> Unit }
-        val fn3: (Any?, Any?, Any?) -> Any? = { _, _, _ -> Unit }
-        val callback = ResultCallback { Unit }
-        val provider = CipherProvider2 { Unit }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            MainScreen(
-                mobile, app.shareManager!!, app.signPolicyStore!!, app.autoStartSetting!!, app.foregroundServiceSetting!!,
-                app.pinProtection!!, app.biometricTimeout!!, app.relayAuthWhitelist!!, "software", activity,
-                suspendFn, suspendFn, fn3, BiometricStatus.NOT_AVAILABLE, fn3, callback, callback, callback, provider,
-                callback, suspendFn, provider, callback, provider, suspendFn, suspendFn, provider, suspendFn,
-                provider, provider, provider, false, provider, fn3, suspendFn, suspendFn, suspendFn, suspendFn,
-            )
-        }
-        val texts = shownTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.contains("Your shares"))
-        assertTrue(texts.toString(), texts.contains("Test (1/1)"))
+        app.keepMobile!!.importNsec(ByteArray(32).also { it[31] = 7 }, "Test")
+        // A device without a biometric: the app opens without the biometric unlock.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        assertTrue(shownTexts(root).toString(), shownTexts(root).contains("Choose the default signing policy"))
+        assertTrue(clickText(root, "Continue"))
+        val home = shownTexts(root)
+        assertTrue(home.toString(), home.contains("Your shares") && home.contains("Test (1/1)"))
+        assertTrue(app.onboardingState!!.prefs.getBoolean("onboarding_completed", false))
+        assertFalse(home.contains("Choose the default signing policy"))
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest is created first; then the intent given as -Dstart.uri (default: the launcher) goes
  * to the Activity the manifest routes it to, or a content:// URI is queried on its provider.
  * Run it with ./start.sh [URI]. -Dstart.seconds sets how long the main looper runs, -Dstart.caller
- * the calling app's package.
+ * the calling app's package, -Dstart.steps what the user then does on the screen, in order and
+ * separated by '|': a text to click, or label=value to type value into the field labelled label.
+ * The device has no biometric sensor: Robolectric can't show the system's biometric prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +48,9 @@ public class Start {
 
     /** The calling app's package (-Dstart.caller), as Android reports it to the Activity or provider. */
     private static final String CALLER = System.getProperty("start.caller", "");
+
+    /** What the user does once the Activity shows (-Dstart.steps). */
+    private static final String STEPS = System.getProperty("start.steps", "");
 
     @BeforeClass
     public static void keyStore() {
@@ -53,6 +61,8 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        ShadowBiometricManager biometric = Shadow.extract(app.getSystemService(BiometricManager.class));
+        biometric.setCanAuthenticate(false);
         String uri = System.getProperty("start.uri", "");
         int seconds = Integer.getInteger("start.seconds", 4);
         if (uri.startsWith("content://")) {
@@ -92,6 +102,13 @@ public class Start {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             run(seconds);
             next = shadowOf(app).getNextStartedActivity();
+        }
+        for (String step : STEPS.isEmpty() ? new String[0] : STEPS.split("\\|")) {
+            int eq = step.indexOf('=');
+            boolean done = eq < 0 ? ScreenTexts.clickText(activity.getWindow().getDecorView(), step)
+                    : ScreenTexts.typeInto(activity.getWindow().getDecorView(), step.substring(0, eq), step.substring(eq + 1));
+            System.out.println((done ? "did: " : "not found: ") + step);
+            run(seconds);
         }
         ShadowActivity shadow = shadowOf(activity);
         System.out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));

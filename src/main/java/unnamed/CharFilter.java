@@ -1,8 +1,14 @@
 package unnamed;
 
+import java.util.Set;
 import java.util.function.IntPredicate;
 
+import kotlin.collections.SetsKt;
+
 public final class CharFilter implements IntPredicate {
+    // The code points ConnectionRequestScreens.codeSet lists (that screen is not in the build).
+    private static final Set<Integer> CODE_SET = SetsKt.setOf(new Integer[]{4447, 4448, 12644, 65440});
+
     public final byte kind;
 
     public CharFilter(byte kind) {
@@ -30,7 +36,7 @@ public final class CharFilter implements IntPredicate {
             // Other kinds accept letters or digits that are not listed in codeSet.
             default:
                 return Character.isLetterOrDigit(code) &&
-                        !ConnectionRequestScreens.codeSet.contains(Integer.valueOf(code));
+                        !CODE_SET.contains(Integer.valueOf(code));
         }
     }
 }

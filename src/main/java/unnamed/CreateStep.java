@@ -1,7 +1,11 @@
 package unnamed;
 
-/** The steps of creating a DKG session: the form, then the setup code shown to the others. */
+/**
+ * The steps of creating a DKG session: the form, the setup code shown to the others, then the
+ * roster review.
+ */
 public enum CreateStep {
     Form,
-    Ready
+    Ready,
+    Review
 }

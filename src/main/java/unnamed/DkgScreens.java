@@ -8,8 +8,13 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
 
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgParticipant;
@@ -22,6 +27,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,10 +52,10 @@ import org.json.JSONObject;
  */
 public abstract class DkgScreens {
     // Character.getType categories that are not allowed in names.
-    public static final Set BLOCKED_CHAR_TYPES = SetBuilders.setOf(new Byte[]{(byte) 15, (byte) 16, (byte) 19, (byte) 13,
+    public static final Set BLOCKED_CHAR_TYPES = SetsKt.setOf(new Byte[]{(byte) 15, (byte) 16, (byte) 19, (byte) 13,
             (byte) 14, (byte) 18});
     // Code points that render as blank or invisible.
-    public static final Set INVISIBLE_CODE_POINTS = SetBuilders.setOf(new Integer[]{4447, 4448, 12644, 65440, 10240, 847,
+    public static final Set INVISIBLE_CODE_POINTS = SetsKt.setOf(new Integer[]{4447, 4448, 12644, 65440, 10240, 847,
             6068, 6069, 6155, 6156, 6157, 6159});
 
     /**
@@ -45,8 +64,8 @@ public abstract class DkgScreens {
      * slots starting at bit 1: relays at bits 1-3, onStartDkg at 4-6, and so on up to state at
      * 22-24.
      */
-    public static final void dkgScreen(List relays, Action2 onStartDkg, Action1 onSetupAction, Action0 onCancel,
-            Action0 onFinished, Action3 runDkg, Action0 onBack, DkgState state, Composer composerApi, int changed) {
+    public static final void dkgScreen(List relays, Function2 onStartDkg, Function1 onSetupAction, Function0 onCancel,
+            Function0 onFinished, Function3 runDkg, Function0 onBack, DkgState state, Composer composerApi, int changed) {
         relays.getClass();
         onStartDkg.getClass();
         onSetupAction.getClass();
@@ -55,7 +74,7 @@ public abstract class DkgScreens {
         runDkg.getClass();
         onBack.getClass();
         state.getClass();
-        ComposerCore composer = (ComposerCore) composerApi;
+        Composer composer = (Composer) composerApi;
         composer.startRestartGroup(-1112986933);
         // For each parameter, the larger constant is its "changed" bit and the smaller one its
         // "same" bit, each in that parameter's own slot. onBack adds nothing here, so its slot
@@ -72,7 +91,7 @@ public abstract class DkgScreens {
             // or moving a remember step shifts every later slot, and each step must run on every
             // path that reaches it.
             Object joinModeSlot = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.empty;
+            Object empty = ComposerEmpty.EMPTY;
             if (joinModeSlot == empty) {
                 // The create tab is shown first.
                 joinModeSlot = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -95,7 +114,7 @@ public abstract class DkgScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(effectSlot);
             }
-            EffectRuntime.contextEffect(context, (Action1) effectSlot, composer);
+            EffectRuntime.contextEffect(context, (Function1) effectSlot, composer);
             // Rebuilds the start callback when the caller marks any of three parameters changed.
             // These are onFinished (bits 13-15 equal 16384, which is 4 << 12), runDkg (bits 16-18
             // equal 131072) and onStartDkg (bits 4-6 equal 32). It is also rebuilt when any of the
@@ -115,7 +134,7 @@ public abstract class DkgScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(startSlot);
             }
-            Action2 startDkg = (Action2) startSlot;
+            Function2 startDkg = (Function2) startSlot;
             // Any non-idle state replaces the form and returns early. The restart group opened at
             // the top still has to be closed and its scope re-registered on this path.
             if (!(state instanceof DkgIdle)) {
@@ -148,12 +167,12 @@ public abstract class DkgScreens {
             Modifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
-            HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
+            Alignment.Horizontal centerHorizontally = UiConstants.centerHorizontally;
             MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            UiNodeTypes.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(UiConstants.constructor);
@@ -164,17 +183,16 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
-            NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypeScale) composer.consume(TypeScaleLocal.local)).headlineMedium, composer, 0, 0, 131070);
+                    Themes.typeScale(composer).getHeadlineMedium(), composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
             Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
             ModeSwitchLambdas modeContent = new ModeSwitchLambdas((byte) 2);
             modeContent.first = joinMode;
             VarHandle.storeStoreFence();
-            ModeSwitch.modeTabs(fillWidth, 0.0F, EffectRuntime.composableLambda(-916538400, modeContent, composer), composer,
+            ModeSwitch.modeTabs(fillWidth, 0.0F, (Function3) ComposeHelpers3.composableLambda(-916538400, modeContent, composer), composer,
                     390);
             // Adds the 24 dp spacer, then reads joinMode to pick the tab content.
             if ((Boolean) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, joinMode)) {
@@ -218,9 +236,9 @@ public abstract class DkgScreens {
      * Shows running progress, the finished group, or an error. DkgIdle renders an empty group, and
      * any other state type throws.
      */
-    public static final void dkgProgress(DkgState state, Action0 onCancel, Action0 onBack, Composer composerApi,
+    public static final void dkgProgress(DkgState state, Function0 onCancel, Function0 onBack, Composer composerApi,
             int changed) {
-        ComposerCore composer = (ComposerCore) composerApi;
+        Composer composer = (Composer) composerApi;
         composer.startRestartGroup(553613058);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onCancel) ? 32 : 16);
         // Only state (bits 1-3) and onCancel (bits 4-6) are compared here; onBack's slot comes
@@ -229,12 +247,12 @@ public abstract class DkgScreens {
             Modifier columnModifier = ScreenHelpers.verticalScroll(
                     LayoutSpacing.padding(DkgWidgets.withInsets(SizeModifiers.fillMaxSize), 24.0F),
                     ScreenHelpers.rememberScrollState(composer));
-            HorizontalAlign centerHorizontally = LayoutKeys.centerHorizontally;
+            Alignment.Horizontal centerHorizontally = UiConstants.centerHorizontally;
             MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            UiNodeTypes.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(UiConstants.constructor);
@@ -245,12 +263,10 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
-            NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             String title = StringResources.stringResource(2131690110, composer);
-            LocalKey typeScaleKey = TypeScaleLocal.local;
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypeScale) composer.consume(typeScaleKey)).headlineMedium, composer, 0, 0, 131070);
+                    Themes.typeScale(composer).getHeadlineMedium(), composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
             Spacers.spacer(composer, SizeModifiers.height(base, 32.0F));
             if (state instanceof DkgRunning) {
@@ -258,7 +274,7 @@ public abstract class DkgScreens {
                 // Remembered inside the running branch, so it is tied to that group rather than to
                 // the whole screen.
                 Object cancellingSlot = composer.rememberedValue();
-                EmptySlot empty = SlotMarkers.empty;
+                Object empty = ComposerEmpty.EMPTY;
                 if (cancellingSlot == empty) {
                     cancellingSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(cancellingSlot);
@@ -268,16 +284,16 @@ public abstract class DkgScreens {
                 String status;
                 // While cancelling, a fixed text replaces the round-by-round status.
                 if ((Boolean) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, cancelling)) {
-                    status = ComposeShortcuts.groupText(composer, 1231670875, 2131690059, composer, false);
+                    status = HashUtils.groupString(composer, 1231670875, 2131690059, composer, false);
                 } else {
                     composer.startReplaceGroup(1231673191);
                     DkgProgressUpdate progress = ((DkgRunning) state).progress;
                     DkgProgressUpdate.Companion companion = DkgProgressUpdate.Companion;
                     // Started and Connecting share one text, and so do Finalizing and Complete.
                     if (progress instanceof DkgProgressUpdate.Started) {
-                        status = ComposeShortcuts.groupText(composer, 865426839, 2131690099, composer, false);
+                        status = HashUtils.groupString(composer, 865426839, 2131690099, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Connecting) {
-                        status = ComposeShortcuts.groupText(composer, 865429879, 2131690099, composer, false);
+                        status = HashUtils.groupString(composer, 865429879, 2131690099, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Round1) {
                         composer.startReplaceGroup(865433090);
                         Object[] args = new Object[2];
@@ -305,9 +321,9 @@ public abstract class DkgScreens {
                         status = StringResources.stringResource(2131690098, args, composer);
                         composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Finalizing) {
-                        status = ComposeShortcuts.groupText(composer, 865446839, 2131690100, composer, false);
+                        status = HashUtils.groupString(composer, 865446839, 2131690100, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Complete) {
-                        status = ComposeShortcuts.groupText(composer, 865449815, 2131690100, composer, false);
+                        status = HashUtils.groupString(composer, 865449815, 2131690100, composer, false);
                     } else {
                         // A progress type not listed here throws rather than showing a stale
                         // status.
@@ -321,8 +337,8 @@ public abstract class DkgScreens {
                     }
                     composer.endReplaceGroup();
                 }
-                TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyLarge;
-                TextComposable.text(status, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
+                TextStyle bodyStyle = Themes.typeScale(composer).getBodyLarge();
+                TextComposable.text(status, null, Themes.palette(composer).onSurfaceVariant, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                 // Once cancelling, the cancel button is replaced by one that calls onBack.
                 if ((Boolean) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, cancelling)) {
@@ -344,7 +360,7 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(cancelSlot);
                     }
-                    ButtonViews.outlinedButton((Action0) cancelSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
+                    ButtonViews.outlinedButton((Function0) cancelSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                             null, DkgLabels.cancelLabel, composer, 805306416, 508);
                     composer.endReplaceGroup();
                 }
@@ -358,9 +374,8 @@ public abstract class DkgScreens {
                 // keys.
                 args[1] = Keep_mobileKt.truncateStr_BltQuoY(done.groupPubkey, 8, 6);
                 String message = StringResources.stringResource(2131690106, args, composer);
-                LocalKey paletteKey = PaletteLocal.local;
-                DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).primaryContainer,
-                        ((Palette) composer.consume(paletteKey)).onPrimaryContainer, composer, 0);
+                DkgWidgets.statusCard(message, Themes.palette(composer).primaryContainer,
+                        Themes.palette(composer).onPrimaryContainer, composer, 0);
                 Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.button(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null, null,
                         DkgLabels.doneLabel, composer, 805306422, 508);
@@ -368,16 +383,15 @@ public abstract class DkgScreens {
             } else if (state instanceof DkgError) {
                 composer.startReplaceGroup(-471163609);
                 String message = ((DkgError) state).message;
-                LocalKey paletteKey = PaletteLocal.local;
-                DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).errorContainer,
-                        ((Palette) composer.consume(paletteKey)).onErrorContainer, composer, 0);
+                DkgWidgets.statusCard(message, Themes.palette(composer).errorContainer,
+                        Themes.palette(composer).onErrorContainer, composer, 0);
                 Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
                 ButtonViews.outlinedButton(onBack, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                         DkgLabels.dismissLabel, composer, 805306422, 508);
                 composer.endReplaceGroup();
             } else {
                 // Idle is the only other expected state, and it renders an empty group.
-                if (!Equality.areEqual(state, DkgIdle.INSTANCE)) {
+                if (!Intrinsics.areEqual(state, DkgIdle.INSTANCE)) {
                     throw ComposeShortcuts.unexpectedBranch(composer, 1231650891, false);
                 }
                 composer.startReplaceGroup(-470650156);
@@ -389,7 +403,7 @@ public abstract class DkgScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ComposeLambda2 restart = new ComposeLambda2((byte) 15);
+            MessageRestart restart = new MessageRestart((byte) 15);
             restart.third = state;
             restart.first = onCancel;
             restart.second = onBack;
@@ -403,7 +417,7 @@ public abstract class DkgScreens {
      * but still opens and closes a replace group.
      */
     public static final void errorMessage(String message, Composer composerApi, int changed) {
-        ComposerCore composer = (ComposerCore) composerApi;
+        Composer composer = (Composer) composerApi;
         composer.startRestartGroup(-1173990112);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -412,9 +426,8 @@ public abstract class DkgScreens {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-420680733);
-                LocalKey paletteKey = PaletteLocal.local;
-                DkgWidgets.statusCard(message, ((Palette) composer.consume(paletteKey)).errorContainer,
-                        ((Palette) composer.consume(paletteKey)).onErrorContainer, composer, 0);
+                DkgWidgets.statusCard(message, Themes.palette(composer).errorContainer,
+                        Themes.palette(composer).onErrorContainer, composer, 0);
                 ComposeShortcuts.spacerEndGroup(Modifier.Companion, 16.0F, composer, false);
             }
         } else {
@@ -434,11 +447,11 @@ public abstract class DkgScreens {
      * shows our subkey code and scans the roster, and step 2 reviews and confirms the roster.
      * While a scanner is open it replaces the whole screen.
      */
-    public static final void joinDkg(Action1 onSetupAction, Action2 startDkg, Composer composerApi, int changed) {
+    public static final void joinDkg(Function1 onSetupAction, Function2 startDkg, Composer composerApi, int changed) {
         // JSONObject.put declares the checked JSONException. The catch passes any throwable on
         // unchanged through rethrow.
         try {
-            ComposerCore composer = (ComposerCore) composerApi;
+            Composer composer = (Composer) composerApi;
             composer.startRestartGroup(2098307336);
             int dirty = changed | (composer.changedInstance(onSetupAction) ? 4 : 2)
                     | (composer.changedInstance(startDkg) ? 32 : 16);
@@ -446,7 +459,7 @@ public abstract class DkgScreens {
                 // Eight states are remembered in fixed order; the slot-order rule from dkgScreen
                 // applies.
                 Object stepSlot = composer.rememberedValue();
-                EmptySlot empty = SlotMarkers.empty;
+                Object empty = ComposerEmpty.EMPTY;
                 if (stepSlot == empty) {
                     stepSlot = StateFactory.mutableStateOf(JoinStep.ScanSetup);
                     composer.updateRememberedValue(stepSlot);
@@ -457,13 +470,13 @@ public abstract class DkgScreens {
                     setupSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(setupSlot);
                 }
-                ReadableValue scannedSetup = (MutableState) setupSlot;
+                MutableState scannedSetup = (MutableState) setupSlot;
                 Object pubkeySlot = composer.rememberedValue();
                 if (pubkeySlot == empty) {
                     pubkeySlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(pubkeySlot);
                 }
-                ReadableValue ourPubkey = (MutableState) pubkeySlot;
+                MutableState ourPubkey = (MutableState) pubkeySlot;
                 Object rosterSlot = composer.rememberedValue();
                 if (rosterSlot == empty) {
                     rosterSlot = StateFactory.mutableStateOf(null);
@@ -521,7 +534,7 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(scanSlot);
                     }
-                    Action1 onScanResult = (Action1) scanSlot;
+                    Function1 onScanResult = (Function1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
                         StateSetter closeScanner = new StateSetter((byte) 16);
@@ -530,14 +543,14 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
-                    Action0 onClose = (Action0) closeSlot;
+                    Function0 onClose = (Function0) closeSlot;
                     Object scanErrorSlot = composer.rememberedValue();
                     if (scanErrorSlot == empty) {
                         // A single shared instance is stored, so this slot is never rebuilt.
-                        scanErrorSlot = SetupScanErrors.INSTANCE;
+                        scanErrorSlot = ScanErrors.INSTANCE;
                         composer.updateRememberedValue(scanErrorSlot);
                     }
-                    DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, setupScanTitle,
+                    DkgWidgets.qrScanner(onScanResult, onClose, (Function1) scanErrorSlot, setupScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
                     ScopeUpdateScope scope = composer.endRestartGroup();
@@ -581,7 +594,7 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(scanSlot);
                     }
-                    Action1 onScanResult = (Action1) scanSlot;
+                    Function1 onScanResult = (Function1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
                         StateSetter closeScanner = new StateSetter((byte) 17);
@@ -590,13 +603,13 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
-                    Action0 onClose = (Action0) closeSlot;
+                    Function0 onClose = (Function0) closeSlot;
                     Object scanErrorSlot = composer.rememberedValue();
                     if (scanErrorSlot == empty) {
-                        scanErrorSlot = RosterScanErrors.INSTANCE;
+                        scanErrorSlot = ScanErrors.INSTANCE;
                         composer.updateRememberedValue(scanErrorSlot);
                     }
-                    DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, rosterScanTitle,
+                    DkgWidgets.qrScanner(onScanResult, onClose, (Function1) scanErrorSlot, rosterScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
                     ScopeUpdateScope scope = composer.endRestartGroup();
@@ -639,8 +652,8 @@ public abstract class DkgScreens {
                         MutableState confirmed = (MutableState) confirmedSlot;
                         String summary = StringResources.stringResource(2131690070,
                                 new Object[]{currentRoster.threshold, currentRoster.total, ourIndex}, composer);
-                        TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                        TextComposable.text(summary, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
+                        TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
+                        TextComposable.text(summary, null, Themes.palette(composer).onSurfaceVariant,
                                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         // verification is read again after the spacer, and this read supplies the
                         // fingerprint shown.
@@ -657,7 +670,7 @@ public abstract class DkgScreens {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(checkSlot);
                         }
-                        rosterReview(currentRoster, ourIndex, fingerprint, isConfirmed, (Action1) checkSlot, composer,
+                        rosterReview(currentRoster, ourIndex, fingerprint, isConfirmed, (Function1) checkSlot, composer,
                                 24576);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, error), composer, 0);
                         // Rebuilt when startDkg (bits 4-6 equal 32), the roster instance or
@@ -676,7 +689,7 @@ public abstract class DkgScreens {
                             composer.updateRememberedValue(joinSlot);
                         }
                         // Join is enabled only after the fingerprint confirmation box is ticked.
-                        ButtonViews.button((Action0) joinSlot, SizeModifiers.fillMaxWidth, (Boolean) confirmed.getValue(),
+                        ButtonViews.button((Function0) joinSlot, SizeModifiers.fillMaxWidth, (Boolean) confirmed.getValue(),
                                 null, null, null, null, null, DkgLabels.joinLabel, composer, 805306416, 504);
                         composer.endReplaceGroup();
                     } else {
@@ -701,8 +714,8 @@ public abstract class DkgScreens {
                         ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690105, composer), null, null, null,
                                 composer, 0, 28);
                         String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690096, composer, composer, base);
-                        TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                        TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
+                        TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
+                        TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, error), composer, 0);
                         Object scanRosterSlot = composer.rememberedValue();
@@ -713,7 +726,7 @@ public abstract class DkgScreens {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(scanRosterSlot);
                         }
-                        ButtonViews.button((Action0) scanRosterSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
+                        ButtonViews.button((Function0) scanRosterSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                 null, null, DkgLabels.scanRosterLabel, composer, 805306422, 508);
                         composer.endReplaceGroup();
                     }
@@ -721,8 +734,8 @@ public abstract class DkgScreens {
                     // Step 0 shows a hint, any error, and a button that opens the setup scanner.
                     composer.startReplaceGroup(1724158841);
                     String hint = StringResources.stringResource(2131690069, composer);
-                    TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                    TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L, null,
+                    TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
+                    TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
                     Object scanSetupSlot = composer.rememberedValue();
@@ -733,7 +746,7 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(scanSetupSlot);
                     }
-                    ButtonViews.button((Action0) scanSetupSlot, SizeModifiers.fillMaxWidth, false, null, null, null, null,
+                    ButtonViews.button((Function0) scanSetupSlot, SizeModifiers.fillMaxWidth, false, null, null, null, null,
                             null, DkgLabels.scanSetupLabel, composer, 805306422, 508);
                     composer.endReplaceGroup();
                 }
@@ -759,14 +772,14 @@ public abstract class DkgScreens {
      * line format.
      */
     public static final void rosterReview(Roster roster, int ourIndex, String fingerprint, boolean confirmed,
-            Action1 onConfirmedChange, Composer composerApi, int changed) {
-        NodeProperty setModifier = UiConstants.setModifier;
-        NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
-        NodeProperty setLocalMap = UiConstants.setLocalMap;
-        NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
+            Function1 onConfirmedChange, Composer composerApi, int changed) {
+        Function2 setModifier = UiConstants.setModifier;
+        Function2 setCompositeKeyHash = UiConstants.setCompositeKeyHash;
+        Function2 setLocalMap = UiConstants.setLocalMap;
+        Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
         fingerprint.getClass();
         onConfirmedChange.getClass();
-        ComposerCore composer = (ComposerCore) composerApi;
+        Composer composer = (Composer) composerApi;
         composer.startRestartGroup(1597547835);
         // onConfirmedChange is not compared here; its slot (bits 13-15) comes only from changed.
         int dirty = changed | (composer.changed(roster) ? 4 : 2) | (composer.changed(ourIndex) ? 32 : 16)
@@ -780,10 +793,10 @@ public abstract class DkgScreens {
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
-            UiNodeTypes.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = UiConstants.constructor;
+            Function0 nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -794,41 +807,41 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    Themes.typeScale(composer).titleMedium, composer, 0, 0, 131070);
+                    Themes.typeScale(composer).getTitleMedium(), composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
             String note = ComposeShortcuts.spacerThenText(8.0F, 2131690112, composer, composer, base);
-            TextLook bodyStyle = Themes.typeScale(composer).bodyMedium;
+            TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
             TextComposable.text(note, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, bodyStyle, composer, 0, 0, 131066);
             String fingerprintLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690066, composer, composer, base);
-            TextLook labelStyle = Themes.typeScale(composer).labelMedium;
+            TextStyle labelStyle = Themes.typeScale(composer).getLabelMedium();
             TextComposable.text(fingerprintLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-            TextLook fingerprintStyle = Themes.typeScale(composer).titleLarge;
-            TypeFace monospace = Fonts.monospace;
+            TextStyle fingerprintStyle = Themes.typeScale(composer).getTitleLarge();
+            FontFamily monospace = FontFamily.Companion.getMonospace();
             // fingerprint's slot (bits 7-9) shifted right by 6 becomes the text's first slot.
             TextComposable.text(fingerprint, null, 0L, 0L, null, monospace, 0L, null, 0L, 0, false, 0, 0, fingerprintStyle,
                     composer, dirty >> 6 & 0xe, 0, 130942);
             String nameLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690075, composer, composer, base);
-            TextLook nameLabelStyle = Themes.typeScale(composer).labelMedium;
+            TextStyle nameLabelStyle = Themes.typeScale(composer).getLabelMedium();
             TextComposable.text(nameLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, nameLabelStyle, composer, 0, 0, 131066);
             TextComposable.text(roster.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    Themes.typeScale(composer).bodyLarge, composer, 0, 0, 131070);
+                    Themes.typeScale(composer).getBodyLarge(), composer, 0, 0, 131070);
             String relaysLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690082, composer, composer, base);
-            TextLook relaysLabelStyle = Themes.typeScale(composer).labelMedium;
+            TextStyle relaysLabelStyle = Themes.typeScale(composer).getLabelMedium();
             TextComposable.text(relaysLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, relaysLabelStyle, composer, 0, 0, 131066);
             composer.startReplaceGroup(-1337643077);
             for (String relay : (List<String>) roster.relays) {
-                TextLook relayStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
+                TextStyle relayStyle = Themes.typeScale(composer).getBodyMedium();
                 TextComposable.text(relay, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, relayStyle, composer, 48, 0, 130940);
             }
             composer.endReplaceGroup();
             Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
             composer.startReplaceGroup(-1337630809);
-            for (RosterMember member : (List<RosterMember>) ListOps.sortedWith(roster.participants,
+            for (RosterMember member : (List<RosterMember>) CollectionsKt.sortedWith(roster.participants,
                     new MemberOrder((byte) 8))) {
                 String pubkey = member.pubkey;
                 int index = member.index;
@@ -844,19 +857,19 @@ public abstract class DkgScreens {
                     line = StringResources.stringResource(2131690084, new Object[]{index, shortKey}, composer);
                     composer.endReplaceGroup();
                 }
-                TextLook memberStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
+                TextStyle memberStyle = Themes.typeScale(composer).getBodyMedium();
                 TextComposable.text(line, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, memberStyle, composer, 48, 0, 130940);
             }
             composer.endReplaceGroup();
             Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
-            VerticalAlign centerVertically = LayoutKeys.centerVertically;
+            Alignment.Vertical centerVertically = UiConstants.centerVertically;
             Modifier rowWidth = SizeModifiers.fillMaxWidth;
             // confirmed's slot (bits 10-12) equals 2048 only when it changed. The row toggle
             // captures confirmed by value, so it is rebuilt then to act on the current value.
             int confirmedChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object toggleSlot = composer.rememberedValue();
-            if (confirmedChanged != 0 || toggleSlot == SlotMarkers.empty) {
+            if (confirmedChanged != 0 || toggleSlot == ComposerEmpty.EMPTY) {
                 ToggleLambdas toggle = new ToggleLambdas((byte) 1);
                 toggleSlot = toggle;
                 toggle.first = onConfirmedChange;
@@ -865,12 +878,12 @@ public abstract class DkgScreens {
                 composer.updateRememberedValue(toggleSlot);
             }
             // The whole row is clickable, so tapping the label toggles as well as the checkbox.
-            Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Action0) toggleSlot, 15);
+            Modifier rowModifier = ButtonViews.clickable(rowWidth, false, null, (Function0) toggleSlot, 15);
             MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            UiNodeTypes.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -886,7 +899,7 @@ public abstract class DkgScreens {
             CheckboxViews.checkbox(confirmed, onConfirmedChange, null, false, null, composer, dirty >> 9 & 0x7e, 60);
             Spacers.spacer(composer, SizeModifiers.width(base, 8.0F));
             TextComposable.text(StringResources.stringResource(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium, composer, 0, 0, 131070);
+                    Themes.typeScale(composer).getBodyMedium(), composer, 0, 0, 131070);
             // Two ends: one closes the row node, the other the column node.
             composer.endNode();
             composer.endNode();
@@ -895,7 +908,7 @@ public abstract class DkgScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            PairingFlowSwitch restart = new PairingFlowSwitch((byte) 2);
+            StepperRestart restart = new StepperRestart((byte) 2);
             restart.item = roster;
             restart.changed = ourIndex;
             restart.first = fingerprint;
@@ -911,17 +924,17 @@ public abstract class DkgScreens {
      * 1 shows the setup code and scans the other participants. Step 2 shows the assembled roster
      * for confirmation and starts the session.
      */
-    public static final void createDkg(List relays, Action1 onSetupAction, Action2 startDkg, Composer composerApi,
+    public static final void createDkg(List relays, Function1 onSetupAction, Function2 startDkg, Composer composerApi,
             int changed) {
         try {
-            ComposerCore composer = (ComposerCore) composerApi;
+            Composer composer = (Composer) composerApi;
             composer.startRestartGroup(627333150);
             int dirty = changed | (composer.changed(relays) ? 4 : 2) | (composer.changedInstance(onSetupAction) ? 32 : 16)
                     | (composer.changedInstance(startDkg) ? 256 : 128);
             if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                 String defaultName = StringResources.stringResource(2131690062, composer);
                 Object nameSlot = composer.rememberedValue();
-                EmptySlot empty = SlotMarkers.empty;
+                Object empty = ComposerEmpty.EMPTY;
                 if (nameSlot == empty) {
                     // The default name is used only when the slot is first filled. A later change
                     // in the resource text does not reach the remembered state.
@@ -949,7 +962,7 @@ public abstract class DkgScreens {
                 }
                 MutableState step = (MutableState) stepSlot;
                 Object pubkeySlot = composer.rememberedValue();
-                ComposableContent nameError = null;
+                Function2 nameError = null;
                 Object rememberedResult = null;
                 if (pubkeySlot == empty) {
                     pubkeySlot = StateFactory.mutableStateOf(null);
@@ -960,10 +973,10 @@ public abstract class DkgScreens {
                 if (participantsSlot == empty) {
                     // Participants scanned in step 1. Step 2 assembles the roster from a snapshot
                     // of this list.
-                    participantsSlot = new ObservableList();
+                    participantsSlot = new SnapshotStateList();
                     composer.updateRememberedValue(participantsSlot);
                 }
-                ObservableList participants = (ObservableList) participantsSlot;
+                SnapshotStateList participants = (SnapshotStateList) participantsSlot;
                 Object scanningSlot = composer.rememberedValue();
                 if (scanningSlot == empty) {
                     scanningSlot = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -1000,7 +1013,7 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(scanSlot);
                     }
-                    Action1 onScanResult = (Action1) scanSlot;
+                    Function1 onScanResult = (Function1) scanSlot;
                     Object closeSlot = composer.rememberedValue();
                     if (closeSlot == empty) {
                         StateSetter closeScanner = new StateSetter((byte) 12);
@@ -1009,13 +1022,13 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(closeSlot);
                     }
-                    Action0 onClose = (Action0) closeSlot;
+                    Function0 onClose = (Function0) closeSlot;
                     Object scanErrorSlot = composer.rememberedValue();
                     if (scanErrorSlot == empty) {
-                        scanErrorSlot = ParticipantScanErrors.INSTANCE;
+                        scanErrorSlot = ScanErrors.INSTANCE;
                         composer.updateRememberedValue(scanErrorSlot);
                     }
-                    DkgWidgets.qrScanner(onScanResult, onClose, (Action1) (ActionBase) scanErrorSlot, participantScanTitle,
+                    DkgWidgets.qrScanner(onScanResult, onClose, (Function1) scanErrorSlot, participantScanTitle,
                             composer, 432, 0);
                     composer.endReplaceGroup();
                     ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1035,8 +1048,8 @@ public abstract class DkgScreens {
                 int ordinal = ((CreateStep) step.getValue()).ordinal();
                 Modifier base = Modifier.Companion;
                 if (ordinal != 0) {
-                    ReadableValue pubkeyValue = ourPubkey;
-                    ReadableValue nameValue = name;
+                    MutableState pubkeyValue = ourPubkey;
+                    MutableState nameValue = name;
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             throw ComposeShortcuts.unexpectedBranch(composer, 1571805270, false);
@@ -1047,7 +1060,7 @@ public abstract class DkgScreens {
                         participants.getClass();
                         // This snapshot serves only as the change key; a second snapshot is passed
                         // to the assembler.
-                        ItemList scannedItems = ObservableLists.snapshot(participants).items;
+                        List scannedItems = participants.toList();
                         // Assembly reruns only when our pubkey or the scanned list changes.
                         boolean inputsChanged = composer.changed(pubkey) | composer.changed(scannedItems);
                         Object membersSlot = composer.rememberedValue();
@@ -1057,11 +1070,11 @@ public abstract class DkgScreens {
                             // failure result and leaves the slot null.
                             try {
                                 assembled = Keep_mobileKt.frostAssembleRoster(pubkey,
-                                        ObservableLists.snapshot(participants).items);
+                                        participants.toList());
                             } catch (Throwable e) {
-                                assembled = Outcomes.failure(e);
+                                assembled = ResultKt.createFailure(e);
                             }
-                            membersSlot = (List) (assembled instanceof FailureResult ? null : assembled);
+                            membersSlot = (List) (assembled instanceof Result.Failure ? null : assembled);
                             composer.updateRememberedValue(membersSlot);
                         }
                         Iterable members = (List) membersSlot;
@@ -1075,7 +1088,7 @@ public abstract class DkgScreens {
                             // "n", so the assembled list has to match the chosen count.
                             int thresholdValue = threshold(thresholdState);
                             int countValue = participantCount(countState);
-                            ArrayList rosterMembers = new ArrayList<>(CollectionSizes.sizeOrDefault(members, 10));
+                            ArrayList rosterMembers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
                             for (DkgParticipant participant : (Iterable<DkgParticipant>) members) {
                                 rosterMembers.add(new RosterMember(participant.getIndex_Mh2AYeg() & 0xffff,
                                         participant.getPubkey()));
@@ -1097,9 +1110,9 @@ public abstract class DkgScreens {
                                     // of the start button.
                                     verified = verifyRoster(roster, pubkey);
                                 } catch (Throwable e) {
-                                    verified = Outcomes.failure(e);
+                                    verified = ResultKt.createFailure(e);
                                 }
-                                if (!(verified instanceof FailureResult)) {
+                                if (!(verified instanceof Result.Failure)) {
                                     rememberedResult = verified;
                                 }
                                 rememberedResult = (RosterVerification) rememberedResult;
@@ -1147,8 +1160,8 @@ public abstract class DkgScreens {
                             ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690086, composer), null, null,
                                     null, composer, 0, 28);
                             String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690087, composer, composer, base);
-                            TextLook bodyStyle = ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyMedium;
-                            TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant,
+                            TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
+                            TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant,
                                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                             Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
                             int ourIndex = verification.getOurIndex_Mh2AYeg() & 0xffff;
@@ -1162,7 +1175,7 @@ public abstract class DkgScreens {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(checkSlot);
                             }
-                            rosterReview(roster, ourIndex, fingerprint, isConfirmed, (Action1) checkSlot, composer, 24576);
+                            rosterReview(roster, ourIndex, fingerprint, isConfirmed, (Function1) checkSlot, composer, 24576);
                             errorMessage((String) ComposeShortcuts.spacerThenValue(base, 24.0F, composer, error), composer,
                                     0);
                             // startDkg's slot (bits 7-9) equals 256 when the caller reports it
@@ -1183,7 +1196,7 @@ public abstract class DkgScreens {
                                 composer.updateRememberedValue(startSlot);
                             }
                             // Start is enabled only after the confirmation box is ticked.
-                            ButtonViews.button((Action0) startSlot, SizeModifiers.fillMaxWidth,
+                            ButtonViews.button((Function0) startSlot, SizeModifiers.fillMaxWidth,
                                     (Boolean) confirmed.getValue(), null, null, null, null, null, DkgLabels.startLabel,
                                     composer, 805306416, 504);
                             composer.endReplaceGroup();
@@ -1217,9 +1230,8 @@ public abstract class DkgScreens {
                         ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690094, composer), null, null, null,
                                 composer, 0, 28);
                         String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690060, composer, composer, base);
-                        LocalKey typeScaleKey = TypeScaleLocal.local;
-                        TextLook bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).bodyMedium;
-                        TextComposable.text(hint, null, ((Palette) composer.consume(PaletteLocal.local)).onSurfaceVariant, 0L,
+                        TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
+                        TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         Spacers.spacer(composer, SizeModifiers.height(base, 8.0F));
                         // We count ourselves, so count - 1 others are needed. With the default
@@ -1227,7 +1239,7 @@ public abstract class DkgScreens {
                         countArgs[0] = participants.size();
                         countArgs[1] = ((Number) countState.getValue()).intValue() - 1;
                         TextComposable.text(StringResources.stringResource(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
-                                null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScaleKey)).bodyLarge, composer,
+                                null, 0L, 0, false, 0, 0, Themes.typeScale(composer).getBodyLarge(), composer,
                                 0, 0, 131070);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
                         // Once count - 1 participants are scanned, the continue button replaces
@@ -1242,7 +1254,7 @@ public abstract class DkgScreens {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(continueSlot);
                             }
-                            ButtonViews.button((Action0) continueSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
+                            ButtonViews.button((Function0) continueSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                     null, null, DkgLabels.continueLabel, composer, 805306422, 508);
                             composer.endReplaceGroup();
                         } else {
@@ -1255,7 +1267,7 @@ public abstract class DkgScreens {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(scanSlot);
                             }
-                            ButtonViews.button((Action0) scanSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
+                            ButtonViews.button((Function0) scanSlot, SizeModifiers.fillMaxWidth, false, null, null, null,
                                     null, null, DkgLabels.scanLabel, composer, 805306422, 508);
                             composer.endReplaceGroup();
                         }
@@ -1267,8 +1279,8 @@ public abstract class DkgScreens {
                     // A blank name is not flagged as an error while typing. The create button
                     // below still stays disabled, because the trimmed empty name fails
                     // isValidName.
-                    if (!StringOps.isBlank((String) name.getValue())
-                            && !isValidName(StringOps.trim((String) name.getValue()).toString())) {
+                    if (!StringsKt.isBlank((CharSequence) (String) name.getValue())
+                            && !isValidName(StringsKt.trim((CharSequence) (String) name.getValue()).toString())) {
                         nameInvalid = true;
                     } else {
                         nameInvalid = false;
@@ -1287,7 +1299,7 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(nameChangeSlot);
                     }
-                    TextInputs.outlinedField(nameText, (Action1) nameChangeSlot, fillWidth, false, false, null,
+                    TextInputs.outlinedField(nameText, (Function1) nameChangeSlot, fillWidth, false, false, null,
                             DkgLabels.nameLabel, null, null, null, nameError, nameInvalid, null, null, null, true, 0, 0, null,
                             null, composer, 1573296, 12582912, 8245176);
                     Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
@@ -1303,17 +1315,17 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(decreaseThresholdSlot);
                     }
-                    Action0 decreaseThreshold = (Action0) decreaseThresholdSlot;
+                    Function0 decreaseThreshold = (Function0) decreaseThresholdSlot;
                     Object increaseThresholdSlot = composer.rememberedValue();
                     if (increaseThresholdSlot == empty) {
-                        UiStepAction increase = new UiStepAction((byte) 0);
+                        CountStep increase = new CountStep((byte) 0);
                         increaseThresholdSlot = increase;
                         increase.first = thresholdState;
                         increase.second = countState;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(increaseThresholdSlot);
                     }
-                    Action0 increaseThreshold = (Action0) increaseThresholdSlot;
+                    Function0 increaseThreshold = (Function0) increaseThresholdSlot;
                     // The threshold can be lowered only while it is above 2.
                     boolean canDecreaseThreshold = ((Number) thresholdState.getValue()).intValue() > 2;
                     // Raising the threshold is capped at the current count, which is why its
@@ -1331,14 +1343,14 @@ public abstract class DkgScreens {
                     if (decreaseCountSlot == empty) {
                         // Lowering the count captures thresholdState as well. The count steps
                         // between 2 and 8, the same range the payload checks accept (2 ≤ n < 9).
-                        UiStepAction decrease = new UiStepAction((byte) 1);
+                        CountStep decrease = new CountStep((byte) 1);
                         decreaseCountSlot = decrease;
                         decrease.first = countState;
                         decrease.second = thresholdState;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(decreaseCountSlot);
                     }
-                    Action0 decreaseCount = (Action0) decreaseCountSlot;
+                    Function0 decreaseCount = (Function0) decreaseCountSlot;
                     Object increaseCountSlot = composer.rememberedValue();
                     if (increaseCountSlot == empty) {
                         StateSetter increase = new StateSetter((byte) 14);
@@ -1347,7 +1359,7 @@ public abstract class DkgScreens {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(increaseCountSlot);
                     }
-                    Action0 increaseCount = (Action0) increaseCountSlot;
+                    Function0 increaseCount = (Function0) increaseCountSlot;
                     boolean canDecreaseCount = ((Number) countState.getValue()).intValue() > 2;
                     countStepper(countTitle, decreaseCountLabel, increaseCountLabel, decreaseCount, increaseCount,
                             canDecreaseCount, ((Number) countState.getValue()).intValue() < 8, composer, 27648);
@@ -1370,23 +1382,23 @@ public abstract class DkgScreens {
                         composer.updateRememberedValue(createSlot);
                     }
                     // Create requires valid relays and a valid trimmed name.
-                    ButtonViews.button((Action0) createSlot, fillWidth,
-                            areValidRelays(relays) && isValidName(StringOps.trim((String) name.getValue()).toString()),
+                    ButtonViews.button((Function0) createSlot, fillWidth,
+                            areValidRelays(relays) && isValidName(StringsKt.trim((CharSequence) (String) name.getValue()).toString()),
                             null, null, null, null, null, DkgLabels.createLabel, composer, 805306416, 504);
                     if (!areValidRelays(relays)) {
                         ComposeShortcuts.groupSpacer(8.0F, 1484171055, composer, composer, base);
                         String relayError;
                         if (relays.isEmpty()) {
-                            relayError = ComposeShortcuts.groupText(composer, 1484287429, 2131690076, composer, false);
+                            relayError = HashUtils.groupString(composer, 1484287429, 2131690076, composer, false);
                         } else {
                             composer.startReplaceGroup(1484388179);
                             // 10 is the same maximum relay count that areValidRelays enforces.
                             relayError = StringResources.stringResource(2131690081, new Object[]{10}, composer);
                             composer.endReplaceGroup();
                         }
-                        TextComposable.text(relayError, null, ((Palette) composer.consume(PaletteLocal.local)).error, 0L, null,
+                        TextComposable.text(relayError, null, Themes.palette(composer).error, 0L, null,
                                 null, 0L, null, 0L, 0, false, 0, 0,
-                                ((TypeScale) composer.consume(TypeScaleLocal.local)).bodySmall, composer, 0, 0, 131066);
+                                Themes.typeScale(composer).getBodySmall(), composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1484652516);
@@ -1427,9 +1439,9 @@ public abstract class DkgScreens {
      * and canIncrease only enable or disable the buttons; the bounds themselves are set by the
      * callers.
      */
-    public static final void countStepper(String title, String decreaseLabel, String increaseLabel, Action0 onDecrease,
-            Action0 onIncrease, boolean canDecrease, boolean canIncrease, Composer composerApi, int changed) {
-        ComposerCore composer = (ComposerCore) composerApi;
+    public static final void countStepper(String title, String decreaseLabel, String increaseLabel, Function0 onDecrease,
+            Function0 onIncrease, boolean canDecrease, boolean canIncrease, Composer composerApi, int changed) {
+        Composer composer = (Composer) composerApi;
         composer.startRestartGroup(1873590636);
         // onDecrease and onIncrease are not compared; their slots (bits 10-15) come only from
         // changed.
@@ -1439,32 +1451,31 @@ public abstract class DkgScreens {
         // 0x92492 is the "same" bit of all seven slots.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth;
-            VerticalAlign centerVertically = LayoutKeys.centerVertically;
+            Alignment.Vertical centerVertically = UiConstants.centerVertically;
             MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
-            UiNodeTypes.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = UiConstants.constructor;
+            Function0 nodeFactory = UiConstants.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeProperty setMeasurePolicy = UiConstants.setMeasurePolicy;
+            Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasure);
-            NodeProperty setLocalMap = UiConstants.setLocalMap;
+            Function2 setLocalMap = UiConstants.setLocalMap;
             NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeProperty setCompositeKeyHash = UiConstants.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = UiConstants.setCompositeKeyHash;
             NodeUpdater.set(composer, setCompositeKeyHash, keyHashValue);
-            NodeUpdater.updateKeyHash(composer);
-            NodeProperty setModifier = UiConstants.setModifier;
+            Function2 setModifier = UiConstants.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypeScale) composer.consume(TypeScaleLocal.local)).bodyLarge, composer, dirty & 0xe, 0, 131070);
+                    Themes.typeScale(composer).getBodyLarge(), composer, dirty & 0xe, 0, 131070);
             MeasurePolicy buttonsMeasure = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.top,
                     composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -1485,7 +1496,7 @@ public abstract class DkgScreens {
             // slot (bits 4-6) equals 32.
             int decreaseLabelChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object decreaseSlot = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.empty;
+            Object empty = ComposerEmpty.EMPTY;
             if (decreaseLabelChanged != 0 || decreaseSlot == empty) {
                 LabelLambdas label = new LabelLambdas((byte) 2);
                 decreaseSlot = label;
@@ -1495,7 +1506,7 @@ public abstract class DkgScreens {
             }
             // canDecrease (bits 16-18) shifted right by 9 lands at bits 7-9, the button's third
             // slot, which holds the enabled flag.
-            ButtonViews.outlinedButton(onDecrease, SemanticsModifiers.semantics(base, false, (Action1) decreaseSlot),
+            ButtonViews.outlinedButton(onDecrease, SemanticsModifierKt.semantics(base, false, (Function1) decreaseSlot),
                     canDecrease, null, null, null, null, DkgLabels.decrementLabel, composer,
                     0x30000006 | dirty >> 9 & 0x380, 504);
             int increaseLabelChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -1508,7 +1519,7 @@ public abstract class DkgScreens {
                 composer.updateRememberedValue(increaseSlot);
             }
             // canIncrease (bits 19-21) shifted right by 12 lands at bits 7-9.
-            ButtonViews.outlinedButton(onIncrease, SemanticsModifiers.semantics(base, false, (Action1) increaseSlot),
+            ButtonViews.outlinedButton(onIncrease, SemanticsModifierKt.semantics(base, false, (Function1) increaseSlot),
                     canIncrease, null, null, null, null, DkgLabels.incrementLabel, composer,
                     0x30000006 | dirty >> 12 & 0x380, 504);
             composer.endNode();
@@ -1543,7 +1554,7 @@ public abstract class DkgScreens {
         short index = (short) ourIndex;
         List relays = roster.relays;
         ArrayList members = roster.participants;
-        ArrayList participants = new ArrayList<>(CollectionSizes.sizeOrDefault(members, 10));
+        ArrayList participants = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
         int size = members.size();
         int position = 0;
         while (position < size) {
@@ -1578,7 +1589,7 @@ public abstract class DkgScreens {
      * is why createDkg trims before calling. Every code point must also pass CharFilter.
      */
     public static final boolean isValidName(String name) {
-        return name.length() > 0 && name.length() <= 64 && name.equals(StringOps.trim(name).toString())
+        return name.length() > 0 && name.length() <= 64 && name.equals(StringsKt.trim((CharSequence) name).toString())
                 && name.codePoints().noneMatch(new CharFilter((byte) 0));
     }
 
@@ -1590,9 +1601,9 @@ public abstract class DkgScreens {
      */
     public static final boolean isRosterPayload(String text) {
         // The size cap is checked before any parsing.
-        if (text.length() <= 8192 && Equality.areEqual(payloadKind(text), "roster")) {
+        if (text.length() <= 8192 && Intrinsics.areEqual(payloadKind(text), "roster")) {
             try {
-                JSONObject object = new JSONObject(StringOps.trim(text).toString());
+                JSONObject object = new JSONObject(StringsKt.trim((CharSequence) text).toString());
                 // Missing or non-numeric fields default to -1, which fails every range check
                 // below.
                 int total = object.optInt("n", -1);
@@ -1633,9 +1644,9 @@ public abstract class DkgScreens {
      * without members.
      */
     public static final boolean isSetupPayload(String text) {
-        if (text.length() <= 8192 && Equality.areEqual(payloadKind(text), "setup")) {
+        if (text.length() <= 8192 && Intrinsics.areEqual(payloadKind(text), "setup")) {
             try {
-                JSONObject object = new JSONObject(StringOps.trim(text).toString());
+                JSONObject object = new JSONObject(StringsKt.trim((CharSequence) text).toString());
                 int total = object.optInt("n", -1);
                 int threshold = object.optInt("th", -1);
                 String name = object.optString("name", "");
@@ -1654,9 +1665,9 @@ public abstract class DkgScreens {
      * through isValidName.
      */
     public static final boolean isSubkeyPayload(String text) {
-        if (text.length() <= 8192 && Equality.areEqual(payloadKind(text), "subkey")) {
+        if (text.length() <= 8192 && Intrinsics.areEqual(payloadKind(text), "subkey")) {
             try {
-                JSONObject object = new JSONObject(StringOps.trim(text).toString());
+                JSONObject object = new JSONObject(StringsKt.trim((CharSequence) text).toString());
                 String name = object.optString("name", "");
                 name.getClass();
                 if (name.length() > 0) {
@@ -1674,7 +1685,7 @@ public abstract class DkgScreens {
     // Returns the "k" field of a version 2 payload, or null.
     public static final String payloadKind(String text) {
         try {
-            JSONObject object = new JSONObject(StringOps.trim(text).toString());
+            JSONObject object = new JSONObject(StringsKt.trim((CharSequence) text).toString());
             if (object.optInt("v", -1) == 2) {
                 return object.optString("k", "");
             }
@@ -1690,11 +1701,11 @@ public abstract class DkgScreens {
         if (array == null) {
             array = new JSONArray();
         }
-        IntSpan indices = Ranges.until(0, array.length());
+        IntRange indices = RangesKt.until(0, array.length());
         ArrayList list = new ArrayList<>();
         Iterator iterator = indices.iterator();
-        while (((IntSpanIterator) iterator).hasNextValue) {
-            String relay = array.optString(((IntValueIterator) iterator).nextInt(), null);
+        while (iterator.hasNext()) {
+            String relay = array.optString(((IntIterator) iterator).nextInt(), null);
             if (relay != null) {
                 list.add(relay);
             }
@@ -1705,7 +1716,7 @@ public abstract class DkgScreens {
     public static final boolean areValidRelays(List list) {
         // Between 1 and 10 relays with no duplicates, where duplicates are compared as exact
         // strings.
-        if (!list.isEmpty() && list.size() <= 10 && ListOps.toSet(list).size() == list.size()) {
+        if (!list.isEmpty() && list.size() <= 10 && CollectionsKt.toSet(list).size() == list.size()) {
             if (!list.isEmpty()) {
                 for (String relay : (List<String>) list) {
                     // Each relay is capped at 256 characters before the validator runs.
@@ -1730,7 +1741,7 @@ public abstract class DkgScreens {
         short threshold = (short) roster.threshold;
         short total = (short) roster.total;
         ArrayList members = roster.participants;
-        ArrayList<DkgParticipant> participants = new ArrayList<>(CollectionSizes.sizeOrDefault(members, 10));
+        ArrayList<DkgParticipant> participants = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
         int size = members.size();
         int position = 0;
         while (position < size) {

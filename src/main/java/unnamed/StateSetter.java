@@ -84,7 +84,7 @@ public final class StateSetter implements Function0 {
                 }
                 return unit;
             case 15:
-                mutableState.setValue(CreateStep.Ready);
+                mutableState.setValue(CreateStep.Review);
                 return unit;
             case 16:
                 mutableState.setValue(false);

@@ -1,0 +1,113 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.TestKeyStore
+import io.privkey.keep.clickText
+import io.privkey.keep.shownTexts
+import io.privkey.keep.typeInto
+import io.privkey.keep.uniffi.Keep_mobileKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The key-generation screens (DkgScreens) on the native stand-in, which reaches no peer. */
+@RunWith(RobolectricTestRunner::class)
+class DkgScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keyStore() {
+            TestKeyStore.install()
+        }
+    }
+
+    private class IdleBunker : BunkerGateway {
+        override fun listShares(): List<ShareEntry> = emptyList()
+        override fun start(share: ShareEntry) {}
+        override fun reset(restart: Boolean) = true
+        override fun runningState(): Pair<Boolean, Any?> = false to null
+        override fun pause(): (Boolean) -> Unit = {}
+        override fun currentStatus(): Any? = "idle"
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+    private val manager = KeepShareManager(
+        app.keepMobile!!, app.shareManager!!, CoroutineScope(Dispatchers.Unconfined), app, BiometricHelper(app),
+        IdleBunker(), EventSink {}, ShareUnlock(app), ResultSink {},
+    )
+
+    private fun show(relays: List<String>, state: DkgState): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            DkgScreens.dkgScreen(relays, { _: Any?, _: Any? -> }, DkgStartCallback(manager), {}, {},
+                { _: Any?, _: Any?, _: Any? -> }, {}, state, currentComposer, 0)
+        }
+        return activity
+    }
+
+    // Creating a session asks the core for our session key; with no peer reachable the form stays
+    // and shows the setup error. A name of invisible characters is flagged first.
+    @Test
+    fun createWithNoPeerShowsTheSetupError() {
+        val view = show(listOf("wss://relay.example"), DkgIdle).window.decorView
+        assertTrue(shownTexts(view).containsAll(listOf("Create key together", "My key", "Threshold: 2", "Participants: 3")))
+
+        assertTrue(typeInto(view, "Name", "\u200B"))
+        assertTrue(shownTexts(view).contains("Use 1 to 64 visible characters."))
+
+        assertTrue(typeInto(view, "Name", "Team key"))
+        assertTrue(clickText(view, "Create"))
+        val texts = shownTexts(view)
+        assertTrue(texts.contains("Could not set up the session."))
+        assertFalse(texts.contains("Setup"))
+    }
+
+    // No relay: the create button stays off and the form says why.
+    @Test
+    fun noRelayIsReported() {
+        val view = show(emptyList(), DkgIdle).window.decorView
+        assertTrue(shownTexts(view).contains("Add at least one relay."))
+    }
+
+    // A failed session shows its message on the error card.
+    @Test
+    fun failedSessionShowsItsMessage() {
+        val view = show(listOf("wss://relay.example"), DkgError("no DKG participant reachable")).window.decorView
+        assertTrue(shownTexts(view).containsAll(listOf("no DKG participant reachable", "Dismiss")))
+    }
+
+    // The roster a creator assembles verifies for its members and gives each the same
+    // fingerprint; a roster code with a member key that is not hex is refused.
+    @Test
+    fun assembledRosterVerifiesAndPayloadChecksHold() {
+        val us = "a1".repeat(32)
+        val them = listOf("b2".repeat(32), "c3".repeat(32))
+        val members = Keep_mobileKt.frostAssembleRoster(us, them)
+        val roster = Roster("Team key", 2, 3, listOf("wss://relay.example"),
+            ArrayList(members.map { RosterMember(it.index.toInt(), it.pubkey) }))
+        val ours = DkgScreens.verifyRoster(roster, us)
+        val theirs = DkgScreens.verifyRoster(roster, them[0])
+        assertEquals(ours.fingerprint, theirs.fingerprint)
+        assertTrue(ours.ourIndex != theirs.ourIndex)
+
+        val setup = """{"v":2,"k":"setup","name":"Team key","th":2,"n":3,"relays":["wss://relay.example"]}"""
+        assertTrue(DkgScreens.isSetupPayload(setup))
+        assertFalse(DkgScreens.isSetupPayload(setup.replace("\"th\":2", "\"th\":4")))
+        val rosterCode = """{"v":2,"k":"roster","name":"Team key","th":2,"n":2,"relays":["wss://relay.example"],""" +
+            """"r":[{"i":1,"pk":"$us"},{"i":2,"pk":"${"XY".repeat(32)}"}]}"""
+        assertFalse(DkgScreens.isRosterPayload(rosterCode))
+        assertTrue(DkgScreens.isRosterPayload(rosterCode.replace("XY".repeat(32), them[0])))
+    }
+}

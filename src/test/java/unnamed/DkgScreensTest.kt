@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
+import camerax.standin.ImageFileCamera
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import io.privkey.keep.KeepMobileApp
@@ -72,6 +76,34 @@ class DkgScreensTest {
         val texts = shownTexts(view)
         assertTrue(texts.contains("Could not set up the session."))
         assertFalse(texts.contains("Setup"))
+    }
+
+    // Joining: the setup code is read from the camera; with no peer reachable the session key
+    // cannot be made and the join step says so.
+    @Test
+    fun joinScansTheSetupCodeThenReportsNoPeer() {
+        val setup = """{"v":2,"k":"setup","name":"Team key","th":2,"n":3,"relays":["wss://relay.example"]}"""
+        val bitmap = BaseComponent.qrBitmap(setup, 512)
+        val image = BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until 512) for (x in 0 until 512) image.setRGB(x, y, bitmap.getPixel(x, y))
+        val file = File.createTempFile("setup", ".png")
+        ImageIO.write(image, "png", file)
+        System.setProperty(ImageFileCamera.SETTING, file.path)
+        try {
+            val view = show(listOf("wss://relay.example"), DkgIdle).window.decorView
+            assertTrue(clickText(view, "Join a session"))
+            assertTrue(shownTexts(view).contains("Scan the setup code of the person starting the key."))
+            assertTrue(clickText(view, "Scan setup code"))
+            assertTrue(shownTexts(view).contains("Scan setup"))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!shownTexts(view).contains("Could not set up the session.") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+            }
+            assertTrue(shownTexts(view).contains("Could not set up the session."))
+        } finally {
+            System.clearProperty(ImageFileCamera.SETTING)
+            file.delete()
+        }
     }
 
     // No relay: the create button stays off and the form says why.

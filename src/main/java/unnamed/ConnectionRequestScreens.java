@@ -1,20 +1,36 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontFamily;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -24,13 +40,13 @@ import kotlinx.coroutines.CoroutineScope;
 public abstract class ConnectionRequestScreens {
 
     // Hangul filler code points that render as blank space.
-    public static final Set<Integer> codeSet = ArrayCopy.setOf(new Integer[]{4447, 4448, 12644, 65440});
+    public static final Set<Integer> codeSet = SetsKt.setOf(new Integer[]{4447, 4448, 12644, 65440});
 
     /**
      * Shows the request and lets the user pick which granted methods to approve. The three
      * parameters each take 3 bits of the Compose changed-flags in i: bits 0-3, 4-6 and 7-9.
      */
-    public static final void connectionRequestContent(final NostrConnectInfo nostrConnectInfo, final SuspendFunction2 suspendFunction2, final CipherProvider2 cipherProvider2, Composer composer, final int i) {
+    public static final void ConnectionRequestContent(final NostrConnectInfo nostrConnectInfo, final SuspendFunction2 suspendFunction2, final CipherProvider2 cipherProvider2, Composer composer, final int i) {
         int i2;
         List list;
         boolean noPermissionsRequested;
@@ -58,7 +74,7 @@ public abstract class ConnectionRequestScreens {
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             boolean z2 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composerImpl.changed(nostrConnectInfo));
             Object methodsValue = composerImpl.rememberedValue();
-            Dispatcher3 dispatcher3 = ComposerEmpty.EMPTY;
+            Object dispatcher3 = ComposerEmpty.EMPTY;
             // The method list is rebuilt only when the info changed or on first composition.
             // get_public_key is never listed or offered for toggling.
             if (z2 || methodsValue == dispatcher3) {
@@ -66,7 +82,7 @@ public abstract class ConnectionRequestScreens {
                 grantedMethods.getClass();
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : grantedMethods) {
-                    if (!KeepUiKt.areEqual((String) obj, "get_public_key")) {
+                    if (!KeepUiKt.equalsNullSafe((String) obj, "get_public_key")) {
                         arrayList.add(obj);
                     }
                 }
@@ -78,7 +94,7 @@ public abstract class ConnectionRequestScreens {
             // A null permission string is treated as empty, which counts as no permissions
             // requested.
             String requestedPermissions = nostrConnectInfo.getRequestedPermissions();
-            List permissions = StringUtils.split(requestedPermissions == null ? "" : requestedPermissions, new char[]{','});
+            List permissions = StringsKt.split(requestedPermissions == null ? "" : requestedPermissions, new char[]{','}, false, 0);
             // True when every requested permission entry is blank
             if (!permissions.isEmpty()) {
                 Iterator it = permissions.iterator();
@@ -87,7 +103,7 @@ public abstract class ConnectionRequestScreens {
                         noPermissionsRequested = true;
                         break;
                     }
-                    if (!StringUtils.isBlank((String) it.next())) {
+                    if (!StringsKt.isBlank((String) it.next())) {
                         noPermissionsRequested = false;
                         break;
                     }
@@ -100,7 +116,7 @@ public abstract class ConnectionRequestScreens {
             boolean z3 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composerImpl.changed(nostrConnectInfo));
             Object selectionValue = composerImpl.rememberedValue();
             if (z3 || selectionValue == dispatcher3) {
-                selectionValue = StateFactory.mutableStateOf(ListOps.toSet(list));
+                selectionValue = StateFactory.mutableStateOf(CollectionsKt.toSet(list));
                 composerImpl.updateRememberedValue(selectionValue);
             }
             final MutableState mutableState = (MutableState) selectionValue;
@@ -111,7 +127,7 @@ public abstract class ConnectionRequestScreens {
                 loadingValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(loadingValue);
             }
-            final LiveHolder liveHolder = (MutableState) loadingValue;
+            final MutableState liveHolder = (MutableState) loadingValue;
             // This flag alone sets whether the approve button is enabled. The launched effect
             // below receives it.
             Object busyValue = composerImpl.rememberedValue();
@@ -119,72 +135,62 @@ public abstract class ConnectionRequestScreens {
                 busyValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(busyValue);
             }
-            final LiveHolder liveHolder2 = (MutableState) busyValue;
-            Object scopeValue = composerImpl.rememberedValue();
-            if (scopeValue == dispatcher3) {
-                scopeValue = ComposeHelpers3.createCoroutineScope(composerImpl);
-                composerImpl.updateRememberedValue(scopeValue);
-            }
-            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+            final MutableState liveHolder2 = (MutableState) busyValue;
+            CoroutineScope coroutineScope = ComposeHelpers3.rememberCoroutineScope(composerImpl);
             // The effect object is rebuilt only if the remembered scope instance changes.
             boolean scopeChanged = composerImpl.changedInstance(coroutineScope);
             Object effectValue = composerImpl.rememberedValue();
             if (scopeChanged || effectValue == dispatcher3) {
-                ScopeLambda scopeLambda = new ScopeLambda((byte) 14);
-                effectValue = scopeLambda;
-                scopeLambda.first = coroutineScope;
-                scopeLambda.second = liveHolder2;
+                // Once the screen is shown, the approve button is enabled.
+                effectValue = (Function2<Object, Object, Object>) (scope, continuation) -> {
+                    liveHolder2.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(effectValue);
             }
-            ResultCallback resultCallback = (ResultCallback) effectValue;
             // Keyed on Unit, so the effect runs once while this call stays in composition.
-            StateFactory.launchedEffect(Unit.INSTANCE, null, resultCallback, composerImpl, 6);
+            ComposeHelpers3.launchedEffect(Unit.INSTANCE, (Function2) effectValue, composerImpl);
             // A null result covers both a missing name and one with nothing left after cleaning.
             // In that case a string resource stands in.
             String displayName = sanitizeName(nostrConnectInfo.getName());
             if (displayName == null) {
-                displayName = HashUtils.stringInGroup(composerImpl, 1403932875, 2131689950, composerImpl, false);
+                displayName = HashUtils.groupString(composerImpl, 1403932875, 2131689950, composerImpl, false);
             } else {
                 // Opens and closes an empty group so both branches leave the same group structure
                 // in the slot table.
                 composerImpl.startReplaceGroup(1403931697);
                 composerImpl.endReplaceGroup();
             }
-            ChannelRef rootModifier = BaseComponent.modifierOf(SizeModifiers.fillMaxSize);
-            ValueMapper valueMapper = BaseComponent.defaultMapper;
-            MultiContent multiContent = new MultiContent();
-            multiContent.mapper = valueMapper;
-            ChannelRef paddedModifier = ContinuationIntercepted.padding(rootModifier.then(multiContent), 24.0f);
-            Size2 size2 = KeepSignPolicyHelper.centerHorizontally;
-            Density density = ContinuationIntercepted.top;
+            Modifier paddedModifier = SizeModifiers.padding(SizeModifiers.fillMaxSize, 24.0f);
+            Alignment.Horizontal size2 = UiConstants.centerHorizontally;
+            Arrangement.Vertical density = Arrangements.top;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(density, size2, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
-            PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            ChannelRef columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
-            ComposerHolder.instance.getClass();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
             // The layout node is created on first insertion and reused on recomposition. The
             // measure policy, locals and key hash must then be written in this order before
             // children are emitted.
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(LayoutNode.factory);
+                composerImpl.createNode(UiConstants.constructor);
             } else {
                 composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap);
             NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, Integer.valueOf(hashCode));
-            CapacityCalculator.verify(composerImpl);
-            ChannelRef weightedModifier = HashUtils.setModifierThenWeight(composerImpl, columnModifier, UiConstants.setModifier, 1.0f, true);
-            ValueHolderElement valueHolderElement = SizeModifiers.fillMaxWidth;
-            ChannelRef scrollModifier = FloatValueFactory.verticalScroll(weightedModifier.then(valueHolderElement), FloatValueFactory.rememberScrollState(composerImpl));
+            NodeUpdater.set(composerImpl, UiConstants.setModifier, columnModifier);
+            Modifier weightedModifier = new LayoutWeightElement(1.0f, true);
+            Modifier valueHolderElement = SizeModifiers.fillMaxWidth;
+            Modifier scrollModifier = ScrollKt.verticalScroll(weightedModifier.then(valueHolderElement), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(density, UiConstants.centerHorizontally, composerImpl, 48);
             int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
-            PersistentHashMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-            ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(LayoutNode.factory);
+                composerImpl.createNode(UiConstants.constructor);
             } else {
                 composerImpl.useNode();
             }
@@ -192,23 +198,23 @@ public abstract class ConnectionRequestScreens {
             NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap2);
             NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, hashCode2);
             NodeUpdater.set(composerImpl, UiConstants.setModifier, innerModifier);
-            TextComposable.text(StringResources.stringResource(2131689949, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).headlineMedium, composerImpl, 0, 0, 131070);
-            SpacerColor spacerColor = SpacerColor.INSTANCE;
+            TextComposable.text(StringResources.stringResource(2131689949, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getHeadlineMedium(), composerImpl, 0, 0, 131070);
+            Modifier.Companion spacerColor = Modifier.Companion;
             Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 8.0f));
-            TextComposable.text(StringResources.stringResource(2131689942, new Object[]{displayName}, composerImpl), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.typography(composerImpl).bodyMedium, composerImpl, 0, 24960, 110586);
-            TextComposable.text(HashUtils.spacerThenString(8.0f, 2131689928, composerImpl, composerImpl, spacerColor), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).labelMedium, composerImpl, 0, 0, 131066);
-            TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).titleSmall, composerImpl, 0, 0, 130942);
-            TextComposable.text(HashUtils.spacerThenString(4.0f, 2131689951, composerImpl, composerImpl, spacerColor), null, MaterialTheme.colors(composerImpl).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composerImpl).bodySmall, composerImpl, 0, 0, 131066);
+            TextComposable.text(StringResources.stringResource(2131689942, new Object[]{displayName}, composerImpl), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodyMedium(), composerImpl, 0, 24960, 110586);
+            TextComposable.text(HashUtils.spacerThenString(8.0f, 2131689928, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getLabelMedium(), composerImpl, 0, 0, 131066);
+            TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getTitleSmall(), composerImpl, 0, 0, 130942);
+            TextComposable.text(HashUtils.spacerThenString(4.0f, 2131689951, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodySmall(), composerImpl, 0, 0, 131066);
             Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 12.0f));
-            Surfaces.keepSurface(valueHolderElement, ((Color) composerImpl.consume(ColorRoleResolver.LOCAL)).medium, MaterialTheme.colors(composerImpl).surfaceVariant, 0L, 0.0f, 0.0f, null, BundleFactory.surfaceContent, composerImpl, 12582918, 120);
+            Surfaces.surface(valueHolderElement, MaterialTheme.INSTANCE.getShapes(composerImpl, 6).getMedium(), ThemeLocals.surfaceVariant(composerImpl, 0), 0L, 0.0f, 0.0f, null, Screens.getConnectNoteContent(), composerImpl, 12582918, 120);
             Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 16.0f));
-            KeepCard keepCard = new KeepCard((byte) 3);
-            keepCard.info = nostrConnectInfo;
-            keepCard.noPermissionsRequested = noPermissionsRequested;
-            keepCard.methods = list;
-            keepCard.selection = mutableState;
-            keepCard.loading = liveHolder;
-            Checks.card(valueHolderElement, null, null, null, null, ComposeHelpers3.composableLambda(790766188, keepCard, composerImpl), composerImpl, 196614, 30);
+            NostrConnectPage keepCard = new NostrConnectPage((byte) 3);
+            keepCard.third = nostrConnectInfo;
+            keepCard.flag = noPermissionsRequested;
+            keepCard.second = list;
+            keepCard.fourth = mutableState;
+            keepCard.first = liveHolder;
+            Checks.card(valueHolderElement, null, null, null, null, (Function3) ComposeHelpers3.composableLambda(790766188, keepCard, composerImpl), composerImpl, 196614, 30);
             // Closes the scrolling inner column. The outer column stays open until the end of the
             // body.
             composerImpl.endNode();
@@ -221,36 +227,52 @@ public abstract class ConnectionRequestScreens {
                 composerImpl.startReplaceGroup(198217842);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0f), UiConstants.centerVertically, composerImpl, 6);
                 int hashCode3 = Long.hashCode(composerImpl.getCompoundKeyHash());
-                PersistentHashMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
-                ChannelRef rowModifier = ComposedModifierKt.materializeModifier(composerImpl, valueHolderElement);
+                CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, valueHolderElement);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
-                    composerImpl.createNode(LayoutNode.factory);
+                    composerImpl.createNode(UiConstants.constructor);
                 } else {
                     composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, rowPolicy);
                 NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap3);
                 NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, hashCode3);
+                NodeUpdater.set(composerImpl, UiConstants.setModifier, rowModifier);
                 // (i2 >> 6) & 14 moves the reject callback's flag bits into the first-parameter
                 // slot that the button expects.
-                ComposeUtils.outlinedButton(cipherProvider2, HashUtils.setModifierThenWeight(composerImpl, rowModifier, UiConstants.setModifier, 1.0f, true), false, null, null, null, null, BundleFactory.rejectContent, composerImpl, (i2 >> 6) & 14 | 805306368, 508);
+                Buttons.outlinedButton(cipherProvider2::create, new LayoutWeightElement(1.0f, true), false, null, null, null, null, Screens.getConnectRejectContent(), composerImpl, (i2 >> 6) & 14 | 805306368, 508);
                 boolean enabled = ((Boolean) liveHolder2.getValue()).booleanValue();
-                SpinnerSpec spinnerSpec = new SpinnerSpec(1.0f, true);
+                LayoutWeightElement spinnerSpec = new LayoutWeightElement(1.0f, true);
                 // The approve task is rebuilt when the callback, the method list or the selection
                 // state changes. Otherwise the cached task would hold stale references.
                 boolean z4 = (i2 & 112) == 32 | composerImpl.changedInstance(list) | composerImpl.changed(mutableState);
                 Object approveValue = composerImpl.rememberedValue();
                 if (z4 || approveValue == dispatcher3) {
-                    KeepActionTask task = new KeepActionTask((byte) 11);
-                    approveValue = task;
-                    task.receiver = suspendFunction2;
-                    task.contextArg = list;
-                    task.stringArg = liveHolder;
-                    task.extraArg = mutableState;
+                    final List methods = list;
+                    // Loading is set before the list is built; the callback handed to the approve
+                    // handler clears it when the approval fails. "get_public_key" always comes
+                    // first, then the selected methods in their listed order.
+                    approveValue = (Action) () -> {
+                        liveHolder.setValue(Boolean.TRUE);
+                        Set available = (Set) mutableState.getValue();
+                        ArrayList allowed = new ArrayList<>();
+                        for (Object it : methods) {
+                            if (available.contains((String) it)) {
+                                allowed.add(it);
+                            }
+                        }
+                        String joined = CollectionsKt.joinToString(CollectionsKt.plus(CollectionsKt.listOf("get_public_key"), allowed), ",", "", "", -1, "...", null);
+                        suspendFunction2.invoke(joined, (Function1<Boolean, Unit>) ok -> {
+                            if (!ok) {
+                                liveHolder.setValue(Boolean.FALSE);
+                            }
+                            return Unit.INSTANCE;
+                        });
+                    };
                     composerImpl.updateRememberedValue(approveValue);
                 }
-                ComposeUtils.button((CipherProvider2) approveValue, spinnerSpec, enabled, null, null, null, null, null, BundleFactory.approveContent, composerImpl, 805306368, 504);
+                Buttons.button((Action) approveValue, spinnerSpec, enabled, null, null, null, null, null, Screens.getConnectApproveContent(), composerImpl, 805306368, 504);
                 // Ends the row node, then the replace group opened for the non-loading branch.
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -262,12 +284,10 @@ public abstract class ConnectionRequestScreens {
         // On restart, the same three arguments and the original flags i are passed back in.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            IndexedLambdaInvoker invoker = new IndexedLambdaInvoker((byte) 15);
-            invoker.first = nostrConnectInfo;
-            invoker.second = suspendFunction2;
-            invoker.third = cipherProvider2;
-            invoker.flags = i;
-            scope.updateScope(invoker);
+            scope.updateScope((composer2, changed) -> {
+                ConnectionRequestContent(nostrConnectInfo, suspendFunction2, cipherProvider2, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -285,11 +305,11 @@ public abstract class ConnectionRequestScreens {
         filter.builder = sb;
         str.codePoints().forEach(filter);
         String string = sb.toString();
-        if (!string.codePoints().anyMatch(new CharFilter((byte) 1))) {
+        if (!string.codePoints().anyMatch(code -> Character.isLetterOrDigit(code) && !codeSet.contains(code))) {
             return null;
         }
-        String string2 = StringUtils.trim(Normalizer.normalize(string)).toString();
-        if (string2.codePoints().anyMatch(new CharFilter((byte) 1))) {
+        String string2 = StringsKt.trim((CharSequence) Normalizer.normalize(string, Normalizer.Form.NFKC)).toString();
+        if (string2.codePoints().anyMatch(code -> Character.isLetterOrDigit(code) && !codeSet.contains(code))) {
             return string2;
         }
         return null;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Steps of a data-class hashCode for a long or an object field, string joining, and a string
- * resource read in its own group.
+ * resource read in its own group, and spacers that go with groups and strings.
  */
 public final class HashUtils {
     public static String concat(String first, String second, String third) {
@@ -29,5 +30,23 @@ public final class HashUtils {
         String text = StringResources.stringResource(id, current);
         composer.endReplaceGroup();
         return text;
+    }
+
+    /** A spacer of height dp, then the string resource. */
+    public static String spacerThenString(float height, int id, Composer composer, Composer current, Modifier modifier) {
+        Spacers.spacer(composer, SizeModifiers.height(modifier, height));
+        return StringResources.stringResource(id, current);
+    }
+
+    /** Opens a replace group under key and puts a spacer of height dp in it; the caller ends the group. */
+    public static void groupedSpacer(float height, int key, Composer composer, Composer current, Modifier modifier) {
+        composer.startReplaceGroup(key);
+        Spacers.spacer(current, SizeModifiers.height(modifier, height));
+    }
+
+    /** A spacer of height dp, then the end of the replace group the caller opened. */
+    public static void endWithSpacer(Modifier modifier, float height, Composer composer, boolean unused) {
+        Spacers.spacer(composer, SizeModifiers.height(modifier, height));
+        composer.endReplaceGroup();
     }
 }

@@ -7,11 +7,11 @@ import io.privkey.keep.uniffi.NostrConnectInfo;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Each instance runs one composable body, chosen by variant, and the bodies nest. Variant 1 shows
- * an alert dialog whose content is variant 0. Variant 0 draws a surface whose content is variant
+ * Each instance runs one composable body, chosen by variant, and the bodies nest. Variant 1 applies
+ * the app theme to variant 0. Variant 0 draws a surface whose content is variant
  * 2, the connection request screen. The info and activity fields are handed down unchanged at each
  * level.
  */
@@ -40,8 +40,8 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 if (!composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ModifierElement modifier = Modifier.Companion;
-                    long color = ((AppColors) composer2.consume(ColorLocals.LOCAL_COLORS)).surface;
+                    Modifier modifier = Modifier.Companion;
+                    long color = ThemeLocals.surface(composer2, 0);
                     NostrConnectContentLambda content = new NostrConnectContentLambda((byte) 2);
                     content.info = nostrConnectInfo;
                     content.activity = nostrConnectActivity;
@@ -49,7 +49,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                     // writes ahead of publishing the lambda to the composer, so it never sees them
                     // unset.
                     VarHandle.storeStoreFence();
-                    SurfaceComposable.render(modifier, null, color, 0L, 0.0F, 0.0F, null, ComposeHelpers3.composableLambda(-558208951, content, composer2), composer2, 12582918, 122);
+                    Surfaces.surface(modifier, null, color, 0L, 0.0F, 0.0F, null, ComposeHelpers3.composableLambda(-558208951, content, composer2), composer2, 12582918, 122);
                 }
                 return unit;
             }
@@ -66,7 +66,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                     content2.info = nostrConnectInfo2;
                     content2.activity = nostrConnectActivity2;
                     VarHandle.storeStoreFence();
-                    AlertDialogComposable.show(false, ComposeHelpers3.composableLambda(-1324352658, content2, composer22), composer22, 384);
+                    AppTheme.render(false, ComposeHelpers3.composableLambda(-1324352658, content2, composer22), composer22, 384);
                 }
                 return unit;
             }
@@ -84,21 +84,27 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                     // is stored yet.
                     boolean zH = composer23.changedInstance(nostrConnectActivity3);
                     Object objO = composer23.rememberedValue();
-                    EmptyValue emptyValue = ComposerEmpty.EMPTY;
+                    Object emptyValue = ComposerEmpty.EMPTY;
                     if (zH || objO == emptyValue) {
-                        objO = new TaskDispatcher2(2, nostrConnectActivity3, NostrConnectActivity.class, "handleApprove", "handleApprove(Ljava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0, (byte) 7);
-                        composer23.updateRememberedValue((FunctionReferenceImpl) objO);
+                        objO = (SuspendFunction2) (permissions, onResult) -> {
+                            nostrConnectActivity3.handleApprove((String) permissions, (Function1<Boolean, Unit>) onResult);
+                            return Unit.INSTANCE;
+                        };
+                        composer23.updateRememberedValue(objO);
                     }
-                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) ((FunctionReferenceImpl) objO);
+                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) objO;
                     // Remembered slots are read in call order. This second slot, holding the
                     // finish handler, must stay after the approve slot.
                     boolean zH2 = composer23.changedInstance(nostrConnectActivity3);
                     Object objO2 = composer23.rememberedValue();
                     if (zH2 || objO2 == emptyValue) {
-                        objO2 = new KeepTask(0, nostrConnectActivity3, NostrConnectActivity.class, "finish", "finish()V", 0, (byte) 14);
+                        objO2 = (CipherProvider2) () -> {
+                            nostrConnectActivity3.finish();
+                            return Unit.INSTANCE;
+                        };
                         composer23.updateRememberedValue(objO2);
                     }
-                    ConnectionRequestScreens.ConnectionRequestContent(nostrConnectInfo3, suspendFunction2, (CipherProvider2) ((FunctionReferenceImpl) objO2), composer23, NostrConnectInfo.$stable);
+                    ConnectionRequestScreens.ConnectionRequestContent(nostrConnectInfo3, suspendFunction2, (CipherProvider2) objO2, composer23, NostrConnectInfo.$stable);
                 }
                 return unit;
             }

@@ -1,13 +1,20 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
@@ -20,6 +27,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -29,7 +41,7 @@ import kotlin.jvm.functions.Function2;
  * variant expects, so they must hold matching values before it runs; a wrong type fails with
  * ClassCastException.
  */
-public final class NostrConnectPage implements ComposeLambda4 {
+public final class NostrConnectPage implements Function3<Object, Object, Object, Object> {
     /**
      * Busy in variant 0, expanded in 1, showKey in 2, showDefaultNote otherwise.
      */
@@ -62,9 +74,9 @@ public final class NostrConnectPage implements ComposeLambda4 {
         byte variant = this.variant;
         // rememberedValue returns this marker for a slot that holds nothing yet. Each remember
         // step below compares against it.
-        EmptyMarker empty = SlotDefaults.EMPTY;
-        NodeFactory nodeFactory = UiConstants.constructor;
-        Modifier modifierRoot = EmptyModifier.INSTANCE;
+        Object empty = ComposerEmpty.EMPTY;
+        Function0 nodeFactory = UiConstants.constructor;
+        Modifier modifierRoot = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
@@ -78,7 +90,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     Action onConfirm = (Action) third;
                     boolean busy = flag;
                     Set removable = (Set) fourth;
-                    Callback onRemove = (Callback) first;
+                    Function1 onRemove = (Function1) first;
                     int changedFlags = (Integer) changedObject;
                     // shouldRun is false only when bit 4 is set and bit 0 is clear (16 under mask
                     // 0x11). When the body does not run, skipToGroupEnd in the else branch keeps
@@ -88,7 +100,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
                         MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), UiConstants.start, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         // While inserting, a new layout node is made. Otherwise the node already
@@ -103,20 +115,19 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         NodeUpdater.set(composer, setKeyHash, keyHash);
                         NodeUpdater.set(composer, setModifier, modifier);
                         String title = StringResources.stringResource(2131690888, composer);
-                        CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        FontStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
-                        FontWeightValue weight = FontWeightValue.STRONG;
-                        TextComposable.text(title, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).alertColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                        TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
+                        FontWeight weight = FontWeight.Companion.getBold();
+                        TextComposable.text(title, null, ThemeLocals.error(composer, 0), 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                                 1572864, 0, 131002);
                         TextComposable.text(StringResources.stringResource(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
+                                MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), composer, 0, 0, 131070);
                         composer.startReplaceGroup(1569764840);
                         for (String permission : (List<String>) permissions) {
-                            VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
-                            Modifier fillWidth = Sizes.FILL_WIDTH;
+                            Alignment.Vertical alignment = UiConstants.centerVertically;
+                            Modifier fillWidth = SizeModifiers.fillMaxWidth;
                             MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangements.start, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -128,9 +139,9 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             NodeUpdater.set(composer, setLocals, rowLocals);
                             NodeUpdater.set(composer, setKeyHash, rowHash);
                             NodeUpdater.set(composer, setModifier, rowModifier);
-                            String label = PermissionLabels.displayName(permission);
-                            FontStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
-                            TextComposable.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
+                            String label = InfoRows.permissionLabel(permission, composer, 0);
+                            TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
+                            TextComposable.text(label, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
                                     0, 131068);
                             if (removable.contains(permission)) {
                                 composer.startReplaceGroup(-499308311);
@@ -141,18 +152,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 boolean invalid = composer.changed(onRemove) | composer.changed(permission);
                                 Object remembered = composer.rememberedValue();
                                 if (invalid || remembered == empty) {
-                                    PairedAction action = new PairedAction((byte) 9);
-                                    remembered = action;
-                                    action.callback = onRemove;
-                                    action.value = permission;
-                                    // Orders the two field writes before the object is published
-                                    // to the composer, so anything reading that reference sees
-                                    // callback and value already set.
-                                    VarHandle.storeStoreFence();
+                                    remembered = (Action) () -> onRemove.invoke(permission);
                                     composer.updateRememberedValue(remembered);
                                 }
                                 // Remove buttons are disabled while busy.
-                                Buttons.textButton((Action) remembered, null, !busy, null, null, null, ButtonContents.ITEM_BUTTON, composer, 805306368, 506);
+                                Buttons.textButton((Action) remembered, null, !busy, null, null, null, ButtonContents.getItemButton(), composer, 805306368, 506);
                                 composer.endReplaceGroup();
                             } else {
                                 // An empty group under its own key keeps the group structure in
@@ -180,14 +184,14 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         if (anyFixed) {
                             composer.startReplaceGroup(1418779996);
                             TextComposable.text(StringResources.stringResource(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                    ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle, composer, 0, 0, 131070);
+                                    MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1418909731);
                             composer.endReplaceGroup();
                         }
                         // The confirm button stays visible but is disabled while busy.
-                        Buttons.button(onConfirm, null, !busy, null, null, null, null, null, ButtonContents.FOOTER_BUTTON, composer, 805306368, 506);
+                        Buttons.button(onConfirm, null, !busy, null, null, null, null, null, ButtonContents.getFooterButton(), composer, 805306368, 506);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -199,10 +203,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     // Read-only dropdown field with its option menu
                     String selected = (String) third;
                     boolean expanded = flag;
-                    Callback onExpandedChange = (Callback) first;
-                    Callback onSelect = (Callback) fourth;
+                    Function1 onExpandedChange = (Function1) first;
+                    Function1 onSelect = (Function1) fourth;
                     List options = (List) second;
-                    DropdownScope dropdown = (DropdownScope) scope;
+                    ExposedDropdownMenuBoxScope dropdown = (ExposedDropdownMenuBoxScope) scope;
                     int changedFlags = (Integer) changedObject;
                     Composer composer = (Composer) composerObject;
                     // Bits 1 and 2 (mask 6) carry the scope's change state. When neither is set,
@@ -222,41 +226,34 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         // opens and closes an empty group, so both paths leave one group at this
                         // point.
                         if (selected == null) {
-                            selected = ComposeHelpers.groupedString(composer, 1663192895, 2131689811, composer, false);
+                            selected = HashUtils.groupString(composer, 1663192895, 2131689811, composer, false);
                         } else {
                             composer.startReplaceGroup(1663192430);
                             composer.endReplaceGroup();
                         }
-                        Modifier anchor = DropdownScope.anchor(dropdown, Sizes.FILL_WIDTH);
+                        Modifier anchor = dropdown.menuAnchor(SizeModifiers.fillMaxWidth);
                         // Built once and then kept, with no change check before reuse. This
                         // callback must not depend on values from the current pass.
                         Object onValueChange = composer.rememberedValue();
                         if (onValueChange == empty) {
-                            onValueChange = new InputCallback((byte) 21);
+                            onValueChange = (Function1) value -> Unit.INSTANCE;
                             composer.updateRememberedValue(onValueChange);
                         }
-                        TextFields.textField(selected, (Callback) onValueChange, anchor, false, true, null, FieldSlots.LABEL, null, FieldSlots.TRAILING_ICON, null, null, false, null, null,
+                        TextFields.textField(selected, (Function1) onValueChange, anchor, false, true, null, null, null, FieldSlots.getTrailingIcon(), null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                         // The dismiss action holds onExpandedChange and is rebuilt only when that
                         // callback changes.
                         boolean callbackChanged = composer.changed(onExpandedChange);
                         Object onDismiss = composer.rememberedValue();
                         if (callbackChanged || onDismiss == empty) {
-                            CallbackAction dismissAction = new CallbackAction((byte) 8);
-                            onDismiss = dismissAction;
-                            dismissAction.callback = onExpandedChange;
-                            VarHandle.storeStoreFence();
+                            onDismiss = (Function0) () -> onExpandedChange.invoke(false);
                             composer.updateRememberedValue(onDismiss);
                         }
-                        Action dismiss = (Action) onDismiss;
+                        Function0 dismiss = (Function0) onDismiss;
                         // ListContent is not remembered. A new one is made on every pass with the
                         // current onSelect and options.
-                        ListContent menuContent = new ListContent((byte) 11);
-                        menuContent.onSelect = onSelect;
-                        menuContent.options = options;
-                        VarHandle.storeStoreFence();
-                        dropdown.menu(expanded, dismiss, null, null, false, null, 0L, 0.0F, ComposableLambdas.composableLambda(108283208, menuContent, composer), composer, 0,
-                                6 | changedFlags << 3 & 0x70);
+                        Function3 menuContent = FieldSlots.menuItems(options, onSelect);
+                        FieldSlots.menu(dropdown, expanded, dismiss, (Function3) ComposeHelpers3.composableLambda(108283208, menuContent, composer), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -274,10 +271,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, changedFlags & 1)) {
-                        VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
+                        Alignment.Vertical alignment = UiConstants.centerVertically;
                         MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangements.start, alignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -292,18 +289,17 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         Integer boxedHash = keyHash;
                         Function2 setKeyHash = UiConstants.setCompositeKeyHash;
                         NodeUpdater.set(composer, setKeyHash, boxedHash);
-                        NodeUpdates.applyKeyHash(composer);
                         Function2 setModifier = UiConstants.setModifier;
                         NodeUpdater.set(composer, setModifier, modifier);
                         String identifier = app.identifier;
                         // The fifth argument is true when the app is inactive.
                         AppAvatar.show(identifier, (String) nameState.getValue(), null, (Drawable) iconState.getValue(), !(Boolean) activeState.getValue(),
                                 0.0F, composer, 0, 36);
-                        Spacers.spacer(composer, Sizes.width(modifierRoot, 16.0F));
-                        WeightModifier weight = new WeightModifier(1.0F, true);
+                        Spacers.spacer(composer, SizeModifiers.width(modifierRoot, 16.0F));
+                        LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                         MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -318,7 +314,7 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         String name = (String) nameState.getValue();
                         // With no stored name, the identifier becomes the title.
                         TextComposable.text(name == null ? identifier : name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                Themes.typography(composer).titleStyle, composer, 0, 0, 131070);
+                                MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0, 0, 131070);
                         // The line under the title has three cases. When showKey is set, it is the
                         // shortened key with a leading "nip46:" removed. Otherwise, when a name
                         // took the title, it is the full identifier. Otherwise nothing is shown,
@@ -326,26 +322,26 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         if (showKey) {
                             composer.startReplaceGroup(-1864832422);
                             String keyText = StringResources.stringResource(2131689731,
-                                    new Object[]{Keep_mobileKt.truncateStr_BltQuoY(StringUtils.removePrefix(identifier, "nip46:"), 8, 6)}, composer);
-                            FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
-                            TextComposable.text(keyText, null, Themes.colors(composer).primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                                    new Object[]{Keep_mobileKt.truncateStr_BltQuoY(StringsKt.removePrefix(identifier, "nip46:"), 8, 6)}, composer);
+                            TextStyle smallStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                            TextComposable.text(keyText, null, ThemeLocals.primary(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         } else if ((String) nameState.getValue() != null) {
                             composer.startReplaceGroup(-1864383976);
                             String appIdentifier = app.identifier;
-                            FontStyleSpec smallStyle = Themes.typography(composer).smallStyle;
-                            TextComposable.text(appIdentifier, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
+                            TextStyle smallStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                            TextComposable.text(appIdentifier, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1864156622);
                             composer.endReplaceGroup();
                         }
-                        Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifierRoot, 4.0F));
                         MeasurePolicy statsRow = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0F), UiConstants.top, composer, 6);
                         int statsHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalsMap statsLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier statsModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -362,9 +358,9 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         countArgs[0] = count;
                         // count is both the quantity that picks the plural form and the value
                         // formatted into it.
-                        String countText = StringResources.pluralRes(2131623936, count, countArgs, composer);
-                        FontStyleSpec countStyle = Themes.typography(composer).smallStyle;
-                        TextComposable.text(countText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
+                        String countText = StringResources.pluralStringResource(2131623936, count, countArgs, composer);
+                        TextStyle countStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                        TextComposable.text(countText, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
                         Number lastUsed = app.lastUsed;
                         if (lastUsed == null) {
                             // A null lastUsed shows no text. The two branches use different keys
@@ -395,8 +391,8 @@ public final class NostrConnectPage implements ComposeLambda4 {
                                 ago = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(lastUsedMillis));
                             }
                             String lastUsedText = StringResources.stringResource(2131689709, new Object[]{ago}, composer);
-                            FontStyleSpec lastUsedStyle = Themes.typography(composer).smallStyle;
-                            TextComposable.text(lastUsedText, null, Themes.colors(composer).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
+                            TextStyle lastUsedStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                            TextComposable.text(lastUsedText, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         }
@@ -411,11 +407,11 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             composer.startReplaceGroup(-1863250337);
                             Object[] expiryArgs = new Object[1];
                             long expiryValue = expiry.longValue();
-                            Spacers.spacer(composer, Sizes.height(modifierRoot, 2.0F));
+                            Spacers.spacer(composer, SizeModifiers.height(modifierRoot, 2.0F));
                             expiryArgs[0] = TimeFormats.format(expiryValue);
                             String expiryText = StringResources.stringResource(2131689560, expiryArgs, composer);
-                            FontStyleSpec expiryStyle = Themes.typography(composer).smallStyle;
-                            TextComposable.text(expiryText, null, Themes.colors(composer).accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
+                            TextStyle expiryStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                            TextComposable.text(expiryText, null, ThemeLocals.tertiary(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         }
@@ -423,10 +419,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             // groupedSpacer opens the group that the endGroup after the inactive
                             // text closes. The else branch opens an empty group under a different
                             // key.
-                            ComposeHelpers.groupedSpacer(4.0F, -1862849383, composer, composer, modifierRoot);
+                            HashUtils.groupedSpacer(4.0F, -1862849383, composer, composer, modifierRoot);
                             String inactiveText = StringResources.stringResource(2131689710, composer);
-                            FontStyleSpec inactiveStyle = Themes.typography(composer).smallStyle;
-                            TextComposable.text(inactiveText, null, Themes.colors(composer).alertColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
+                            TextStyle inactiveStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                            TextComposable.text(inactiveText, null, ThemeLocals.error(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
                                     131066);
                             composer.endReplaceGroup();
                         } else {
@@ -457,10 +453,10 @@ public final class NostrConnectPage implements ComposeLambda4 {
                     int skipBit = changedFlags & 1;
                     Composer composer = (Composer) composerObject;
                     if (composer.shouldExecute(shouldRun, skipBit)) {
-                        Modifier padded = Layouts.padding(modifierRoot, 16.0F);
+                        Modifier padded = SizeModifiers.padding(modifierRoot, 16.0F);
                         MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -481,24 +477,23 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             InfoRows.labeledValue(StringResources.stringResource(2131689952, composer), url, 0, composer, 0, 4);
                             // No separate endGroup follows in this branch; the group opened just
                             // above is left to endWithSpacer.
-                            ComposeHelpers.endWithSpacer(modifierRoot, 12.0F, composer, false);
+                            HashUtils.endWithSpacer(modifierRoot, 12.0F, composer, false);
                         }
                         String relaysTitle = StringResources.stringResource(2131689947, composer);
-                        FontStyleSpec relaysStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
-                        TextComposable.text(relaysTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
+                        TextStyle relaysStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium();
+                        TextComposable.text(relaysTitle, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
                                 0, 131066);
                         composer.startReplaceGroup(-704700327);
                         Iterator<String> iterator = info.getRelays().iterator();
                         while (iterator.hasNext()) {
-                            TextComposable.text(StringUtils.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
-                                    0, ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
+                            TextComposable.text(StringsKt.removePrefix(iterator.next(), "wss://"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                                    0, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), composer, 0, 0, 131070);
                         }
                         composer.endReplaceGroup();
-                        Spacers.spacer(composer, Sizes.height(modifierRoot, 12.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(modifierRoot, 12.0F));
                         String permissionsTitle = StringResources.stringResource(2131689948, composer);
-                        CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        FontStyleSpec permissionsStyle = ((TypeScale) composer.consume(typographyKey)).labelStyle;
-                        TextComposable.text(permissionsTitle, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
+                        TextStyle permissionsStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium();
+                        TextComposable.text(permissionsTitle, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
                                 0, 131066);
                         Number noteRes;
                         // showDefaultNote takes precedence over an empty list. When neither
@@ -516,15 +511,15 @@ public final class NostrConnectPage implements ComposeLambda4 {
                         } else {
                             composer.startReplaceGroup(-370037492);
                             TextComposable.text(StringResources.stringResource(noteRes.intValue(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                    ((TypeScale) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
+                                    MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), composer, 0, 0, 131070);
                         }
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(-704669267);
                         for (String permission : (List<String>) permissions) {
-                            VerticalAlignment alignment = UiConstants.CENTER_VERTICALLY;
+                            Alignment.Vertical alignment = UiConstants.centerVertically;
                             MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangements.start, alignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -545,26 +540,27 @@ public final class NostrConnectPage implements ComposeLambda4 {
                             boolean invalid = composer.changed(selectedState) | composer.changed(permission);
                             Object remembered = composer.rememberedValue();
                             if (invalid || remembered == empty) {
-                                SelectionToggle toggle = new SelectionToggle((byte) 15);
-                                remembered = toggle;
-                                toggle.key = permission;
-                                toggle.selection = selectedState;
-                                VarHandle.storeStoreFence();
+                                // Checking adds the permission to the selected set, unchecking removes it.
+                                remembered = (Function1<Boolean, Unit>) checkedNow -> {
+                                    Set current = (Set) selectedState.getValue();
+                                    selectedState.setValue(checkedNow ? SetsKt.plus(current, permission) : SetsKt.minus(current, permission));
+                                    return Unit.INSTANCE;
+                                };
                                 composer.updateRememberedValue(remembered);
                             }
-                            Checkboxes.checkbox(checked, (Callback) remembered, null, enabled, null, composer, 0, 52);
-                            TextComposable.text(InfoRows.permissionLabel(permission, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                    ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131070);
+                            Checkboxes.checkbox(checked, (Function1) remembered, null, enabled, null, composer, 0, 52);
+                            TextComposable.text(InfoRows.permissionLabel(permission, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                    MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), composer, 0, 0, 131070);
                             composer.endNode();
                         }
                         composer.endReplaceGroup();
                         // Driven by the current selection, so checking or unchecking "sign_event"
                         // shows or hides this note.
                         if (((Set) selectedState.getValue()).contains("sign_event")) {
-                            ComposeHelpers.groupedSpacer(8.0F, -369318633, composer, composer, modifierRoot);
+                            HashUtils.groupedSpacer(8.0F, -369318633, composer, composer, modifierRoot);
                             String signNote = StringResources.stringResource(2131689943, composer);
-                            FontStyleSpec smallStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
-                            TextComposable.text(signNote, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
+                            TextStyle smallStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                            TextComposable.text(signNote, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
                                     0, 0, 131066);
                             composer.endReplaceGroup();
                         } else {

@@ -13,4 +13,9 @@ public final class StringResources {
     public static String stringResource(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
+
+    /** The plural resource for count, formatted with args. */
+    public static String pluralStringResource(int id, int count, Object[] args, Composer composer) {
+        return StringResources_androidKt.pluralStringResource(id, count, args, composer, 0);
+    }
 }

@@ -11,4 +11,34 @@ object ThemeLocals {
     @Composable
     @ReadOnlyComposable
     fun containerColor(): Long = MaterialTheme.colorScheme.background.value.toLong()
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun surface(): Long = MaterialTheme.colorScheme.surface.value.toLong()
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun surfaceVariant(): Long = MaterialTheme.colorScheme.surfaceVariant.value.toLong()
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun onSurfaceVariant(): Long = MaterialTheme.colorScheme.onSurfaceVariant.value.toLong()
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun primary(): Long = MaterialTheme.colorScheme.primary.value.toLong()
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun tertiary(): Long = MaterialTheme.colorScheme.tertiary.value.toLong()
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun error(): Long = MaterialTheme.colorScheme.error.value.toLong()
 }

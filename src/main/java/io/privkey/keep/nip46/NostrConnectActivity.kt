@@ -5,6 +5,8 @@ import android.os.SystemClock
 import android.widget.Toast
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 
 import io.privkey.keep.KeepMobileApp
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.BunkerStartCoroutine
 import unnamed.FileEntry
+import unnamed.NostrConnectContentLambda
 
 /**
  * Shows a nostrconnect:// connection request and, on approve, pairs the client with the running
@@ -55,6 +58,12 @@ class NostrConnectActivity : ComponentActivity() {
         }
         connectUri = uri
         connectInfo = info
+        setContent {
+            val content = NostrConnectContentLambda(1)
+            content.info = info
+            content.activity = this
+            content.invoke(currentComposer, 0)
+        }
     }
 
     fun keepApp(): KeepMobileApp? = application as? KeepMobileApp

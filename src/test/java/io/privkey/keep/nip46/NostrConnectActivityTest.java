@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import io.privkey.keep.R;
+import io.privkey.keep.ScreenTexts;
 import io.privkey.keep.TestKeyStore;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -33,6 +36,25 @@ public class NostrConnectActivityTest {
     @BeforeClass
     public static void keyStore() {
         TestKeyStore.install();
+    }
+
+    @Test
+    public void theConnectionRequestShowsTheClientAndItsPermissionsAndApproveReachesTheBunker() {
+        String uri = "nostrconnect://" + CLIENT + "?relay=wss%3A%2F%2Frelay.example&secret=s&name=Client%E2%80%8B&perms=sign_event%2Cnip44_encrypt";
+        NostrConnectActivity activity = Robolectric.buildActivity(NostrConnectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        List<String> texts = ScreenTexts.shownTexts(root);
+        // The name is shown cleaned of its invisible character; the relay without its scheme.
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.nostrconnect_request, "Client")));
+        assertTrue(texts.contains("relay.example"));
+        assertTrue(texts.contains(activity.getString(R.string.nip46_method_sign_event)));
+        assertTrue(texts.contains(activity.getString(R.string.nostrconnect_sign_event_note)));
+
+        // With no bunker running, approving ends in the message for BunkerNotRunning.
+        assertTrue(ScreenTexts.clickText(root, activity.getString(R.string.nip55_approve)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.nostrconnect_error_bunker_not_running), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -101,7 +101,7 @@ public final class IndexedLambdaInvoker implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ConnectionRequestScreens.showConnectRequest((NostrConnectInfo) arg0, (SuspendFunction2) arg1, (Action) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ConnectionRequestScreens.ConnectionRequestContent((NostrConnectInfo) arg0, (SuspendFunction2) arg1, (CipherProvider2) arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 16: {

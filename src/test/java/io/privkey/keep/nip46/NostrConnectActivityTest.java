@@ -12,9 +12,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import io.privkey.keep.KeepMobileApp;
 import io.privkey.keep.R;
 import io.privkey.keep.ScreenTexts;
 import io.privkey.keep.TestKeyStore;
+import io.privkey.keep.uniffi.BunkerConfigInfo;
+import io.privkey.keep.uniffi.RelayConfigInfo;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,37 @@ public class NostrConnectActivityTest {
         assertTrue(ScreenTexts.clickText(root, activity.getString(R.string.nip55_approve)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.nostrconnect_error_bunker_not_running), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void approvingWithTheBunkerRunningHandsTheLinkToItAndShowsItsError() throws Exception {
+        KeepMobileApp app = (KeepMobileApp) RuntimeEnvironment.getApplication();
+        byte[] nsec = new byte[32];
+        nsec[31] = 9;
+        app.getKeepMobile().importNsec(nsec, "Test");
+        app.getKeepMobile().saveRelayConfig(null, new RelayConfigInfo(List.of(), List.of(), List.of("wss://relay.example")));
+        app.getKeepMobile().saveBunkerConfig(new BunkerConfigInfo(true, List.of(), null, null));
+        ServiceController<BunkerService> controller = Robolectric.buildService(BunkerService.class).create().startCommand(0, 1);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (BunkerService.bunkerUrl.getValue() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        // The handler is up (the stand-in, reaching no relay, reports it STARTING) and has its URL.
+        assertNotNull(BunkerService.bunkerUrl.getValue());
+
+        String uri = "nostrconnect://" + CLIENT + "?relay=wss%3A%2F%2Frelay.example&secret=s&name=Client";
+        NostrConnectActivity activity = Robolectric.buildActivity(NostrConnectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ScreenTexts.clickText(root, activity.getString(R.string.nip55_approve)));
+        deadline = System.currentTimeMillis() + 10_000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // The stand-in reaches no relay, so the core's network error is what the user is told.
+        assertEquals(activity.getString(R.string.nostrconnect_error_network), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        controller.destroy();
     }
 
     @Test

@@ -19,6 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.privkey.keep.R
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.ui.graphics.Shape
 import io.privkey.keep.uniffi.ShareInfo
 import io.privkey.keep.uniffi.ShareMetadataInfo
 import kotlinx.coroutines.launch
@@ -60,4 +67,15 @@ fun showPolicyPrompt(
         }
         Button({ onDismiss.invoke() }) { Text(stringResource(android.R.string.cancel)) }
     }
+/** Material 3 Card; a null shape, colors or elevation takes the card's default. */
+@Composable
+fun card(
+    modifier: Modifier,
+    shape: Shape? = null,
+    colors: CardColors? = null,
+    elevation: CardElevation? = null,
+    border: BorderStroke? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Card(modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(), elevation ?: CardDefaults.cardElevation(), border, content)
 }

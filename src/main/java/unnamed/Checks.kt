@@ -67,6 +67,8 @@ fun showPolicyPrompt(
         }
         Button({ onDismiss.invoke() }) { Text(stringResource(android.R.string.cancel)) }
     }
+}
+
 /** Material 3 Card; a null shape, colors or elevation takes the card's default. */
 @Composable
 fun card(

@@ -40,7 +40,7 @@ fun showPolicyEditor(store: SignPolicyStore, onSave: ResultCallback) {
     }
 }
 
-private fun policyTitle(policy: SignPolicySelection): Int = when (policy) {
+internal fun policyTitle(policy: SignPolicySelection): Int = when (policy) {
     SignPolicySelection.MANUAL -> R.string.sign_policy_manual
     SignPolicySelection.BASIC -> R.string.sign_policy_basic
     SignPolicySelection.AUTO -> R.string.sign_policy_auto

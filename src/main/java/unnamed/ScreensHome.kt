@@ -1,0 +1,240 @@
+@file:JvmMultifileClass
+@file:JvmName("Screens")
+
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.R
+import io.privkey.keep.uniffi.KeepMobile
+import io.privkey.keep.uniffi.KeepMobileException
+import io.privkey.keep.uniffi.RelayHealthStatus
+import io.privkey.keep.uniffi.ShareStoreStatus
+import io.privkey.keep.uniffi.StoredShareInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** What the home screen lists: the stored shares, the active one, and the shares that don't read. */
+private class HomeShares(
+    val shares: List<StoredShareInfo>,
+    val activeKey: String?,
+    val unreadable: List<String>,
+    val quarantined: List<String>,
+)
+
+private fun readShares(mobile: KeepMobile): HomeShares = HomeShares(
+    mobile.listShares(),
+    runCatching { mobile.getActiveShare()?.groupPubkey }.getOrNull(),
+    (mobile.shareStoreStatus() as? ShareStoreStatus.SomeUnreadable)?.groupPubkeys ?: emptyList(),
+    mobile.listQuarantinedShares(),
+)
+
+/**
+ * The home screen: the sign policy, the stored shares (switch the active one, rename, mark backed
+ * up, copy the key, delete), the shares that don't read (remove, discard), and the relays' health
+ * with reconnect and dismiss. [onImport] opens the import screen.
+ */
+@Composable
+fun home(app: KeepMobileApp, onImport: () -> Unit) {
+    val mobile = app.keepMobile ?: return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var reload by remember { mutableIntStateOf(0) }
+    var listed by remember { mutableStateOf<HomeShares?>(null) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var renaming by remember { mutableStateOf<String?>(null) }
+    var newName by remember { mutableStateOf("") }
+    var deleting by remember { mutableStateOf<String?>(null) }
+    var relaysDismissed by remember { mutableStateOf(false) }
+    val live by app.keepLiveState.collectAsState()
+    LaunchedEffect(reload) {
+        listed = withContext(Dispatchers.IO) { runCatching { readShares(mobile) }.getOrNull() }
+    }
+    // Runs one core call off the main thread, then lists the shares again; a failure is shown.
+    val run: (() -> Unit) -> Unit = { call ->
+        scope.launch {
+            error = withContext(Dispatchers.IO) { runCatching { call() }.exceptionOrNull() }
+                ?.let { context.getString(R.string.home_action_failed) }
+            reload++
+        }
+    }
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.home_title), style = MaterialTheme.typography.titleLarge)
+        app.signPolicyStore?.let {
+            Text(stringResource(R.string.home_policy, stringResource(policyTitle(it.globalPolicy()))))
+        }
+        Text(stringResource(if (app.isKillSwitchOn()) R.string.home_signing_off else R.string.home_signing_on))
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+
+        Text(stringResource(R.string.home_shares_title), style = MaterialTheme.typography.titleMedium)
+        val shares = listed
+        if (shares != null && shares.shares.isEmpty()) Text(stringResource(R.string.home_no_shares))
+        shares?.shares?.forEach { share ->
+            val key = share.groupPubkey
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(share.name, style = MaterialTheme.typography.titleSmall)
+                    Text(key, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall)
+                    Text(stringResource(R.string.home_share_threshold, share.threshold.toInt(), share.totalShares.toInt()))
+                    if (key == shares.activeKey) Text(stringResource(R.string.home_share_active))
+                    if (!share.didBackup) Text(stringResource(R.string.home_share_not_backed_up), color = MaterialTheme.colorScheme.error)
+                    if (renaming == key) {
+                        OutlinedTextField(newName, { newName = it }, label = { Text(stringResource(R.string.home_share_name)) }, singleLine = true)
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Button({
+                                if (newName.isBlank()) {
+                                    error = context.getString(R.string.home_name_empty)
+                                } else {
+                                    val name = newName.trim()
+                                    renaming = null
+                                    run { mobile.renameShare(share.name, name) }
+                                }
+                            }) { Text(stringResource(R.string.home_save)) }
+                            TextButton({ renaming = null }) { Text(stringResource(R.string.home_cancel)) }
+                        }
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        if (key != shares.activeKey) {
+                            Button({ run { mobile.setActiveShare(key); app.shareManager?.setActiveShareKey(key) } }) {
+                                Text(stringResource(R.string.home_share_use))
+                            }
+                        }
+                        OutlinedButton({ renaming = key; newName = share.name; error = null }) { Text(stringResource(R.string.home_share_rename)) }
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        if (!share.didBackup) {
+                            OutlinedButton({ run { mobile.markShareBackedUp(key) } }) { Text(stringResource(R.string.home_share_mark_backed_up)) }
+                        }
+                        OutlinedButton({
+                            context.getSystemService(ClipboardManager::class.java)
+                                ?.setPrimaryClip(ClipData.newPlainText(share.name, key))
+                        }) { Text(stringResource(R.string.home_share_copy)) }
+                        TextButton({ deleting = key }) { Text(stringResource(R.string.home_share_delete)) }
+                    }
+                    if (deleting == key) {
+                        Text(stringResource(R.string.home_share_delete_confirm, share.name))
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Button({ deleting = null; run { mobile.deleteShareByKey(key) } }) { Text(stringResource(R.string.home_share_delete_yes)) }
+                            TextButton({ deleting = null }) { Text(stringResource(R.string.home_cancel)) }
+                        }
+                    }
+                }
+            }
+        }
+        shares?.unreadable?.forEach { key ->
+            Text(stringResource(R.string.home_share_unreadable, key))
+            OutlinedButton({ run { mobile.removeUnreadableShare(key) } }) { Text(stringResource(R.string.home_share_remove)) }
+        }
+        shares?.quarantined?.forEach { key ->
+            Text(stringResource(R.string.home_share_quarantined, key))
+            OutlinedButton({ run { mobile.discardLostShare(key) } }) { Text(stringResource(R.string.home_share_discard)) }
+        }
+        Button(onImport) { Text(stringResource(R.string.home_import)) }
+
+        val relays = live?.relays
+        if (relays != null && !relaysDismissed) {
+            Text(stringResource(R.string.home_relays_title), style = MaterialTheme.typography.titleMedium)
+            if (relays.isEmpty()) Text(stringResource(R.string.home_no_relays))
+            relays.forEach { relay ->
+                Text(stringResource(R.string.home_relay_status, relay.url, stringResource(relayStatusText(relay.status))))
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button({ app.restartShareSync() }) { Text(stringResource(R.string.home_relays_reconnect)) }
+                TextButton({ relaysDismissed = true }) { Text(stringResource(R.string.home_relays_dismiss)) }
+            }
+        }
+    }
+}
+
+private fun relayStatusText(status: RelayHealthStatus): Int = when (status) {
+    RelayHealthStatus.CONNECTING -> R.string.home_relay_connecting
+    RelayHealthStatus.CONNECTED -> R.string.home_relay_connected
+    RelayHealthStatus.OFFLINE -> R.string.home_relay_offline
+}
+
+/** The message for a share or key the core would not store. */
+private fun importError(e: Throwable): Int = when (e) {
+    is KeepMobileException.KeyAlreadyStored -> R.string.key_already_stored
+    is KeepMobileException.ShareAlreadyStored -> R.string.share_already_stored
+    is KeepMobileException.GroupShareAlreadyStored -> R.string.group_already_has_share
+    is KeepMobileException.InvalidShare, is KeepMobileException.InvalidInput -> R.string.import_rejected
+    else -> R.string.share_storage_failed
+}
+
+/**
+ * The import screen: a share as text (kshare1...) or an nsec, stored under the name typed. A share
+ * text is checked against the kshare format before the core sees it. [onDone] follows a stored
+ * share.
+ */
+@Composable
+fun importShare(app: KeepMobileApp, onDone: () -> Unit) {
+    val mobile = app.keepMobile ?: return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var asNsec by remember { mutableStateOf(false) }
+    var text by remember { mutableStateOf("") }
+    var name by remember { mutableStateOf("") }
+    var error by remember { mutableStateOf<String?>(null) }
+    var busy by remember { mutableStateOf(false) }
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.import_title), style = MaterialTheme.typography.titleLarge)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton({ asNsec = false; error = null }, enabled = asNsec) { Text(stringResource(R.string.import_as_share)) }
+            OutlinedButton({ asNsec = true; error = null }, enabled = !asNsec) { Text(stringResource(R.string.import_as_nsec)) }
+        }
+        OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(),
+            label = { Text(stringResource(if (asNsec) R.string.import_nsec_label else R.string.import_share_label)) })
+        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.home_share_name)) }, singleLine = true)
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Button({
+            val input = text.trim()
+            error = when {
+                name.isBlank() -> context.getString(R.string.home_name_empty)
+                !asNsec && KshareFormatValidator.INSTANCE.invoke(input) != true -> context.getString(R.string.import_invalid_kshare)
+                else -> null
+            }
+            if (error == null) {
+                busy = true
+                scope.launch {
+                    val stored = withContext(Dispatchers.IO) {
+                        runCatching {
+                            if (asNsec) mobile.importNsec(input.toByteArray(), name.trim()) else mobile.importShare(input, "", name.trim())
+                        }
+                    }
+                    busy = false
+                    stored.exceptionOrNull()?.let { error = context.getString(importError(it)) } ?: onDone()
+                }
+            }
+        }, enabled = !busy) { Text(stringResource(R.string.import_button)) }
+    }
+}

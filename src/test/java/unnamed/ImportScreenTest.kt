@@ -1,0 +1,81 @@
+package unnamed
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.TestKeyStore
+import io.privkey.keep.clickText
+import io.privkey.keep.shownTexts
+import io.privkey.keep.typeInto
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The import screen over the app's core (the native stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class ImportScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keyStore() {
+            TestKeyStore.install()
+        }
+
+        /** Share 1 of 3 (threshold 2) of group 11…11, secret 9. */
+        const val KSHARE = "kshare1zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zygsqqgqqgqqxqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqfhlcpg4"
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+    private var done = 0
+
+    private fun showImport(): android.view.View {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { importShare(app) { done++ } }
+        return activity.window.decorView
+    }
+
+    private fun awaitDone(): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (done == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done == 1
+    }
+
+    // Text that is no kshare is refused before the core sees it; a share text is stored.
+    @Test
+    fun aBadShareTextIsRefusedAndAShareTextIsStored() {
+        val view = showImport()
+        assertTrue(typeInto(view, "Name", "Laptop"))
+        assertTrue(typeInto(view, "Share (kshare1…)", "kshare1-not-bech32"))
+        assertTrue(clickText(view, "Import"))
+        assertTrue(shownTexts(view).contains("This is not a share: it starts with kshare1."))
+        assertEquals(emptyList<Any>(), app.keepMobile!!.listShares())
+
+        assertTrue(typeInto(view, "Share (kshare1…)", KSHARE))
+        assertTrue(clickText(view, "Import"))
+        assertTrue(awaitDone())
+        assertEquals(listOf("Laptop"), app.keepMobile!!.listShares().map { it.name })
+    }
+
+    // An nsec typed is stored as a share of its own.
+    @Test
+    fun anNsecIsStored() {
+        val view = showImport()
+        assertTrue(clickText(view, "nsec"))
+        assertTrue(typeInto(view, "nsec", "nsec1qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqrs2ewv44"))
+        assertTrue(typeInto(view, "Name", "Key"))
+        assertTrue(clickText(view, "Import"))
+        assertTrue(awaitDone())
+        assertEquals(listOf("Key"), app.keepMobile!!.listShares().map { it.name })
+    }
+}

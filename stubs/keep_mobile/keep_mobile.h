@@ -142,6 +142,8 @@ int km_json_uint(const char *v, uint32_t *out);
 
 /* SHA-256 and HMAC-SHA256 (audit.c) */
 void km_sha256(const uint8_t *data, size_t len, uint8_t out[32]);
+/* Stores the key secret as a 1-of-1 share named name (freed); returns its ShareInfo */
+RustBuffer km_add_secret(uint64_t h, const uint8_t secret[32], char *name, RustCallStatus *st);
 void km_hmac_sha256(const uint8_t *key, size_t key_len, const uint8_t *data, size_t len, uint8_t out[32]);
 void km_pbkdf2_sha256(const char *pass, const uint8_t *salt, size_t salt_len, uint32_t rounds, uint8_t out[32]);
 #endif

@@ -520,6 +520,25 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_import_nsec(uint64_t h, RustB
     return out;
 }
 
+/* Stores the key [secret] as a share of its own (1 of 1) named [name], as an nsec is stored */
+RustBuffer km_add_secret(uint64_t h, const uint8_t secret[32], char *name, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    Share s = { 0 };
+    RustBuffer out = { 0 };
+    memcpy(s.secret, secret, 32);
+    if (!km_pubkey_xonly(s.secret, s.group)) {
+        km_error(st, KM_ERR_INVALID_INPUT, "not a valid key");
+        free(name);
+    } else {
+        s.index = s.threshold = s.total = 1;
+        s.name = name;
+        out = add_share(km, &s, st);
+    }
+    share_clear(&s);
+    return out;
+}
+
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_share(uint64_t h, RustBuffer share_id, RustCallStatus *st)
 {
     KeepMobile *km = km_of(h);

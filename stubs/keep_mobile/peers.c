@@ -291,38 +291,148 @@ void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_set_callbacks(uin
     km_obj_free(h);
 }
 
-/* Mnemonic accounts */
+/* Mnemonic accounts. The stand-in's words are not BIP-39's list: each word spells 11 bits as
+ * consonant, vowel, consonant, vowel (16 x 4 x 16 x 2); 12 words hold 128 random bits and a 4-bit
+ * check (the first bits of their SHA-256), as BIP-39 lays them out. The words of a stored
+ * account are not kept. */
 
 static void no_mnemonic(RustCallStatus *st)
 {
-    km_error(st, KM_ERR_NOT_SUPPORTED, "mnemonic accounts are not available in this build");
+    km_error(st, KM_ERR_NOT_SUPPORTED, "this stand-in keeps no seed words");
+}
+
+static const char MN_CONS[] = "bdfghjklmnprstvz", MN_VOW[] = "aeiou";
+
+/* The word for an 11-bit value, into out (5 bytes) */
+static void mn_word(unsigned v, char *out)
+{
+    out[0] = MN_CONS[v >> 7 & 15];
+    out[1] = MN_VOW[v >> 5 & 3];
+    out[2] = MN_CONS[v >> 1 & 15];
+    out[3] = MN_VOW[(v & 1) ? 4 : 0];
+    out[4] = 0;
+}
+
+/* The 11-bit value a word spells, or -1 */
+static int mn_value(const char *w, size_t n)
+{
+    const char *c0, *v1, *c2;
+    if (n != 4 || !(c0 = memchr(MN_CONS, w[0], 16)) || !(v1 = memchr(MN_VOW, w[1], 4)) ||
+        !(c2 = memchr(MN_CONS, w[2], 16)) || (w[3] != MN_VOW[0] && w[3] != MN_VOW[4]))
+        return -1;
+    return (int)((c0 - MN_CONS) << 7 | (v1 - MN_VOW) << 5 | (c2 - MN_CONS) << 1 | (w[3] == MN_VOW[4]));
+}
+
+/* The 16 bytes of entropy 12 words hold, checked; 0 when they are no mnemonic */
+static int mn_entropy(const uint8_t *text, size_t len, uint8_t out[16])
+{
+    uint8_t bits[17] = { 0 }, hash[32];
+    size_t pos = 0, count = 0;
+    while (pos < len) {
+        while (pos < len && text[pos] == ' ')
+            pos++;
+        size_t start = pos;
+        while (pos < len && text[pos] != ' ')
+            pos++;
+        if (pos == start)
+            break;
+        int v = mn_value((const char *)text + start, pos - start);
+        if (v < 0 || count == 12)
+            return 0;
+        for (int b = 10; b >= 0; b--) {
+            size_t bit = count * 11 + (size_t)(10 - b);
+            if (v >> b & 1)
+                bits[bit / 8] |= (uint8_t)(0x80 >> bit % 8);
+        }
+        count++;
+    }
+    if (count != 12)
+        return 0;
+    km_sha256(bits, 16, hash);
+    if ((bits[16] & 0xf0) != (hash[0] & 0xf0))
+        return 0;
+    memcpy(out, bits, 16);
+    return 1;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_generate_mnemonic(uint64_t h, int32_t words, RustCallStatus *st)
 {
-    RustBuffer none = { 0 };
-    (void)words;
-    no_mnemonic(st);
+    RustBuffer out = { 0 };
+    uint8_t bits[17] = { 0 }, hash[32];
+    char text[12 * 5];
+    size_t len = 0;
+    if (words != 12) {
+        km_error(st, KM_ERR_INVALID_INPUT, "12 words only");
+        km_obj_free(h);
+        return out;
+    }
+    km_random(bits, 16);
+    km_sha256(bits, 16, hash);
+    bits[16] = hash[0] & 0xf0;
+    for (int i = 0; i < 12; i++) {
+        unsigned v = 0;
+        for (int b = 0; b < 11; b++) {
+            size_t bit = (size_t)i * 11 + (size_t)b;
+            v = v << 1 | (bits[bit / 8] >> (7 - bit % 8) & 1);
+        }
+        if (i)
+            text[len++] = ' ';
+        mn_word(v, text + len);
+        len += 4;
+    }
+    KmWriter w = { 0 };
+    km_w_u32(&w, (uint32_t)len);
+    km_w_bytes(&w, text, len);
+    memset(bits, 0, sizeof bits);
+    memset(text, 0, sizeof text);
     km_obj_free(h);
-    return none;
+    return km_w_done(&w);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_validate_mnemonic(uint64_t h, RustBuffer data, RustCallStatus *st)
 {
+    KmReader r = km_reader(data);
+    size_t n;
+    uint8_t *text = km_r_bytes(&r, &n), entropy[16];
+    if (!text || !mn_entropy(text, n, entropy))
+        km_error(st, KM_ERR_INVALID_INPUT, "not a valid mnemonic");
+    if (text) {
+        memset(text, 0, n);
+        free(text);
+    }
+    memset(entropy, 0, sizeof entropy);
     km_buf_free(data);
-    no_mnemonic(st);
     km_obj_free(h);
 }
 
+/* The account's key: SHA-256 over the words' entropy and the passphrase, as a scalar */
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic(uint64_t h, RustBuffer words, RustBuffer a, RustBuffer b, RustCallStatus *st)
 {
-    RustBuffer none = { 0 };
+    RustBuffer out = { 0 };
+    KmReader r = km_reader(words);
+    size_t n;
+    uint8_t *text = km_r_bytes(&r, &n), seed[16 + 256], hash[32], secret[32];
+    char *name = km_take_str(a), *passphrase = km_take_str(b);
+    size_t plen = passphrase ? strlen(passphrase) : 0;
+    if (!text || !mn_entropy(text, n, seed) || plen > 256) {
+        km_error(st, KM_ERR_INVALID_INPUT, "not a valid mnemonic");
+        free(name);
+    } else {
+        memcpy(seed + 16, passphrase, plen);
+        km_sha256(seed, 16 + plen, hash);
+        km_scalar_reduce(hash, secret);
+        out = km_add_secret(h, secret, name, st);
+    }
+    if (text) {
+        memset(text, 0, n);
+        free(text);
+    }
+    memset(seed, 0, sizeof seed);
+    memset(secret, 0, sizeof secret);
+    free(passphrase);
     km_buf_free(words);
-    km_buf_free(a);
-    km_buf_free(b);
-    no_mnemonic(st);
     km_obj_free(h);
-    return none;
+    return out;
 }
 
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_with_index(uint64_t h, RustBuffer words, RustBuffer a, RustBuffer b, int32_t index, RustCallStatus *st)

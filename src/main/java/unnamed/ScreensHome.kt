@@ -192,49 +192,99 @@ private fun importError(e: Throwable): Int = when (e) {
 }
 
 /**
- * The import screen: a share as text (kshare1...) or an nsec, stored under the name typed. A share
- * text is checked against the kshare format before the core sees it. [onDone] follows a stored
- * share.
+ * The import screen: a share as text (kshare1...), an nsec, or an account from seed words, stored
+ * under the name typed. A share text is checked against the kshare format before the core sees
+ * it. Seed words go through their steps: new words are shown, then typed again to confirm them
+ * (words already held are typed at once). [onDone] follows a stored share.
  */
 @Composable
 fun importShare(app: KeepMobileApp, onDone: () -> Unit) {
     val mobile = app.keepMobile ?: return
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var asNsec by remember { mutableStateOf(false) }
+    var mode by remember { mutableIntStateOf(IMPORT_SHARE) }
     var text by remember { mutableStateOf("") }
     var name by remember { mutableStateOf("") }
     var error by remember { mutableStateOf<String?>(null) }
     var busy by remember { mutableStateOf(false) }
+    val step = remember { mutableStateOf(SeedStep.SETUP) }
+    var words by remember { mutableStateOf<String?>(null) }
+    // Moves the seed words to the step StateSetter [kind] sets.
+    val stepTo: (Int) -> Unit = { kind -> StateSetter(kind.toByte()).also { it.state = step }.invoke(); error = null }
+    // Runs [call] off the main thread; a failure is shown, a stored share ends the screen.
+    val store: (() -> Any?) -> Unit = { call ->
+        busy = true
+        scope.launch {
+            val stored = withContext(Dispatchers.IO) { runCatching { call() } }
+            busy = false
+            stored.exceptionOrNull()?.let { error = context.getString(importError(it)) } ?: onDone()
+        }
+    }
+    val nameMissing: () -> Boolean = { name.isBlank().also { if (it) error = context.getString(R.string.home_name_empty) } }
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.import_title), style = MaterialTheme.typography.titleLarge)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton({ asNsec = false; error = null }, enabled = asNsec) { Text(stringResource(R.string.import_as_share)) }
-            OutlinedButton({ asNsec = true; error = null }, enabled = !asNsec) { Text(stringResource(R.string.import_as_nsec)) }
+            OutlinedButton({ mode = IMPORT_SHARE; error = null }, enabled = mode != IMPORT_SHARE) { Text(stringResource(R.string.import_as_share)) }
+            OutlinedButton({ mode = IMPORT_NSEC; error = null }, enabled = mode != IMPORT_NSEC) { Text(stringResource(R.string.import_as_nsec)) }
+            OutlinedButton({ mode = IMPORT_SEED; error = null }, enabled = mode != IMPORT_SEED) { Text(stringResource(R.string.import_as_seed)) }
         }
-        OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(),
-            label = { Text(stringResource(if (asNsec) R.string.import_nsec_label else R.string.import_share_label)) })
-        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.home_share_name)) }, singleLine = true)
+        if (mode != IMPORT_SEED || step.value == SeedStep.SETUP) {
+            OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.home_share_name)) }, singleLine = true)
+        }
+        if (mode != IMPORT_SEED) {
+            OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(),
+                label = { Text(stringResource(if (mode == IMPORT_NSEC) R.string.import_nsec_label else R.string.import_share_label)) })
+        } else if (step.value == SeedStep.SEED_WORDS) {
+            Text(stringResource(R.string.import_seed_write_down))
+            Text(words.orEmpty(), fontFamily = FontFamily.Monospace)
+        } else if (step.value == SeedStep.CONFIRM) {
+            Text(stringResource(if (words != null) R.string.import_seed_confirm else R.string.import_seed_enter))
+            OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.import_seed_label)) })
+        }
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        Button({
-            val input = text.trim()
-            error = when {
-                name.isBlank() -> context.getString(R.string.home_name_empty)
-                !asNsec && KshareFormatValidator.INSTANCE.invoke(input) != true -> context.getString(R.string.import_invalid_kshare)
-                else -> null
-            }
-            if (error == null) {
-                busy = true
-                scope.launch {
-                    val stored = withContext(Dispatchers.IO) {
-                        runCatching {
-                            if (asNsec) mobile.importNsec(input.toByteArray(), name.trim()) else mobile.importShare(input, "", name.trim())
+        if (mode != IMPORT_SEED) {
+            Button({
+                val input = text.trim()
+                if (!nameMissing()) {
+                    if (mode == IMPORT_SHARE && KshareFormatValidator.INSTANCE.invoke(input) != true) {
+                        error = context.getString(R.string.import_invalid_kshare)
+                    } else {
+                        store { if (mode == IMPORT_NSEC) mobile.importNsec(input.toByteArray(), name.trim()) else mobile.importShare(input, "", name.trim()) }
+                    }
+                }
+            }, enabled = !busy) { Text(stringResource(R.string.import_button)) }
+        } else when (step.value) {
+            SeedStep.SETUP -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button({
+                    if (!nameMissing()) {
+                        scope.launch {
+                            val made = withContext(Dispatchers.IO) { runCatching { String(mobile.generateMnemonic_WZ4Q5Ns(12)) } }
+                            made.onSuccess { words = it; stepTo(7) }.onFailure { error = context.getString(R.string.home_action_failed) }
                         }
                     }
-                    busy = false
-                    stored.exceptionOrNull()?.let { error = context.getString(importError(it)) } ?: onDone()
-                }
+                }) { Text(stringResource(R.string.import_seed_new)) }
+                OutlinedButton({ if (!nameMissing()) { words = null; text = ""; stepTo(8) } }) { Text(stringResource(R.string.import_seed_have)) }
             }
-        }, enabled = !busy) { Text(stringResource(R.string.import_button)) }
+            SeedStep.SEED_WORDS -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button({ text = ""; stepTo(8) }) { Text(stringResource(R.string.import_seed_written)) }
+                TextButton({ stepTo(9) }) { Text(stringResource(R.string.import_back)) }
+            }
+            SeedStep.CONFIRM -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button({
+                    val typed = text.trim().split(Regex("\\s+")).joinToString(" ")
+                    val expected = words
+                    if (expected != null && typed != expected) {
+                        error = context.getString(R.string.import_seed_mismatch)
+                    } else {
+                        store { mobile.createAccountFromMnemonic(typed.toByteArray(), name.trim(), "") }
+                    }
+                }, enabled = !busy) { Text(stringResource(R.string.import_button)) }
+                TextButton({ if (words != null) stepTo(10) else stepTo(9) }) { Text(stringResource(R.string.import_back)) }
+            }
+        }
     }
 }
+
+private const val IMPORT_SHARE = 0
+private const val IMPORT_NSEC = 1
+private const val IMPORT_SEED = 2

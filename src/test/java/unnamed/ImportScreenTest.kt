@@ -78,4 +78,28 @@ class ImportScreenTest {
         assertTrue(awaitDone())
         assertEquals(listOf("Key"), app.keepMobile!!.listShares().map { it.name })
     }
+
+    // New seed words are shown; typed back wrong they are refused, typed right the account is stored.
+    @Test
+    fun newSeedWordsConfirmedMakeAnAccount() {
+        val view = showImport()
+        assertTrue(clickText(view, "Seed words"))
+        assertTrue(typeInto(view, "Name", "Seed"))
+        assertTrue(clickText(view, "New seed words"))
+        val deadline = System.currentTimeMillis() + 10_000
+        var words: String? = null
+        while (words == null && System.currentTimeMillis() < deadline) {
+            words = shownTexts(view).firstOrNull { it.split(" ").size == 12 }
+            Thread.sleep(20)
+        }
+        assertTrue(clickText(view, "I wrote them down"))
+        assertTrue(typeInto(view, "Seed words", words!!.split(" ").reversed().joinToString(" ")))
+        assertTrue(clickText(view, "Import"))
+        assertTrue(shownTexts(view).contains("These are not the words shown."))
+
+        assertTrue(typeInto(view, "Seed words", words))
+        assertTrue(clickText(view, "Import"))
+        assertTrue(awaitDone())
+        assertEquals(listOf("Seed"), app.keepMobile!!.listShares().map { it.name })
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Steps of a data-class hashCode for a long or an object field, string joining, and a string
@@ -29,5 +30,17 @@ public final class HashUtils {
         String text = StringResources.stringResource(id, current);
         composer.endReplaceGroup();
         return text;
+    }
+
+    /** A space of height dp below the previous item, then the string resource id. */
+    public static String formatString(float height, int id, Composer composer, Composer current, Modifier modifier) {
+        Spacers.spacer(composer, SizeModifiers.height(modifier, height));
+        return StringResources.stringResource(id, current);
+    }
+
+    /** A space of height dp, closing the replace group it ends. */
+    public static void verticalSpace(Modifier modifier, float height, Composer composer, boolean unused) {
+        Spacers.spacer(composer, SizeModifiers.height(modifier, height));
+        composer.endReplaceGroup();
     }
 }

@@ -1,24 +1,35 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import io.privkey.keep.uniffi.RelayHealth;
 import io.privkey.keep.uniffi.RelayHealthStatus;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relay health panel. It shows an optional retry section, relay rows merged with health reports, a
  * dismiss button, an error list and a reconnect button. relayUrls and errorMessages must be
  * non-null, while healthReports may be null.
  */
-public final class RelayHealthContent implements ComposeLambda4 {
+public final class RelayHealthContent implements Function3 {
     public List errorMessages;
     public List healthReports;
     public MutableState onDismiss;
@@ -43,36 +54,35 @@ public final class RelayHealthContent implements ComposeLambda4 {
         boolean z2 = (intValue & 17) != 16;
         Composer composer2 = (Composer) composer;
         if (composer2.shouldExecute(z2, intValue & 1)) {
-            SpacerColor spacerColor = SpacerColor.INSTANCE;
-            ChannelRef padding = ContinuationIntercepted.padding(spacerColor, 16.0f);
-            ScrollState scrollState = ShapeCache.rememberState(ContinuationIntercepted.verticalArrangement, KeepSignPolicyHelper.startAlignment, composer2, 0);
+            Modifier spacerColor = Modifier.Companion;
+            Modifier padding = SizeModifiers.padding(spacerColor, 16.0f);
+            MeasurePolicy scrollState = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer2, 0);
             int compositionHash = Long.hashCode(composer2.getCompoundKeyHash());
-            PersistentHashMap compositionLocalScope = composer2.getCompositionLocalScope();
-            ChannelRef materialized = ComposedModifierKt.materializeModifier(composer2, padding);
+            CompositionLocalMap compositionLocalScope = composer2.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer2, padding);
             // When inserting, a fresh node is created. Otherwise the existing node is reused, and
             // the setters below reapply its properties.
-            composer2.startReplaceGroup();
+            composer2.startReusableNode();
             if (composer2.getInserting()) {
-                composer2.createNode(ScopeFactory.NODE_INIT);
+                composer2.createNode(UiConstants.constructor);
             } else {
                 composer2.useNode();
             }
-            NodeUpdater.set(composer2, KeepSignPolicyHelper.setPolicy, scrollState);
-            NodeUpdater.set(composer2, KeepSignPolicyHelper.setLocalScope, compositionLocalScope);
-            NodeUpdater.set(composer2, KeepSignPolicyHelper.setHash, Integer.valueOf(compositionHash));
-            CapacityCalculator.finish(composer2);
+            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, scrollState);
+            NodeUpdater.set(composer2, UiConstants.setLocalMap, compositionLocalScope);
+            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, Integer.valueOf(compositionHash));
             NodeUpdater.set(composer2, UiConstants.setModifier, materialized);
-            TextComposable.text(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).titleStyle, composer2, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).titleStyle, composer2, 0, 0, 131070);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 12.0f));
-            Dispatcher3 dispatcher3 = ComposerEmpty.emptyMarker;
+            Object dispatcher3 = ComposerEmpty.EMPTY;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
             // swaps slots instead of mixing them. The hidden branch opens and immediately closes
             // an empty group.
             if (z) {
                 composer2.startReplaceableGroup(1544829087);
                 stringResource = StringResources.stringResource(2131690015, composer2);
-                textStyle = Themes.typography(composer2).labelStyle;
-                TextComposable.text(stringResource, null, Themes.colors(composer2).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+                textStyle = Themes.typography(composer2, 0).labelStyle;
+                TextComposable.text(stringResource, null, Themes.colors(composer2, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
                 Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
                 // The retry lambda is rebuilt only when onRetry changes or on first composition.
                 boolean changed = composer2.changed(mutableState);
@@ -84,30 +94,30 @@ public final class RelayHealthContent implements ComposeLambda4 {
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                ComposeFlags.renderSheet((ValueSupplier) rememberedValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer2, 805306416, 508);
+                ButtonKt.Button((Function0) rememberedValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer2, 805306416, 508);
                 HashUtils.verticalSpace(spacerColor, 16.0f, composer2, false);
             } else {
                 composer2.startReplaceableGroup(1545429712);
                 composer2.endReplaceGroup();
             }
-            TextComposable.text(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).bodyStyle, composer2, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 0, 131070);
             stringResource = HashUtils.formatString(4.0f, 2131689988, composer2, composer2, spacerColor);
-            textStyle = Themes.typography(composer2).labelStyle;
-            TextComposable.text(stringResource, null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
+            textStyle = Themes.typography(composer2, 0).labelStyle;
+            TextComposable.text(stringResource, null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
             // With no configured URLs, a placeholder text is shown and health reports are ignored
             // entirely.
             if (list.isEmpty()) {
                 composer2.startReplaceableGroup(1545934764);
-                TextComposable.text(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2).labelStyle, composer2, 0, 0, 131066);
+                TextComposable.text(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1546199938);
                 // A null report list is treated as empty.
                 if (iterable == null) {
-                    iterable = EmptyCollections.EMPTY_LIST;
+                    iterable = Collections.EMPTY_LIST;
                 }
-                ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (RelayHealth relayHealth : (Iterable<RelayHealth>) iterable) {
                     String url = relayHealth.getUrl();
                     RelayHealthStatus status = relayHealth.getStatus();
@@ -115,23 +125,21 @@ public final class RelayHealthContent implements ComposeLambda4 {
                     // Statuses map to CONNECTING, CONNECTED or OFFLINE. Any other status goes to
                     // BranchErrors.unmatched, and if that returns, invoke returns null without
                     // rendering the rest.
-                    switch (RelayHealthMappings.$SwitchMap$io$privkey$keep$uniffi$RelayHealthStatus[status.ordinal()]) {
-                        case 1:
+                    switch (status) {
+                        case CONNECTING:
                             relayConnectionState = RelayConnectionState.CONNECTING;
                             break;
-                        case 2:
+                        case CONNECTED:
                             relayConnectionState = RelayConnectionState.CONNECTED;
                             break;
-                        case 3:
+                        case OFFLINE:
                             relayConnectionState = RelayConnectionState.OFFLINE;
                             break;
                         default:
-                            BranchErrors.unmatched();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
                     long lastConnectedMs_s_VKNKU = relayHealth.getLastConnectedMs_s_VKNKU();
-                    Comparison rttMs_6VbMDqA = relayHealth.getRttMs_6VbMDqA();
-                    UrlPattern urlPattern = UrlNormalizer.pattern;
+                    ULong rttMs_6VbMDqA = relayHealth.getRttMs_6VbMDqA();
                     Long rttMs;
                     // The raw value is unsigned. For example, 2^63 would read back as a negative
                     // long, so it becomes null instead.
@@ -162,7 +170,6 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 Iterator it3 = list.iterator();
                 while (it3.hasNext()) {
                     String str = (String) it3.next();
-                    UrlPattern urlPattern = UrlNormalizer.pattern;
                     String canonicalize = UrlNormalizer.canonicalize(str);
                     Object obj4;
                     Iterator it4 = arrayList.iterator();
@@ -196,21 +203,19 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 VarHandle.storeStoreFence();
                 composer2.updateRememberedValue(rememberedValue3);
             }
-            ComposeFlags.renderContent((ValueSupplier) rememberedValue3, SizeModifiers.fillMaxWidth, false, null, null, null, null, RelayHealthButtonContents.dismissContent, composer2, 805306422, 508);
+            ButtonKt.OutlinedButton((Function0) rememberedValue3, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.dismissContent, composer2, 805306422, 508);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 16.0f));
-            KeepUtils.divider(null, 0.0f, 0L, composer2, 0, 7);
+            ComposeHelpers2.divider(null, 0.0f, 0L, composer2, 0, 7);
             String formatString = HashUtils.formatString(16.0f, 2131690005, composer2, composer2, spacerColor);
-            ComposeWrapper typographyKey = LocalTypography.key;
-            TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).bodyStyle, composer2, 0, 0, 131070);
+                        TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 0, 131070);
             String formatString2 = HashUtils.formatString(4.0f, 2131690002, composer2, composer2, spacerColor);
-            TextStyle textStyle3 = ((TypographyHolder) composer2.consume(typographyKey)).labelStyle;
-            ComposeWrapper composeWrapper2 = LocalContext.key;
-            TextComposable.text(formatString2, null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
+            TextStyle textStyle3 = Themes.typography(composer2, 0).labelStyle;
+                        TextComposable.text(formatString2, null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
             // With no error messages, a placeholder text is shown instead of host rows.
             if (list2.isEmpty()) {
                 composer2.startReplaceableGroup(1547434916);
-                TextComposable.text(StringResources.stringResource(2131690004, composer2), null, ((ThemeHolder) composer2.consume(composeWrapper2)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyHolder) composer2.consume(typographyKey)).labelStyle, composer2, 0, 0, 131066);
+                TextComposable.text(StringResources.stringResource(2131690004, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1547702074);
@@ -231,7 +236,7 @@ public final class RelayHealthContent implements ComposeLambda4 {
                 VarHandle.storeStoreFence();
                 composer2.updateRememberedValue(rememberedValue4);
             }
-            ComposeFlags.renderContent((ValueSupplier) rememberedValue4, SizeModifiers.fillMaxWidth, false, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
+            ButtonKt.Button((Function0) rememberedValue4, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
             // Closes the node group opened by startGroup above.
             composer2.endNode();
         } else {

@@ -7,6 +7,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,6 +23,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -37,7 +39,7 @@ import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.KeepMobileException
-import io.privkey.keep.uniffi.RelayHealthStatus
+import io.privkey.keep.uniffi.ConnectionStatus
 import io.privkey.keep.uniffi.ShareStoreStatus
 import io.privkey.keep.uniffi.StoredShareInfo
 import kotlinx.coroutines.Dispatchers
@@ -76,9 +78,13 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
     var newName by remember { mutableStateOf("") }
     var deleting by remember { mutableStateOf<String?>(null) }
     var relaysDismissed by remember { mutableStateOf(false) }
+    var relayUrls by remember { mutableStateOf<List<String>?>(null) }
     val live by app.keepLiveState.collectAsState()
+    val restart = remember { mutableStateOf<() -> Unit>({ app.restartShareSync() }) }
+    val dismiss = remember { mutableStateOf<() -> Unit>({ relaysDismissed = true }) }
     LaunchedEffect(reload) {
         listed = withContext(Dispatchers.IO) { runCatching { readShares(mobile) }.getOrNull() }
+        relayUrls = withContext(Dispatchers.IO) { app.fetchFrostRelays() }
     }
     // Runs one core call off the main thread, then lists the shares again; a failure is shown.
     val run: (() -> Unit) -> Unit = { call ->
@@ -161,25 +167,25 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
         }
         Button(onImport) { Text(stringResource(R.string.home_import)) }
 
-        val relays = live?.relays
-        if (relays != null && !relaysDismissed) {
-            Text(stringResource(R.string.home_relays_title), style = MaterialTheme.typography.titleMedium)
-            if (relays.isEmpty()) Text(stringResource(R.string.home_no_relays))
-            relays.forEach { relay ->
-                Text(stringResource(R.string.home_relay_status, relay.url, stringResource(relayStatusText(relay.status))))
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button({ app.restartShareSync() }) { Text(stringResource(R.string.home_relays_reconnect)) }
-                TextButton({ relaysDismissed = true }) { Text(stringResource(R.string.home_relays_dismiss)) }
-            }
+        // The relays configured for the active share, with their health reported by the core.
+        if (relayUrls != null && !relaysDismissed) {
+            val panel = RelayHealthContent()
+            panel.relayUrls = relayUrls
+            panel.healthReports = live?.relays
+            panel.errorMessages = emptyList<String>()
+            panel.showDetails = live?.connectionStatus is ConnectionStatus.Error
+            panel.onRetry = restart
+            panel.onReconnect = restart
+            panel.onDismiss = dismiss
+            Card(Modifier.fillMaxWidth()) { relayHealth(panel) }
         }
     }
 }
 
-private fun relayStatusText(status: RelayHealthStatus): Int = when (status) {
-    RelayHealthStatus.CONNECTING -> R.string.home_relay_connecting
-    RelayHealthStatus.CONNECTED -> R.string.home_relay_connected
-    RelayHealthStatus.OFFLINE -> R.string.home_relay_offline
+/** Shows [panel] in a group of its own; the 1 makes it draw on every pass. */
+@Composable
+private fun ColumnScope.relayHealth(panel: RelayHealthContent) {
+    panel.invoke(this, currentComposer, 1)
 }
 
 /** The message for a share or key the core would not store. */

@@ -9,6 +9,7 @@ import io.privkey.keep.shownTexts
 import io.privkey.keep.typeInto
 import io.privkey.keep.uniffi.ConnectionStatus
 import io.privkey.keep.uniffi.KeepLiveState
+import io.privkey.keep.uniffi.RelayConfigInfo
 import io.privkey.keep.uniffi.RelayHealth
 import io.privkey.keep.uniffi.RelayHealthStatus
 import org.junit.Assert.assertEquals
@@ -51,19 +52,21 @@ class HomeScreenTest {
         return false
     }
 
-    // The stored share, the policy and the relays show; dismiss hides the relays.
+    // The stored share, the policy and the relays' health (RelayHealthContent) show; dismiss hides the relays.
     @Test
     fun homeShowsTheSharesThePolicyAndTheRelays() {
-        app.keepMobile!!.importNsec(ByteArray(32).also { it[31] = 7 }, "Main")
+        val mobile = app.keepMobile!!
+        val key = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Main").groupPubkey
+        mobile.saveRelayConfig(key, RelayConfigInfo(listOf("wss://relay.example"), emptyList(), emptyList()))
         app.keepLiveState.value = KeepLiveState(0uL, ConnectionStatus.Disconnected, emptyList(), emptyList(),
-            listOf(RelayHealth("wss://relay.example", RelayHealthStatus.CONNECTED, 0uL, null)))
+            listOf(RelayHealth("wss://relay.example", RelayHealthStatus.CONNECTED, 0uL, 42uL)))
         val view = showHome()
 
-        assertTrue(awaitShown(view, "Main"))
-        assertTrue(shownTexts(view).contains("wss://relay.example: connected"))
+        assertTrue(awaitShown(view, "wss://relay.example"))
+        assertTrue(shownTexts(view).containsAll(listOf("Main", "connected · 42 ms", "Relay health")))
         assertTrue(shownTexts(view).any { it.startsWith("Sign policy: ") })
         assertTrue(clickText(view, "Dismiss"))
-        assertFalse(shownTexts(view).contains("wss://relay.example: connected"))
+        assertFalse(shownTexts(view).contains("wss://relay.example"))
     }
 
     // An empty name is refused; a name typed renames the share in the core.

@@ -1,0 +1,52 @@
+@file:JvmName("ComposeHelpers2")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import io.privkey.keep.R
+
+/** A configured relay: its URL and, when reports exist, its state with the round trip measured. */
+@Composable
+fun renderRelayRow(url: String, entry: RelayEntry?, state: RelayConnectionState?) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(url, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        if (state != null) {
+            val text = stringResource(
+                when (state) {
+                    RelayConnectionState.CONNECTING -> R.string.home_relay_connecting
+                    RelayConnectionState.CONNECTED -> R.string.home_relay_connected
+                    RelayConnectionState.OFFLINE -> R.string.home_relay_offline
+                },
+            )
+            val rtt = entry?.rttMs
+            Text(if (rtt != null) "$text · $rtt ms" else text, style = MaterialTheme.typography.labelMedium)
+        }
+    }
+}
+
+/** A relay host that reported an error. */
+@Composable
+fun renderRelayHost(host: String) {
+    Text(host, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.error)
+}
+
+/** A horizontal line; a thickness of 0 and a color of 0 take the theme's. */
+@Composable
+fun divider(modifier: Modifier? = null, thickness: Float = 0f, color: Long = 0L) {
+    HorizontalDivider(
+        modifier ?: Modifier,
+        if (thickness == 0f) 1.dp else thickness.dp,
+        if (color == 0L) MaterialTheme.colorScheme.outlineVariant else Color(color.toULong()),
+    )
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.text.TextStyle
+
+/** The current theme's text styles and colors, for the Java composables. */
+object Themes {
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun typography(): TypographyHolder =
+        MaterialTheme.typography.let { TypographyHolder(it.titleMedium, it.bodyMedium, it.labelMedium) }
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun colors(): ThemeHolder = MaterialTheme.colorScheme.let {
+        ThemeHolder(it.primary.value.toLong(), it.onSurfaceVariant.value.toLong())
+    }
+}
+
+/** Text styles of the theme. */
+class TypographyHolder(
+    @JvmField val titleStyle: TextStyle,
+    @JvmField val bodyStyle: TextStyle,
+    @JvmField val labelStyle: TextStyle,
+)
+
+/** Colors of the theme as packed longs. */
+class ThemeHolder(@JvmField val highlight: Long, @JvmField val secondary: Long)

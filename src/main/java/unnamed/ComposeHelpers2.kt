@@ -2,17 +2,23 @@
 
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import io.privkey.keep.R
 
@@ -49,4 +55,20 @@ fun divider(modifier: Modifier? = null, thickness: Float = 0f, color: Long = 0L)
         if (thickness == 0f) 1.dp else thickness.dp,
         if (color == 0L) MaterialTheme.colorScheme.outlineVariant else Color(color.toULong()),
     )
+}
+
+/**
+ * [label] over [display] (monospaced when [monospace]), with a button that puts [value] on the
+ * clipboard.
+ */
+@Composable
+fun copyableField(label: String, value: String, modifier: Modifier?, display: String, monospace: Boolean) {
+    val context = LocalContext.current
+    Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(label, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(display, fontFamily = if (monospace) FontFamily.Monospace else null, style = MaterialTheme.typography.bodyMedium)
+        OutlinedButton({
+            context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(label, value))
+        }) { Text(stringResource(R.string.copy_button)) }
+    }
 }

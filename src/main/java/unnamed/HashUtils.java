@@ -43,4 +43,10 @@ public final class HashUtils {
         Spacers.spacer(composer, SizeModifiers.height(modifier, height));
         composer.endReplaceGroup();
     }
+
+    /** Opens the replace group key, then a space of height dp. */
+    public static void startSpacedGroup(float height, int key, Composer composer, Composer current, Modifier modifier) {
+        composer.startReplaceGroup(key);
+        Spacers.spacer(current, SizeModifiers.height(modifier, height));
+    }
 }

@@ -1,19 +1,29 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 
 import io.privkey.keep.uniffi.Keep_mobileKt;
+import java.util.Collections;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Scrollable padded column with a header, an optional icon label, optional hint rows, an optional
  * warning and a copyable pubkey.
  */
-public final class PubkeyDisplayContent implements ComposeLambda4 {
+public final class PubkeyDisplayContent implements Function3 {
     public String headerText;
     public Integer iconResId;
     public Context context;
@@ -28,7 +38,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
 
     @Override
     public final Object invoke(Object var1, Object var2, Object var3) {
-        final LayoutScope scope = (LayoutScope)var1;
+        final ColumnScope scope = (ColumnScope)var1;
         final Composer composer = (Composer)var2;
         final int n = (Integer)var3;
         scope.getClass();
@@ -37,33 +47,32 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
         final boolean changed = (n & 0x11) != 16;
         final Composer composer2 = (Composer)composer;
         if (composer2.shouldExecute(changed, n & 1)) {
-            final SpacerColor base = SpacerColor.INSTANCE;
-            final ChannelRef modifier = FloatValueFactory.applyScroll(ContinuationIntercepted.padding(base, 16.0f), FloatValueFactory.rememberScroll(composer2));
+            final Modifier base = Modifier.Companion;
+            final Modifier modifier = ScrollKt.verticalScroll(SizeModifiers.padding(base, 16.0f), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
             final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer2, 0);
-            final int hashCode = Long.hashCode(composer2.keyHash);
-            final PersistentHashMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
-            final ChannelRef innerModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
+            final int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
+            final CompositionLocalMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
+            final Modifier innerModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
             composer2.startNode();
             // The first composition creates the layout node and later ones reuse it. Both paths
             // then set the same properties.
-            if (composer2.isInserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(UiConstants.constructor);
             }
             else {
                 composer2.useNode();
             }
-            CapacityCalculator.setProperty(composer2, UiConstants.setMeasurePolicy, measurePolicy);
-            CapacityCalculator.setProperty(composer2, UiConstants.setLocalMap, persistentHashMap);
+            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer2, UiConstants.setLocalMap, persistentHashMap);
             final Integer hash = hashCode;
-            CapacityCalculator.setProperty(composer2, UiConstants.setCompositeKeyHash, hash);
-            CapacityCalculator.applyKeyHash(composer2);
-            CapacityCalculator.setProperty(composer2, UiConstants.setModifier, innerModifier);
-            LabeledText.render(StringResources.stringResource(2131689850, composer2), LabeledText.displayValue(this.headerText, composer2), 0, composer2, 0, 4);
+            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, hash);
+            NodeUpdater.set(composer2, UiConstants.setModifier, innerModifier);
+            LabeledText.render(StringResources.stringResource(2131689850, composer2), LabeledText.displayValue(this.headerText, composer2, 0), 0, composer2, 0, 4);
             // Both branches open a group, each with its own key, so the group structure stays
             // consistent whether or not the icon shows.
             if (this.iconResId != null) {
                 HashUtils.startSpacedGroup(12.0f, 1509817746, composer2, composer2, base);
-                LabeledText.render(StringResources.stringResource(2131689845, composer2), ContinuationIntercepted.resolveString(this.context, this.iconResId), 0, composer2, 0, 4);
+                LabeledText.render(StringResources.stringResource(2131689845, composer2), this.context.getString(this.iconResId), 0, composer2, 0, 4);
                 composer2.endReplaceGroup();
             }
             else {
@@ -76,14 +85,14 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
             Iterable u;
             // With showHint false there are no hint rows, and the group opened above stays empty.
             if (!this.showHint) {
-                u = EmptyApproverState.INSTANCE;
+                u = Collections.EMPTY_LIST;
             }
             else {
                 final Integer titleRes = 2131689849;
                 String s = this.titleOverride;
                 // The title falls back to the default string when the override is null or blank.
                 if (s != null) {
-                    if (StringUtils.isBlank(s)) {
+                    if (StringsKt.isBlank(s)) {
                         s = null;
                     }
                     if (s == null) {
@@ -93,39 +102,38 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
                 else {
                     s = value;
                 }
-                final Bundleable title = new Bundleable(titleRes, s);
+                final Pair title = new Pair(titleRes, s);
                 final Integer subtitleRes = 2131689847;
                 // The subtitle uses the same fallback. Reassigning value is safe here because the
                 // title was already built. Example: title " " and subtitle "x" give the default
                 // title and "x".
                 String object = this.subtitleOverride;
                 if (object != null) {
-                    if (StringUtils.isBlank(object)) {
+                    if (StringsKt.isBlank(object)) {
                         object = null;
                     }
                     if (object != null) {
                         value = object;
                     }
                 }
-                u = BundleFactory.listOf(new Bundleable[] { title, new Bundleable(subtitleRes, value) });
+                u = CollectionsKt.listOf(new Pair[] { title, new Pair(subtitleRes, value) });
             }
-            for (final Bundleable bundleable : (Iterable<Bundleable>)u) {
-                final int labelRes = ((Number)bundleable.first).intValue();
-                final String text = (String)bundleable.second;
-                LabeledText.render(HashUtils.spacedString(12.0f, labelRes, composer2, composer2, base), text, 4, composer2, 384, 0);
+            for (final Pair bundleable : (Iterable<Pair>)u) {
+                final int labelRes = ((Number)bundleable.getFirst()).intValue();
+                final String text = (String)bundleable.getSecond();
+                LabeledText.render(HashUtils.formatString(12.0f, labelRes, composer2, composer2, base), text, 4, composer2, 384, 0);
             }
             composer2.endReplaceGroup();
             final String warningText = this.warningText;
             // The warning block appears only for text that is not null and not blank. Otherwise an
             // empty group keeps the structure stable.
-            if (warningText != null && !StringUtils.isBlank(warningText)) {
+            if (warningText != null && !StringsKt.isBlank(warningText)) {
                 HashUtils.startSpacedGroup(12.0f, 1510719040, composer2, composer2, base);
                 final String label = StringResources.stringResource(2131689844, composer2);
-                final LocalScaleFactor a2 = LocalTypography.local;
-                final ShareCommand n3 = ((TypographyHolder)composer2.consume(a2)).labelStyle;
-                TextComposable.text(label, null, ((ThemeHolder)composer2.consume(LocalContext.local)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);
+                final TextStyle n3 = Themes.typography(composer2, 0).labelStyle;
+                TextComposable.text(label, null, Themes.colors(composer2, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);
                 Spacers.spacer(composer2, SizeModifiers.height(base, 4.0f));
-                TextComposable.text(warningText, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 10, 0, ((TypographyHolder)composer2.consume(a2)).bodyStyle, composer2, 0, 24960, 110590);
+                TextComposable.text(warningText, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 10, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 24960, 110590);
                 composer2.endReplaceGroup();
             }
             else {
@@ -133,7 +141,7 @@ public final class PubkeyDisplayContent implements ComposeLambda4 {
                 composer2.endReplaceGroup();
             }
             // The raw pubkey is what gets copied. Its formatted form is what gets displayed.
-            ComposeHelpers3.copyableField(HashUtils.spacedString(12.0f, 2131689840, composer2, composer2, base), this.pubkey, null, Keep_mobileKt.formatPubkeyDisplay(this.pubkey), true, composer2, 196992);
+            ComposeHelpers2.copyableField(HashUtils.formatString(12.0f, 2131689840, composer2, composer2, base), this.pubkey, null, Keep_mobileKt.formatPubkeyDisplay(this.pubkey), true, composer2, 196992);
             composer2.endNode();
         }
         else {

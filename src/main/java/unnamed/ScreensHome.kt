@@ -3,13 +3,12 @@
 
 package unnamed
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -21,6 +20,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -102,8 +102,17 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
         Text(stringResource(if (app.isKillSwitchOn()) R.string.home_signing_off else R.string.home_signing_on))
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 
-        Text(stringResource(R.string.home_shares_title), style = MaterialTheme.typography.titleMedium)
         val shares = listed
+        // The active share's key, to copy.
+        shares?.shares?.firstOrNull { it.groupPubkey == shares.activeKey }?.let { active ->
+            val panel = PubkeyDisplayContent()
+            panel.headerText = active.name
+            panel.context = context
+            panel.showHint = true
+            panel.pubkey = active.groupPubkey
+            Card(Modifier.fillMaxWidth().heightIn(max = 480.dp)) { javaContent(panel) }
+        }
+        Text(stringResource(R.string.home_shares_title), style = MaterialTheme.typography.titleMedium)
         if (shares != null && shares.shares.isEmpty()) Text(stringResource(R.string.home_no_shares))
         shares?.shares?.forEach { share ->
             val key = share.groupPubkey
@@ -141,10 +150,6 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
                         if (!share.didBackup) {
                             OutlinedButton({ run { mobile.markShareBackedUp(key) } }) { Text(stringResource(R.string.home_share_mark_backed_up)) }
                         }
-                        OutlinedButton({
-                            context.getSystemService(ClipboardManager::class.java)
-                                ?.setPrimaryClip(ClipData.newPlainText(share.name, key))
-                        }) { Text(stringResource(R.string.home_share_copy)) }
                         TextButton({ deleting = key }) { Text(stringResource(R.string.home_share_delete)) }
                     }
                     if (deleting == key) {
@@ -177,14 +182,14 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
             panel.onRetry = restart
             panel.onReconnect = restart
             panel.onDismiss = dismiss
-            Card(Modifier.fillMaxWidth()) { relayHealth(panel) }
+            Card(Modifier.fillMaxWidth()) { javaContent(panel) }
         }
     }
 }
 
-/** Shows [panel] in a group of its own; the 1 makes it draw on every pass. */
+/** Shows the first commit's [panel] in a group of its own; the 1 makes it draw on every pass. */
 @Composable
-private fun ColumnScope.relayHealth(panel: RelayHealthContent) {
+private fun ColumnScope.javaContent(panel: Function3<Any?, Composer, Int, Any?>) {
     panel.invoke(this, currentComposer, 1)
 }
 

@@ -37,9 +37,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
+import io.privkey.keep.uniffi.ConnectionStatus
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.KeepMobileException
-import io.privkey.keep.uniffi.ConnectionStatus
 import io.privkey.keep.uniffi.ShareStoreStatus
 import io.privkey.keep.uniffi.StoredShareInfo
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +140,7 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         if (key != shares.activeKey) {
-                            Button({ run { mobile.setActiveShare(key); app.shareManager?.setActiveShareKey(key) } }) {
+                            Button({ run { mobile.setActiveShare(key); app.restartShareSync() } }) {
                                 Text(stringResource(R.string.home_share_use))
                             }
                         }

@@ -1,0 +1,52 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.TestKeyStore
+import io.privkey.keep.clickText
+import io.privkey.keep.shownTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A share set aside, on the home screen, over the app's core (the native stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class ShareQuarantineTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keyStore() {
+            TestKeyStore.install()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+
+    // A share set aside whose data is gone is listed; Discard drops it for good.
+    @Test
+    fun aSetAsideShareIsDiscarded() {
+        val mobile = app.keepMobile!!
+        mobile.importNsec(ByteArray(32).also { it[31] = 9 }, "Kept")
+        val key = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Lost").groupPubkey
+        app.shareManager!!.quarantineShareByKey(key)
+        app.shareManager!!.prefs().edit().remove("share_$key").commit()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { home(app) {} }
+        val view = activity.window.decorView
+        val setAside = "This share was set aside: $key"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shownTexts(view).contains(setAside) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertTrue(clickText(view, "Discard"))
+        while (mobile.listQuarantinedShares().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(emptyList<String>(), mobile.listQuarantinedShares())
+        assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
+    }
+}

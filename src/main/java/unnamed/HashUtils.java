@@ -34,6 +34,8 @@ public final class HashUtils {
 
     /** A spacer of height dp, then the string resource. */
     public static String spacerThenString(float height, int id, Composer composer, Composer current, Modifier modifier) {
+    /** A space of height dp below the previous item, then the string resource id. */
+    public static String formatString(float height, int id, Composer composer, Composer current, Modifier modifier) {
         Spacers.spacer(composer, SizeModifiers.height(modifier, height));
         return StringResources.stringResource(id, current);
     }
@@ -48,5 +50,16 @@ public final class HashUtils {
     public static void endWithSpacer(Modifier modifier, float height, Composer composer, boolean unused) {
         Spacers.spacer(composer, SizeModifiers.height(modifier, height));
         composer.endReplaceGroup();
+    }
+    /** A space of height dp, closing the replace group it ends. */
+    public static void verticalSpace(Modifier modifier, float height, Composer composer, boolean unused) {
+        Spacers.spacer(composer, SizeModifiers.height(modifier, height));
+        composer.endReplaceGroup();
+    }
+
+    /** Opens the replace group key, then a space of height dp. */
+    public static void startSpacedGroup(float height, int key, Composer composer, Composer current, Modifier modifier) {
+        composer.startReplaceGroup(key);
+        Spacers.spacer(current, SizeModifiers.height(modifier, height));
     }
 }

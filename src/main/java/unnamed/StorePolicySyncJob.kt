@@ -1,60 +1,69 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import io.privkey.keep.uniffi.SignPolicyStore
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class StorePolicySyncJob(
   @JvmField val source: SignPolicyStore,
-  @JvmField val store: MutableStateHolder,
-  @JvmField val target: MutableStateHolder,
-  completion: Cont?,
+  @JvmField val store: MutableState<Any?>,
+  @JvmField val target: MutableState<Any?>,
+  completion: Continuation<Any?>?,
   @JvmField val kind: Byte,
-) : SuspendBlock(2, completion), BinaryFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
   @JvmField var started: Boolean = false
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val u = UnitValue.INSTANCE
-    val scope = p1 as ScopeHandle?
-    val completion = p2 as Cont?
+    val u = Unit
+    val scope = p1 as CoroutineScope?
+    val completion = p2 as Continuation<Any?>
     return when (kind.toInt()) {
       // Every call runs a fresh copy from create, so each run has its own started flag, and the
       // scope is not kept.
-      0 -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(u)
-      else -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(u)
+      0 -> (create(scope, completion) as StorePolicySyncJob).invokeSuspend(Result.success(u))
+      else -> (create(scope, completion) as StorePolicySyncJob).invokeSuspend(Result.success(u))
     }
   }
 
-  override fun create(completion: Cont?, value: Any?): Cont {
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
     return when (kind.toInt()) {
       0 -> {
         val signPolicy = target
         // Both kinds copy the same three holders and differ only in the kind passed to
         // SignPolicyFetcher.
-        StorePolicySyncJob(source, store, signPolicy, completion, 0.toByte())
+        StorePolicySyncJob(source, store, signPolicy, completion as Continuation<Any?>, 0.toByte())
       }
       else -> {
         val signPolicy = target
-        StorePolicySyncJob(source, store, signPolicy, completion, 1.toByte())
+        StorePolicySyncJob(source, store, signPolicy, completion as Continuation<Any?>, 1.toByte())
       }
     }
   }
 
-  override fun invokeSuspend(result: Any?): Any? {
-    val u = UnitValue.INSTANCE
-    val flag: ReadableState = store
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    val u = Unit
+    val flag: State<Any?> = store
     when (kind.toInt()) {
       0 -> {
-        val thisSuspend = CoroutineState.COROUTINE_SUSPENDED
-        var sn = result
+        val thisSuspend = COROUTINE_SUSPENDED
+        var sn: Any? = result.getOrThrow()
         val z = started
         if (z) {
           if (!z) {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
           }
-          ResultChecks.throwIfFailed(sn)
+          ResultChecks.throwOnFailure(sn)
         } else {
-          ResultChecks.throwIfFailed(sn)
-          val fw = DispatcherIo.INSTANCE
+          ResultChecks.throwOnFailure(sn)
+          val fw = Dispatchers.IO
           val createPolicyStoreUnsafe = SignPolicyFetcher(source, null, 0.toByte())
           // started is set before withContext, so a resume after suspension skips the fetch and
           // takes the result.
@@ -63,33 +72,33 @@ class StorePolicySyncJob(
           sn = Builders.withContext(fw, createPolicyStoreUnsafe, this)
           if (sn === thisSuspend) return thisSuspend
         }
-        val policyResult = sn as PolicyResult?
+        val policyResult = sn as Result<*>?
         if (!(flag.value as Boolean)) {
-          target.setValue(policyResult)
+          target.value = policyResult
         }
         return u
       }
       else -> {
-        val thisSuspend = CoroutineState.COROUTINE_SUSPENDED
-        var any = result
+        val thisSuspend = COROUTINE_SUSPENDED
+        var any: Any? = result.getOrThrow()
         val z = started
         if (z) {
           if (!z) {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
           }
-          ResultChecks.throwIfFailed(any)
+          ResultChecks.throwOnFailure(any)
         } else {
-          ResultChecks.throwIfFailed(any)
-          val fw = DispatcherIo.INSTANCE
+          ResultChecks.throwOnFailure(any)
+          val fw = Dispatchers.IO
           val createPolicyStoreUnsafe = SignPolicyFetcher(source, null, 1.toByte())
           started = true
           any = Builders.withContext(fw, createPolicyStoreUnsafe, this)
           if (any === thisSuspend) return thisSuspend
         }
-        val policyResult = any as PolicyResult?
+        val policyResult = any as Result<*>?
         if (!(flag.value as Boolean)) {
-          target.setValue(policyResult)
+          target.value = policyResult
         }
         return u
       }

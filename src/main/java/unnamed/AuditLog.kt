@@ -13,7 +13,7 @@ import java.io.Serializable
 import java.util.WeakHashMap
 
 class AuditLog(private val database: Nip55Database) {
-    private val store: BunkerConfig = database.auditDao()
+    val store: BunkerConfig = database.auditDao()
 
     suspend fun hasPending(key: String, kind: Int, loader: AuditResultLoader): Boolean {
         lock.withLock {

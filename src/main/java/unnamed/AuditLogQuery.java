@@ -12,6 +12,12 @@ import kotlin.jvm.functions.Function1;
 public final class AuditLogQuery implements Function1 {
     public int limit;
     public int offset;
+
+    public AuditLogQuery(int offset, int limit) {
+        this.offset = offset;
+        this.limit = limit;
+    }
+
 @Override
 public final Object invoke(Object arg) {
 SQLiteConnection _connection = (SQLiteConnection) arg;

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.room.util.performSuspending
+
 class CacheQueryLoader(
     private val query: String?,
-    private val owner: QueryStoreHolder,
+    private val owner: AuditLog,
     private val offset: Int,
     private val limit: Int
 ) {
@@ -11,9 +13,9 @@ class CacheQueryLoader(
         val userData = owner.store.database
         // A null query falls back to the audit log query with the same offset and limit.
         return if (query != null) {
-            DatabaseCalls.runInTransaction(QueryParams(query, offset, limit), userData, true, false) as List<Any>
+            performSuspending(userData, true, false, QueryParams(query, offset, limit)) as List<Any>
         } else {
-            DatabaseCalls.runInTransaction(AuditLogQuery(offset, limit), userData, true, false) as List<Any>
+            performSuspending(userData, true, false, AuditLogQuery(offset, limit)) as List<Any>
         }
     }
 }

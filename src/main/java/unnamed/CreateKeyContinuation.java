@@ -10,32 +10,37 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Callback with two modes chosen by kind. Kind 0 (the full constructor) runs once a cipher is
  * obtained. Any other kind (the no-arg constructor) starts an import. The Object fields hold
  * different types in each mode and are cast on use.
  */
-public final class CreateKeyContinuation implements Callback1 {
+public final class CreateKeyContinuation implements Function1 {
     public final byte kind;
     public Object cancelled;
     public Object cryptoOps;
-    public TaskScope scope;
+    public CoroutineScope scope;
     public String message;
     public Object context;
     public Object secret;
-    public StateValue status;
+    public MutableState status;
     public Object password;
     public Object secondPassword;
     public String label;
     public KeepMobile keepMobile;
-    public StateValue inputState;
-    public StateValue resultState;
+    public MutableState inputState;
+    public MutableState resultState;
     public Object jobState;
 
-    public CreateKeyContinuation(AtomicBoolean cancelled, ShareManager cryptoOps, TaskScope scope, String message, Context context,
-            byte[] secret, StateValue status, Password password, Password secondPassword, String label,
-            KeepMobile keepMobile, StateValue inputState, StateValue resultState, StateValue jobState) {
+    public CreateKeyContinuation(AtomicBoolean cancelled, ShareManager cryptoOps, CoroutineScope scope, String message, Context context,
+            byte[] secret, MutableState status, Password password, Password secondPassword, String label,
+            KeepMobile keepMobile, MutableState inputState, MutableState resultState, MutableState jobState) {
         this.kind = 0;
         this.cancelled = cancelled;
         this.cryptoOps = cryptoOps;
@@ -56,24 +61,24 @@ public final class CreateKeyContinuation implements Callback1 {
     @Override
     public final Object invoke(Object o) {
         byte kind = this.kind;
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
                     AtomicBoolean cancelled = (AtomicBoolean) this.cancelled;
                     ShareManager cryptoOps = (ShareManager) this.cryptoOps;
-                    TaskScope scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     String message = this.message;
                     Context context = (Context) this.context;
                     byte[] secret = (byte[]) this.secret;
-                    StateValue status = this.status;
+                    MutableState status = this.status;
                     Password password = (Password) this.password;
                     Password secondPassword = (Password) this.secondPassword;
                     String label = this.label;
                     KeepMobile keepMobile = this.keepMobile;
-                    StateValue inputState = this.inputState;
-                    StateValue resultState = this.resultState;
-                    StateValue jobState = (StateValue) this.jobState;
+                    MutableState inputState = this.inputState;
+                    MutableState resultState = this.resultState;
+                    MutableState jobState = (MutableState) this.jobState;
                     Cipher cipher = (Cipher) o;
                     // When cancelled, only the secret is zeroed: no status is set and no task is
                     // started.
@@ -83,20 +88,20 @@ public final class CreateKeyContinuation implements Callback1 {
                         // Each call registers its cipher under a fresh random id, which the export
                         // task and the cleanup both receive.
                         String keyId = UUID.randomUUID().toString();
-                        ShareManager.registerCipher(cryptoOps, keyId, cipher, null, 0L, null, null, 60);
+                        cryptoOps.store(keyId, cipher, CipherMode.ENCRYPT);
                         status.setValue(LoadingStatus.INSTANCE);
-                        TaskHandle job = Coroutines.launch(scope, null, null,
+                        Job job = Coroutines.launch(scope, null, null,
                                 new ExportSecretTask(context, password, secondPassword, label, cryptoOps, keyId, keepMobile, secret,
                                         inputState, resultState, status, null), 3);
                         // The cleanup gets the same key id, job, secret and job state, and is
                         // attached to the job's completion before the job is published.
                         BackgroundTask cleanup = new BackgroundTask((byte) 5);
-                        cleanup.cryptoOps = cryptoOps;
-                        cleanup.keyId = keyId;
-                        cleanup.job = job;
-                        cleanup.secret = secret;
-                        cleanup.jobState = jobState;
-                        job.onCompletion(cleanup);
+                        cleanup.state0 = cryptoOps;
+                        cleanup.state1 = keyId;
+                        cleanup.state2 = job;
+                        cleanup.state3 = secret;
+                        cleanup.state4 = jobState;
+                        job.invokeOnCompletion(cleanup);
                         jobState.setValue(job);
                     } else {
                         // No cipher: wipe the secret and report the error
@@ -112,9 +117,9 @@ public final class CreateKeyContinuation implements Callback1 {
             default:
                 {
                     TextList words = (TextList) this.cancelled;
-                    TaskScope scope = this.scope;
-                    StateValue busy = this.status;
-                    ReadableState input = this.inputState;
+                    CoroutineScope scope = this.scope;
+                    MutableState busy = this.status;
+                    MutableState input = this.inputState;
                     String message = this.message;
                     ListState listState = (ListState) this.cryptoOps;
                     Callback0 onStart = (Callback0) this.context;
@@ -123,9 +128,9 @@ public final class CreateKeyContinuation implements Callback1 {
                     String path = (String) this.jobState;
                     String name = (String) this.password;
                     KeepMobile keepMobile = this.keepMobile;
-                    StateValue resultState = this.resultState;
+                    MutableState resultState = this.resultState;
                     Callback3 onEvent = (Callback3) this.secondPassword;
-                    Callback1 onDone = (Callback1) o;
+                    Function1 onDone = (Function1) o;
                     // The call is ignored while busy is true. Busy is set before launch, so
                     // repeated calls start only one import until something clears it.
                     if (!(Boolean) busy.getValue()) {

@@ -6,10 +6,15 @@ import io.privkey.keep.uniffi.KeepMobile;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class EncryptAction implements CipherProvider2 {
     public Password passwordSpec;
@@ -23,56 +28,56 @@ public final class EncryptAction implements CipherProvider2 {
     public AtomicBoolean running;
     public SuspendFunction2 executor;
     public String errorMessage;
-    public MutableStateHolder successState;
-    public MutableStateHolder errorState;
+    public MutableState successState;
+    public MutableState errorState;
     public ShareManager scope;
-    public TaskScope dispatcher;
+    public CoroutineScope dispatcher;
     public String keyAlias;
     public Context context;
     public String keyName;
     public KeepMobile keepMobile;
-    public MutableStateHolder stateA;
-    public MutableStateHolder stateB;
-    public MutableStateHolder stateC;
+    public MutableState stateA;
+    public MutableState stateB;
+    public MutableState stateC;
 
     @Override
-    public Object isReady() {
+    public Object create() {
         Cipher cipher;
         // Under 15 characters is rejected before matching and strength checks; each failed check
         // sets its own message and stops.
         if (this.passwordSpec.chars.length < 15) {
-            this.successState.setValue(new ErrorText(this.plainText));
+            this.successState.setValue(new ErrorStatus(this.plainText));
         } else if (!this.passwordSpec.matches(this.textSpec)) {
-            this.successState.setValue(new ErrorText(this.emptyMessage));
+            this.successState.setValue(new ErrorStatus(this.emptyMessage));
         } else if (FloatValueFactory.strengthOf(this.passwordSpec) == PasswordStrength.WEAK) {
-            this.successState.setValue(new ErrorText(this.weakMessage));
+            this.successState.setValue(new ErrorStatus(this.weakMessage));
         } else {
             // Clears any earlier error before asking the provider for a cipher.
             this.errorState.setValue(null);
             try {
                 // lets the checked exception thrown by the provider be caught here
                 if (false) {
-                    throw (AuthException) null;
+                    throw (GeneralSecurityException) null;
                 }
-                cipher = (Cipher) ((CipherProvider2) this.cipherProvider).isReady();
-            } catch (AuthException e) {
+                cipher = (Cipher) ((CipherProvider2) this.cipherProvider).create();
+            } catch (GeneralSecurityException e) {
                 String message = e.getMessage();
-                MutableStateHolder mutableStateHolder = this.errorState;
+                MutableState mutableStateHolder = this.errorState;
                 // An exception without a message falls back to lengthMessage.
                 if (message == null) {
                     message = this.lengthMessage;
                 }
                 mutableStateHolder.setValue(message);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // A null cipher ends the attempt with noCipherMessage and no key work.
             if (cipher == null) {
                 this.errorState.setValue(this.noCipherMessage);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // The encoder's backing array is zeroed when accessible, leaving bArr as the only byte
             // copy of the password.
-            ByteBuffer encode = CharsetHolder.CHARSET.encode(CharBuffer.wrap(this.passwordSpec.chars));
+            ByteBuffer encode = StandardCharsets.UTF_8.encode(CharBuffer.wrap(this.passwordSpec.chars));
             byte[] bArr = new byte[encode.remaining()];
             encode.get(bArr);
             if (encode.hasArray()) {
@@ -87,6 +92,6 @@ public final class EncryptAction implements CipherProvider2 {
                 this.errorState.setValue(this.errorMessage);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -241,7 +241,7 @@ public abstract class ConnectionRequestScreens {
                 NodeUpdater.set(composerImpl, UiConstants.setModifier, rowModifier);
                 // (i2 >> 6) & 14 moves the reject callback's flag bits into the first-parameter
                 // slot that the button expects.
-                Buttons.outlinedButton(cipherProvider2::create, new LayoutWeightElement(1.0f, true), false, null, null, null, null, Screens.getConnectRejectContent(), composerImpl, (i2 >> 6) & 14 | 805306368, 508);
+                Buttons.outlinedButton(cipherProvider2::invoke, new LayoutWeightElement(1.0f, true), false, null, null, null, null, Screens.getConnectRejectContent(), composerImpl, (i2 >> 6) & 14 | 805306368, 508);
                 boolean enabled = ((Boolean) liveHolder2.getValue()).booleanValue();
                 LayoutWeightElement spinnerSpec = new LayoutWeightElement(1.0f, true);
                 // The approve task is rebuilt when the callback, the method list or the selection

@@ -34,6 +34,9 @@ public final class HashUtils {
 
     /** A spacer of height dp, then the string resource. */
     public static String spacerThenString(float height, int id, Composer composer, Composer current, Modifier modifier) {
+        return formatString(height, id, composer, current, modifier);
+    }
+
     /** A space of height dp below the previous item, then the string resource id. */
     public static String formatString(float height, int id, Composer composer, Composer current, Modifier modifier) {
         Spacers.spacer(composer, SizeModifiers.height(modifier, height));
@@ -51,6 +54,7 @@ public final class HashUtils {
         Spacers.spacer(composer, SizeModifiers.height(modifier, height));
         composer.endReplaceGroup();
     }
+
     /** A space of height dp, closing the replace group it ends. */
     public static void verticalSpace(Modifier modifier, float height, Composer composer, boolean unused) {
         Spacers.spacer(composer, SizeModifiers.height(modifier, height));

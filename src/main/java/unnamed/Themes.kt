@@ -1,12 +1,22 @@
 package unnamed
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 
 /** The current theme's text styles and colors, for the Java composables. */
 object Themes {
+    /** The theme's colours, read from the composition. */
+    @JvmStatic
+    fun palette(composer: Composer): Palette = Palette(MaterialLocals.colorScheme(composer))
+
+    /** The theme's type scale, read from the composition. */
+    @JvmStatic
+    fun typeScale(composer: Composer): Typography = MaterialLocals.typography(composer)
+
     @JvmStatic
     @Composable
     @ReadOnlyComposable

@@ -6,13 +6,13 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 
-/** The theme's colours and type scale, read from the composition. */
-public final class Themes {
-    public static Palette palette(Composer composer) {
-        return new Palette((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+/** Material's colour scheme and type scale as the composition provides them. */
+public final class MaterialLocals {
+    public static ColorScheme colorScheme(Composer composer) {
+        return (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
     }
 
-    public static Typography typeScale(Composer composer) {
+    public static Typography typography(Composer composer) {
         return (Typography) composer.consume(TypographyKt.getLocalTypography());
     }
 }

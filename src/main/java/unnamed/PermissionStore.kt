@@ -33,6 +33,37 @@ class PermissionStore(val dao: KeyServiceHolder) {
         }
     }
 
+    /** Every stored decision, newest first. */
+    suspend fun all(): List<Nip55Permission> = performSuspending(dao.database, true, false) { connection ->
+        connection.prepare("SELECT * FROM nip55_permissions ORDER BY createdAt DESC").use { stmt ->
+            buildList {
+                while (stmt.step()) {
+                    add(Nip55Permission(
+                        stmt.getLong(0), stmt.getText(1), stmt.getText(2), stmt.getLong(3).toInt(), stmt.getText(4), stmt.getText(5),
+                        if (stmt.isNull(6)) null else stmt.getLong(6), stmt.getLong(7), stmt.getLong(8), if (stmt.isNull(9)) null else stmt.getLong(9)
+                    ))
+                }
+            }
+        }
+    }
+
+    /** Drops every decision stored for [callerPackage]. */
+    suspend fun revoke(callerPackage: String) {
+        performSuspending(dao.database, false, true) { connection ->
+            connection.prepare("DELETE FROM nip55_permissions WHERE callerPackage = ?").use {
+                it.bindText(1, callerPackage)
+                it.step()
+            }
+        }
+    }
+
+    /** Drops every stored decision. */
+    suspend fun clear() {
+        performSuspending(dao.database, false, true) { connection ->
+            connection.prepare("DELETE FROM nip55_permissions").use { it.step() }
+        }
+    }
+
     companion object {
         fun create(db: Nip55Database): PermissionStore = PermissionStore(db.permissionDao())
     }

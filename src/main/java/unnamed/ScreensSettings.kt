@@ -1,0 +1,318 @@
+@file:JvmMultifileClass
+@file:JvmName("Screens")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import io.privkey.keep.R
+import io.privkey.keep.nip55.Nip55Database
+import io.privkey.keep.uniffi.CertificatePin
+import io.privkey.keep.uniffi.KeepMobile
+import io.privkey.keep.uniffi.ProxyConfigInfo
+import io.privkey.keep.uniffi.RelayConfigInfo
+import io.privkey.keep.uniffi.SignPolicySelection
+import io.privkey.keep.uniffi.SignPolicyStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The relays: the FROST and profile relays of [shareKey] and the bunker relays (kept under no
+ * account), each list saved through saveRelayConfig and read back from the core.
+ */
+@Composable
+fun relaySettings(mobile: KeepMobile, shareKey: String?) {
+    var config by remember { mutableStateOf(mobile.getRelayConfig(shareKey)) }
+    var bunker by remember { mutableStateOf(mobile.getRelayConfig(null).bunkerRelays) }
+    var error by remember { mutableStateOf<String?>(null) }
+    fun save(key: String?, change: (RelayConfigInfo) -> RelayConfigInfo) {
+        error = runCatching { mobile.saveRelayConfig(key, change(mobile.getRelayConfig(key))) }.exceptionOrNull()?.message
+        config = mobile.getRelayConfig(shareKey)
+        bunker = mobile.getRelayConfig(null).bunkerRelays
+    }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.relays_title), style = MaterialTheme.typography.titleLarge)
+        relayList(R.string.relays_frost, config.frostRelays) { list -> save(shareKey) { it.copy(frostRelays = list) } }
+        relayList(R.string.relays_profile, config.profileRelays) { list -> save(shareKey) { it.copy(profileRelays = list) } }
+        relayList(R.string.relays_bunker, bunker) { list -> save(null) { it.copy(bunkerRelays = list) } }
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    }
+}
+
+@Composable
+private fun relayList(title: Int, relays: List<String>, onChange: (List<String>) -> Unit) {
+    var input by remember { mutableStateOf("") }
+    var error by remember { mutableStateOf<Int?>(null) }
+    Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
+    for (relay in relays) {
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(relay, Modifier.weight(1f))
+            TextButton({ onChange(relays - relay) }) { Text(stringResource(R.string.relays_remove)) }
+        }
+    }
+    OutlinedTextField(input, { input = it }, label = { Text(stringResource(title)) }, singleLine = true)
+    error?.let { Text(stringResource(it), color = MaterialTheme.colorScheme.error) }
+    Button({
+        val (problem, url) = relayInputError(input, relays)
+        error = problem
+        if (problem == null) {
+            onChange(relays + url)
+            input = ""
+        }
+    }) { Text(stringResource(R.string.relays_add)) }
+}
+
+/**
+ * The checks of the relay input (DispatchTask kind 1): a scheme other than wss:// is refused,
+ * wss:// is added when missing, then the length, the host, an all-numeric host as IPv4, the port
+ * (1 to 65535) and a relay already listed under another spelling. Gives the error and the URL.
+ */
+fun relayInputError(input: String, existing: List<String>): Pair<Int?, String> {
+    var url = input.trim()
+    if (url.contains("://") && !url.startsWith("wss://")) return R.string.relays_error_scheme to url
+    if (!url.startsWith("wss://")) url = "wss://$url"
+    if (url.length > 256) return R.string.relays_error_length to url
+    if (!HostAddressUtils.wssUrlPattern.matches(url)) return R.string.relays_error_host to url
+    val host = url.substringAfter("://").substringBefore('/').substringBefore(':')
+    if (host.split('.').all { UrlNormalizer.NUMERIC_PATTERN.matches(it) } && UrlNormalizer.normalizeIpv4(host) == null) {
+        return R.string.relays_error_host to url
+    }
+    val port = Regex(":(\\d+)").find(url.substringAfter("://"))
+    if (port != null && port.groupValues[1].toIntOrNull()?.let { it in 1..65535 } != true) return R.string.relays_error_port to url
+    val canonical = UrlNormalizer.canonicalize(url)
+    if (existing.any { UrlNormalizer.canonicalize(it) == canonical }) return R.string.relays_error_duplicate to url
+    return null to url
+}
+
+/** The proxy (on or off, its port) and the certificate pins: stage, replace, clear one, clear all, release holds. */
+@Composable
+fun proxySettings(mobile: KeepMobile) {
+    val saved = remember { mobile.getProxyConfig() }
+    var enabled by remember { mutableStateOf(saved.enabled) }
+    var port by remember { mutableStateOf(if (saved.port.toInt() == 0) "" else saved.port.toString()) }
+    var pins by remember { mutableStateOf<List<CertificatePin>>(mobile.getCertificatePins()) }
+    var host by remember { mutableStateOf("") }
+    var spki by remember { mutableStateOf("") }
+    var message by remember { mutableStateOf<String?>(null) }
+    val saveFailed = stringResource(R.string.proxy_port_invalid)
+    val savedText = stringResource(R.string.settings_saved)
+    fun pinAction(action: () -> Unit) {
+        message = runCatching(action).exceptionOrNull()?.let { it.message ?: saveFailed }
+        pins = mobile.getCertificatePins()
+    }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.proxy_title), style = MaterialTheme.typography.titleLarge)
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(stringResource(R.string.proxy_enabled), Modifier.weight(1f))
+            Switch(enabled, { enabled = it })
+        }
+        OutlinedTextField(port, { port = it }, label = { Text(stringResource(R.string.proxy_port)) }, singleLine = true)
+        Button({
+            val value = port.toIntOrNull()?.takeIf { it in 0..65535 } ?: if (enabled) null else 0
+            message = if (value == null) saveFailed else runCatching {
+                mobile.saveProxyConfig(ProxyConfigInfo(enabled, value.toUShort()))
+            }.fold({ savedText }, { it.message ?: saveFailed })
+        }) { Text(stringResource(R.string.settings_save)) }
+        Text(stringResource(R.string.pins_title), style = MaterialTheme.typography.titleMedium)
+        if (pins.isEmpty()) Text(stringResource(R.string.pins_none))
+        for (pin in pins) {
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text("${pin.hostname}  ${pin.spkiHash}", Modifier.weight(1f))
+                TextButton({ pinAction { mobile.clearCertificatePin(pin.hostname) } }) { Text(stringResource(R.string.relays_remove)) }
+            }
+        }
+        OutlinedTextField(host, { host = it }, label = { Text(stringResource(R.string.pins_host)) }, singleLine = true)
+        OutlinedTextField(spki, { spki = it }, label = { Text(stringResource(R.string.pins_spki)) }, singleLine = true)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button({ pinAction { mobile.stageCertificatePin(host.trim(), spki.trim()) } }) { Text(stringResource(R.string.pins_stage)) }
+            Button({ pinAction { mobile.replaceCertificatePins(host.trim(), spki.trim()) } }) { Text(stringResource(R.string.pins_replace)) }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton({ pinAction { mobile.releaseCertificatePinHold(host.trim()) } }) { Text(stringResource(R.string.pins_release)) }
+            TextButton({ pinAction { mobile.clearCertificatePins() } }) { Text(stringResource(R.string.pins_clear)) }
+        }
+        message?.let { Text(it) }
+    }
+}
+
+/**
+ * Security: the kill switch (KeepMobileCommandHandler), the PIN check with its tries and lockout
+ * (StateCheckCoroutine over the PIN store), and the biometric timeout.
+ */
+@Composable
+fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: BiometricTimeoutHelper?) {
+    val scope = rememberCoroutineScope()
+    var killSwitch by remember { mutableStateOf(runCatching { mobile.getKillSwitch() }.getOrDefault(true)) }
+    var pin by remember { mutableStateOf("") }
+    var pinMessage by remember { mutableStateOf<String?>(null) }
+    var timeout by remember { mutableStateOf(biometric?.getTimeout() ?: 0L) }
+    val unlocked = stringResource(R.string.pin_unlocked)
+    val locked = stringResource(R.string.pin_locked_out)
+    val wrong = stringResource(R.string.pin_wrong)
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.security_title), style = MaterialTheme.typography.titleLarge)
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(stringResource(R.string.kill_switch), Modifier.weight(1f))
+            Switch(killSwitch, { on ->
+                scope.launch {
+                    runSuspend(KeepMobileCommandHandler(mobile, null, if (on) 4 else 2))
+                    killSwitch = runCatching { mobile.getKillSwitch() }.getOrDefault(true)
+                }
+            })
+        }
+        if (pins != null && pins.isEnabled()) {
+            OutlinedTextField(pin, { pin = it }, label = { Text(stringResource(R.string.pin_label)) }, singleLine = true)
+            Button({
+                scope.launch {
+                    val (ok, isLocked, remaining) = runSuspend(StateCheckCoroutine(pins, pin, null, 2)) as Triple<*, *, *>
+                    pinMessage = when {
+                        ok == true -> unlocked
+                        isLocked == true -> locked
+                        else -> String.format(wrong, remaining)
+                    }
+                    pin = ""
+                }
+            }) { Text(stringResource(R.string.pin_unlock)) }
+            pinMessage?.let { Text(it) }
+        }
+        if (biometric != null) {
+            Text(stringResource(R.string.biometric_timeout), style = MaterialTheme.typography.titleMedium)
+            for (option in BiometricTimeoutHelper.timeoutOptions) {
+                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    RadioButton(option == timeout, {
+                        biometric.prefs.edit().putLong("biometric_timeout", option).apply()
+                        timeout = biometric.getTimeout()
+                    })
+                    Text(if (option == 0L) stringResource(R.string.biometric_timeout_always) else stringResource(R.string.biometric_timeout_minutes, option / 60_000L))
+                }
+            }
+        }
+    }
+}
+
+/** The signing policy: the global MANUAL/BASIC/AUTO, and an app's override, through [store]. */
+@Composable
+fun signPolicySettings(store: SignPolicyStore) {
+    var global by remember { mutableStateOf<SignPolicySelection?>(null) }
+    var app by remember { mutableStateOf("") }
+    var override by remember { mutableStateOf<SignPolicySelection?>(null) }
+    LaunchedEffect(store) { global = (runSuspend(SignPolicyFetcher(store, null, 0)) as Result<*>).getOrNull() as SignPolicySelection? }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.sign_policy_title), style = MaterialTheme.typography.titleLarge)
+        for (policy in SignPolicySelection.entries) {
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                RadioButton(policy == global, {
+                    store.setGlobalPolicy(policy)
+                    global = store.globalPolicy()
+                })
+                Text(stringResource(policyName(policy)))
+            }
+        }
+        Text(stringResource(R.string.sign_policy_app), style = MaterialTheme.typography.titleMedium)
+        OutlinedTextField(app, {
+            app = it
+            override = if (it.isBlank()) null else store.appOverride(it.trim(), "sign_event")
+        }, label = { Text(stringResource(R.string.sign_policy_app)) }, singleLine = true)
+        if (app.isNotBlank()) {
+            for (policy in SignPolicySelection.entries) {
+                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    RadioButton(policy == override, {
+                        store.setAppOverride(app.trim(), "sign_event", policy)
+                        override = store.appOverride(app.trim(), "sign_event")
+                    })
+                    Text(stringResource(policyName(policy)))
+                }
+            }
+        }
+    }
+}
+
+private fun policyName(policy: SignPolicySelection): Int = when (policy) {
+    SignPolicySelection.MANUAL -> R.string.sign_policy_manual
+    SignPolicySelection.BASIC -> R.string.sign_policy_basic
+    SignPolicySelection.AUTO -> R.string.sign_policy_auto
+}
+
+/** The NIP-55 apps holding permissions, each revocable, and all of them cleared at once. */
+@Composable
+fun appPermissions(db: Nip55Database) {
+    val scope = rememberCoroutineScope()
+    val store = remember { PermissionStore.create(db) }
+    var permissions by remember { mutableStateOf<List<Nip55Permission>>(emptyList()) }
+    val reload: suspend () -> Unit = { permissions = store.all() }
+    LaunchedEffect(db) { reload() }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.apps_title), style = MaterialTheme.typography.titleLarge)
+        if (permissions.isEmpty()) Text(stringResource(R.string.apps_none))
+        for ((app, granted) in permissions.groupBy { it.callerPackage }) {
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(app, style = MaterialTheme.typography.titleMedium)
+                    for (permission in granted) Text("${permission.requestType}: ${permission.decision}")
+                }
+                TextButton({ scope.launch { store.revoke(app); reload() } }) { Text(stringResource(R.string.apps_revoke)) }
+            }
+        }
+        if (permissions.isNotEmpty()) {
+            Button({ scope.launch { store.clear(); reload() } }) { Text(stringResource(R.string.apps_clear)) }
+        }
+    }
+}
+
+/** The signing audit log, newest first a page at a time (AuditLogQuery), and its clearing. */
+@Composable
+fun auditLogScreen(db: Nip55Database) {
+    val scope = rememberCoroutineScope()
+    val log = remember { AuditLog(db) }
+    var rows by remember { mutableStateOf<List<Nip55AuditLog>>(emptyList()) }
+    var more by remember { mutableStateOf(false) }
+    suspend fun page(offset: Int): List<Nip55AuditLog> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        AuditLogTransactor(db).read { AuditLogQuery().apply { this.offset = offset; this.limit = AUDIT_PAGE }.invoke(it) } as List<Nip55AuditLog>
+    }
+    LaunchedEffect(db) { rows = page(0); more = rows.size == AUDIT_PAGE }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.audit_title), style = MaterialTheme.typography.titleLarge)
+        if (rows.isEmpty()) Text(stringResource(R.string.audit_none))
+        for (row in rows) {
+            Text("${java.text.DateFormat.getDateTimeInstance().format(java.util.Date(row.timestamp * 1000L))}  ${row.callerPackage}  ${row.requestType}  ${row.decision}")
+        }
+        if (more) {
+            TextButton({ scope.launch { val next = page(rows.size); rows = rows + next; more = next.size == AUDIT_PAGE } }) {
+                Text(stringResource(R.string.audit_more))
+            }
+        }
+        if (rows.isNotEmpty()) {
+            Button({ scope.launch { log.clearAudit(); rows = page(0); more = false } }) { Text(stringResource(R.string.audit_clear)) }
+        }
+    }
+}
+
+private const val AUDIT_PAGE = 50
+
+/** Runs one of the settings' suspend lambdas on the IO dispatcher, as their callers do. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun runSuspend(block: Any): Any? = withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?)

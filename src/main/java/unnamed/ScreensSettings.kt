@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -23,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -68,7 +71,7 @@ private fun relayList(title: Int, relays: List<String>, onChange: (List<String>)
     var error by remember { mutableStateOf<Int?>(null) }
     Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
     for (relay in relays) {
-        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(relay, Modifier.weight(1f))
             TextButton({ onChange(relays - relay) }) { Text(stringResource(R.string.relays_remove)) }
         }
@@ -125,9 +128,9 @@ fun proxySettings(mobile: KeepMobile) {
     }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.proxy_title), style = MaterialTheme.typography.titleLarge)
-        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Row(Modifier.toggleable(enabled) { enabled = it }, verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.proxy_enabled), Modifier.weight(1f))
-            Switch(enabled, { enabled = it })
+            Switch(enabled, null)
         }
         OutlinedTextField(port, { port = it }, label = { Text(stringResource(R.string.proxy_port)) }, singleLine = true)
         Button({
@@ -139,7 +142,7 @@ fun proxySettings(mobile: KeepMobile) {
         Text(stringResource(R.string.pins_title), style = MaterialTheme.typography.titleMedium)
         if (pins.isEmpty()) Text(stringResource(R.string.pins_none))
         for (pin in pins) {
-            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${pin.hostname}  ${pin.spkiHash}", Modifier.weight(1f))
                 TextButton({ pinAction { mobile.clearCertificatePin(pin.hostname) } }) { Text(stringResource(R.string.relays_remove)) }
             }
@@ -174,14 +177,14 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
     val wrong = stringResource(R.string.pin_wrong)
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.security_title), style = MaterialTheme.typography.titleLarge)
-        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Row(Modifier.toggleable(killSwitch) { on ->
+            scope.launch {
+                runSuspend(KeepMobileCommandHandler(mobile, null, if (on) 4 else 2))
+                killSwitch = runCatching { mobile.getKillSwitch() }.getOrDefault(true)
+            }
+        }, verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.kill_switch), Modifier.weight(1f))
-            Switch(killSwitch, { on ->
-                scope.launch {
-                    runSuspend(KeepMobileCommandHandler(mobile, null, if (on) 4 else 2))
-                    killSwitch = runCatching { mobile.getKillSwitch() }.getOrDefault(true)
-                }
-            })
+            Switch(killSwitch, null)
         }
         if (pins != null && pins.isEnabled()) {
             OutlinedTextField(pin, { pin = it }, label = { Text(stringResource(R.string.pin_label)) }, singleLine = true)
@@ -201,11 +204,11 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
         if (biometric != null) {
             Text(stringResource(R.string.biometric_timeout), style = MaterialTheme.typography.titleMedium)
             for (option in BiometricTimeoutHelper.timeoutOptions) {
-                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                    RadioButton(option == timeout, {
-                        biometric.prefs.edit().putLong("biometric_timeout", option).apply()
-                        timeout = biometric.getTimeout()
-                    })
+                Row(Modifier.selectable(option == timeout) {
+                    biometric.prefs.edit().putLong("biometric_timeout", option).apply()
+                    timeout = biometric.getTimeout()
+                }, verticalAlignment = Alignment.CenterVertically) {
+                    RadioButton(option == timeout, null)
                     Text(if (option == 0L) stringResource(R.string.biometric_timeout_always) else stringResource(R.string.biometric_timeout_minutes, option / 60_000L))
                 }
             }
@@ -223,11 +226,11 @@ fun signPolicySettings(store: SignPolicyStore) {
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.sign_policy_title), style = MaterialTheme.typography.titleLarge)
         for (policy in SignPolicySelection.entries) {
-            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                RadioButton(policy == global, {
-                    store.setGlobalPolicy(policy)
-                    global = store.globalPolicy()
-                })
+            Row(Modifier.selectable(policy == global) {
+                store.setGlobalPolicy(policy)
+                global = store.globalPolicy()
+            }, verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(policy == global, null)
                 Text(stringResource(policyName(policy)))
             }
         }
@@ -238,11 +241,11 @@ fun signPolicySettings(store: SignPolicyStore) {
         }, label = { Text(stringResource(R.string.sign_policy_app)) }, singleLine = true)
         if (app.isNotBlank()) {
             for (policy in SignPolicySelection.entries) {
-                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                    RadioButton(policy == override, {
-                        store.setAppOverride(app.trim(), "sign_event", policy)
-                        override = store.appOverride(app.trim(), "sign_event")
-                    })
+                Row(Modifier.selectable(policy == override) {
+                    store.setAppOverride(app.trim(), "sign_event", policy)
+                    override = store.appOverride(app.trim(), "sign_event")
+                }, verticalAlignment = Alignment.CenterVertically) {
+                    RadioButton(policy == override, null)
                     Text(stringResource(policyName(policy)))
                 }
             }
@@ -268,7 +271,7 @@ fun appPermissions(db: Nip55Database) {
         Text(stringResource(R.string.apps_title), style = MaterialTheme.typography.titleLarge)
         if (permissions.isEmpty()) Text(stringResource(R.string.apps_none))
         for ((app, granted) in permissions.groupBy { it.callerPackage }) {
-            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
                     Text(app, style = MaterialTheme.typography.titleMedium)
                     for (permission in granted) Text("${permission.requestType}: ${permission.decision}")

@@ -1,0 +1,147 @@
+package io.privkey.keep.uniffi
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.room.util.performBlocking
+import io.privkey.keep.clickText
+import io.privkey.keep.nip55.Nip55Database
+import io.privkey.keep.shownTexts
+import io.privkey.keep.typeInto
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.AuditLog
+import unnamed.Nip55AuditLog
+import unnamed.PermissionDecision
+import unnamed.PermissionStore
+import unnamed.PinProtectionHelper
+import unnamed.appPermissions
+import unnamed.auditLogScreen
+import unnamed.proxySettings
+import unnamed.relaySettings
+import unnamed.securitySettings
+import unnamed.signPolicySettings
+
+/** The settings screens, shown in an Activity and driven through what they show. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsScreensTest {
+
+    private fun show(content: @Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        return activity
+    }
+
+    @Test
+    fun aRelayIsCheckedSavedAndReadBack() {
+        KeepMobile(KeepMobileBindingsTest.MemoryStorage()).use { keep ->
+            val view = show { relaySettings(keep, null) }.window.decorView
+            assertTrue(typeInto(view, "FROST relays", "ws://relay.example.com"))
+            clickText(view, "Add relay")
+            assertTrue(shownTexts(view).contains("Relay URLs must start with wss://"))
+            typeInto(view, "FROST relays", "relay.example.com")
+            clickText(view, "Add relay")
+            assertEquals(listOf("wss://relay.example.com"), keep.getRelayConfig(null).frostRelays)
+            // Another spelling of the same relay is a duplicate.
+            typeInto(view, "FROST relays", "wss://Relay.Example.com:443/")
+            clickText(view, "Add relay")
+            assertTrue(shownTexts(view).contains("This relay is already in the list."))
+            // A new screen reads the saved relay back from the core.
+            assertTrue(shownTexts(show { relaySettings(keep, null) }.window.decorView).contains("wss://relay.example.com"))
+        }
+    }
+
+    @Test
+    fun theProxyAndAPinAreSaved() {
+        KeepMobile(KeepMobileBindingsTest.MemoryStorage()).use { keep ->
+            val view = show { proxySettings(keep) }.window.decorView
+            clickText(view, "Connect through the local proxy")
+            typeInto(view, "Proxy port", "9050")
+            clickText(view, "Save")
+            assertEquals(ProxyConfigInfo(true, 9050.toUShort()), keep.getProxyConfig())
+            typeInto(view, "Relay host", "relay.example.com")
+            typeInto(view, "SPKI hash", "c3BraQ==")
+            clickText(view, "Pin")
+            assertEquals(listOf(CertificatePin("relay.example.com", "c3BraQ==")), keep.getCertificatePins())
+            clickText(view, "Clear all pins")
+            assertTrue(keep.getCertificatePins().isEmpty())
+        }
+    }
+
+    @Test
+    fun aWrongPinCountsATryAndTheKillSwitchIsSaved() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("pin_screen_test", Context.MODE_PRIVATE)
+        val salt = "AAECAwQFBgcICQoLDA0ODw=="
+        prefs.edit().putString("pin_salt", salt).putString("pin_hash", PinProtectionHelper.hashPin(salt, "2580".toCharArray()))
+            .putBoolean("pin_enabled", true).commit()
+        KeepMobile(KeepMobileBindingsTest.MemoryStorage()).use { keep ->
+            val view = show { securitySettings(keep, PinProtectionHelper(context, prefs), null) }.window.decorView
+            typeInto(view, "PIN", "1111")
+            clickText(view, "Unlock")
+            waitFor { shownTexts(view).contains("Wrong PIN, 4 tries left") }
+            clickText(view, "Kill switch: refuse every signing request")
+            waitFor { keep.getKillSwitch() }
+        }
+    }
+
+    @Test
+    fun theGlobalPolicyIsStored() {
+        val saved = HashMap<String, String>()
+        val storage = object : SignPolicySelectionStorage {
+            override fun save(key: String, value: String): Boolean { saved[key] = value; return true }
+            override fun load(key: String): StorageRead = saved[key]?.let { StorageRead.Found(it) } ?: StorageRead.Absent
+            override fun remove(key: String): Boolean = saved.remove(key) != null
+        }
+        SignPolicyStore(storage).use { store ->
+            val view = show { signPolicySettings(store) }.window.decorView
+            clickText(view, "Auto")
+            SignPolicyStore(storage).use { reopened -> assertEquals(SignPolicySelection.AUTO, reopened.globalPolicy()) }
+        }
+    }
+
+    @Test
+    fun anAppIsListedThenRevoked() {
+        val db = Nip55Database.getInstance(RuntimeEnvironment.getApplication())
+        val store = PermissionStore.create(db)
+        runBlocking { store.save(null, PermissionDecision.ALLOW, "com.example.client", "sign_event") }
+        val view = show { appPermissions(db) }.window.decorView
+        waitFor { shownTexts(view).contains("com.example.client") }
+        clickText(view, "Revoke")
+        waitFor { shownTexts(view).contains("No app holds a permission") }
+        assertTrue(runBlocking { store.all() }.isEmpty())
+    }
+
+    @Test
+    fun theAuditLogIsShownThenCleared() {
+        val db = Nip55Database.getInstance(RuntimeEnvironment.getApplication())
+        runBlocking { AuditLog(db).clearAudit() }
+        val row = Nip55AuditLog(0L, 1_700_000_000L, "com.example.client", "sign_event", 1, "allow", false, null, "hash1", null)
+        performBlocking(db, false, true) { db.auditDao().insertAdapter.insert(it, row) }
+        val view = show { auditLogScreen(db) }.window.decorView
+        waitFor { shownTexts(view).any { it.contains("com.example.client") } }
+        clickText(view, "Clear audit log")
+        waitFor { shownTexts(view).contains("The audit log is empty") }
+        assertFalse(shownTexts(view).any { it.contains("com.example.client") })
+    }
+
+    /** Lets the main looper and the IO work run until [done] holds, for at most ten seconds. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -285,13 +285,20 @@ fun appPermissions(db: Nip55Database) {
     }
 }
 
-/** The signing audit log, newest first a page at a time (AuditLogQuery), and its clearing. */
+/**
+ * The signing audit log, newest first a page at a time (AuditLogQuery), its chain checked with
+ * [key] (AuditLog.verifyChain; no check without a key), and its clearing.
+ */
 @Composable
-fun auditLogScreen(db: Nip55Database) {
+fun auditLogScreen(db: Nip55Database, key: ByteArray?) {
     val scope = rememberCoroutineScope()
     val log = remember { AuditLog(db) }
     var rows by remember { mutableStateOf<List<Nip55AuditLog>>(emptyList()) }
     var more by remember { mutableStateOf(false) }
+    var verdict by remember { mutableStateOf<String?>(null) }
+    val intact = stringResource(R.string.audit_intact)
+    val changed = stringResource(R.string.audit_changed)
+    val incomplete = stringResource(R.string.audit_incomplete)
     suspend fun page(offset: Int): List<Nip55AuditLog> = withContext(Dispatchers.IO) {
         @Suppress("UNCHECKED_CAST")
         AuditLogTransactor(db).read { AuditLogQuery().apply { this.offset = offset; this.limit = AUDIT_PAGE }.invoke(it) } as List<Nip55AuditLog>
@@ -308,8 +315,23 @@ fun auditLogScreen(db: Nip55Database) {
                 Text(stringResource(R.string.audit_more))
             }
         }
+        if (key != null) {
+            Button({
+                scope.launch {
+                    val result = withContext(Dispatchers.IO) { log.verifyChain(key) {} }
+                    verdict = when (val status = result.status) {
+                        ValidChainStatus -> String.format(intact, result.count)
+                        is TamperedChainStatus -> String.format(changed, status.entryId)
+                        is BrokenChainStatus -> String.format(changed, status.entryId)
+                        is TruncatedChainStatus -> String.format(changed, status.entryId)
+                        else -> incomplete
+                    }
+                }
+            }) { Text(stringResource(R.string.audit_verify)) }
+            verdict?.let { Text(it) }
+        }
         if (rows.isNotEmpty()) {
-            Button({ scope.launch { log.clearAudit(); rows = page(0); more = false } }) { Text(stringResource(R.string.audit_clear)) }
+            Button({ scope.launch { log.clearAudit(); rows = page(0); more = false; verdict = null } }) { Text(stringResource(R.string.audit_clear)) }
         }
     }
 }

@@ -123,13 +123,17 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun theAuditLogIsShownThenCleared() {
+    fun theAuditLogIsShownVerifiedThenCleared() {
         val db = Nip55Database.getInstance(RuntimeEnvironment.getApplication())
         runBlocking { AuditLog(db).clearAudit() }
-        val row = Nip55AuditLog(0L, 1_700_000_000L, "com.example.client", "sign_event", 1, "allow", false, null, "hash1", null)
+        val key = ByteArray(32) { it.toByte() }
+        val hash = Keep_mobileKt.nip55AuditEntryHash(null, "sign_event", "allow", 1, "com.example.client", 1_700_000_000L, false, null, key)
+        val row = Nip55AuditLog(0L, 1_700_000_000L, "com.example.client", "sign_event", 1, "allow", false, null, hash, null)
         performBlocking(db, false, true) { db.auditDao().insertAdapter.insert(it, row) }
-        val view = show { auditLogScreen(db) }.window.decorView
+        val view = show { auditLogScreen(db, key) }.window.decorView
         waitFor { shownTexts(view).any { it.contains("com.example.client") } }
+        clickText(view, "Verify the chain")
+        waitFor { shownTexts(view).contains("The chain is intact (1 entries)") }
         clickText(view, "Clear audit log")
         waitFor { shownTexts(view).contains("The audit log is empty") }
         assertFalse(shownTexts(view).any { it.contains("com.example.client") })

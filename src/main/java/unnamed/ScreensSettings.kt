@@ -29,7 +29,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.FileProvider
 import io.privkey.keep.R
+import io.privkey.keep.nip46.BunkerService
+import java.io.File
 import io.privkey.keep.nip55.Nip55Database
 import io.privkey.keep.uniffi.CertificatePin
 import io.privkey.keep.uniffi.KeepMobile
@@ -337,6 +344,46 @@ fun auditLogScreen(db: Nip55Database, key: ByteArray?) {
 }
 
 private const val AUDIT_PAGE = 50
+
+/**
+ * Diagnostics: the state of the core, the bunker and the settings, and their export as a log file
+ * in cache/logs (files older than ten minutes dropped) shared through the FileProvider.
+ */
+@Composable
+fun diagnostics(mobile: KeepMobile, startupError: String?) {
+    val context = LocalContext.current
+    val bunker = BunkerService.status.value
+    val bunkerError = BunkerService.lastError.value
+    val lines = listOfNotNull(
+        "share: " + runCatching { mobile.hasShare() }.getOrElse { it.toString() },
+        "kill switch: " + runCatching { mobile.getKillSwitch() }.getOrElse { it.toString() },
+        "relays: " + runCatching { mobile.getRelayConfig(null).let { "${it.frostRelays.size} frost, ${it.profileRelays.size} profile, ${it.bunkerRelays.size} bunker" } }.getOrElse { it.toString() },
+        "proxy: " + runCatching { mobile.getProxyConfig().let { if (it.enabled) "on, port ${it.port}" else "off" } }.getOrElse { it.toString() },
+        "certificate pins: " + runCatching { mobile.getCertificatePins().size }.getOrElse { it.toString() },
+        "bunker: $bunker",
+        bunkerError?.let { "bunker error: $it" },
+        startupError?.let { "startup error: $it" },
+    )
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.diagnostics_title), style = MaterialTheme.typography.titleLarge)
+        for (line in lines) Text(line)
+        Button({
+            val uri = exportLog(context, "diagnostics", lines.joinToString("\n"))
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }) { Text(stringResource(R.string.diagnostics_export)) }
+    }
+}
+
+/** Writes [text] to a new file in cache/logs, dropping files older than ten minutes, and gives its content URI. */
+fun exportLog(context: Context, tag: String, text: String): Uri {
+    val dir = File(context.cacheDir, "logs").apply { mkdirs() }
+    val cutoff = System.currentTimeMillis() - 600_000L
+    dir.listFiles()?.filter { it.lastModified() < cutoff }?.forEach { it.delete() }
+    val file = File(dir, "keep-logs-$tag-${System.nanoTime()}.txt").apply { writeText(text) }
+    return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+}
 
 /** Runs one of the settings' suspend lambdas on the IO dispatcher, as their callers do. */
 @Suppress("UNCHECKED_CAST")

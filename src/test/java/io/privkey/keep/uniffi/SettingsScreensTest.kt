@@ -26,6 +26,7 @@ import unnamed.PermissionStore
 import unnamed.PinProtectionHelper
 import unnamed.appPermissions
 import unnamed.auditLogScreen
+import unnamed.diagnostics
 import unnamed.proxySettings
 import unnamed.relaySettings
 import unnamed.securitySettings
@@ -36,10 +37,25 @@ import unnamed.signPolicySettings
 @Config(application = android.app.Application::class)
 class SettingsScreensTest {
 
+    private val shown = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
     private fun show(content: @Composable () -> Unit): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        return activity
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        shown.add(controller)
+        controller.get().setContent(content = content)
+        return controller.get()
+    }
+
+    /**
+     * Runs the frames still due before the screens close: Compose's frame dispatcher lives as long
+     * as the process, and a frame left pending would hold back the next test's frames.
+     */
+    @org.junit.After
+    fun closeScreens() {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        shown.forEach { it.pause().stop().destroy() }
+        looper.idleFor(java.time.Duration.ofSeconds(1))
     }
 
     @Test
@@ -48,16 +64,17 @@ class SettingsScreensTest {
             val view = show { relaySettings(keep, null) }.window.decorView
             assertTrue(typeInto(view, "FROST relays", "ws://relay.example.com"))
             clickText(view, "Add relay")
-            assertTrue(shownTexts(view).contains("Relay URLs must start with wss://"))
+            waitFor { shownTexts(view).contains("Relay URLs must start with wss://") }
             typeInto(view, "FROST relays", "relay.example.com")
             clickText(view, "Add relay")
             assertEquals(listOf("wss://relay.example.com"), keep.getRelayConfig(null).frostRelays)
             // Another spelling of the same relay is a duplicate.
             typeInto(view, "FROST relays", "wss://Relay.Example.com:443/")
             clickText(view, "Add relay")
-            assertTrue(shownTexts(view).contains("This relay is already in the list."))
+            waitFor { shownTexts(view).contains("This relay is already in the list.") }
             // A new screen reads the saved relay back from the core.
-            assertTrue(shownTexts(show { relaySettings(keep, null) }.window.decorView).contains("wss://relay.example.com"))
+            val again = show { relaySettings(keep, null) }.window.decorView
+            waitFor { shownTexts(again).contains("wss://relay.example.com") }
         }
     }
 
@@ -139,13 +156,28 @@ class SettingsScreensTest {
         assertFalse(shownTexts(view).any { it.contains("com.example.client") })
     }
 
+    @Test
+    fun theDiagnosticsAreExportedAsASharedLogFile() {
+        KeepMobile(KeepMobileBindingsTest.MemoryStorage()).use { keep ->
+            val activity = show { diagnostics(keep, null) }
+            assertTrue(clickText(activity.window.decorView, "Export logs"))
+            val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            val send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+            val uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+            assertEquals("io.privkey.keep.fileprovider", uri.authority)
+            val file = java.io.File(activity.cacheDir, "logs/" + uri.lastPathSegment)
+            assertTrue(file.readText().contains("kill switch: false"))
+        }
+    }
+
     /** Lets the main looper and the IO work run until [done] holds, for at most ten seconds. */
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline)
             Thread.sleep(20)
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            // Compose draws its frames through the Choreographer, which runs on the looper's clock.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 }

@@ -180,8 +180,14 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
     var pinMessage by remember { mutableStateOf<String?>(null) }
     var timeout by remember { mutableStateOf(biometric?.getTimeout() ?: 0L) }
     val unlocked = stringResource(R.string.pin_unlocked)
-    val locked = stringResource(R.string.pin_locked_out)
     val wrong = stringResource(R.string.pin_wrong)
+    // The lockout countdown (TimerPollingCoroutine): whether it runs, the time left, and the
+    // tries left once it ends.
+    val lockActive = remember { mutableStateOf<Any?>(pins?.isLocked() == true) }
+    val lockLeft = remember { mutableStateOf<Any?>(0L) }
+    val lockRemaining = remember { mutableStateOf<Any?>(null) }
+    val lockResult = remember { mutableStateOf<Any?>(null) }
+    if (pins != null) LaunchedEffect(lockActive.value) { TimerPollingCoroutine(pins, lockActive, lockLeft, lockRemaining, lockResult).run() }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.security_title), style = MaterialTheme.typography.titleLarge)
         Row(Modifier.toggleable(killSwitch) { on ->
@@ -200,13 +206,17 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
                     val (ok, isLocked, remaining) = runSuspend(StateCheckCoroutine(pins, pin, null, 2)) as Triple<*, *, *>
                     pinMessage = when {
                         ok == true -> unlocked
-                        isLocked == true -> locked
+                        isLocked == true -> null
                         else -> String.format(wrong, remaining)
                     }
+                    lockActive.value = isLocked == true
                     pin = ""
                 }
             }) { Text(stringResource(R.string.pin_unlock)) }
             pinMessage?.let { Text(it) }
+            if (lockActive.value == true) {
+                Text(stringResource(R.string.pin_locked_out, ((lockLeft.value as Long) + 999L) / 1000L))
+            }
         }
         if (biometric != null) {
             Text(stringResource(R.string.biometric_timeout), style = MaterialTheme.typography.titleMedium)

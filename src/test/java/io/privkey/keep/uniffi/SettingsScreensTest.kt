@@ -96,7 +96,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun aWrongPinCountsATryAndTheKillSwitchIsSaved() {
+    fun wrongPinsCountTriesThenLockAndTheKillSwitchIsSaved() {
         val context = RuntimeEnvironment.getApplication()
         val prefs = context.getSharedPreferences("pin_screen_test", Context.MODE_PRIVATE)
         val salt = "AAECAwQFBgcICQoLDA0ODw=="
@@ -107,6 +107,13 @@ class SettingsScreensTest {
             typeInto(view, "PIN", "1111")
             clickText(view, "Unlock")
             waitFor { shownTexts(view).contains("Wrong PIN, 4 tries left") }
+            // The fifth wrong PIN locks the PIN out for 30 seconds, counted down on the screen.
+            for (left in 3 downTo 0) {
+                typeInto(view, "PIN", "1111")
+                clickText(view, "Unlock")
+                if (left > 0) waitFor { shownTexts(view).contains("Wrong PIN, $left tries left") }
+            }
+            waitFor { shownTexts(view).contains("Too many wrong PINs; try again in 30 s") }
             clickText(view, "Kill switch: refuse every signing request")
             waitFor { keep.getKillSwitch() }
         }

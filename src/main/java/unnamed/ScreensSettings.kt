@@ -51,10 +51,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * The relays: the FROST and profile relays of [shareKey] and the bunker relays (kept under no
- * account), each list saved through saveRelayConfig and read back from the core.
+ * account), each list saved through saveRelayConfig and read back from the core. A relay is added
+ * only when [classify] finds its host reachable (it resolves the host, off the main thread).
  */
 @Composable
-fun relaySettings(mobile: KeepMobile, shareKey: String?) {
+fun relaySettings(mobile: KeepMobile, shareKey: String?, classify: (String) -> HostReachability = HostAddressUtils::classifyHost) {
     var config by remember { mutableStateOf(mobile.getRelayConfig(shareKey)) }
     var bunker by remember { mutableStateOf(mobile.getRelayConfig(null).bunkerRelays) }
     var error by remember { mutableStateOf<String?>(null) }
@@ -65,15 +66,16 @@ fun relaySettings(mobile: KeepMobile, shareKey: String?) {
     }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.relays_title), style = MaterialTheme.typography.titleLarge)
-        relayList(R.string.relays_frost, config.frostRelays) { list -> save(shareKey) { it.copy(frostRelays = list) } }
-        relayList(R.string.relays_profile, config.profileRelays) { list -> save(shareKey) { it.copy(profileRelays = list) } }
-        relayList(R.string.relays_bunker, bunker) { list -> save(null) { it.copy(bunkerRelays = list) } }
+        relayList(R.string.relays_frost, config.frostRelays, classify) { list -> save(shareKey) { it.copy(frostRelays = list) } }
+        relayList(R.string.relays_profile, config.profileRelays, classify) { list -> save(shareKey) { it.copy(profileRelays = list) } }
+        relayList(R.string.relays_bunker, bunker, classify) { list -> save(null) { it.copy(bunkerRelays = list) } }
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }
 
 @Composable
-private fun relayList(title: Int, relays: List<String>, onChange: (List<String>) -> Unit) {
+private fun relayList(title: Int, relays: List<String>, classify: (String) -> HostReachability, onChange: (List<String>) -> Unit) {
+    val scope = rememberCoroutineScope()
     var input by remember { mutableStateOf("") }
     var error by remember { mutableStateOf<Int?>(null) }
     Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
@@ -89,8 +91,16 @@ private fun relayList(title: Int, relays: List<String>, onChange: (List<String>)
         val (problem, url) = relayInputError(input, relays)
         error = problem
         if (problem == null) {
-            onChange(relays + url)
-            input = ""
+            scope.launch {
+                when (withContext(Dispatchers.IO) { classify(url) }) {
+                    HostReachability.REACHABLE -> {
+                        onChange(relays + url)
+                        input = ""
+                    }
+                    HostReachability.INTERNAL -> error = R.string.relays_error_internal
+                    HostReachability.UNRESOLVABLE -> error = R.string.relays_error_unresolvable
+                }
+            }
         }
     }) { Text(stringResource(R.string.relays_add)) }
 }

@@ -61,13 +61,18 @@ class SettingsScreensTest {
     @Test
     fun aRelayIsCheckedSavedAndReadBack() {
         KeepMobile(KeepMobileBindingsTest.MemoryStorage()).use { keep ->
-            val view = show { relaySettings(keep, null) }.window.decorView
+            // The test machine resolves no names: every public host counts as reachable here.
+            val classify = { url: String -> if (url.contains("localhost")) unnamed.HostAddressUtils.classifyHost(url) else unnamed.HostReachability.REACHABLE }
+            val view = show { relaySettings(keep, null, classify) }.window.decorView
             assertTrue(typeInto(view, "FROST relays", "ws://relay.example.com"))
             clickText(view, "Add relay")
             waitFor { shownTexts(view).contains("Relay URLs must start with wss://") }
+            typeInto(view, "FROST relays", "localhost:7777")
+            clickText(view, "Add relay")
+            waitFor { shownTexts(view).contains("The relay points to a local or private address.") }
             typeInto(view, "FROST relays", "relay.example.com")
             clickText(view, "Add relay")
-            assertEquals(listOf("wss://relay.example.com"), keep.getRelayConfig(null).frostRelays)
+            waitFor { keep.getRelayConfig(null).frostRelays == listOf("wss://relay.example.com") }
             // Another spelling of the same relay is a duplicate.
             typeInto(view, "FROST relays", "wss://Relay.Example.com:443/")
             clickText(view, "Add relay")

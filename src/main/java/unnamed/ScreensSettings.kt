@@ -151,9 +151,10 @@ fun proxySettings(mobile: KeepMobile) {
         }
         OutlinedTextField(port, { port = it }, label = { Text(stringResource(R.string.proxy_port)) }, singleLine = true)
         Button({
-            val value = port.toIntOrNull()?.takeIf { it in 0..65535 } ?: if (enabled) null else 0
-            message = if (value == null) saveFailed else runCatching {
-                mobile.saveProxyConfig(ProxyConfigInfo(enabled, value.toUShort()))
+            // Ports 1 to 65535 (KeepActionTask kind 14); without the proxy the port may stay empty.
+            val value = port.toIntOrNull()?.takeIf { it in 1..65535 }
+            message = if (value == null && enabled) saveFailed else runCatching {
+                mobile.saveProxyConfig(ProxyConfigInfo(enabled, (value ?: 0).toUShort()))
             }.fold({ savedText }, { it.message ?: saveFailed })
         }) { Text(stringResource(R.string.settings_save)) }
         Text(stringResource(R.string.pins_title), style = MaterialTheme.typography.titleMedium)

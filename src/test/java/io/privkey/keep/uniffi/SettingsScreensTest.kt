@@ -88,6 +88,9 @@ class SettingsScreensTest {
         KeepMobile(KeepMobileBindingsTest.MemoryStorage()).use { keep ->
             val view = show { proxySettings(keep) }.window.decorView
             clickText(view, "Connect through the local proxy")
+            typeInto(view, "Proxy port", "0")
+            clickText(view, "Save")
+            waitFor { shownTexts(view).contains("Enter a port between 1 and 65535.") }
             typeInto(view, "Proxy port", "9050")
             clickText(view, "Save")
             assertEquals(ProxyConfigInfo(true, 9050.toUShort()), keep.getProxyConfig())

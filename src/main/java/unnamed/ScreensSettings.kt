@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -293,23 +294,40 @@ fun appPermissions(db: Nip55Database) {
     val scope = rememberCoroutineScope()
     val store = remember { PermissionStore.create(db) }
     var permissions by remember { mutableStateOf<List<Nip55Permission>>(emptyList()) }
+    var confirming by remember { mutableStateOf<String?>(null) }
     val reload: suspend () -> Unit = { permissions = store.all() }
     LaunchedEffect(db) { reload() }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.apps_title), style = MaterialTheme.typography.titleLarge)
-        if (permissions.isEmpty()) Text(stringResource(R.string.apps_none))
+        if (permissions.isEmpty()) Text(stringResource(R.string.connected_apps_empty_detail))
         for ((app, granted) in permissions.groupBy { it.callerPackage }) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
                     Text(app, style = MaterialTheme.typography.titleMedium)
                     for (permission in granted) Text("${permission.requestType}: ${permission.decision}")
                 }
-                TextButton({ scope.launch { store.revoke(app); reload() } }) { Text(stringResource(R.string.apps_revoke)) }
+                TextButton({ confirming = app }) { Text(stringResource(R.string.app_revoke_confirm)) }
             }
         }
         if (permissions.isNotEmpty()) {
             Button({ scope.launch { store.clear(); reload() } }) { Text(stringResource(R.string.apps_clear)) }
         }
+    }
+    // As ConfirmRevokeDialog asks it: bunker (NIP-46) clients, "nip46:" ids, have their own title and message.
+    confirming?.let { app ->
+        val bunkerClient = app.startsWith("nip46:")
+        AlertDialog(
+            onDismissRequest = { confirming = null },
+            confirmButton = {
+                TextButton({
+                    confirming = null
+                    scope.launch { store.revoke(app); reload() }
+                }) { Text(stringResource(R.string.app_revoke_confirm)) }
+            },
+            dismissButton = { TextButton({ confirming = null }) { Text(stringResource(R.string.button_cancel)) } },
+            title = { Text(stringResource(if (bunkerClient) R.string.bunker_client_revoke_title else R.string.app_revoke_title)) },
+            text = { Text(stringResource(if (bunkerClient) R.string.bunker_client_revoke_message else R.string.app_revoke_message, app)) },
+        )
     }
 }
 

@@ -150,7 +150,12 @@ class SettingsScreensTest {
         val view = show { appPermissions(db) }.window.decorView
         waitFor { shownTexts(view).contains("com.example.client") }
         clickText(view, "Revoke")
-        waitFor { shownTexts(view).contains("No app holds a permission") }
+        // The confirmation is a dialog window of its own.
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor { shownTexts(dialog).contains("Revoke all permissions of com.example.client?") }
+        clickText(dialog, "Revoke")
+        waitFor { shownTexts(view).contains("Apps you allow will show here.") }
         assertTrue(runBlocking { store.all() }.isEmpty())
     }
 

@@ -182,7 +182,8 @@ fun proxySettings(mobile: KeepMobile) {
 
 /**
  * Security: the kill switch (KeepMobileCommandHandler), the PIN check with its tries and lockout
- * (StateCheckCoroutine over the PIN store), and the biometric timeout.
+ * (StateCheckCoroutine over the PIN store), the keystore's level (a StrongBox key probed through
+ * EmptyKey) and the biometric timeout.
  */
 @Composable
 fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: BiometricTimeoutHelper?) {
@@ -191,6 +192,8 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
     var pin by remember { mutableStateOf("") }
     var pinMessage by remember { mutableStateOf<String?>(null) }
     var timeout by remember { mutableStateOf(biometric?.getTimeout() ?: 0L) }
+    var strongBox by remember { mutableStateOf<Boolean?>(null) }
+    LaunchedEffect(Unit) { strongBox = withContext(Dispatchers.IO) { EmptyKey.probeStrongBox() } }
     val unlocked = stringResource(R.string.pin_unlocked)
     val wrong = stringResource(R.string.pin_wrong)
     // The lockout countdown (TimerPollingCoroutine): whether it runs, the time left, and the
@@ -230,6 +233,7 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
                 Text(stringResource(R.string.pin_locked_out, ((lockLeft.value as Long) + 999L) / 1000L))
             }
         }
+        strongBox?.let { Text(stringResource(if (it) R.string.keystore_strongbox else R.string.keystore_tee)) }
         if (biometric != null) {
             Text(stringResource(R.string.biometric_timeout), style = MaterialTheme.typography.titleMedium)
             for (option in BiometricTimeoutHelper.timeoutOptions) {

@@ -2,11 +2,12 @@
 
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -17,7 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.activity.ComponentActivity
+import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
+import io.privkey.keep.nip55.Nip55Database
 import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.SignPolicyStore
 
@@ -26,6 +29,7 @@ import io.privkey.keep.uniffi.SignPolicyStore
  * it. The route "home" shows the home screen; each other route shows one screen and goes back
  * home through the route state.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun MainScreen(
     keepMobile: KeepMobile,
@@ -67,23 +71,33 @@ fun MainScreen(
     thirdActivityJob: SuspendFunction2?,
     fourthActivityJob: SuspendFunction2?,
 ) {
+    val app = activity.application as KeepMobileApp
     var route by rememberSaveable { mutableStateOf("home") }
-    when (route) {
-        else -> HomeContent(keepMobile)
+    val db = remember(app) { Nip55Database.getInstance(app) }
+    Column {
+        if (route != "home") TextButton({ route = "home" }) { Text(stringResource(R.string.home_title)) }
+        when (route) {
+            "import" -> importShare(app) { route = "home" }
+            "relays" -> relaySettings(keepMobile, shareManager.getActiveShareKey())
+            "proxy" -> proxySettings(keepMobile)
+            "security" -> securitySettings(keepMobile, pinProtection, biometricTimeout)
+            "policy" -> signPolicySettings(signPolicyStore)
+            "apps" -> appPermissions(db)
+            "audit" -> auditLogScreen(db, null)
+            "diagnostics" -> diagnostics(keepMobile, app.startupError)
+            else -> {
+                // The settings screens, one button each, above the home screen.
+                FlowRow(Modifier.padding(horizontal = 8.dp)) {
+                    for ((to, title) in settingsRoutes) TextButton({ route = to }) { Text(stringResource(title)) }
+                }
+                home(app) { route = "import" }
+            }
+        }
     }
 }
 
-/** The home screen until Screens.home joins: the stored shares, each with its group and threshold. */
-@Composable
-private fun HomeContent(keepMobile: KeepMobile) {
-    val shares = remember(keepMobile) { runCatching { keepMobile.listShares() }.getOrDefault(emptyList()) }
-    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(R.string.home_shares_title), style = MaterialTheme.typography.titleLarge)
-        if (shares.isEmpty()) {
-            Text(stringResource(R.string.home_no_shares))
-        }
-        for (share in shares) {
-            Text("${share.name} (${share.threshold}/${share.totalShares})")
-        }
-    }
-}
+private val settingsRoutes = listOf(
+    "relays" to R.string.relays_title, "proxy" to R.string.proxy_title, "security" to R.string.security_title,
+    "policy" to R.string.sign_policy_title, "apps" to R.string.apps_title, "audit" to R.string.audit_title,
+    "diagnostics" to R.string.diagnostics_title,
+)

@@ -351,7 +351,7 @@ fun auditLogScreen(db: Nip55Database, key: ByteArray?) {
     val incomplete = stringResource(R.string.audit_incomplete)
     suspend fun page(offset: Int): List<Nip55AuditLog> = withContext(Dispatchers.IO) {
         @Suppress("UNCHECKED_CAST")
-        AuditLogTransactor(db).read { AuditLogQuery().apply { this.offset = offset; this.limit = AUDIT_PAGE }.invoke(it) } as List<Nip55AuditLog>
+        AuditLogTransactor(db).read { AuditLogQuery(offset, AUDIT_PAGE).invoke(it) } as List<Nip55AuditLog>
     }
     LaunchedEffect(db) { rows = page(0); more = rows.size == AUDIT_PAGE }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

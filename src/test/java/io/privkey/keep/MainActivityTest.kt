@@ -31,8 +31,11 @@ class MainActivityTest {
         val root = activity.window.decorView
         assertTrue(shownTexts(root).toString(), shownTexts(root).contains("Choose the default signing policy"))
         assertTrue(clickText(root, "Continue"))
+        // The home screen lists the shares it read off the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shownTexts(root).contains("Test") && System.currentTimeMillis() < deadline) Thread.sleep(50)
         val home = shownTexts(root)
-        assertTrue(home.toString(), home.contains("Your shares") && home.contains("Test (1/1)"))
+        assertTrue(home.toString(), home.containsAll(listOf("Shares", "Test", "1 of 1", "Relays", "Security")))
         assertTrue(app.onboardingState!!.prefs.getBoolean("onboarding_completed", false))
         assertFalse(home.contains("Choose the default signing policy"))
     }

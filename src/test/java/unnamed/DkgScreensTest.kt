@@ -37,15 +37,6 @@ class DkgScreensTest {
         }
     }
 
-    private class IdleBunker : BunkerGateway {
-        override fun listShares(): List<ShareEntry> = emptyList()
-        override fun start(share: ShareEntry) {}
-        override fun reset(restart: Boolean) = true
-        override fun runningState(): Pair<Boolean, Any?> = false to null
-        override fun pause(): (Boolean) -> Unit = {}
-        override fun currentStatus(): Any? = "idle"
-    }
-
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
     private val manager = KeepShareManager(
         app.keepMobile!!, app.shareManager!!, CoroutineScope(Dispatchers.Unconfined), app, BiometricHelper(app),

@@ -1,10 +1,10 @@
 package unnamed
 
 import android.content.ClipboardManager
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
+import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
 import io.privkey.keep.uniffi.ConnectionStatus
@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -36,22 +35,6 @@ class HomeScreenTest {
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
 
-    private fun showHome(): android.view.View {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { home(app) {} }
-        return activity.window.decorView
-    }
-
-    /** Waits for the core call a button started off the main thread to show. */
-    private fun awaitShown(view: android.view.View, text: String): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            if (shownTexts(view).contains(text)) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     // The stored share with its key to copy (PubkeyDisplayContent), the policy and the relays'
     // health (RelayHealthContent) show; dismiss hides the relays.
     @Test
@@ -61,9 +44,9 @@ class HomeScreenTest {
         mobile.saveRelayConfig(key, RelayConfigInfo(listOf("wss://relay.example"), emptyList(), emptyList()))
         app.keepLiveState.value = KeepLiveState(0uL, ConnectionStatus.Disconnected, emptyList(), emptyList(),
             listOf(RelayHealth("wss://relay.example", RelayHealthStatus.CONNECTED, 0uL, 42uL)))
-        val view = showHome()
+        val view = show { home(app) {} }
 
-        assertTrue(awaitShown(view, "wss://relay.example"))
+        assertTrue(await { shownTexts(view).contains("wss://relay.example") })
         assertTrue(shownTexts(view).containsAll(listOf("Main", "connected · 42 ms", "Relay health")))
         assertTrue(shownTexts(view).any { it.startsWith("Sign policy: ") })
         assertTrue(clickText(view, "Copy"))

@@ -1,10 +1,10 @@
 package unnamed
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
+import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
 import io.privkey.keep.typeInto
@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,19 +36,10 @@ class ImportScreenTest {
     private var done = 0
 
     private fun showImport(): android.view.View {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { importShare(app) { done++ } }
-        return activity.window.decorView
+        return show { importShare(app) { done++ } }
     }
 
-    private fun awaitDone(): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (done == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done == 1
-    }
+    private fun awaitDone(): Boolean = await { done != 0 } && done == 1
 
     // Text that is no kshare is refused before the core sees it; a share text is stored.
     @Test

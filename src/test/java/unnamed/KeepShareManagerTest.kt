@@ -17,6 +17,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** KeepShareManager over the share storage the app wires (KeepMobileApp's ShareManager). */
+/** An idle bunker whose status is a fixed word; the key-generation tests use it too. */
+internal class IdleBunker : BunkerGateway {
+    override fun listShares(): List<ShareEntry> = emptyList()
+    override fun start(share: ShareEntry) {}
+    override fun reset(restart: Boolean) = true
+    override fun runningState(): Pair<Boolean, Any?> = false to null
+    override fun pause(): (Boolean) -> Unit = {}
+    override fun currentStatus(): Any? = "idle"
+}
+
 @RunWith(RobolectricTestRunner::class)
 class KeepShareManagerTest {
 
@@ -26,16 +36,6 @@ class KeepShareManagerTest {
         fun keyStore() {
             TestKeyStore.install()
         }
-    }
-
-    /** An idle bunker whose status is a fixed word. */
-    private class IdleBunker : BunkerGateway {
-        override fun listShares(): List<ShareEntry> = emptyList()
-        override fun start(share: ShareEntry) {}
-        override fun reset(restart: Boolean) = true
-        override fun runningState(): Pair<Boolean, Any?> = false to null
-        override fun pause(): (Boolean) -> Unit = {}
-        override fun currentStatus(): Any? = "idle"
     }
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp

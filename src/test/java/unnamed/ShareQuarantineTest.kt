@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
+import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
 import org.junit.Assert.assertEquals
@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -37,15 +36,12 @@ class ShareQuarantineTest {
         val key = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Lost").groupPubkey
         app.shareManager!!.quarantineShareByKey(key)
         app.shareManager!!.prefs().edit().remove("share_$key").commit()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { home(app) {} }
-        val view = activity.window.decorView
+        val view = show { home(app) {} }
         val setAside = "This share was set aside: $key"
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shownTexts(view).contains(setAside) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(await { shownTexts(view).contains(setAside) })
 
         assertTrue(clickText(view, "Discard"))
-        while (mobile.listQuarantinedShares().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        await { !(mobile.listQuarantinedShares().isNotEmpty()) }
         assertEquals(emptyList<String>(), mobile.listQuarantinedShares())
         assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
     }

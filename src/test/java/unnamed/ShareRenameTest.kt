@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
+import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
 import io.privkey.keep.typeInto
@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -30,28 +29,12 @@ class ShareRenameTest {
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
 
-    private fun showHome(): android.view.View {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { home(app) {} }
-        return activity.window.decorView
-    }
-
-    /** Waits for the core call a button started off the main thread to show. */
-    private fun awaitShown(view: android.view.View, text: String): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            if (shownTexts(view).contains(text)) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     // An empty name is refused; a name typed renames the share in the core.
     @Test
     fun renameRefusesAnEmptyNameThenRenames() {
         app.keepMobile!!.importNsec(ByteArray(32).also { it[31] = 7 }, "Main")
-        val view = showHome()
-        assertTrue(awaitShown(view, "Main"))
+        val view = show { home(app) {} }
+        assertTrue(await { shownTexts(view).contains("Main") })
 
         assertTrue(clickText(view, "Rename"))
         assertTrue(typeInto(view, "Name", " "))
@@ -60,7 +43,7 @@ class ShareRenameTest {
         assertTrue(typeInto(view, "Name", "Phone"))
         assertTrue(clickText(view, "Save"))
 
-        assertTrue(awaitShown(view, "Phone"))
+        assertTrue(await { shownTexts(view).contains("Phone") })
         assertEquals(listOf("Phone"), app.keepMobile!!.listShares().map { it.name })
     }
 }

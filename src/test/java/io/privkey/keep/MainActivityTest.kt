@@ -32,8 +32,7 @@ class MainActivityTest {
         assertTrue(shownTexts(root).toString(), shownTexts(root).contains("Choose the default signing policy"))
         assertTrue(clickText(root, "Continue"))
         // The home screen lists the shares it read off the main thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shownTexts(root).contains("Test") && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        await { shownTexts(root).contains("Test") }
         val home = shownTexts(root)
         assertTrue(home.toString(), home.containsAll(listOf("Shares", "Test", "1 of 1", "Relays", "Security")))
         assertTrue(app.onboardingState!!.prefs.getBoolean("onboarding_completed", false))

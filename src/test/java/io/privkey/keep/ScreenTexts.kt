@@ -3,6 +3,9 @@
 package io.privkey.keep
 
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The Compose root under [view], if there is one. */
@@ -62,5 +66,23 @@ fun typeInto(view: View, label: String, value: String): Boolean {
         ?: return false
     field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
     shadowOf(android.os.Looper.getMainLooper()).idle()
+    return true
+}
+
+/** A new Activity showing [content]: its window's root view. */
+fun show(content: @Composable () -> Unit): View {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    activity.setContent(content = content)
+    return activity.window.decorView
+}
+
+/** Lets the main looper and work off the main thread run until [done] holds, for at most ten seconds. */
+fun await(done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        if (System.currentTimeMillis() > deadline) return false
+        Thread.sleep(20)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
     return true
 }

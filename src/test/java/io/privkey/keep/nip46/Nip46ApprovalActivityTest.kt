@@ -1,14 +1,7 @@
 package io.privkey.keep.nip46
 
-import android.view.View
-import android.view.ViewGroup
-
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-
 import io.privkey.keep.nip55.PermissionDuration
+import io.privkey.keep.shownTexts
 import io.privkey.keep.uniffi.BunkerApprovalRequest
 import io.privkey.keep.uniffi.BunkerApprovalResult
 import io.privkey.keep.uniffi.BunkerRememberDuration
@@ -66,25 +59,5 @@ class Nip46ApprovalActivityTest {
         assertEquals(0, BunkerService.pendingCount.get())
         assertFalse(caller.isAlive)
         controller.destroy()
-    }
-
-    /** The texts the Compose screen in [view] shows. */
-    private fun shownTexts(view: View): List<String> {
-        if (view is RootForTest) {
-            val texts = mutableListOf<String>()
-            fun walk(node: SemanticsNode) {
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
-                node.children.forEach { walk(it) }
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            return texts
-        }
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                val texts = shownTexts(view.getChildAt(i))
-                if (texts.isNotEmpty()) return texts
-            }
-        }
-        return emptyList()
     }
 }

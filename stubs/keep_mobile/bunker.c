@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's native core keep_mobile (not the real core): bunker and nostrconnect
- * URLs, and the NIP-46 bunker handler. The handler keeps its relays, secret and status; with no
- * relay reachable it stays STARTING, and a reply to a client (accepting nostrconnect) fails with
- * NetworkException.
+ * URLs, and the NIP-46 bunker handler. The handler keeps its relays, secret and status; started,
+ * it reports RUNNING though it reaches no relay, so a reply to a client (accepting nostrconnect)
+ * fails with NetworkException. Revoking a client drops it from the bunker config.
  */
 #include <ctype.h>
 #include <pthread.h>
@@ -247,7 +247,7 @@ static void start(Bunker *b, RustBuffer relays, uint64_t callbacks, RustCallStat
         b->relays = v;
         b->relay_count = got;
         b->callbacks = callbacks;
-        b->status = 2;
+        b->status = 3;
         pthread_mutex_unlock(&b->lock);
     }
     free(pubkey);
@@ -338,11 +338,41 @@ void uniffi_keep_mobile_fn_method_bunkerhandler_rotate_bunker_credentials(uint64
     km_obj_free(h);
 }
 
-/* No client gets through without a reachable relay, so there is none to revoke */
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_get_bunker_config(uint64_t h, RustCallStatus *st);
+void uniffi_keep_mobile_fn_method_keepmobile_save_bunker_config(uint64_t h, RustBuffer config, RustCallStatus *st);
+
+/* The client leaves the authorized clients of the bunker config (enabled, clients, revision) */
 void uniffi_keep_mobile_fn_method_bunkerhandler_revoke_client(uint64_t h, RustBuffer client, RustCallStatus *st)
 {
-    (void)st;
-    km_buf_free(client);
+    Bunker *b = (Bunker *)(uintptr_t)h;
+    char *key = km_take_str(client);
+    RustBuffer config = uniffi_keep_mobile_fn_method_keepmobile_get_bunker_config(km_obj_clone(b->keep), st);
+    KmReader r = km_reader(config);
+    KmWriter w = { 0 };
+    km_w_u8(&w, km_r_u8(&r));
+    uint32_t n = km_r_count(&r), kept = 0;
+    size_t count_at = w.len;
+    km_w_u32(&w, 0);
+    for (uint32_t i = 0; i < n && r.ok; i++) {
+        char *c = km_r_str(&r);
+        if (strcasecmp(c, key) != 0) {
+            km_w_str(&w, c);
+            kept++;
+        }
+        free(c);
+    }
+    w.data[count_at] = kept >> 24;
+    w.data[count_at + 1] = kept >> 16;
+    w.data[count_at + 2] = kept >> 8;
+    w.data[count_at + 3] = kept;
+    if (r.ok)
+        km_w_bytes(&w, r.data + r.pos, r.len - r.pos);
+    km_buf_free(config);
+    if (r.ok && kept < n)
+        uniffi_keep_mobile_fn_method_keepmobile_save_bunker_config(km_obj_clone(b->keep), km_w_done(&w), st);
+    else
+        free(w.data);
+    free(key);
     km_obj_free(h);
 }
 

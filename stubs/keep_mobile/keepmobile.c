@@ -1006,10 +1006,16 @@ void uniffi_keep_mobile_fn_method_keepmobile_save_bunker_config(uint64_t h, Rust
     KeepMobile *km = km_of(h);
     KmReader r = km_reader(config);
     int enabled = km_r_u8(&r) != 0;
-    size_t start = r.pos, n;
-    if (check_relays(&r, 1, st) == 0) {
-        r.pos = start;
-        char **relays = read_strings(&r, &n);
+    size_t n, bad = 0;
+    /* The authorized clients: hex public keys */
+    char **relays = read_strings(&r, &n);
+    uint8_t key[32];
+    while (r.ok && bad < n && strlen(relays[bad]) == 64 && km_hex_decode(relays[bad], key, 32))
+        bad++;
+    if (!r.ok || bad < n) {
+        km_error(st, r.ok ? KM_ERR_INVALID_INPUT : KM_ERR_SERIALIZATION, r.ok ? relays[bad] : "malformed bunker config");
+        free_strs(relays, n);
+    } else {
         int has_timeout = km_r_u8(&r) != 0;
         uint64_t timeout = has_timeout ? km_r_u64(&r) : 0;
         pthread_mutex_lock(&km->lock);

@@ -75,7 +75,7 @@ public class NostrConnectActivityTest {
         while (BunkerService.bunkerUrl.getValue() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
-        // The handler is up (the stand-in, reaching no relay, reports it STARTING) and has its URL.
+        // The handler is up (the stand-in reports it RUNNING, though it reaches no relay) and has its URL.
         assertNotNull(BunkerService.bunkerUrl.getValue());
 
         String uri = "nostrconnect://" + CLIENT + "?relay=wss%3A%2F%2Frelay.example&secret=s&name=Client";

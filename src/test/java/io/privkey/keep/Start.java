@@ -2,6 +2,8 @@ package io.privkey.keep;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -16,6 +18,8 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -109,6 +114,7 @@ public class Start {
                     : ScreenTexts.typeInto(activity.getWindow().getDecorView(), step.substring(0, eq), step.substring(eq + 1));
             System.out.println((done ? "did: " : "not found: ") + step);
             run(seconds);
+            services(app, seconds);
         }
         ShadowActivity shadow = shadowOf(activity);
         System.out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
@@ -117,6 +123,33 @@ public class Start {
             System.out.println("result: " + shadow.getResultCode() + (result == null ? "" : " " + result + " " + result.getExtras()));
         }
         screenshot(activity.getWindow().getDecorView());
+    }
+
+    /** The services the app started, by class name, while they run. */
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+
+    /**
+     * Creates and starts each service the app started, and destroys each it stopped (Robolectric
+     * only records both), printing the started one's notification.
+     */
+    private static void services(Application app, int seconds) throws Exception {
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            ServiceController<? extends Service> controller = Robolectric.buildService(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Service.class), next).create().startCommand(0, 1);
+            SERVICES.put(next.getComponent().getClassName(), controller);
+            Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
+            System.out.println("service: " + next.getComponent().getClassName()
+                    + (notification == null ? "" : ", notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+            run(seconds);
+        }
+        for (Intent next = shadowOf(app).getNextStoppedService(); next != null; next = shadowOf(app).getNextStoppedService()) {
+            ServiceController<? extends Service> controller = SERVICES.remove(next.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+                System.out.println("stopped: " + next.getComponent().getClassName());
+                run(seconds);
+            }
+        }
     }
 
     private static void query(Application app, Uri uri, int seconds) throws Exception {

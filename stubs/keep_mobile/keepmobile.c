@@ -2,7 +2,8 @@
  * Stand-in for the app's native core keep_mobile (not the real core): the KeepMobile object.
  * Shares go through the app's SecureStorage callbacks (import, list, read, rename, switch,
  * delete, backups, trusted-dealer FROST shares, recovery of the secret from shares); relay,
- * proxy, bunker, kill-switch and certificate-pin settings are kept per KeepMobile. Nothing here
+ * proxy, bunker, kill-switch and certificate-pin settings are kept per KeepMobile, and all but the
+ * bunker's saved in the same storage (see SETTINGS_KEY). Nothing here
  * talks to peers or relays: a call that needs them answers as a core with no peer reachable does.
  *
  * A share's text is bech32 "kshare" over group key, index, threshold, total and the secret share;
@@ -70,6 +71,7 @@ typedef struct {
 } KeepMobile;
 
 #define SS ((const SecureStorageVtable *)km_vt_securestorage)
+#define SETTINGS_KEY "keep_settings" /* the storage entry that holds the settings */
 
 /* A share as the stand-in stores it: metadata beside a data blob of its own layout */
 typedef struct {
@@ -448,6 +450,11 @@ static int share_import(const char *text, Share *s)
         km_scalar_valid(s->secret);
 }
 
+static void settings_load(KeepMobile *km);
+static void set_pin(KeepMobile *km, const char *host, const char *hash);
+static char **read_strings(KmReader *r, size_t *count);
+static void write_strings(KmWriter *w, char **v, size_t n);
+
 /* Exported functions */
 
 uint64_t uniffi_keep_mobile_fn_constructor_keepmobile_new(uint64_t storage, RustCallStatus *st)
@@ -456,6 +463,7 @@ uint64_t uniffi_keep_mobile_fn_constructor_keepmobile_new(uint64_t storage, Rust
     KeepMobile *km = km_obj_new(sizeof(KeepMobile), 1, keepmobile_destroy);
     pthread_mutex_init(&km->lock, NULL);
     km->storage = storage;
+    settings_load(km);
     return (uint64_t)(uintptr_t)km;
 }
 
@@ -812,8 +820,21 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_list_quarantined_shares(uint6
     if (!no_storage(st)) {
         SS->list_quarantined_share_keys(km->storage, &out, &cs);
         if (check(&cs, st) == 0) {
+            /* the settings entry lies set aside too, and is no share */
+            KmReader r = km_reader(out);
+            KmWriter w = { 0 };
+            size_t n, kept = 0;
+            char **keys = read_strings(&r, &n);
+            for (size_t i = 0; i < n; i++)
+                if (strcmp(keys[i], SETTINGS_KEY) != 0)
+                    keys[kept++] = keys[i];
+                else
+                    free(keys[i]);
+            write_strings(&w, keys, kept);
+            free_strs(keys, kept);
+            km_buf_free(out);
             km_obj_free(h);
-            return out;
+            return km_w_done(&w);
         }
     }
     km_obj_free(h);
@@ -859,6 +880,99 @@ static void write_strings(KmWriter *w, char **v, size_t n)
     km_w_u32(w, (uint32_t)n);
     for (size_t i = 0; i < n; i++)
         km_w_str(w, v[i]);
+}
+
+/* The settings a KeepMobile keeps (relay configs, proxy, kill switch, certificate pins) are saved
+ * in its SecureStorage, as the data of one entry under SETTINGS_KEY in this file's own layout,
+ * kept set aside there so that no list of shares shows it. A new KeepMobile reads them back. */
+
+static RustBuffer settings_record(KeepMobile *km)
+{
+    KmWriter w = { 0 }, outer = { 0 };
+    km_w_u8(&w, 1);
+    km_w_u32(&w, (uint32_t)km->relay_count);
+    for (size_t i = 0; i < km->relay_count; i++) {
+        km_w_str(&w, km->relay_configs[i].key);
+        km_w_strn(&w, km->relay_configs[i].value.data, (size_t)km->relay_configs[i].value.len);
+    }
+    km_w_u8(&w, km->proxy_enabled ? 1 : 0);
+    km_w_u16(&w, km->proxy_port);
+    km_w_u8(&w, km->kill_switch ? 1 : 0);
+    km_w_u32(&w, (uint32_t)km->pin_count);
+    for (size_t i = 0; i < km->pin_count; i++) {
+        km_w_str(&w, km->pin_hosts[i]);
+        km_w_str(&w, km->pin_hashes[i]);
+    }
+    km_w_u8(&w, km->strict_pinning ? 1 : 0);
+    km_w_strn(&outer, w.data, w.len);
+    free(w.data);
+    return km_w_done(&outer);
+}
+
+static void settings_load(KeepMobile *km)
+{
+    RustCallStatus cs = { 0 };
+    RustBuffer out = { 0 };
+    if (!SS)
+        return;
+    SS->load_share_by_key(km->storage, km_buf_str(SETTINGS_KEY), &out, &cs);
+    if (cs.code) {
+        km_buf_free(cs.error_buf);
+        return;
+    }
+    KmReader outer = km_reader(out);
+    size_t n, len;
+    uint8_t *bytes = km_r_bytes(&outer, &n);
+    RustBuffer inner = { (int64_t)n, (int64_t)n, bytes };
+    KmReader r = km_reader(inner);
+    if (km_r_u8(&r) == 1) {
+        uint32_t count = km_r_count(&r);
+        km->relay_configs = calloc(count ? count : 1, sizeof *km->relay_configs);
+        for (uint32_t i = 0; i < count && r.ok; i++) {
+            char *key = km_r_str(&r);
+            uint8_t *value = km_r_bytes(&r, &len);
+            km->relay_configs[km->relay_count].key = key;
+            km->relay_configs[km->relay_count++].value = km_buf_copy(value, len);
+            free(value);
+        }
+        km->proxy_enabled = km_r_u8(&r) != 0;
+        km->proxy_port = km_r_u16(&r);
+        km->kill_switch = km_r_u8(&r) != 0;
+        count = km_r_count(&r);
+        for (uint32_t i = 0; i < count && r.ok; i++) {
+            char *host = km_r_str(&r), *hash = km_r_str(&r);
+            set_pin(km, host, hash);
+            free(host);
+            free(hash);
+        }
+        km->strict_pinning = km_r_u8(&r) != 0;
+    }
+    free(bytes);
+    km_buf_free(out);
+}
+
+/* Writes the settings as they are now: the entry is listed again while it is stored, then set aside */
+static void settings_store(KeepMobile *km, RustCallStatus *st)
+{
+    RustCallStatus cs = { 0 };
+    Share entry = { .key = SETTINGS_KEY, .name = "settings" };
+    KmWriter meta = { 0 };
+    if (no_storage(st))
+        return;
+    write_metadata(&meta, &entry);
+    pthread_mutex_lock(&km->lock);
+    RustBuffer data = settings_record(km);
+    SS->restore_quarantined_share(km->storage, km_buf_str(SETTINGS_KEY), NULL, &cs);
+    if (cs.code == 0)
+        SS->store_share_by_key(km->storage, km_buf_str(SETTINGS_KEY), data, km_w_done(&meta), NULL, &cs);
+    else {
+        km_buf_free(data);
+        free(meta.data);
+    }
+    if (cs.code == 0)
+        SS->quarantine_share_by_key(km->storage, km_buf_str(SETTINGS_KEY), NULL, &cs);
+    pthread_mutex_unlock(&km->lock);
+    check(&cs, st);
 }
 
 static int valid_relay_url(const char *url)
@@ -928,6 +1042,7 @@ void uniffi_keep_mobile_fn_method_keepmobile_save_relay_config(uint64_t h, RustB
     }
     km->relay_configs[i].value = config;
     pthread_mutex_unlock(&km->lock);
+    settings_store(km, st);
     km_obj_free(h);
 }
 
@@ -935,7 +1050,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_delete_relay_config(uint64_t h, Rus
 {
     KeepMobile *km = km_of(h);
     char *key = optional_key(account);
-    (void)st;
     pthread_mutex_lock(&km->lock);
     for (size_t i = 0; i < km->relay_count; i++)
         if (strcmp(km->relay_configs[i].key, key) == 0) {
@@ -945,6 +1059,7 @@ void uniffi_keep_mobile_fn_method_keepmobile_delete_relay_config(uint64_t h, Rus
             break;
         }
     pthread_mutex_unlock(&km->lock);
+    settings_store(km, st);
     free(key);
     km_obj_free(h);
 }
@@ -980,6 +1095,7 @@ int8_t uniffi_keep_mobile_fn_method_keepmobile_save_proxy_config(uint64_t h, Rus
         km->proxy_enabled = enabled;
         km->proxy_port = port;
         pthread_mutex_unlock(&km->lock);
+        settings_store(km, st);
     }
     km_obj_free(h);
     return (int8_t)changed;
@@ -1039,10 +1155,10 @@ int8_t uniffi_keep_mobile_fn_method_keepmobile_get_kill_switch(uint64_t h, RustC
 void uniffi_keep_mobile_fn_method_keepmobile_set_kill_switch(uint64_t h, int8_t enabled, RustCallStatus *st)
 {
     KeepMobile *km = km_of(h);
-    (void)st;
     pthread_mutex_lock(&km->lock);
     km->kill_switch = enabled != 0;
     pthread_mutex_unlock(&km->lock);
+    settings_store(km, st);
     km_obj_free(h);
 }
 
@@ -1229,6 +1345,7 @@ static void pin_args(RustBuffer host_buf, RustBuffer hash_buf, KeepMobile *km, R
         if (held >= 0)
             str_remove(km->held, &km->held_count, held);
         pthread_mutex_unlock(&km->lock);
+        settings_store(km, st);
     }
     free(host);
     free(hash);
@@ -1250,7 +1367,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t h, R
 {
     KeepMobile *km = km_of(h);
     char *host = host_arg(host_buf);
-    (void)st;
     pthread_mutex_lock(&km->lock);
     int i = pin_find(km, host);
     if (i >= 0) {
@@ -1259,6 +1375,7 @@ void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t h, R
         str_remove(km->pin_hashes, &km->pin_count, i);
     }
     pthread_mutex_unlock(&km->lock);
+    settings_store(km, st);
     free(host);
     km_obj_free(h);
 }
@@ -1266,13 +1383,13 @@ void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(uint64_t h, R
 void uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pins(uint64_t h, RustCallStatus *st)
 {
     KeepMobile *km = km_of(h);
-    (void)st;
     pthread_mutex_lock(&km->lock);
     free_strs(km->pin_hosts, km->pin_count);
     free_strs(km->pin_hashes, km->pin_count);
     km->pin_hosts = km->pin_hashes = NULL;
     km->pin_count = 0;
     pthread_mutex_unlock(&km->lock);
+    settings_store(km, st);
     km_obj_free(h);
 }
 
@@ -1281,7 +1398,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_certificate_pin(uint64
     KeepMobile *km = km_of(h);
     char *host = host_arg(relay_url);
     KmWriter w = { 0 };
-    (void)st;
     km_buf_free(share);
     pthread_mutex_lock(&km->lock);
     int i = pin_find(km, host);
@@ -1295,6 +1411,7 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_remove_certificate_pin(uint64
     km_w_u8(&w, i >= 0);
     km_w_u8(&w, i >= 0 && pin_find(km, host) < 0);
     pthread_mutex_unlock(&km->lock);
+    settings_store(km, st);
     free(host);
     km_obj_free(h);
     return km_w_done(&w);
@@ -1390,10 +1507,10 @@ int8_t uniffi_keep_mobile_fn_method_keepmobile_get_strict_cert_pinning(uint64_t 
 void uniffi_keep_mobile_fn_method_keepmobile_set_strict_cert_pinning(uint64_t h, int8_t enabled, RustCallStatus *st)
 {
     KeepMobile *km = km_of(h);
-    (void)st;
     pthread_mutex_lock(&km->lock);
     km->strict_pinning = enabled != 0;
     pthread_mutex_unlock(&km->lock);
+    settings_store(km, st);
     km_obj_free(h);
 }
 

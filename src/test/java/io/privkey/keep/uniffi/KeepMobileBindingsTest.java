@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,7 @@ public class KeepMobileBindingsTest {
     static final class MemoryStorage implements SecureStorage {
         final Map<String, byte[]> data = new LinkedHashMap<>();
         final Map<String, ShareMetadataInfo> metadata = new LinkedHashMap<>();
+        final LinkedHashSet<String> setAside = new LinkedHashSet<>();
         String activeKey;
 
         public void storeShareByKey(String key, byte[] share, ShareMetadataInfo info) {
@@ -35,7 +37,9 @@ public class KeepMobileBindingsTest {
         }
 
         public List<ShareMetadataInfo> listAllShares() {
-            return new ArrayList<>(metadata.values());
+            List<ShareMetadataInfo> listed = new ArrayList<>();
+            metadata.forEach((key, info) -> { if (!setAside.contains(key)) listed.add(info); });
+            return listed;
         }
 
         public void deleteShareByKey(String key) {
@@ -56,7 +60,7 @@ public class KeepMobileBindingsTest {
         }
 
         public List<String> listQuarantinedShareKeys() {
-            return List.of();
+            return new ArrayList<>(setAside);
         }
 
         public StorageRead readActiveShareKey() {
@@ -88,11 +92,11 @@ public class KeepMobileBindingsTest {
         }
 
         public void quarantineShareByKey(String key) {
-            throw new UnsupportedOperationException();
+            setAside.add(key);
         }
 
         public void restoreQuarantinedShare(String key) {
-            throw new UnsupportedOperationException();
+            setAside.remove(key);
         }
     }
 

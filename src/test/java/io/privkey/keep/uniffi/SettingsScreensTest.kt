@@ -19,11 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import io.privkey.keep.TestKeyStore
 import unnamed.AuditLog
+import unnamed.HostReachability
 import unnamed.Nip55AuditLog
 import unnamed.PermissionDecision
 import unnamed.PermissionStore
 import unnamed.PinProtectionHelper
+import unnamed.ShareManager
 import unnamed.appPermissions
 import unnamed.auditLogScreen
 import unnamed.diagnostics
@@ -80,6 +83,30 @@ class SettingsScreensTest {
             // A new screen reads the saved relay back from the core.
             val again = show { relaySettings(keep, null) }.window.decorView
             waitFor { shownTexts(again).contains("wss://relay.example.com") }
+        }
+    }
+
+    @Test
+    fun whatWasSavedReadsBackAfterARestart() {
+        TestKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        KeepMobile(ShareManager(context)).use { keep ->
+            val view = show { relaySettings(keep, null) { HostReachability.REACHABLE } }.window.decorView
+            typeInto(view, "FROST relays", "wss://relay.example.com")
+            clickText(view, "Add relay")
+            waitFor { keep.getRelayConfig(null).frostRelays.isNotEmpty() }
+            keep.saveProxyConfig(ProxyConfigInfo(true, 9050.toUShort()))
+            keep.stageCertificatePin("relay.example.com", "c3BraQ==")
+            keep.setKillSwitch(true)
+        }
+        // As the app does when it starts again: a new KeepMobile over the app's share storage.
+        KeepMobile(ShareManager(context)).use { again ->
+            assertEquals(listOf("wss://relay.example.com"), again.getRelayConfig(null).frostRelays)
+            assertEquals(ProxyConfigInfo(true, 9050.toUShort()), again.getProxyConfig())
+            assertEquals(listOf(CertificatePin("relay.example.com", "c3BraQ==")), again.getCertificatePins())
+            assertTrue(again.getKillSwitch())
+            // The settings entry is no share.
+            assertTrue(again.listShares().isEmpty() && again.listQuarantinedShares().isEmpty())
         }
     }
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import io.privkey.keep.R
+import io.privkey.keep.uniffi.ApproverStatus
 
 /** A configured relay: its URL and, when reports exist, its state with the round trip measured. */
 @Composable
@@ -70,5 +71,26 @@ fun copyableField(label: String, value: String, modifier: Modifier?, display: St
         OutlinedButton({
             context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(label, value))
         }) { Text(stringResource(R.string.copy_button)) }
+    }
+}
+
+/**
+ * The approver's pairing state, its name, fingerprint and last error, and its alerts; while
+ * [enabled], [onResult] acknowledges the alerts up to the newest one's number.
+ */
+@Composable
+fun renderApproverAlert(status: ApproverStatus, enabled: Boolean, onResult: ResultCallback) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(stringResource(R.string.approver_title), style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(if (status.paired) R.string.approver_state_paired else if (status.pairing) R.string.approver_state_pairing else R.string.approver_state_unpaired))
+        status.label?.let { Text(it) }
+        status.fingerprint?.let { Text(it, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall) }
+        status.lastError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        for (alert in status.alerts) Text(alert.message)
+        if (status.alerts.isNotEmpty()) {
+            OutlinedButton({ onResult.invoke(status.alerts.maxOf { it.seq }.toLong()) }, enabled = enabled) {
+                Text(stringResource(R.string.approver_acknowledge))
+            }
+        }
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import io.privkey.keep.R
 import io.privkey.keep.nip46.BunkerService
+import io.privkey.keep.service.KeepAliveService
 import java.io.File
 import io.privkey.keep.nip55.Nip55Database
 import io.privkey.keep.uniffi.CertificatePin
@@ -243,6 +245,46 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
                 }, verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(option == timeout, null)
                     Text(if (option == 0L) stringResource(R.string.biometric_timeout_always) else stringResource(R.string.biometric_timeout_minutes, option / 60_000L))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Background work: auto-start (KeepMobileApp starts the relay monitor with the app), the
+ * foreground service (KeepAliveService, started or stopped as it is switched, and by
+ * KeepMobileApp with the app while on), and the approver's pairing state from [approvals].
+ */
+@Composable
+fun backgroundSettings(autoStart: AutoStartHelper, foregroundService: ForegroundServiceHelper, approvals: ApprovalService?) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var autoStartOn by remember { mutableStateOf(autoStart.prefs.getBoolean("auto_start_enabled", false)) }
+    var foregroundOn by remember { mutableStateOf(foregroundService.isEnabled()) }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.background_title), style = MaterialTheme.typography.titleLarge)
+        Row(Modifier.toggleable(autoStartOn) { on ->
+            autoStart.prefs.edit().putBoolean("auto_start_enabled", on).apply()
+            autoStartOn = on
+        }, verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.auto_start), Modifier.weight(1f))
+            Switch(autoStartOn, null)
+        }
+        Row(Modifier.toggleable(foregroundOn) { on ->
+            foregroundService.prefs.edit().putBoolean("foreground_service_enabled", on).apply()
+            foregroundOn = on
+            val service = Intent(context, KeepAliveService::class.java)
+            if (on) context.startForegroundService(service) else context.stopService(service)
+        }, verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.foreground_service), Modifier.weight(1f))
+            Switch(foregroundOn, null)
+        }
+        if (approvals != null) {
+            val state by approvals.observedState.collectAsState()
+            state.status?.let { status ->
+                renderApproverAlert(status, true) { upTo ->
+                    scope.launch { ApprovalService.runInContext(AcknowledgeAlertsAction().apply { owner = approvals; alertTimestamp = upTo as Long }) }
                 }
             }
         }

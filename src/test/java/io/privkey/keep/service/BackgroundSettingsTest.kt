@@ -1,0 +1,49 @@
+package io.privkey.keep.service
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.TestKeyStore
+import io.privkey.keep.clickText
+import io.privkey.keep.shownTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.backgroundSettings
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundSettingsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keyStore() {
+            TestKeyStore.install()
+        }
+    }
+
+    @Test
+    fun theForegroundServiceIsSwitchedOnAndTheApproverShowsItsState() {
+        val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { backgroundSettings(app.autoStartSetting!!, app.foregroundServiceSetting!!, app.frostManager) }
+        val view = activity.window.decorView
+        // The approver's state is read on the IO dispatcher once the app has started.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shownTexts(view).contains("Not paired")) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+        clickText(view, "Keep running in the background (shows a notification)")
+        assertEquals(KeepAliveService::class.java.name, shadowOf(activity).nextStartedService.component!!.className)
+        // Saved for the next start, when KeepMobileApp starts the service itself.
+        assertTrue(app.foregroundServiceSetting!!.isEnabled())
+    }
+}

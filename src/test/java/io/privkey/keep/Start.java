@@ -2,6 +2,8 @@ package io.privkey.keep;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -109,6 +111,12 @@ public class Start {
                     : ScreenTexts.typeInto(activity.getWindow().getDecorView(), step.substring(0, eq), step.substring(eq + 1));
             System.out.println((done ? "did: " : "not found: ") + step);
             run(seconds);
+        }
+        // A started service runs as Android runs it, with the notification it shows in the foreground.
+        for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
+            Notification shown = shadowOf(Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1).get()).getLastForegroundNotification();
+            System.out.println("service: " + service.getComponent().getClassName() + (shown == null ? "" : ", notification: " + shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         }
         ShadowActivity shadow = shadowOf(activity);
         System.out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));

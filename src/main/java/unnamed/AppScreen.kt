@@ -86,6 +86,7 @@ fun MainScreen(
             "audit" -> auditLogScreen(db, null)
             "diagnostics" -> diagnostics(keepMobile, app.startupError)
             "bunker" -> bunkerScreen(keepMobile) { route = "home" }
+            "background" -> backgroundSettings(autoStart, foregroundService, app.frostManager)
             else -> {
                 // The settings screens, one button each, above the home screen.
                 FlowRow(Modifier.padding(horizontal = 8.dp)) {
@@ -102,4 +103,5 @@ private val settingsRoutes = listOf(
     "policy" to R.string.sign_policy_title, "apps" to R.string.apps_title, "audit" to R.string.audit_title,
     "diagnostics" to R.string.diagnostics_title,
     "bunker" to R.string.bunker_title,
+    "background" to R.string.background_title,
 )

@@ -1112,14 +1112,6 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_batch_request(uint64
     return km_buf_copy(v, sizeof v);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_nip55handler_serialize_batch_results(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_psbtparser_analyze(uint64_t a0, RustCallStatus *a1)
 {
     km_obj_free(a0);

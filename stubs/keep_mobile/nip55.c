@@ -704,6 +704,39 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_build_result_intent(uint64_
     return km_w_done(&w);
 }
 
+/* A batch's results extra: a JSON array with one such object per response, in request order */
+RustBuffer uniffi_keep_mobile_fn_method_nip55handler_serialize_batch_results(uint64_t hh, RustBuffer results, RustCallStatus *st)
+{
+    (void)st;
+    KmReader r = km_reader(results);
+    uint32_t n = km_r_count(&r);
+    KmWriter w = { 0 };
+    km_w_u8(&w, '[');
+    for (uint32_t i = 0; i < n; i++) {
+        char *result = km_r_str(&r), *event = opt_str_r(&r), *error = opt_str_r(&r), *id = opt_str_r(&r);
+        km_r_u8(&r); /* rejected */
+        KmWriter o = { 0 };
+        json_field(&o, "package", SIGNER_PACKAGE);
+        json_field(&o, "result", result);
+        json_field(&o, "id", id);
+        json_field(&o, "event", event);
+        json_field(&o, "error", error);
+        km_w_u8(&o, '}');
+        if (i)
+            km_w_u8(&w, ',');
+        km_w_bytes(&w, o.data, o.len);
+        free(o.data);
+        free(result);
+        free(event);
+        free(error);
+        free(id);
+    }
+    km_w_u8(&w, ']');
+    km_buf_free(results);
+    km_obj_free(hh);
+    return km_w_done(&w);
+}
+
 /* Signing risk: weighted factors of the request, and the authentication the score calls for
  * against the caller's threshold */
 

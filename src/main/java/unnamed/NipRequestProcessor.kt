@@ -16,7 +16,7 @@ internal suspend fun processNipRequests(
     cryptoOps: ShareManager?,
     requests: List<PendingRequest>,
     pubkey: String,
-    repository: ExportRepository?,
+    repository: PermissionStore?,
     clientPubkey: String,
     handler: Nip55Handler,
     duration: PermissionDuration,
@@ -26,11 +26,11 @@ internal suspend fun processNipRequests(
     if (cryptoOps != null && mobileApp != null) {
         try {
             activity.initializeNode(cryptoOps, mobileApp)?.let { errorMessage ->
-                activity.finishWithError("Node initialization failed", errorMessage)
+                activity.sendError("Node initialization failed", errorMessage)
                 return
             }
         } catch (e: AuthException) {
-            activity.finishWithError("biometric_not_ready", e.message)
+            activity.sendError("biometric_not_ready", e.message)
             return
         }
     }
@@ -41,7 +41,7 @@ internal suspend fun processNipRequests(
     try {
         val signedEvents = requests.map { pendingReq ->
             val request = pendingReq.request
-            val eventKind = ComposeHelpers.getEventKind(request)
+            val eventKind = Nip55Activity.eventKind(request)
 
             // Checked before processRequest, so a denied relay is never signed and no permission
             // is saved.
@@ -59,7 +59,7 @@ internal suspend fun processNipRequests(
                 request, null, handler, clientPubkey, cryptoOps, mobileApp
             ).fold(
                 onSuccess = { resultResponse ->
-                    val app = activity.keepMobileApp()
+                    val app = activity.keepApp()
                     if (app == null || app.isSigningDisabled()) {
                         // Signing state is rechecked after success; the produced result is then
                         // dropped in favour of a failure.

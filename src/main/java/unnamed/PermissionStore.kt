@@ -2,7 +2,12 @@ package unnamed
 
 import android.os.SystemClock
 import androidx.room.util.performSuspending
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.nip55.Nip55Activity
 import io.privkey.keep.nip55.Nip55Database
+import io.privkey.keep.uniffi.Nip55RequestType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
@@ -44,6 +49,14 @@ class PermissionStore(val dao: KeyServiceHolder) {
                     ))
                 }
             }
+        }
+    }
+
+    /** Logs a decision on a caller's request in the app's signing audit log. */
+    suspend fun logDecision(callerPackage: String, requestType: Nip55RequestType, eventKind: Int?, decision: String, wasAutomatic: Boolean) {
+        val audit = (Nip55Database.appContext as? KeepMobileApp)?.signingAuditLog ?: return
+        withContext(Dispatchers.IO) {
+            Nip55Activity.recordDecision(audit, requestType, callerPackage, decision, wasAutomatic)
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -20,6 +21,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -29,8 +31,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
+import io.privkey.keep.uniffi.Keep_mobileKt
 import io.privkey.keep.uniffi.Nip55Handler
 import io.privkey.keep.uniffi.Nip55PermissionDecision
+import io.privkey.keep.uniffi.Nip55RelayAuthGate
 import io.privkey.keep.uniffi.Nip55Request
 import io.privkey.keep.uniffi.Nip55RequestType
 import io.privkey.keep.uniffi.Nip55Response
@@ -42,7 +46,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.security.MessageDigest
 import org.json.JSONObject
+import unnamed.ApprovalChecks
+import unnamed.BiometricHelper
+import unnamed.BiometricStatus
 import unnamed.Nip55Permission
+import unnamed.PendingRequest
+import unnamed.PermissionStore
+import unnamed.ShareManager
+import unnamed.processNipRequests
 import unnamed.resolveDecision
 import unnamed.savePermission
 import unnamed.RequestKind
@@ -50,7 +61,8 @@ import unnamed.RequestKind
 /**
  * Answers a NIP-55 intent (nostrsigner: URI) from another app. The request is parsed by the core,
  * answered at once when it needs no approval or a remembered decision covers it, and otherwise
- * shown for approval. Every path ends in exactly one result intent.
+ * shown for approval. Every path ends in exactly one result intent. Further requests that arrive
+ * while the approval screen is up join the one shown and are answered together as a batch.
  */
 class Nip55Activity : ComponentActivity() {
 
@@ -58,6 +70,9 @@ class Nip55Activity : ComponentActivity() {
     private var callerPackage: String? = null
     private var request: Nip55Request? = null
     private var finished = false
+
+    /** The requests on the approval screen, in the order they arrived. */
+    private val batch = mutableStateListOf<PendingRequest>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,6 +93,16 @@ class Nip55Activity : ComponentActivity() {
         }
         request = parsedRequest
         lifecycleScope.launch { handleRequest(parsedRequest) }
+    }
+
+    /** A further request while the approval screen is up joins the batch on it. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val nip55 = handler ?: return
+        if (finished || batch.isEmpty()) return
+        val parsed = runCatching { nip55.parseIntentUri(intent.dataString ?: "") }
+        parsed.getOrNull()?.let { batch.add(PendingRequest(it, it.id)) }
+            ?: Log.w(LOG_TAG, "Request left out of the batch: ${parsed.exceptionOrNull()?.let { it::class.simpleName }}")
     }
 
     fun keepApp(): KeepMobileApp? = application as? KeepMobileApp
@@ -109,6 +134,14 @@ class Nip55Activity : ComponentActivity() {
     fun handleRequest(duration: PermissionDuration, permissions: List<*>, scope: RequestKind) {
         val current = request ?: return finishRequest()
         lifecycleScope.launch {
+            val nip55 = handler
+            if (batch.size > 1 && nip55 != null) {
+                pinCaller()
+                val app = keepApp()
+                val shares = app?.shareManager
+                processNipRequests(this@Nip55Activity, shares, batch.toList(), shares?.getActiveShareKey() ?: "", app?.permissionStore, callerPackage ?: "", nip55, duration)
+                return@launch
+            }
             savePermission(current, "allow", duration, scope)
             pinCaller()
             respondTo(current, "allow", false)
@@ -122,6 +155,13 @@ class Nip55Activity : ComponentActivity() {
     fun denyRequest(duration: PermissionDuration) {
         val current = request ?: return finishRequest()
         lifecycleScope.launch {
+            val nip55 = handler
+            if (batch.size > 1 && nip55 != null) {
+                // A batch is denied this time only: each request logged, and each answered with a rejection.
+                for (pending in batch) recordDecision(pending.request, "deny", false)
+                sendResults(nip55, batch.map { Nip55Response("", null, null, it.requestId, true) })
+                return@launch
+            }
             savePermission(current, "deny", duration, RequestKind.SPECIFIC)
             recordDecision(current, "deny", false)
             sendResponse(Nip55Response("", null, null, current.id, true))
@@ -130,7 +170,7 @@ class Nip55Activity : ComponentActivity() {
 
     private suspend fun respondTo(request: Nip55Request, decision: String, automatic: Boolean) {
         val nip55 = handler ?: return finishRequest()
-        processRequest(request, nip55, callerPackage ?: "")
+        processRequest(request, null, nip55, callerPackage ?: "", null, keepApp())
             .onSuccess { response ->
                 if (keepApp()?.isKillSwitchOn() != false) {
                     // A result is still withheld when signing was switched off meanwhile.
@@ -150,9 +190,17 @@ class Nip55Activity : ComponentActivity() {
 
     /**
      * Runs the request through the core off the main thread. A destroyed handler gives null, which
-     * counts as a failure.
+     * counts as a failure. The core reads the share itself: the key alias and crypto operations the
+     * batch passes are not needed for the call.
      */
-    suspend fun processRequest(request: Nip55Request, handler: Nip55Handler, callerPackage: String): Result<Nip55Response> =
+    suspend fun processRequest(
+        request: Nip55Request,
+        keyId: String?,
+        handler: Nip55Handler,
+        callerPackage: String,
+        cryptoOps: ShareManager?,
+        app: KeepMobileApp?,
+    ): Result<Nip55Response> =
         withContext(Dispatchers.IO) {
             runCatching { handler.handleRequest(request, callerPackage) ?: error("handler destroyed") }
         }
@@ -191,6 +239,51 @@ class Nip55Activity : ComponentActivity() {
         }
     }
 
+    /**
+     * A batch's grant for one of its requests after the core answered it: the approval is logged in
+     * [repository]'s audit log and kept for [duration] (covering [scope]).
+     */
+    suspend fun savePermission(
+        repository: PermissionStore?,
+        callerPackage: String,
+        request: Nip55Request,
+        eventKind: Int?,
+        duration: PermissionDuration,
+        scope: RequestKind,
+    ) {
+        repository?.logDecision(callerPackage, request.requestType, eventKind, "allow", false)
+        savePermission(request, "allow", duration, scope)
+    }
+
+    /** Starts the core's node for the active share before a batch is signed; the failure's message, or null. */
+    suspend fun initializeNode(cryptoOps: ShareManager, app: KeepMobileApp): String? {
+        val shareKey = cryptoOps.getActiveShareKey() ?: return null
+        return runCatching { app.ensureInitialized(shareKey) }.exceptionOrNull()?.let { it.message ?: errorCode(it) }
+    }
+
+    /**
+     * The user confirms a batch once more with a strong biometric before it is signed, where the
+     * device has one; false when the prompt is cancelled or fails.
+     */
+    suspend fun confirmRequests(cryptoOps: ShareManager?, requests: List<PendingRequest>, keyId: String): Boolean {
+        val biometric = BiometricHelper(this)
+        if (biometric.checkAvailability() != BiometricStatus.AVAILABLE) return true
+        return runCatching { biometric.authenticate(null, getString(R.string.nip55_request_title), callerPackage) }.isSuccess
+    }
+
+    /**
+     * A NIP-42 relay authentication (kind 22242) for a relay the core's gate rejects against the
+     * whitelisted relays.
+     */
+    fun isRelayNotWhitelisted(request: Nip55Request): Boolean {
+        if (eventKind(request) != 22242) return false
+        val tags = runCatching { JSONObject(request.content).getJSONArray("tags") }.getOrNull() ?: return false
+        val relay = (0 until tags.length()).mapNotNull { tags.optJSONArray(it) }
+            .firstOrNull { it.optString(0) == "relay" }?.optString(1) ?: return false
+        val whitelist = keepApp()?.relayAuthWhitelist?.prefs?.all?.keys?.toList() ?: emptyList()
+        return runCatching { Keep_mobileKt.nip55RelayAuthGate(relay, whitelist) }.getOrNull() == Nip55RelayAuthGate.AUTO_REJECT
+    }
+
     /** The first approval pins the caller's signing certificate, which background requests must then match. */
     private fun pinCaller() {
         val caller = callerPackage ?: return
@@ -208,10 +301,11 @@ class Nip55Activity : ComponentActivity() {
     }
 
     private fun showApproval(request: Nip55Request) {
+        batch.add(PendingRequest(request, request.id))
         setContent {
             MaterialTheme {
                 Surface(Modifier.fillMaxSize()) {
-                    ApprovalScreen(request, callerPackage, ::handleRequest, ::denyRequest)
+                    ApprovalScreen(batch.map { it.request }, callerPackage, ::handleRequest, ::denyRequest)
                 }
             }
         }
@@ -232,6 +326,14 @@ class Nip55Activity : ComponentActivity() {
             }.onFailure { Log.w(LOG_TAG, "Unreadable result intent") }
         }
         setResult(if (response.rejected) RESULT_CANCELED else RESULT_OK, result)
+        finishRequest()
+    }
+
+    /** A batch's answers as one result: the core's JSON array of them in the "results" extra. */
+    fun sendResults(handler: Nip55Handler, responses: List<Nip55Response>) {
+        if (finished) return
+        val results = runCatching { handler.serializeBatchResults(responses) }.getOrNull()
+        setResult(if (responses.all { it.rejected }) RESULT_CANCELED else RESULT_OK, Intent().putExtra("results", results))
         finishRequest()
     }
 
@@ -257,6 +359,10 @@ class Nip55Activity : ComponentActivity() {
         const val LOG_TAG = "Nip55Activity"
 
         fun errorCode(error: Throwable): String = error::class.simpleName ?: "request_failed"
+
+        /** What a grant for the request covers: a request without an event kind is granted for its whole type. */
+        fun permissionScope(request: Nip55Request, scope: RequestKind): RequestKind =
+            if (eventKind(request) == null) RequestKind.ALL else scope
 
         /** SHA-256 of the caller's first signing certificate, in hex; null when it is not installed. */
         fun callerSignature(packageManager: PackageManager, caller: String): String? = runCatching {
@@ -303,30 +409,36 @@ class Nip55Activity : ComponentActivity() {
 
 @Composable
 private fun ApprovalScreen(
-    request: Nip55Request,
+    requests: List<Nip55Request>,
     callerPackage: String?,
     onApprove: (PermissionDuration, List<*>, RequestKind) -> Unit,
     onDeny: (PermissionDuration) -> Unit,
 ) {
     var rememberChoice by remember { mutableStateOf(false) }
     val duration = if (rememberChoice) PermissionDuration.FOREVER else PermissionDuration.JUST_THIS_TIME
+    // As the request card hides FOREVER: a sensitive event kind is approved this time only.
+    val oneTimeOnly = requests.any { ApprovalChecks.requiresOneTimeApproval(it.requestType, Nip55Activity.eventKind(it)) }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.nip55_request_title), style = MaterialTheme.typography.titleLarge)
         Text(
             if (callerPackage != null) stringResource(R.string.nip55_caller, callerPackage)
             else stringResource(R.string.nip55_caller_unknown)
         )
-        Text(stringResource(R.string.nip55_type_label) + ": " + stringResource(typeTitle(request.requestType)))
-        Nip55Activity.eventKind(request)?.let { kind ->
-            Text(stringResource(R.string.nip55_event_kind_label) + ": " + kind)
+        for (request in requests) {
+            Text(stringResource(R.string.nip55_type_label) + ": " + stringResource(typeTitle(request.requestType)))
+            Nip55Activity.eventKind(request)?.let { kind ->
+                Text(stringResource(R.string.nip55_event_kind_label) + ": " + kind)
+            }
+            if (request.content.isNotEmpty()) {
+                Text(stringResource(R.string.nip55_content_label), style = MaterialTheme.typography.labelLarge)
+                Text(request.content, maxLines = 12)
+            }
         }
-        if (request.content.isNotEmpty()) {
-            Text(stringResource(R.string.nip55_content_label), style = MaterialTheme.typography.labelLarge)
-            Text(request.content, maxLines = 12)
-        }
-        Row {
-            Checkbox(rememberChoice, { rememberChoice = it })
-            Text(stringResource(R.string.nip55_remember), Modifier.padding(top = 12.dp))
+        if (!oneTimeOnly) {
+            Row(Modifier.toggleable(rememberChoice) { rememberChoice = it }) {
+                Checkbox(rememberChoice, null)
+                Text(stringResource(R.string.nip55_remember), Modifier.padding(top = 12.dp))
+            }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedButton({ onDeny(duration) }) { Text(stringResource(R.string.button_reject)) }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -435,9 +436,9 @@ private fun ApprovalScreen(
             }
         }
         if (!oneTimeOnly) {
-            Row(Modifier.toggleable(rememberChoice) { rememberChoice = it }) {
+            Row(Modifier.toggleable(rememberChoice) { rememberChoice = it }, verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(rememberChoice, null)
-                Text(stringResource(R.string.nip55_remember), Modifier.padding(top = 12.dp))
+                Text(stringResource(R.string.nip55_remember), Modifier.padding(start = 12.dp))
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -2,14 +2,25 @@ package io.privkey.keep.nip55
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
+import io.privkey.keep.clickText
+import io.privkey.keep.show
+import io.privkey.keep.shownTexts
 import io.privkey.keep.uniffi.SigningDecision
 import io.privkey.keep.uniffi.SigningRequestType
 import java.time.Duration
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.RequestKind
-import io.privkey.keep.nip55.PermissionDuration
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import unnamed.appPermissions
+import unnamed.auditLogScreen
 
 /** A NIP-55 intent from another app, answered by Nip55Activity through the core. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +62,36 @@ class Nip55ActivityTest {
     }
 
     @Test
-    fun signEventApprovedAndRememberedIsThenAnsweredWithoutAsking() {
+    fun signEventApprovedAndRememberedIsListedAndThenAnsweredWithoutAsking() {
+        // An installed caller, whose signing certificate the approval pins.
+        val signing = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = CALLER
+            applicationInfo = ApplicationInfo().apply { packageName = CALLER }
+            signingInfo = signing
+        })
         val activity = launchSignEvent(CALLER)
-        // The approve action of the request card, with "remember" ticked.
-        activity.handleRequest(PermissionDuration.FOREVER, emptyList<Any>(), RequestKind.SPECIFIC)
+        assertTrue(clickText(activity.window.decorView, "Remember my choice"))
+        assertTrue(clickText(activity.window.decorView, "Approve"))
         awaitFinish(activity)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        val permissions = show { appPermissions(Nip55Database.getInstance(app)) }
+        assertTrue(await { shownTexts(permissions).contains(CALLER) })
 
         val again = launch("nostrsigner:" + Uri.encode(EVENT) + "?type=sign_event&id=r1")
         awaitFinish(again)
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+
+        // The provider answers the same caller in the background.
+        val provider = Robolectric.setupContentProvider(Nip55ContentProvider::class.java, "io.privkey.keep.SIGN_EVENT")
+        shadowOf(provider).setCallingPackage(CALLER)
+        provider.query(Uri.parse("content://io.privkey.keep.SIGN_EVENT"), arrayOf(EVENT, "", ""), null, null, null)!!.use { cursor ->
+            assertTrue(cursor.moveToFirst())
+            val event = JSONObject(cursor.getString(cursor.getColumnIndexOrThrow("event")))
+            assertEquals(cursor.getString(cursor.getColumnIndexOrThrow("result")), event.getString("sig"))
+            assertEquals(app.keepMobile!!.getShareInfo().groupPubkey, event.getString("pubkey"))
+        }
     }
 
     @Test
@@ -66,12 +99,33 @@ class Nip55ActivityTest {
         // Another caller: the database outlives a test, and this one has no grant.
         val caller = "org.example.nip55other"
         val activity = launchSignEvent(caller)
-        activity.denyRequest(PermissionDuration.JUST_THIS_TIME)
+        assertTrue(clickText(activity.window.decorView, "Reject"))
         awaitFinish(activity)
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         val entry = app.signingAuditLog!!.getEntries_t3GQkyU(0, 50, null).single { it.caller == caller }
         assertEquals(SigningDecision.DENIED, entry.decision)
+        val audit = show { auditLogScreen(Nip55Database.getInstance(app), null) }
+        assertTrue(await { shownTexts(audit).any { caller in it } })
+    }
+
+    @Test
+    fun aSecondRequestJoinsTheScreenAndTheBatchIsAnsweredTogether() {
+        val caller = "org.example.nip55batch"
+        // A device without a biometric sensor: the approval tap is the batch's confirmation.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val controller = Robolectric.buildActivity(Nip55Activity::class.java, signEventIntent("r1"))
+        shadowOf(controller.get()).setCallingPackage(caller)
+        val activity = controller.setup().get()
+        idle()
+        controller.newIntent(signEventIntent("r2"))
+        assertTrue(clickText(activity.window.decorView, "Approve"))
+        awaitFinish(activity)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val results = JSONArray(shadowOf(activity).resultIntent.getStringExtra("results"))
+        assertEquals(listOf("r1", "r2"), (0 until results.length()).map { results.getJSONObject(it).getString("id") })
+        assertEquals(128, results.getJSONObject(1).getString("result").length)
     }
 
     @Test
@@ -90,6 +144,9 @@ class Nip55ActivityTest {
         return activity
     }
 
+    private fun signEventIntent(id: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("nostrsigner:" + Uri.encode(EVENT) + "?type=sign_event&id=" + id))
+
     private fun launch(uri: String, caller: String = CALLER): Nip55Activity {
         val controller = Robolectric.buildActivity(Nip55Activity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         shadowOf(controller.get()).setCallingPackage(caller)
@@ -105,12 +162,7 @@ class Nip55ActivityTest {
 
     private fun awaitFinish(activity: Activity) {
         // The core is called off the main thread; its answer comes back through the main looper.
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) return
-            Thread.sleep(20)
-        }
-        assertTrue("the request got no answer", activity.isFinishing)
+        assertTrue("the request got no answer", await { activity.isFinishing })
     }
 
     companion object {

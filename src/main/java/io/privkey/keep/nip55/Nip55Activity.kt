@@ -8,6 +8,8 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -419,7 +421,7 @@ private fun ApprovalScreen(
     val duration = if (rememberChoice) PermissionDuration.FOREVER else PermissionDuration.JUST_THIS_TIME
     // As the request card hides FOREVER: a sensitive event kind is approved this time only.
     val oneTimeOnly = requests.any { ApprovalChecks.requiresOneTimeApproval(it.requestType, Nip55Activity.eventKind(it)) }
-    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.nip55_request_title), style = MaterialTheme.typography.titleLarge)
         Text(
             if (callerPackage != null) stringResource(R.string.nip55_caller, callerPackage)

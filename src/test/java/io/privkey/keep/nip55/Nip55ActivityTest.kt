@@ -129,6 +129,17 @@ class Nip55ActivityTest {
     }
 
     @Test
+    fun aSensitiveKindIsOfferedForThisTimeOnly() {
+        // Kind 3 replaces the contact list: no lasting grant is offered for it.
+        val contacts = Uri.encode(EVENT.replace("\"kind\":1", "\"kind\":3"))
+        val activity = launch("nostrsigner:$contacts?type=sign_event&id=r3", "org.example.nip55contacts")
+        idle()
+        val texts = shownTexts(activity.window.decorView)
+        assertTrue(texts.contains("Approve"))
+        assertFalse(texts.contains("Remember my choice"))
+    }
+
+    @Test
     fun aRequestTheCoreCannotParseGetsAnErrorResult() {
         val activity = launch("nostrsigner:?type=sign_everything")
         awaitFinish(activity)

@@ -232,6 +232,27 @@ fun importShare(app: KeepMobileApp, onDone: () -> Unit) {
         }
     }
     val nameMissing: () -> Boolean = { name.isBlank().also { if (it) error = context.getString(R.string.home_name_empty) } }
+    // Stores the share or nsec typed or scanned, once it is named and a share reads as a kshare.
+    val submit: () -> Unit = {
+        val input = text.trim()
+        if (!nameMissing()) {
+            if (mode == IMPORT_SHARE && KshareFormatValidator.INSTANCE.invoke(input) != true) {
+                error = context.getString(R.string.import_invalid_kshare)
+            } else {
+                store { if (mode == IMPORT_NSEC) mobile.importNsec(input.toByteArray(), name.trim()) else mobile.importShare(input, "", name.trim()) }
+            }
+        }
+    }
+    var scanning by remember { mutableStateOf(false) }
+    if (scanning) {
+        // A code read fills the share text and imports it as the Import button does.
+        renderScanScreen(stringResource(R.string.import_scan_title), { scanned ->
+            scanning = false
+            text = scanned
+            submit()
+        }, { error?.let { Text(it, color = MaterialTheme.colorScheme.error) } }, !busy) { scanning = false }
+        return
+    }
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.import_title), style = MaterialTheme.typography.titleLarge)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -254,16 +275,10 @@ fun importShare(app: KeepMobileApp, onDone: () -> Unit) {
         }
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (mode != IMPORT_SEED) {
-            Button({
-                val input = text.trim()
-                if (!nameMissing()) {
-                    if (mode == IMPORT_SHARE && KshareFormatValidator.INSTANCE.invoke(input) != true) {
-                        error = context.getString(R.string.import_invalid_kshare)
-                    } else {
-                        store { if (mode == IMPORT_NSEC) mobile.importNsec(input.toByteArray(), name.trim()) else mobile.importShare(input, "", name.trim()) }
-                    }
-                }
-            }, enabled = !busy) { Text(stringResource(R.string.import_button)) }
+            Button(submit, enabled = !busy) { Text(stringResource(R.string.import_button)) }
+            if (mode == IMPORT_SHARE) {
+                OutlinedButton({ error = null; scanning = true }, enabled = !busy) { Text(stringResource(R.string.import_scan)) }
+            }
         } else when (step.value) {
             SeedStep.SETUP -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button({

@@ -887,14 +887,6 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_evaluate_policy(uint64_t a0, 
     return km_buf_copy("", 0);
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_ncryptsec(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    return km_buf_copy("", 0);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_floor_fault_decision(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
 {
     km_buf_free(a1);

@@ -1608,6 +1608,46 @@ static void keystream_xor(const uint8_t enc[32], const uint8_t salt[16], uint8_t
     }
 }
 
+/* The active share's secret as an ncryptsec under the pin: the stand-in's own spelling, not NIP-49's
+ * scrypt and XChaCha20-Poly1305. bech32 "ncryptsec" over version 2, salt (16), the secret XORed
+ * with the backup's keystream (PBKDF2 keys of the pin) and a 16-byte HMAC tag over what precedes it */
+
+#define NCRYPTSEC_ROUNDS 50000
+
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_export_ncryptsec(uint64_t h, RustBuffer pin, RustCallStatus *st)
+{
+    KeepMobile *km = km_of(h);
+    KmReader r = km_reader(pin);
+    size_t n;
+    uint8_t *bytes = km_r_bytes(&r, &n);
+    Share s = { 0 };
+    RustBuffer out = { 0 };
+    int rc = active_share(km, &s, st);
+    if (rc == 1) {
+        km_error(st, KM_ERR_STORAGE_NOT_FOUND, "no active share");
+    } else if (rc == 0) {
+        uint8_t p[1 + 16 + 32 + 16], enc[32], mac[32];
+        p[0] = 2;
+        km_random(p + 1, 16);
+        backup_keys((const char *)bytes, p + 1, NCRYPTSEC_ROUNDS, enc, mac);
+        memcpy(p + 17, s.secret, 32);
+        keystream_xor(enc, p + 1, p + 17, 32);
+        km_hmac_sha256(mac, 32, p, 49, enc);
+        memcpy(p + 49, enc, 16);
+        char *text = km_bech32_encode("ncryptsec", p, sizeof p);
+        out = km_buf_str(text);
+        free(text);
+        memset(mac, 0, 32);
+    }
+    memset(s.secret, 0, 32);
+    share_clear(&s);
+    memset(bytes, 0, n);
+    free(bytes);
+    km_buf_free(pin);
+    km_obj_free(h);
+    return out;
+}
+
 RustBuffer uniffi_keep_mobile_fn_method_keepmobile_create_backup(uint64_t h, RustBuffer passphrase, RustCallStatus *st)
 {
     KeepMobile *km = km_of(h);

@@ -108,7 +108,8 @@ fun exportShare(app: KeepMobileApp) {
 
 /**
  * The QR code of [text]: the core's animated frames of it (AsyncStringTask), shown in turn when
- * there are several; a text of up to 600 characters that they fail on is shown whole.
+ * there are several; a text of up to 600 characters that fits one frame, or that they fail on, is
+ * shown whole.
  */
 @Composable
 private fun exportQr(text: String) {
@@ -117,7 +118,7 @@ private fun exportQr(text: String) {
     LaunchedEffect(text) {
         @Suppress("UNCHECKED_CAST")
         val made = runCatching { withContext(Dispatchers.Default, AsyncStringTask(text, null, 1) as suspend CoroutineScope.() -> Any?) as List<String> }
-        frames = made.getOrNull() ?: if (text.length <= 600) listOf(text) else null
+        frames = made.getOrNull()?.takeIf { it.size > 1 } ?: if (text.length <= 600) listOf(text) else null
         while ((frames?.size ?: 0) > 1) {
             delay(500)
             shown = (shown + 1) % frames!!.size

@@ -36,8 +36,9 @@ class ExportSecretTaskTest {
 
     @Test
     fun anExportShowsTheSecretAndClearsTheForm() {
+        app.keepMobile!!.importShare(ImportScreenTest.KSHARE, "", "Laptop")
         export(app.keepMobile!!)
-        assertTrue(result.value is ExportedSecret)
+        assertTrue(String((result.value as ExportedSecret).chars!!).startsWith("ncryptsec1"))
         assertEquals("", input.value)
         assertEquals(0, pin.chars.size)
     }

@@ -63,6 +63,7 @@ fun renderScanScreen(title: String, onScanned: (String) -> Unit, content: @Compo
     }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(title, style = MaterialTheme.typography.titleLarge)
+        Text(stringResource(R.string.scan_hint))
         (progress.value as? Pair<*, *>)?.let { (read, total) ->
             Text(stringResource(R.string.scan_parts_read, read as Int, total as Int))
         }

@@ -87,6 +87,7 @@ fun MainScreen(
             "diagnostics" -> diagnostics(keepMobile, app.startupError)
             "bunker" -> bunkerScreen(keepMobile) { route = "home" }
             "background" -> backgroundSettings(autoStart, foregroundService, app.frostManager)
+            "export" -> exportShare(app)
             else -> {
                 // The settings screens, one button each, above the home screen.
                 FlowRow(Modifier.padding(horizontal = 8.dp)) {
@@ -104,4 +105,5 @@ private val settingsRoutes = listOf(
     "diagnostics" to R.string.diagnostics_title,
     "bunker" to R.string.bunker_title,
     "background" to R.string.background_title,
+    "export" to R.string.export_title,
 )

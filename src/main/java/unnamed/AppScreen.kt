@@ -85,6 +85,7 @@ fun MainScreen(
             "apps" -> appPermissions(db)
             "audit" -> auditLogScreen(db, null)
             "diagnostics" -> diagnostics(keepMobile, app.startupError)
+            "keygen" -> dkgScreen(app) { route = "home" }
             else -> {
                 // The settings screens, one button each, above the home screen.
                 FlowRow(Modifier.padding(horizontal = 8.dp)) {
@@ -99,5 +100,5 @@ fun MainScreen(
 private val settingsRoutes = listOf(
     "relays" to R.string.relays_title, "proxy" to R.string.proxy_title, "security" to R.string.security_title,
     "policy" to R.string.sign_policy_title, "apps" to R.string.apps_title, "audit" to R.string.audit_title,
-    "diagnostics" to R.string.diagnostics_title,
+    "diagnostics" to R.string.diagnostics_title, "keygen" to R.string.dkg_title,
 )

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.widget.Toast
 
 import io.privkey.keep.nip46.BunkerService
 import io.privkey.keep.nip55.Nip55Database
@@ -39,14 +40,17 @@ import unnamed.AuditLogTransactor
 import unnamed.AutoSigningStore
 import unnamed.AutoStartHelper
 import unnamed.BackgroundWorker
+import unnamed.BiometricHelper
 import unnamed.BiometricTimeoutHelper
 import unnamed.CallerVerificationStore
 import unnamed.CompletionCallback
 import unnamed.DEFAULT_RELAYS
 import unnamed.EncryptedPrefsFactory
 import unnamed.EventBuffer
+import unnamed.EventSink
 import unnamed.ForegroundServiceHelper
 import unnamed.GenerationTracker
+import unnamed.KeepShareManager
 import unnamed.KeepUnlockGate
 import unnamed.KillSwitchStore
 import unnamed.NetworkMonitor
@@ -58,8 +62,11 @@ import unnamed.PinMismatchInfo
 import unnamed.PinProtectionHelper
 import unnamed.PolicyStore
 import unnamed.RelayAuthWhitelist
+import unnamed.ResultSink
 import unnamed.RustLogger
 import unnamed.ShareManager
+import unnamed.ServiceBunkerGateway
+import unnamed.ShareUnlock
 import unnamed.SharedPrefsRateLimiterStorage
 import unnamed.StorageState
 import unnamed.SuspendTask
@@ -92,6 +99,8 @@ class KeepMobileApp : Application() {
     @Volatile var nip55Handler: Nip55Handler? = null
         private set
     @Volatile var frostManager: ApprovalService? = null
+        private set
+    var keepShareManager: KeepShareManager? = null
         private set
     @Volatile var initError: Throwable? = null
         private set
@@ -406,6 +415,9 @@ class KeepMobileApp : Application() {
             // failure in this block leaves it null.
             keepMobile = instance
             nip55Handler = Nip55Handler(instance)
+            keepShareManager = KeepShareManager(instance, manager, appScope, this, BiometricHelper(this),
+                ServiceBunkerGateway(this, manager), EventSink { Toast.makeText(this, it, Toast.LENGTH_LONG).show() },
+                ShareUnlock(this), ResultSink { BunkerService.notifyStateChanged() })
             ensureFrostManager(instance)
             instance.setStateCallback(AppStateCallback(this))
         }.onFailure {

@@ -3,6 +3,22 @@
 
 package unnamed
 
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -11,13 +27,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
+import io.privkey.keep.uniffi.BackupInfo
 import io.privkey.keep.uniffi.DkgConfig
 import io.privkey.keep.uniffi.DkgProgressCallback
 import io.privkey.keep.uniffi.DkgProgressUpdate
+import io.privkey.keep.uniffi.Keep_mobileKt
 import java.security.SecureRandom
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import kotlinx.coroutines.CancellationException
@@ -81,4 +105,113 @@ fun dkgScreen(app: KeepMobileApp, onBack: () -> Unit) {
     }
     DkgScreens.dkgScreen(relays ?: return, onStartDkg, DkgStartCallback(manager), { job?.cancel() }, {}, runDkg, onBack,
         state, currentComposer, 0)
+}
+
+/** The largest backup file read, 10 MiB, as the first commit's file import caps it. */
+private const val BACKUP_MAX_BYTES = 10L * 1024 * 1024
+
+/**
+ * The bytes of the document [uri], or null when it cannot be read; over [BACKUP_MAX_BYTES] throws.
+ * The length the provider gives is checked first; an unknown one (-1, or no descriptor to give
+ * it) passes there, and the bytes read are checked again.
+ */
+private fun readBackupFile(context: Context, uri: Uri): ByteArray? {
+    val length = runCatching { context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } }.getOrNull() ?: -1L
+    if (length > BACKUP_MAX_BYTES) throw IllegalArgumentException("too large")
+    val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return null
+    if (bytes.size > BACKUP_MAX_BYTES) throw IllegalArgumentException("too large").also { bytes.fill(0) }
+    return bytes
+}
+
+/**
+ * Backup: a backup file of the stored shares under a passphrase of at least the core's minimum
+ * length, typed twice (the core's createBackup), saved where the user picks through
+ * [CreateDocumentContract] as keep-backup-yyyyMMdd.kbak; a backup file picked (at most 10 MiB) is
+ * verified or restored with its passphrase, and what it holds is shown.
+ */
+@Composable
+fun backupScreen(app: KeepMobileApp) {
+    val mobile = app.keepMobile ?: return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val minLength = remember { Keep_mobileKt.backupMinPassphraseLength() }
+    var passphrase by remember { mutableStateOf("") }
+    var confirm by remember { mutableStateOf("") }
+    var message by remember { mutableStateOf<String?>(null) }
+    var made by remember { mutableStateOf<ByteArray?>(null) }
+    var picked by remember { mutableStateOf<Pair<String, ByteArray>?>(null) }
+    var info by remember { mutableStateOf<BackupInfo?>(null) }
+    // Runs [call] off the main thread; its message, or [failed] when it throws, is shown.
+    val act: (Int, suspend () -> String) -> Unit = { failed, call ->
+        scope.launch { message = runCatching { call() }.getOrElse { context.getString(failed) } }
+    }
+    val save = rememberLauncherForActivityResult(CreateDocumentContract().also { it.mimeType = "application/octet-stream" }) { uri ->
+        val data = made
+        made = null
+        if (data != null && uri is Uri) act(R.string.backup_save_failed) {
+            withContext(Dispatchers.IO) { context.contentResolver.openOutputStream(uri)!!.use { it.write(data) } }
+            data.fill(0)
+            context.getString(R.string.backup_saved)
+        }
+    }
+    val open = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) act(R.string.backup_read_failed) {
+            val bytes = try {
+                withContext(Dispatchers.IO) { readBackupFile(context, uri) }
+            } catch (e: IllegalArgumentException) {
+                return@act context.getString(R.string.backup_too_large)
+            } ?: throw IllegalStateException()
+            info = null
+            picked = (uri.lastPathSegment ?: "backup") to bytes
+            ""
+        }
+    }
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.backup_title), style = MaterialTheme.typography.titleLarge)
+        Text(stringResource(R.string.backup_description))
+        OutlinedTextField(passphrase, { passphrase = it }, Modifier.fillMaxWidth(), singleLine = true,
+            label = { Text(stringResource(R.string.backup_passphrase_hint, minLength)) },
+            visualTransformation = PasswordVisualTransformation())
+        OutlinedTextField(confirm, { confirm = it }, Modifier.fillMaxWidth(), singleLine = true,
+            label = { Text(stringResource(R.string.backup_passphrase_repeat)) }, visualTransformation = PasswordVisualTransformation())
+        message?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+        Button({
+            message = when {
+                passphrase.length < minLength -> context.getString(R.string.backup_passphrase_min, minLength)
+                passphrase != confirm -> context.getString(R.string.backup_passphrase_mismatch)
+                else -> null
+            }
+            if (message == null) act(R.string.backup_failed) {
+                made = withContext(Dispatchers.IO) { mobile.createBackup(passphrase) }
+                save.launch("keep-backup-${LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)}.kbak")
+                ""
+            }
+        }) { Text(stringResource(R.string.backup_confirm)) }
+        Text(stringResource(R.string.backup_passphrase_warning), style = MaterialTheme.typography.bodySmall)
+        OutlinedButton({ open.launch(arrayOf("*/*")) }) { Text(stringResource(R.string.backup_open)) }
+        picked?.let { (name, bytes) ->
+            Text(stringResource(R.string.backup_file_title, name))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton({
+                    act(R.string.backup_wrong) {
+                        info = withContext(Dispatchers.IO) { mobile.verifyBackup(bytes, passphrase) }
+                        context.getString(R.string.backup_verified)
+                    }
+                }) { Text(stringResource(R.string.backup_verify)) }
+                Button({
+                    act(R.string.backup_wrong) {
+                        info = withContext(Dispatchers.IO) { mobile.restoreBackup(bytes, passphrase) }
+                        context.getString(R.string.backup_restored)
+                    }
+                }) { Text(stringResource(R.string.backup_restore)) }
+            }
+        }
+        info?.let {
+            Text(stringResource(R.string.backup_info_title), style = MaterialTheme.typography.titleMedium)
+            Text(stringResource(R.string.backup_info_keys, it.keyCount.toString()))
+            Text(stringResource(R.string.backup_info_shares, it.shareCount.toString()))
+            Text(stringResource(R.string.backup_info_descriptors, it.descriptorCount.toString()))
+            Text(stringResource(R.string.backup_info_created, it.createdAt))
+        }
+    }
 }

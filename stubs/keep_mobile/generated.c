@@ -1054,13 +1054,6 @@ void uniffi_keep_mobile_fn_method_keepmobile_set_signing_pre_approved(uint64_t a
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_list(uint64_t a0, RustCallStatus *a1)
-{
-    km_obj_free(a0);
-    (void)a1;
-    return km_buf_copy("", 0);
-}
-
 int32_t uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_repair_index(uint64_t a0, int8_t a1, RustCallStatus *a2)
 {
     km_obj_free(a0);

@@ -284,6 +284,16 @@ RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_export(uint
     return none;
 }
 
+/* ... and the list of agreed descriptors is empty */
+RustBuffer uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_list(uint64_t h, RustCallStatus *st)
+{
+    KmWriter w = { 0 };
+    (void)st;
+    km_w_u32(&w, 0);
+    km_obj_free(h);
+    return km_w_done(&w);
+}
+
 void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_set_callbacks(uint64_t h, uint64_t callbacks, RustCallStatus *st)
 {
     (void)st;

@@ -87,6 +87,7 @@ fun MainScreen(
             "diagnostics" -> diagnostics(keepMobile, app.startupError)
             "keygen" -> dkgScreen(app) { route = "home" }
             "backup" -> backupScreen(app)
+            "wallets" -> walletScreen(app)
             else -> {
                 // The settings screens, one button each, above the home screen.
                 FlowRow(Modifier.padding(horizontal = 8.dp)) {
@@ -102,4 +103,5 @@ private val settingsRoutes = listOf(
     "relays" to R.string.relays_title, "proxy" to R.string.proxy_title, "security" to R.string.security_title,
     "policy" to R.string.sign_policy_title, "apps" to R.string.apps_title, "audit" to R.string.audit_title,
     "diagnostics" to R.string.diagnostics_title, "keygen" to R.string.dkg_title, "backup" to R.string.backup_title,
+    "wallets" to R.string.descriptor_title,
 )

@@ -15,14 +15,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,15 +33,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
+import io.privkey.keep.uniffi.AnnouncedXpubInfo
 import io.privkey.keep.uniffi.BackupInfo
 import io.privkey.keep.uniffi.DkgConfig
 import io.privkey.keep.uniffi.DkgProgressCallback
 import io.privkey.keep.uniffi.DkgProgressUpdate
+import io.privkey.keep.uniffi.KeepMobileException
 import io.privkey.keep.uniffi.Keep_mobileKt
+import io.privkey.keep.uniffi.RecoveryTierConfig
+import io.privkey.keep.uniffi.WalletDescriptorInfo
 import java.security.SecureRandom
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -213,5 +221,80 @@ fun backupScreen(app: KeepMobileApp) {
             Text(stringResource(R.string.backup_info_descriptors, it.descriptorCount.toString()))
             Text(stringResource(R.string.backup_info_created, it.createdAt))
         }
+    }
+}
+
+/** The extended-key prefixes and the fingerprint form DescriptorScreens' key input accepts. */
+private val EXTENDED_KEY_PREFIXES = listOf("xpub", "tpub", "ypub", "zpub", "upub", "vpub", "Ypub", "Zpub", "Upub", "Vpub")
+private val FINGERPRINT = Regex("^[0-9a-fA-F]{8}$")
+
+/**
+ * Wallet descriptors: the group's descriptors (delete), a recovery key announced to the other
+ * share holders (an extended public key with a known prefix and an 8-hex fingerprint, as
+ * DescriptorScreens checks them), and a new wallet proposed with one recovery tier (threshold 1 to
+ * 15, timelock 1 to 120 months). A failure of the core is shown; no share holder reachable says so.
+ */
+@Composable
+fun walletScreen(app: KeepMobileApp) {
+    val mobile = app.keepMobile ?: return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var reload by remember { mutableIntStateOf(0) }
+    var wallets by remember { mutableStateOf<List<WalletDescriptorInfo>?>(null) }
+    var message by remember { mutableStateOf<String?>(null) }
+    var xpub by remember { mutableStateOf("") }
+    var fingerprint by remember { mutableStateOf("") }
+    var keyName by remember { mutableStateOf("") }
+    var threshold by remember { mutableStateOf("2") }
+    var timelock by remember { mutableStateOf("12") }
+    LaunchedEffect(reload) { wallets = withContext(Dispatchers.IO) { runCatching { mobile.walletDescriptorList() }.getOrNull() } }
+    // Runs one core call off the main thread, then lists the descriptors again.
+    val act: (() -> Unit) -> Unit = { call ->
+        scope.launch {
+            message = withContext(Dispatchers.IO) { runCatching { call() }.exceptionOrNull() }
+                ?.let { context.getString(if (it is KeepMobileException.NetworkException) R.string.wallet_no_peer else R.string.home_action_failed) }
+            reload++
+        }
+    }
+    val key = xpub.trim()
+    val xpubInvalid = key.isNotEmpty() && EXTENDED_KEY_PREFIXES.none { key.startsWith(it) }
+    val tier = threshold.toIntOrNull()?.takeIf { it in 1..15 }
+    val months = timelock.toIntOrNull()?.takeIf { it in 1..120 }
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.descriptor_title), style = MaterialTheme.typography.titleLarge)
+        message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        wallets?.let { Text(if (it.isEmpty()) stringResource(R.string.descriptors_empty) else stringResource(R.string.descriptors_count, it.size)) }
+        wallets?.forEach { wallet ->
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(wallet.network, style = MaterialTheme.typography.titleSmall)
+                    Text(wallet.externalDescriptor, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall)
+                    Text(wallet.internalDescriptor, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall)
+                    TextButton({ act { mobile.walletDescriptorDelete(wallet.groupPubkey) } }) { Text(stringResource(R.string.home_share_delete)) }
+                }
+            }
+        }
+        Text(stringResource(R.string.descriptor_xpubs_title), style = MaterialTheme.typography.titleMedium)
+        OutlinedTextField(xpub, { xpub = it }, Modifier.fillMaxWidth(), singleLine = true, isError = xpubInvalid,
+            label = { Text(stringResource(R.string.descriptor_input_label)) },
+            supportingText = { Text(stringResource(R.string.descriptor_input_support)) })
+        OutlinedTextField(fingerprint, { fingerprint = it }, Modifier.fillMaxWidth(), singleLine = true,
+            isError = fingerprint.isNotEmpty() && !FINGERPRINT.matches(fingerprint),
+            label = { Text(stringResource(R.string.descriptor_fingerprint_label)) },
+            supportingText = { Text(stringResource(R.string.descriptor_fingerprint_support)) })
+        OutlinedTextField(keyName, { keyName = it }, Modifier.fillMaxWidth(), singleLine = true,
+            label = { Text(stringResource(R.string.descriptor_key_name_label)) })
+        Button({ act { mobile.walletAnnounceXpubs(listOf(AnnouncedXpubInfo(key, fingerprint, keyName.trim().ifEmpty { null }))) } },
+            enabled = key.isNotEmpty() && !xpubInvalid && FINGERPRINT.matches(fingerprint)) { Text(stringResource(R.string.descriptor_import_button)) }
+        Text(stringResource(R.string.wallet_proposal_heading), style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(R.string.wallet_proposal_hint))
+        OutlinedTextField(threshold, { threshold = it }, Modifier.fillMaxWidth(), singleLine = true, isError = tier == null,
+            label = { Text(stringResource(R.string.wallet_tier_threshold_label)) },
+            supportingText = { Text(stringResource(R.string.wallet_tier_threshold_range)) })
+        OutlinedTextField(timelock, { timelock = it }, Modifier.fillMaxWidth(), singleLine = true, isError = months == null,
+            label = { Text(stringResource(R.string.wallet_tier_timelock_label)) },
+            supportingText = { Text(stringResource(R.string.wallet_tier_timelock_range)) })
+        Button({ act { mobile.walletDescriptorPropose("bitcoin", listOf(RecoveryTierConfig(tier!!.toUInt(), months!!.toUInt()))) } },
+            enabled = tier != null && months != null) { Text(stringResource(R.string.wallet_proposal_submit)) }
     }
 }

@@ -1,0 +1,42 @@
+package unnamed
+
+import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
+import io.privkey.keep.clickText
+import io.privkey.keep.show
+import io.privkey.keep.shownTexts
+import io.privkey.keep.typeInto
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The wallet descriptors screen over the app's core; the stand-in reaches no other share holder. */
+@RunWith(RobolectricTestRunner::class)
+class WalletScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keyStore() {
+            TestKeyStore.install()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+
+    // The group has no descriptor yet; a key announced reaches the core, which finds no other share
+    // holder to announce it to.
+    @Test
+    fun announcedKeyReportsNoPeer() {
+        val view = show { walletScreen(app) }
+        assertTrue(await { shownTexts(view).contains("No descriptors") })
+        assertTrue(typeInto(view, "Extended public key", "xpub6CUGRUonZSQ4TWtTMmzXdrXDtypWKiKrhko4egpiMZbpiaQL2jkwSB1icqYh2cfDfVxdx4df189oLKnC5fSwqPfgyP3hooxujYzAu3fDVmz"))
+        assertTrue(typeInto(view, "Fingerprint", "0a1b2c3d"))
+        assertTrue(clickText(view, "Import"))
+        assertTrue(await { shownTexts(view).contains("No other share holder could be reached.") })
+    }
+}

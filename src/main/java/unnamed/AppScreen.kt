@@ -88,6 +88,9 @@ fun MainScreen(
             "bunker" -> bunkerScreen(keepMobile) { route = "home" }
             "background" -> backgroundSettings(autoStart, foregroundService, app.frostManager)
             "export" -> exportShare(app)
+            "keygen" -> dkgScreen(app) { route = "home" }
+            "backup" -> backupScreen(app)
+            "wallets" -> walletScreen(app)
             else -> {
                 // The settings screens, one button each, above the home screen.
                 FlowRow(Modifier.padding(horizontal = 8.dp)) {
@@ -106,4 +109,6 @@ private val settingsRoutes = listOf(
     "bunker" to R.string.bunker_title,
     "background" to R.string.background_title,
     "export" to R.string.export_title,
+    "keygen" to R.string.dkg_title, "backup" to R.string.backup_title,
+    "wallets" to R.string.descriptor_title,
 )

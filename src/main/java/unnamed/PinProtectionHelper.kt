@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import android.util.Base64
 import java.security.MessageDigest
+import java.security.SecureRandom
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 
@@ -24,6 +25,27 @@ class PinProtectionHelper(val context: Context, @JvmField val prefs: SharedPrefe
         return steps == setOf(0) || steps == setOf(1) || steps == setOf(-1)
     }
 
+    /**
+     * Stores a new PIN of 4 to 16 digits that isPinRejected lets through, as PinHelper.submitNewPin
+     * does: hashed under a new salt, tries and lockout cleared; false when refused or not saved.
+     */
+    @Synchronized
+    fun setPin(pin: String): Boolean {
+        if (pin.length !in 4..16 || !pin.all { it.isDigit() } || isPinRejected(pin)) return false
+        val salt = Base64.encodeToString(ByteArray(16).also { SecureRandom().nextBytes(it) }, Base64.NO_WRAP)
+        val chars = fixedSize(pin)
+        try {
+            val saved = prefs.edit().putString("pin_hash", hashPin(salt, chars)).putString("pin_salt", salt)
+                .putBoolean("pin_enabled", true).putInt("failed_attempts", 0).putInt("lockout_level", 0)
+                .putLong("lockout_set_at_elapsed", 0L).putLong("lockout_wall_clock", 0L).putLong("lockout_duration", 0L)
+                .commit()
+            if (saved) onPinChanged()
+            return saved
+        } finally {
+            chars.fill('\u0000')
+        }
+    }
+
     /** A new PIN was stored: the one who set it is unlocked. */
     @Synchronized
     fun onPinChanged() {
@@ -41,7 +63,7 @@ class PinProtectionHelper(val context: Context, @JvmField val prefs: SharedPrefe
     fun verifyPin(pin: String): Boolean {
         val hash = prefs.getString("pin_hash", null) ?: return false
         val salt = prefs.getString("pin_salt", null) ?: return false
-        val chars = pin.toCharArray()
+        val chars = fixedSize(pin)
         try {
             return MessageDigest.isEqual(hashPin(salt, chars).toByteArray(), hash.toByteArray())
         } finally {
@@ -113,6 +135,9 @@ class PinProtectionHelper(val context: Context, @JvmField val prefs: SharedPrefe
     companion object {
         const val MAX_ATTEMPTS = 5
         const val BASE_LOCKOUT_MS = 30_000L
+
+        /** The PIN as PinHelper.submitNewPin hashes it: 16 characters, NUL after its digits. */
+        private fun fixedSize(pin: String): CharArray = CharArray(16) { if (it < pin.length) pin[it] else '\u0000' }
 
         /** PBKDF2-SHA256 of the PIN under the Base64 salt, Base64 without line breaks. */
         @JvmStatic

@@ -193,11 +193,18 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
     var killSwitch by remember { mutableStateOf(runCatching { mobile.getKillSwitch() }.getOrDefault(true)) }
     var pin by remember { mutableStateOf("") }
     var pinMessage by remember { mutableStateOf<String?>(null) }
+    var newPin by remember { mutableStateOf("") }
+    var pinConfirm by remember { mutableStateOf("") }
+    var setMessage by remember { mutableStateOf<String?>(null) }
     var timeout by remember { mutableStateOf(biometric?.getTimeout() ?: 0L) }
     var strongBox by remember { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(Unit) { strongBox = withContext(Dispatchers.IO) { EmptyKey.probeStrongBox() } }
     val unlocked = stringResource(R.string.pin_unlocked)
     val wrong = stringResource(R.string.pin_wrong)
+    val tooShort = stringResource(R.string.pin_too_short, 4)
+    val rejected = stringResource(R.string.pin_rejected)
+    val mismatch = stringResource(R.string.pin_mismatch)
+    val saveFailed = stringResource(R.string.pin_save_failed)
     // The lockout countdown (TimerPollingCoroutine): whether it runs, the time left, and the
     // tries left once it ends.
     val lockActive = remember { mutableStateOf<Any?>(pins?.isLocked() == true) }
@@ -234,6 +241,25 @@ fun securitySettings(mobile: KeepMobile, pins: PinProtectionHelper?, biometric: 
             if (lockActive.value == true) {
                 Text(stringResource(R.string.pin_locked_out, ((lockLeft.value as Long) + 999L) / 1000L))
             }
+        }
+        if (pins != null) {
+            // Setting or changing the PIN, with PinHelper's checks in its order: length, a refused
+            // PIN, the two entries alike; then PinProtectionHelper.setPin saves it.
+            Text(stringResource(R.string.pin_text_3), style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(newPin, { newPin = it }, label = { Text(stringResource(R.string.pin_text_1)) }, singleLine = true)
+            OutlinedTextField(pinConfirm, { pinConfirm = it }, label = { Text(stringResource(R.string.pin_text_2)) }, singleLine = true)
+            Button({
+                setMessage = when {
+                    newPin.length < 4 -> tooShort
+                    pins.isPinRejected(newPin) -> rejected
+                    newPin != pinConfirm -> mismatch
+                    pins.setPin(newPin) -> null
+                    else -> saveFailed
+                }
+                newPin = ""
+                pinConfirm = ""
+            }) { Text(stringResource(R.string.pin_text_3)) }
+            setMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         }
         strongBox?.let { Text(stringResource(if (it) R.string.keystore_strongbox else R.string.keystore_tee)) }
         if (biometric != null) {

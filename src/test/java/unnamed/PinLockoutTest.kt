@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +24,9 @@ class PinLockoutTest {
     fun fiveWrongPinsLockEvenTheRightOneOut() {
         val context = RuntimeEnvironment.getApplication()
         val prefs = context.getSharedPreferences("pin_test", Context.MODE_PRIVATE)
-        val salt = "AAECAwQFBgcICQoLDA0ODw=="
-        prefs.edit().putString("pin_salt", salt).putString("pin_hash", PinProtectionHelper.hashPin(salt, "2580".toCharArray()))
-            .putBoolean("pin_enabled", true).commit()
         val pins = PinProtectionHelper(context, prefs)
+        assertTrue(pins.setPin("2580"))
+        assertEquals(Triple(true, false, 0), check(pins, "2580"))
         assertEquals(Triple(false, false, 4), check(pins, "1111"))
         repeat(3) { check(pins, "1111") }
         assertEquals(Triple(false, true, 0), check(pins, "1111"))

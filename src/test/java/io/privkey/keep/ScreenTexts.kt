@@ -52,7 +52,9 @@ fun shownTexts(view: View): List<String> {
 /** Clicks the nearest clickable node that holds or encloses [text]; false if none does. */
 fun clickText(view: View, text: String): Boolean {
     shadowOf(android.os.Looper.getMainLooper()).idle()
-    val target = nodes(view).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && encloses(it, text, 3) }
+    val target = nodes(view).firstOrNull {
+        it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null && encloses(it, text, 3)
+    }
         ?: return false
     target.config[SemanticsActions.OnClick].action?.invoke()
     shadowOf(android.os.Looper.getMainLooper()).idle()

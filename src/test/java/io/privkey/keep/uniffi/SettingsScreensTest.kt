@@ -131,14 +131,19 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun wrongPinsCountTriesThenLockAndTheKillSwitchIsSaved() {
+    fun aPinSetOnTheScreenCountsWrongTriesThenLocksAndTheKillSwitchIsSaved() {
         val context = RuntimeEnvironment.getApplication()
         val prefs = context.getSharedPreferences("pin_screen_test", Context.MODE_PRIVATE)
-        val salt = "AAECAwQFBgcICQoLDA0ODw=="
-        prefs.edit().putString("pin_salt", salt).putString("pin_hash", PinProtectionHelper.hashPin(salt, "2580".toCharArray()))
-            .putBoolean("pin_enabled", true).commit()
         KeepMobile(KeepMobileBindingsTest.MemoryStorage()).use { keep ->
             val view = show { securitySettings(keep, PinProtectionHelper(context, prefs), null) }.window.decorView
+            typeInto(view, "Enter PIN", "1234")
+            typeInto(view, "Confirm PIN", "1234")
+            clickText(view, "Set a PIN")
+            assertTrue(shownTexts(view).contains("This PIN is not allowed."))
+            typeInto(view, "Enter PIN", "2580")
+            typeInto(view, "Confirm PIN", "2580")
+            clickText(view, "Set a PIN")
+            assertTrue(PinProtectionHelper(context, prefs).verifyPin("2580"))
             typeInto(view, "PIN", "1111")
             clickText(view, "Unlock")
             waitFor { shownTexts(view).contains("Wrong PIN, 4 tries left") }

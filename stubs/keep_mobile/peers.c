@@ -266,9 +266,12 @@ static void not_found(uint64_t h, RustBuffer id, RustCallStatus *st)
     km_obj_free(h);
 }
 
+/* Cancelling drops the session; with no peer none is left running here */
 void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_cancel(uint64_t h, RustBuffer id, RustCallStatus *st)
 {
-    not_found(h, id, st);
+    (void)st;
+    km_buf_free(id);
+    km_obj_free(h);
 }
 
 void uniffi_keep_mobile_fn_method_keepmobile_wallet_descriptor_delete(uint64_t h, RustBuffer id, RustCallStatus *st)

@@ -32,6 +32,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -264,6 +265,24 @@ fun walletScreen(app: KeepMobileApp) {
         Text(stringResource(R.string.descriptor_title), style = MaterialTheme.typography.titleLarge)
         message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         wallets?.let { Text(if (it.isEmpty()) stringResource(R.string.descriptors_empty) else stringResource(R.string.descriptors_count, it.size)) }
+        val callbacks = app.descriptorCallbacks
+        callbacks.completed?.let { Text(stringResource(R.string.wallet_descriptor_complete, it)) }
+        callbacks.failed?.let { Text(stringResource(R.string.wallet_descriptor_failed, it), color = MaterialTheme.colorScheme.error) }
+        callbacks.proposals.forEach { proposal ->
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(stringResource(R.string.wallet_proposal_title), style = MaterialTheme.typography.titleSmall)
+                    Text(proposal.network)
+                    Text(pluralStringResource(R.plurals.wallet_tier_count, proposal.tiers.size, proposal.tiers.size))
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button({ act { mobile.walletDescriptorApproveContribution(proposal.sessionId) } }) { Text(stringResource(R.string.descriptor_approve_button)) }
+                        OutlinedButton({ act { mobile.walletDescriptorCancel(proposal.sessionId); callbacks.proposals.remove(proposal) } }) {
+                            Text(stringResource(R.string.button_reject))
+                        }
+                    }
+                }
+            }
+        }
         wallets?.forEach { wallet ->
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {

@@ -7,6 +7,9 @@ import io.privkey.keep.clickText
 import io.privkey.keep.show
 import io.privkey.keep.shownTexts
 import io.privkey.keep.typeInto
+import io.privkey.keep.uniffi.DescriptorProposal
+import io.privkey.keep.uniffi.RecoveryTierConfig
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,5 +41,20 @@ class WalletScreenTest {
         assertTrue(typeInto(view, "Fingerprint", "0a1b2c3d"))
         assertTrue(clickText(view, "Import"))
         assertTrue(await { shownTexts(view).contains("No other share holder could be reached.") })
+    }
+
+    // A proposal the core hands to the registered callbacks is listed; approving it reaches the
+    // core, which finds no other share holder, and rejecting it cancels the session and drops it.
+    @Test
+    fun proposalIsApprovedThenRejected() {
+        val view = show { walletScreen(app) }
+        app.descriptorCallbacks.onContributionNeeded(DescriptorProposal("session-1", "bitcoin", listOf(RecoveryTierConfig(2u, 12u))))
+        assertTrue(await { shownTexts(view).contains("Wallet proposal") })
+        assertTrue(shownTexts(view).contains("1 tier"))
+        assertTrue(clickText(view, "Approve"))
+        assertTrue(await { shownTexts(view).contains("No other share holder could be reached.") })
+        assertTrue(clickText(view, "Reject"))
+        assertTrue(await { !shownTexts(view).contains("Wallet proposal") })
+        assertFalse(shownTexts(view).contains("No other share holder could be reached."))
     }
 }

@@ -70,6 +70,7 @@ import unnamed.ShareUnlock
 import unnamed.SharedPrefsRateLimiterStorage
 import unnamed.StorageState
 import unnamed.SuspendTask
+import unnamed.WalletDescriptorCallbackImpl
 import unnamed.applyKillSwitchMigration
 import unnamed.migrateLegacyPrefs
 
@@ -130,6 +131,8 @@ class KeepMobileApp : Application() {
 
     @Volatile var keepMobile: KeepMobile? = null
         private set
+
+    val descriptorCallbacks = WalletDescriptorCallbackImpl()
 
     @Volatile var certPinMismatch: PinMismatchInfo? = null
         private set
@@ -420,6 +423,7 @@ class KeepMobileApp : Application() {
                 ShareUnlock(this), ResultSink { BunkerService.notifyStateChanged() })
             ensureFrostManager(instance)
             instance.setStateCallback(AppStateCallback(this))
+            instance.walletDescriptorSetCallbacks(descriptorCallbacks)
         }.onFailure {
             startupError = getString(R.string.error_startup_generic)
         }

@@ -47,9 +47,25 @@ fun outlinedButton(
     border: BorderStroke? = null,
     content: @Composable RowScope.() -> Unit,
 ) {
+    outlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, null, content)
+}
+
+/** The outlined button with a content padding too (Buttons.outlinedButton's form); null picks the default. */
+@Composable
+internal fun outlinedButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+    shape: Shape?,
+    colors: ButtonColors?,
+    elevation: ButtonElevation?,
+    border: BorderStroke?,
+    contentPadding: PaddingValues?,
+    content: @Composable RowScope.() -> Unit,
+) {
     OutlinedButton(onClick, modifier, enabled, shape ?: ButtonDefaults.outlinedShape,
         colors ?: ButtonDefaults.outlinedButtonColors(), elevation, border ?: ButtonDefaults.outlinedButtonBorder(enabled),
-        ButtonDefaults.ContentPadding, null, content)
+        contentPadding ?: ButtonDefaults.ContentPadding, null, content)
 }
 
 /** Bit 0 of defaults makes the modifier enabled whatever enabled says. */

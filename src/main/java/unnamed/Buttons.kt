@@ -3,11 +3,9 @@ package unnamed
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -28,9 +26,7 @@ object Buttons {
         contentPadding: PaddingValues? = null,
         content: @Composable RowScope.() -> Unit,
     ) {
-        Button({ onClick.invoke() }, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.shape,
-            colors ?: ButtonDefaults.buttonColors(), elevation ?: ButtonDefaults.buttonElevation(), border,
-            contentPadding ?: ButtonDefaults.ContentPadding, null, content)
+        unnamed.button({ onClick.invoke() }, modifier ?: Modifier, enabled, shape, colors, elevation, border, contentPadding, content)
     }
 
     @JvmStatic
@@ -45,9 +41,7 @@ object Buttons {
         contentPadding: PaddingValues? = null,
         content: @Composable RowScope.() -> Unit,
     ) {
-        OutlinedButton({ onClick.invoke() }, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.outlinedShape,
-            colors ?: ButtonDefaults.outlinedButtonColors(), null, border ?: ButtonDefaults.outlinedButtonBorder(enabled),
-            contentPadding ?: ButtonDefaults.ContentPadding, null, content)
+        unnamed.outlinedButton({ onClick.invoke() }, modifier ?: Modifier, enabled, shape, colors, null, border, contentPadding, content)
     }
 
     @JvmStatic

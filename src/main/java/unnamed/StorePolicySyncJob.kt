@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import androidx.compose.runtime.MutableState
@@ -7,7 +5,6 @@ import androidx.compose.runtime.State
 import io.privkey.keep.uniffi.SignPolicyStore
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -17,7 +14,7 @@ class StorePolicySyncJob(
   @JvmField val target: MutableState<Any?>,
   completion: Continuation<Any?>?,
   @JvmField val kind: Byte,
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
   @JvmField var started: Boolean = false
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -27,12 +24,12 @@ class StorePolicySyncJob(
     return when (kind.toInt()) {
       // Every call runs a fresh copy from create, so each run has its own started flag, and the
       // scope is not kept.
-      0 -> (create(scope, completion) as StorePolicySyncJob).invokeSuspend(Result.success(u))
-      else -> (create(scope, completion) as StorePolicySyncJob).invokeSuspend(Result.success(u))
+      0 -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(u)
+      else -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(u)
     }
   }
 
-  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+  override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
     return when (kind.toInt()) {
       0 -> {
         val signPolicy = target
@@ -47,13 +44,13 @@ class StorePolicySyncJob(
     }
   }
 
-  override fun invokeSuspend(result: Result<Any?>): Any? {
+  override fun invokeSuspend(result: Any?): Any? {
     val u = Unit
     val flag: State<Any?> = store
     when (kind.toInt()) {
       0 -> {
         val thisSuspend = COROUTINE_SUSPENDED
-        var sn: Any? = result.getOrThrow()
+        var sn = result
         val z = started
         if (z) {
           if (!z) {
@@ -80,7 +77,7 @@ class StorePolicySyncJob(
       }
       else -> {
         val thisSuspend = COROUTINE_SUSPENDED
-        var any: Any? = result.getOrThrow()
+        var any = result
         val z = started
         if (z) {
           if (!z) {

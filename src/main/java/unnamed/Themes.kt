@@ -26,9 +26,7 @@ object Themes {
     @JvmStatic
     @Composable
     @ReadOnlyComposable
-    fun colors(): ThemeHolder = MaterialTheme.colorScheme.let {
-        ThemeHolder(it.primary.value.toLong(), it.onSurfaceVariant.value.toLong())
-    }
+    fun colors(): ThemeHolder = ThemeHolder(ThemeLocals.primary(), ThemeLocals.onSurfaceVariant())
 }
 
 /** Text styles of the theme. */

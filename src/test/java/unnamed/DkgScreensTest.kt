@@ -9,6 +9,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
+import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
 import io.privkey.keep.typeInto
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The key-generation screens (DkgScreens) on the native stand-in, which reaches no peer. */
+/** The key-generation screens (DkgScreens), also as the main screen opens them, on the native stand-in, which reaches no peer. */
 @RunWith(RobolectricTestRunner::class)
 class DkgScreensTest {
 
@@ -132,5 +134,18 @@ class DkgScreensTest {
             """"r":[{"i":1,"pk":"$us"},{"i":2,"pk":"${"XY".repeat(32)}"}]}"""
         assertFalse(DkgScreens.isRosterPayload(rosterCode))
         assertTrue(DkgScreens.isRosterPayload(rosterCode.replace("XY".repeat(32), them[0])))
+    }
+
+    // With a FROST relay configured, creating a session asks the core for our session key; no peer
+    // is reachable on the stand-in, so the form shows the setup error.
+    @Test
+    fun createOnTheConfiguredRelaysReportsNoPeer() {
+        val mobile = app.keepMobile!!
+        mobile.saveRelayConfig(null, mobile.getRelayConfig(null).copy(frostRelays = listOf("wss://relay.example")))
+        val view = show { dkgScreen(app) {} }
+        assertTrue(await { shownTexts(view).contains("Participants: 3") })
+        assertTrue(typeInto(view, "Name", "Team key"))
+        assertTrue(clickText(view, "Create"))
+        assertTrue(shownTexts(view).contains("Could not set up the session."))
     }
 }

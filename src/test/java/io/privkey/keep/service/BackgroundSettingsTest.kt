@@ -4,8 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.TestKeyStore
+import io.privkey.keep.await
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
+import io.privkey.keep.uniffi.RelayConfigInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,15 +37,24 @@ class BackgroundSettingsTest {
         activity.setContent { backgroundSettings(app.autoStartSetting!!, app.foregroundServiceSetting!!, app.frostManager) }
         val view = activity.window.decorView
         // The approver's state is read on the IO dispatcher once the app has started.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shownTexts(view).contains("Not paired")) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
+        assertTrue(await { shownTexts(view).contains("Not paired") })
         clickText(view, "Keep running in the background (shows a notification)")
         assertEquals(KeepAliveService::class.java.name, shadowOf(activity).nextStartedService.component!!.className)
         // Saved for the next start, when KeepMobileApp starts the service itself.
         assertTrue(app.foregroundServiceSetting!!.isEnabled())
+    }
+
+    @Test
+    fun theStartedAppSyncsItsShareWithTheSavedRelays() {
+        val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+        val mobile = app.keepMobile!!
+        val key = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Main").groupPubkey
+        mobile.saveRelayConfig(key, RelayConfigInfo(listOf("wss://relay.example"), emptyList(), emptyList()))
+        app.keepLiveState.value = null
+        // Started again: the new KeepMobile reads the saved relays, and the background worker
+        // connects the share to them.
+        app.onCreate()
+        assertTrue("timed out", await { !app.keepLiveState.value?.relays.isNullOrEmpty() })
+        assertEquals(listOf("wss://relay.example"), app.keepLiveState.value!!.relays.map { it.url })
     }
 }

@@ -16,20 +16,17 @@ public final class ComposeShortcuts {
 
     /** A spacer of height dp, then the string resource id. */
     public static String spacerThenText(float dp, int id, Composer composer, Composer current, Modifier base) {
-        Spacers.spacer(composer, SizeModifiers.height(base, dp));
-        return StringResources.stringResource(id, current);
+        return HashUtils.formatString(dp, id, composer, current, base);
     }
 
     /** Opens a replace group under key and puts a spacer of height dp in it; the caller closes it. */
     public static void groupSpacer(float dp, int key, Composer composer, Composer current, Modifier base) {
-        composer.startReplaceGroup(key);
-        Spacers.spacer(current, SizeModifiers.height(base, dp));
+        HashUtils.groupedSpacer(dp, key, composer, current, base);
     }
 
     /** A spacer of height dp, then closes the replace group the caller opened. */
     public static void spacerEndGroup(Modifier base, float dp, Composer composer, boolean unused) {
-        Spacers.spacer(composer, SizeModifiers.height(base, dp));
-        composer.endReplaceGroup();
+        HashUtils.verticalSpace(base, dp, composer, unused);
     }
 
     /** An empty group under key, and the exception a when without a matching branch throws. */

@@ -51,8 +51,7 @@ public final class HashUtils {
 
     /** A spacer of height dp, then the end of the replace group the caller opened. */
     public static void endWithSpacer(Modifier modifier, float height, Composer composer, boolean unused) {
-        Spacers.spacer(composer, SizeModifiers.height(modifier, height));
-        composer.endReplaceGroup();
+        verticalSpace(modifier, height, composer, unused);
     }
 
     /** A space of height dp, closing the replace group it ends. */
@@ -63,7 +62,6 @@ public final class HashUtils {
 
     /** Opens the replace group key, then a space of height dp. */
     public static void startSpacedGroup(float height, int key, Composer composer, Composer current, Modifier modifier) {
-        composer.startReplaceGroup(key);
-        Spacers.spacer(current, SizeModifiers.height(modifier, height));
+        groupedSpacer(height, key, composer, current, modifier);
     }
 }

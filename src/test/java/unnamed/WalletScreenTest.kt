@@ -47,8 +47,8 @@ class WalletScreenTest {
     // core, which finds no other share holder, and rejecting it cancels the session and drops it.
     @Test
     fun proposalIsApprovedThenRejected() {
-        val view = show { walletScreen(app) }
         app.descriptorCallbacks.onContributionNeeded(DescriptorProposal("session-1", "bitcoin", listOf(RecoveryTierConfig(2u, 12u))))
+        val view = show { walletScreen(app) }
         assertTrue(await { shownTexts(view).contains("Wallet proposal") })
         assertTrue(shownTexts(view).contains("1 tier"))
         assertTrue(clickText(view, "Approve"))

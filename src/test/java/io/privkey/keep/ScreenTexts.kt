@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.Snapshot
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -45,6 +46,9 @@ private fun encloses(node: SemanticsNode, text: String, depth: Int): Boolean =
 
 /** The texts the Compose screen under [view] shows, after the main looper has run. */
 fun shownTexts(view: View): List<String> {
+    // Compose's global snapshot manager starts once a JVM, with the first test's main dispatcher;
+    // a later test in the same class sends its state changes to the composition itself.
+    Snapshot.sendApplyNotifications()
     shadowOf(android.os.Looper.getMainLooper()).idle()
     return nodes(view).flatMap { textsOf(it) }
 }

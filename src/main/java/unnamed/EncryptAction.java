@@ -41,7 +41,7 @@ public final class EncryptAction implements CipherProvider2 {
     public MutableState stateC;
 
     @Override
-    public Object create() {
+    public Object invoke() {
         Cipher cipher;
         // Under 15 characters is rejected before matching and strength checks; each failed check
         // sets its own message and stops.
@@ -59,7 +59,7 @@ public final class EncryptAction implements CipherProvider2 {
                 if (false) {
                     throw (GeneralSecurityException) null;
                 }
-                cipher = (Cipher) ((CipherProvider2) this.cipherProvider).create();
+                cipher = (Cipher) ((CipherProvider2) this.cipherProvider).invoke();
             } catch (GeneralSecurityException e) {
                 String message = e.getMessage();
                 MutableState mutableStateHolder = this.errorState;

@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SecureCharBuffer extends ExportState
 {
     public char[] chars;
@@ -17,7 +19,7 @@ public final class SecureCharBuffer extends ExportState
         // The text is copied into char arrays so it can be zeroed later; the source Strings stay
         // in memory as they are.
         this.chars = s.toCharArray();
-        final ArrayList chunks = new ArrayList<>(CollectionUtil.sizeOrDefault(list, 10));
+        final ArrayList chunks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             final char[] charArray = ((String)iterator.next()).toCharArray();

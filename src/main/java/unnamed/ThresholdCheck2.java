@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ThresholdCheck2 extends SuspendLambda2 implements SuspendFunction2 {
     public float value;
 
@@ -10,7 +14,7 @@ public final class ThresholdCheck2 extends SuspendLambda2 implements SuspendFunc
         float floatValue = ((Number) obj).floatValue();
         Continuation continuation = (Continuation) obj2;
         ThresholdCheck2 thresholdCheck2 = (ThresholdCheck2) create(continuation, Float.valueOf(floatValue));
-        return thresholdCheck2.invokeSuspend(Unit.a);
+        return thresholdCheck2.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -24,7 +28,7 @@ public final class ThresholdCheck2 extends SuspendLambda2 implements SuspendFunc
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result from resumption is rethrown before the comparison runs.
-        AppHelpers.throwIfFailed(obj);
+        ResultChecks.throwIfFailed(obj);
         // Strictly greater than zero: 0.0, -0.0 and NaN all give false.
         return Boolean.valueOf(this.value > 0.0f);
     }

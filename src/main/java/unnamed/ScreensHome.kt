@@ -42,6 +42,8 @@ import io.privkey.keep.uniffi.KeepMobile
 import io.privkey.keep.uniffi.KeepMobileException
 import io.privkey.keep.uniffi.ShareStoreStatus
 import io.privkey.keep.uniffi.StoredShareInfo
+import javax.crypto.Cipher
+import javax.crypto.SecretKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,6 +71,7 @@ private fun readShares(mobile: KeepMobile): HomeShares = HomeShares(
 @Composable
 fun home(app: KeepMobileApp, onImport: () -> Unit) {
     val mobile = app.keepMobile ?: return
+    val manager = app.keepShareManager ?: return
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var reload by remember { mutableIntStateOf(0) }
@@ -87,7 +90,7 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
         relayUrls = withContext(Dispatchers.IO) { app.fetchFrostRelays() }
     }
     // Runs one core call off the main thread, then lists the shares again; a failure is shown.
-    val run: (() -> Unit) -> Unit = { call ->
+    val run: (suspend () -> Unit) -> Unit = { call ->
         scope.launch {
             error = withContext(Dispatchers.IO) { runCatching { call() }.exceptionOrNull() }
                 ?.let { context.getString(R.string.home_action_failed) }
@@ -164,11 +167,12 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
         }
         shares?.unreadable?.forEach { key ->
             Text(stringResource(R.string.home_share_unreadable, key))
-            OutlinedButton({ run { mobile.removeUnreadableShare(key) } }) { Text(stringResource(R.string.home_share_remove)) }
+            OutlinedButton({ run { manager.removeUnreadableShare(storageCipher(manager), key) } }) { Text(stringResource(R.string.home_share_remove)) }
         }
         shares?.quarantined?.forEach { key ->
             Text(stringResource(R.string.home_share_quarantined, key))
-            OutlinedButton({ run { mobile.discardLostShare(key) } }) { Text(stringResource(R.string.home_share_discard)) }
+            // The first commit's discard job, under a cipher of the share storage's key.
+            OutlinedButton({ run { QuarantineDiscardJob(manager, storageCipher(manager), key)() } }) { Text(stringResource(R.string.home_share_discard)) }
         }
         Button(onImport) { Text(stringResource(R.string.home_import)) }
 
@@ -192,6 +196,10 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
 private fun ColumnScope.javaContent(panel: Function3<Any?, Composer, Int, Any?>) {
     panel.invoke(this, currentComposer, 1)
 }
+
+/** An AES-GCM cipher of the key [manager]'s share storage is sealed with. */
+private fun storageCipher(manager: KeepShareManager): Cipher =
+    ShareManager.createGcm(manager.shareStore.keyStore.getKey(manager.shareStore.keyAlias, null) as SecretKey)
 
 /** The message for a share or key the core would not store. */
 private fun importError(e: Throwable): Int = when (e) {

@@ -6,6 +6,7 @@ import io.privkey.keep.await
 import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
+import io.privkey.keep.uniffi.RelayConfigInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,12 +29,13 @@ class ShareQuarantineTest {
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
 
-    // A share set aside whose data is gone is listed; Discard drops it for good.
+    // A share set aside whose data is gone is listed; Discard drops it for good, with its relays.
     @Test
     fun aSetAsideShareIsDiscarded() {
         val mobile = app.keepMobile!!
         mobile.importNsec(ByteArray(32).also { it[31] = 9 }, "Kept")
         val key = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Lost").groupPubkey
+        mobile.saveRelayConfig(key, RelayConfigInfo(listOf("wss://relay.example"), listOf(), listOf()))
         app.shareManager!!.quarantineShareByKey(key)
         app.shareManager!!.prefs().edit().remove("share_$key").commit()
         val view = show { home(app) {} }
@@ -44,5 +46,6 @@ class ShareQuarantineTest {
         await { !(mobile.listQuarantinedShares().isNotEmpty()) }
         assertEquals(emptyList<String>(), mobile.listQuarantinedShares())
         assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
+        assertEquals(emptyList<String>(), mobile.getRelayConfig(key).frostRelays)
     }
 }

@@ -6,7 +6,10 @@ import io.privkey.keep.await
 import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
+import io.privkey.keep.uniffi.QuarantineDiscard
 import io.privkey.keep.uniffi.RelayConfigInfo
+import javax.crypto.Cipher
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,9 +46,22 @@ class ShareQuarantineTest {
         assertTrue(await { shownTexts(view).contains(setAside) })
 
         assertTrue(clickText(view, "Discard"))
-        await { !(mobile.listQuarantinedShares().isNotEmpty()) }
+        await { mobile.getRelayConfig(key).frostRelays.isEmpty() }
         assertEquals(emptyList<String>(), mobile.listQuarantinedShares())
         assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
         assertEquals(emptyList<String>(), mobile.getRelayConfig(key).frostRelays)
+    }
+
+    // A share that was never set aside is left as it is: the job keeps its relays.
+    @Test
+    fun aShareNotSetAsideKeepsItsRelays() = runBlocking {
+        val mobile = app.keepMobile!!
+        val key = mobile.importNsec(ByteArray(32).also { it[31] = 5 }, "Main").groupPubkey
+        mobile.saveRelayConfig(key, RelayConfigInfo(listOf("wss://relay.example"), listOf(), listOf()))
+
+        val outcome = QuarantineDiscardJob(app.keepShareManager!!, Cipher.getInstance("AES/GCM/NoPadding"), key)()
+
+        assertEquals(QuarantineDiscard.NotSetAside, outcome)
+        assertEquals(listOf("wss://relay.example"), mobile.getRelayConfig(key).frostRelays)
     }
 }

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 
 import io.privkey.keep.KeepMobileApp;
-import io.privkey.keep.TestKeyStore;
 import io.privkey.keep.uniffi.ApproverEvent;
 import io.privkey.keep.uniffi.ApproverStatus;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalServiceTest {
-
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
 
     @Test
     public void unpairedApproverShowsItsStateAndAnAlertNotificationLastsWhileTheCoreHoldsAlerts() {

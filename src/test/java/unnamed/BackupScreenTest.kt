@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
@@ -16,7 +15,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** The backup screen over the app's core (the native stand-in), its files through the document pickers. */
 @RunWith(RobolectricTestRunner::class)
 class BackupScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -1,14 +1,12 @@
 package unnamed
 
-import androidx.activity.ComponentActivity
+import android.view.View
 import camerax.standin.ImageFileCamera
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
 import io.privkey.keep.show
 import io.privkey.keep.clickText
@@ -20,10 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -31,34 +27,22 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DkgScreensTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-    }
-
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
     private val manager = KeepShareManager(
         app.keepMobile!!, app.shareManager!!, CoroutineScope(Dispatchers.Unconfined), app, BiometricHelper(app),
         IdleBunker(), EventSink {}, ShareUnlock(app), ResultSink {},
     )
 
-    private fun show(relays: List<String>, state: DkgState): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            DkgScreens.dkgScreen(relays, { _: Any?, _: Any? -> }, DkgStartCallback(manager), {}, {},
-                { _: Any?, _: Any?, _: Any? -> }, {}, state, currentComposer, 0)
-        }
-        return activity
+    private fun show(relays: List<String>, state: DkgState): View = show {
+        DkgScreens.dkgScreen(relays, { _: Any?, _: Any? -> }, DkgStartCallback(manager), {}, {},
+            { _: Any?, _: Any?, _: Any? -> }, {}, state, currentComposer, 0)
     }
 
     // Creating a session asks the core for our session key; with no peer reachable the form stays
     // and shows the setup error. A name of invisible characters is flagged first.
     @Test
     fun createWithNoPeerShowsTheSetupError() {
-        val view = show(listOf("wss://relay.example"), DkgIdle).window.decorView
+        val view = show(listOf("wss://relay.example"), DkgIdle)
         assertTrue(shownTexts(view).containsAll(listOf("Create key together", "My key", "Threshold: 2", "Participants: 3")))
 
         assertTrue(typeInto(view, "Name", "\u200B"))
@@ -83,16 +67,12 @@ class DkgScreensTest {
         ImageIO.write(image, "png", file)
         System.setProperty(ImageFileCamera.SETTING, file.path)
         try {
-            val view = show(listOf("wss://relay.example"), DkgIdle).window.decorView
+            val view = show(listOf("wss://relay.example"), DkgIdle)
             assertTrue(clickText(view, "Join a session"))
             assertTrue(shownTexts(view).contains("Scan the setup code of the person starting the key."))
             assertTrue(clickText(view, "Scan setup code"))
             assertTrue(shownTexts(view).contains("Scan setup"))
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!shownTexts(view).contains("Could not set up the session.") && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-            }
-            assertTrue(shownTexts(view).contains("Could not set up the session."))
+            assertTrue(await { shownTexts(view).contains("Could not set up the session.") })
         } finally {
             System.clearProperty(ImageFileCamera.SETTING)
             file.delete()
@@ -102,14 +82,14 @@ class DkgScreensTest {
     // No relay: the create button stays off and the form says why.
     @Test
     fun noRelayIsReported() {
-        val view = show(emptyList(), DkgIdle).window.decorView
+        val view = show(emptyList(), DkgIdle)
         assertTrue(shownTexts(view).contains("Add at least one relay."))
     }
 
     // A failed session shows its message on the error card.
     @Test
     fun failedSessionShowsItsMessage() {
-        val view = show(listOf("wss://relay.example"), DkgError("no DKG participant reachable")).window.decorView
+        val view = show(listOf("wss://relay.example"), DkgError("no DKG participant reachable"))
         assertTrue(shownTexts(view).containsAll(listOf("no DKG participant reachable", "Dismiss")))
     }
 

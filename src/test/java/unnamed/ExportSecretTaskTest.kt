@@ -3,12 +3,10 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.uniffi.KeepMobile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +15,6 @@ import org.robolectric.RuntimeEnvironment
 /** The ncryptsec export the passphrase form starts, run on the native stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ExportSecretTaskTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() = TestKeyStore.install()
-    }
-
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
     private val pin = Password("correct horse battery 9!".toCharArray())
     private val confirm = Password("correct horse battery 9!".toCharArray())

@@ -2,38 +2,35 @@ package unnamed
 
 import android.content.ClipboardManager
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
+import io.privkey.keep.closeScreens
 import io.privkey.keep.show
 import io.privkey.keep.clickText
 import io.privkey.keep.shownTexts
+import io.privkey.keep.typeInto
 import io.privkey.keep.uniffi.ConnectionStatus
 import io.privkey.keep.uniffi.KeepLiveState
 import io.privkey.keep.uniffi.RelayConfigInfo
 import io.privkey.keep.uniffi.RelayHealth
 import io.privkey.keep.uniffi.RelayHealthStatus
+import io.privkey.keep.uniffi.ShareStoreStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The home screen over the app's core (the native stand-in). */
+/** The home screen and a share's actions on it, over the app's core (the native stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-    }
-
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+
+    @After
+    fun close() = closeScreens()
 
     // The stored share with its key to copy (PubkeyDisplayContent), the policy and the relays'
     // health (RelayHealthContent) show; dismiss hides the relays.
@@ -54,5 +51,77 @@ class HomeScreenTest {
         assertEquals(key, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertTrue(clickText(view, "Dismiss"))
         assertFalse(shownTexts(view).contains("wss://relay.example"))
+    }
+
+    // Use switches the active share; mark backed up and delete (once confirmed) reach the core.
+    @Test
+    fun useBackedUpAndDeleteReachTheCore() {
+        val mobile = app.keepMobile!!
+        val first = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "First").groupPubkey
+        val view = show { home(app) {} }
+        val second = mobile.importNsec(ByteArray(32).also { it[31] = 9 }, "Second").groupPubkey
+        mobile.setActiveShare(second)
+        assertTrue(await { shownTexts(view).contains("First") })
+
+        assertTrue(clickText(view, "Use"))
+        assertTrue(await { mobile.getActiveShare()?.groupPubkey == first })
+        assertTrue(clickText(view, "Mark backed up"))
+        assertTrue(await { mobile.listShares().first { it.groupPubkey == first }.didBackup })
+        assertTrue(clickText(view, "Delete"))
+        assertTrue(clickText(view, "Yes, delete"))
+        assertTrue(await { mobile.listShares().none { it.groupPubkey == first } })
+    }
+
+    // An empty name is refused; a name typed renames the share in the core.
+    @Test
+    fun renameRefusesAnEmptyNameThenRenames() {
+        app.keepMobile!!.importNsec(ByteArray(32).also { it[31] = 7 }, "Main")
+        val view = show { home(app) {} }
+        assertTrue(await { shownTexts(view).contains("Main") })
+
+        assertTrue(clickText(view, "Rename"))
+        assertTrue(typeInto(view, "Name", " "))
+        assertTrue(clickText(view, "Save"))
+        assertTrue(shownTexts(view).contains("Enter a name."))
+        assertTrue(typeInto(view, "Name", "Phone"))
+        assertTrue(clickText(view, "Save"))
+
+        assertTrue(await { shownTexts(view).contains("Phone") })
+        assertEquals(listOf("Phone"), app.keepMobile!!.listShares().map { it.name })
+    }
+
+    // A share set aside whose data is gone is listed; Discard drops it for good.
+    @Test
+    fun aSetAsideShareIsDiscarded() {
+        val mobile = app.keepMobile!!
+        mobile.importNsec(ByteArray(32).also { it[31] = 9 }, "Kept")
+        val key = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Lost").groupPubkey
+        app.shareManager!!.quarantineShareByKey(key)
+        app.shareManager!!.prefs().edit().remove("share_$key").commit()
+        val view = show { home(app) {} }
+        val setAside = "This share was set aside: $key"
+        assertTrue(await { shownTexts(view).contains(setAside) })
+
+        assertTrue(clickText(view, "Discard"))
+        await { !(mobile.listQuarantinedShares().isNotEmpty()) }
+        assertEquals(emptyList<String>(), mobile.listQuarantinedShares())
+        assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
+    }
+
+    // A share whose data and metadata are gone is listed as unreadable; Remove drops it.
+    @Test
+    fun anUnreadableShareIsRemoved() {
+        val mobile = app.keepMobile!!
+        mobile.importNsec(ByteArray(32).also { it[31] = 9 }, "Kept")
+        val key = mobile.importNsec(ByteArray(32).also { it[31] = 7 }, "Lost").groupPubkey
+        app.shareManager!!.prefs().edit().putString("meta_$key", "{").remove("share_$key").commit()
+        val view = show { home(app) {} }
+        val unreadable = "This share can no longer be read: $key"
+        assertTrue(await { shownTexts(view).contains(unreadable) })
+
+        assertTrue(clickText(view, "Remove"))
+        await { !(mobile.shareStoreStatus() != ShareStoreStatus.Readable) }
+        assertEquals(ShareStoreStatus.Readable, mobile.shareStoreStatus())
+        assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
     }
 }

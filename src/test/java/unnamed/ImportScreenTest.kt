@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Looper
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
 import io.privkey.keep.show
 import io.privkey.keep.clickText
@@ -10,7 +9,6 @@ import io.privkey.keep.shownTexts
 import io.privkey.keep.typeInto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,12 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class ImportScreenTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-
         /** Share 1 of 3 (threshold 2) of group 11…11, secret 9. */
         const val KSHARE = "kshare1zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zyg3zygsqqgqqgqqxqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqfhlcpg4"
     }
@@ -76,14 +68,10 @@ class ImportScreenTest {
         assertTrue(clickText(view, "Seed words"))
         assertTrue(typeInto(view, "Name", "Seed"))
         assertTrue(clickText(view, "New seed words"))
-        val deadline = System.currentTimeMillis() + 10_000
-        var words: String? = null
-        while (words == null && System.currentTimeMillis() < deadline) {
-            words = shownTexts(view).firstOrNull { it.split(" ").size == 12 }
-            Thread.sleep(20)
-        }
+        assertTrue(await { shownTexts(view).any { it.split(" ").size == 12 } })
+        val words = shownTexts(view).first { it.split(" ").size == 12 }
         assertTrue(clickText(view, "I wrote them down"))
-        assertTrue(typeInto(view, "Seed words", words!!.split(" ").reversed().joinToString(" ")))
+        assertTrue(typeInto(view, "Seed words", words.split(" ").reversed().joinToString(" ")))
         assertTrue(clickText(view, "Import"))
         assertTrue(shownTexts(view).contains("These are not the words shown."))
 

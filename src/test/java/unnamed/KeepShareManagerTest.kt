@@ -1,7 +1,6 @@
 package unnamed
 
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.uniffi.ShareMetadataInfo
 import javax.crypto.Cipher
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +27,6 @@ internal class IdleBunker : BunkerGateway {
 
 @RunWith(RobolectricTestRunner::class)
 class KeepShareManagerTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
     private val reported = ArrayList<Any?>()

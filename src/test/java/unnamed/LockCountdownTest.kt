@@ -1,14 +1,20 @@
 package unnamed
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The lock check (tries left out of 5) and the countdown that ends a lockout. */
+/** The lock check (tries left out of 5), also over the PIN store, and the countdown that ends a lockout. */
+@RunWith(RobolectricTestRunner::class)
 class LockCountdownTest {
 
     /** A lock whose time left drops by 1 s each time it is read, and that takes "1234". */
@@ -32,6 +38,19 @@ class LockCountdownTest {
         assertEquals(Triple(false, true, 0), check(Lock(0, 5), "0000"))
         // A right PIN reports neither lock nor tries.
         assertEquals(Triple(true, false, 0), check(Lock(0, 5), "1234"))
+    }
+
+    @Test
+    fun fiveWrongPinsLockEvenTheRightOneOut() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("pin_test", Context.MODE_PRIVATE)
+        val pins = PinProtectionHelper(context, prefs)
+        assertTrue(pins.setPin("2580"))
+        assertEquals(Triple(true, false, 0), check(pins, "2580"))
+        assertEquals(Triple(false, false, 4), check(pins, "1111"))
+        repeat(3) { check(pins, "1111") }
+        assertEquals(Triple(false, true, 0), check(pins, "1111"))
+        assertEquals(Triple(false, true, 0), check(pins, "2580"))
     }
 
     @Test

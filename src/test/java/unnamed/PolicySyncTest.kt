@@ -1,14 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.uniffi.SignPolicySelection
 import io.privkey.keep.uniffi.SignPolicyStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,14 +15,6 @@ import org.robolectric.RuntimeEnvironment
 /** The global signing policy as StorePolicySyncJob loads it from the core's SignPolicyStore. */
 @RunWith(RobolectricTestRunner::class)
 class PolicySyncTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun sync(store: SignPolicyStore, disposed: Boolean): Any? {

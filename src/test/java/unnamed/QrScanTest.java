@@ -11,6 +11,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.compose.runtime.MutableState;
 import camerax.standin.ImageFileCamera;
 import com.google.zxing.DecodeHintType;
+import io.privkey.keep.ScreenTexts;
 import com.google.zxing.MultiFormatReader;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -81,9 +82,7 @@ public class QrScanTest {
         ImageAnalysis analysis = new ImageAnalysis.Builder().build();
         MutableState<Object> analysisState = StateFactory.mutableStateOf(analysis);
         analysis.setAnalyzer(Executors.newSingleThreadExecutor(), analyzer);
-        for (int i = 0; i < 100 && scanned.isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        ScreenTexts.await(() -> !scanned.isEmpty());
         BaseComponent.stopTask(analyzer.sent, analysisState, Executors.newSingleThreadExecutor());
         System.clearProperty(ImageFileCamera.SETTING);
         // The camera keeps sending the same picture; only the first accepted scan is reported.

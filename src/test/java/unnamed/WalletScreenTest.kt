@@ -1,7 +1,6 @@
 package unnamed
 
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
 import io.privkey.keep.clickText
 import io.privkey.keep.show
@@ -11,7 +10,6 @@ import io.privkey.keep.uniffi.DescriptorProposal
 import io.privkey.keep.uniffi.RecoveryTierConfig
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +18,6 @@ import org.robolectric.RuntimeEnvironment
 /** The wallet descriptors screen over the app's core; the stand-in reaches no other share holder. */
 @RunWith(RobolectricTestRunner::class)
 class WalletScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
 

@@ -3,7 +3,6 @@ package io.privkey.keep
 import android.hardware.biometrics.BiometricManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,12 +13,6 @@ import org.robolectric.shadows.ShadowBiometricManager
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() = TestKeyStore.install()
-    }
 
     @Test
     fun aFreshStartShowsTheOnboardingAndItsContinueOpensTheHomeScreen() {

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The Compose root under [view], if there is one. */
@@ -26,7 +27,8 @@ private fun rootOf(view: View): RootForTest? {
     return null
 }
 
-private fun nodes(view: View): List<SemanticsNode> {
+/** Every node of the Compose screen under [view], unmerged. */
+fun nodes(view: View): List<SemanticsNode> {
     val found = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
         found.add(node)
@@ -75,20 +77,41 @@ fun typeInto(view: View, label: String, value: String): Boolean {
     return true
 }
 
+/** The Activities [show] opened that [closeScreens] has not closed yet. */
+private val shown = mutableListOf<ActivityController<ComponentActivity>>()
+
 /** A new Activity showing [content]: its window's root view. */
 fun show(content: @Composable () -> Unit): View {
-    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    activity.setContent(content = content)
-    return activity.window.decorView
+    val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    shown.add(controller)
+    controller.get().setContent(content = content)
+    return controller.get().window.decorView
 }
 
-/** Lets the main looper and work off the main thread run until [done] holds, for at most ten seconds. */
+/**
+ * Runs the frames still due before the screens [show] opened close: Compose's main dispatcher lives
+ * as long as the process, and work left pending at a test's end would hold back the next test's
+ * frames. A class whose tests show screens one after another calls it after each test.
+ */
+fun closeScreens() {
+    val looper = shadowOf(android.os.Looper.getMainLooper())
+    looper.idleFor(java.time.Duration.ofSeconds(1))
+    shown.forEach { it.pause().stop().destroy() }
+    shown.clear()
+    looper.idleFor(java.time.Duration.ofSeconds(1))
+}
+
+/**
+ * Lets the main looper and work off the main thread run until [done] holds, for at most ten seconds;
+ * the looper's clock moves on with the time waited.
+ */
 fun await(done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done()) {
         if (System.currentTimeMillis() > deadline) return false
         Thread.sleep(20)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // Compose draws its frames, and timers count down, on the looper's clock.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
     return true
 }

@@ -19,6 +19,8 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
 /**
  * Test-side stand-in for Android's "AndroidKeyStore" JCA provider, which Robolectric does not
  * have: an in-memory key store, and an AES key generator that keeps each key it makes under the
@@ -37,6 +39,17 @@ public final class TestKeyStore extends Provider {
     public static synchronized void install() {
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new TestKeyStore());
+        }
+    }
+
+    /**
+     * Installs the provider before Robolectric creates each test's Application (named in
+     * META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin).
+     */
+    public static final class Install implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            install();
         }
     }
 

@@ -3,7 +3,6 @@ package io.privkey.keep.nip46
 import android.content.Intent
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
 import io.privkey.keep.clickText
 import io.privkey.keep.show
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,13 +81,5 @@ class BunkerScreenTest {
         assertEquals(BunkerService::class.java.name, stopped!!.component!!.className)
         assertFalse(mobile.getBunkerConfig().enabled)
         controller.destroy()
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() {
-            TestKeyStore.install()
-        }
     }
 }

@@ -8,13 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import io.privkey.keep.KeepMobileApp;
-import io.privkey.keep.TestKeyStore;
+import io.privkey.keep.ScreenTexts;
 import io.privkey.keep.uniffi.BunkerStatus;
 import io.privkey.keep.uniffi.RelayConfigInfo;
 
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BunkerServiceTest {
-
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
 
     @Test
     public void startPublishesTheBunkerStatusAndDestroyStopsIt() throws Exception {
@@ -40,11 +34,7 @@ public class BunkerServiceTest {
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         controller.startCommand(0, 1);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (BunkerService.bunkerUrl.getValue() == null && BunkerService.lastError.getValue() == null
-                && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
+        ScreenTexts.await(() -> BunkerService.bunkerUrl.getValue() != null || BunkerService.lastError.getValue() != null);
         // The handler was started on the bunker relay; the core, holding no share to sign with,
         // refused, and the service publishes ERROR with the core's message.
         assertEquals(BunkerStatus.ERROR, BunkerService.status.getValue());

@@ -1,5 +1,6 @@
 package io.privkey.keep.nip46
 
+import io.privkey.keep.await
 import io.privkey.keep.nip55.PermissionDuration
 import io.privkey.keep.shownTexts
 import io.privkey.keep.uniffi.BunkerApprovalRequest
@@ -36,10 +37,7 @@ class Nip46ApprovalActivityTest {
         val answer = AtomicReference<BunkerApprovalResult>()
         val caller = Thread { answer.set(callbacks.requestApproval(request)) }
         caller.start()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(service).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        await { shadowOf(service).peekNextStartedActivity() != null }
         val started = shadowOf(service).nextStartedActivity
         assertEquals(Nip46ApprovalActivity::class.java.name, started.component!!.className)
         assertEquals(client, started.getStringExtra("app_pubkey"))

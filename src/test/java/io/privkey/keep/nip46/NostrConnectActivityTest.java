@@ -15,7 +15,6 @@ import android.view.View;
 import io.privkey.keep.KeepMobileApp;
 import io.privkey.keep.R;
 import io.privkey.keep.ScreenTexts;
-import io.privkey.keep.TestKeyStore;
 import io.privkey.keep.uniffi.BunkerConfigInfo;
 import io.privkey.keep.uniffi.RelayConfigInfo;
 
@@ -24,7 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 public class NostrConnectActivityTest {
 
     private static final String CLIENT = "cd".repeat(32);
-
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
 
     @Test
     public void theConnectionRequestShowsTheClientAndItsPermissionsAndApproveReachesTheBunker() {
@@ -71,10 +64,7 @@ public class NostrConnectActivityTest {
         app.getKeepMobile().saveRelayConfig(null, new RelayConfigInfo(List.of(), List.of(), List.of("wss://relay.example")));
         app.getKeepMobile().saveBunkerConfig(new BunkerConfigInfo(true, List.of(), null, null));
         ServiceController<BunkerService> controller = Robolectric.buildService(BunkerService.class).create().startCommand(0, 1);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (BunkerService.bunkerUrl.getValue() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
+        ScreenTexts.await(() -> BunkerService.bunkerUrl.getValue() != null);
         // The handler is up (the stand-in reports it RUNNING, though it reaches no relay) and has its URL.
         assertNotNull(BunkerService.bunkerUrl.getValue());
 
@@ -82,11 +72,7 @@ public class NostrConnectActivityTest {
         NostrConnectActivity activity = Robolectric.buildActivity(NostrConnectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(ScreenTexts.clickText(root, activity.getString(R.string.nip55_approve)));
-        deadline = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ScreenTexts.await(() -> ShadowToast.getTextOfLatestToast() != null);
         // The stand-in reaches no relay, so the core's network error is what the user is told.
         assertEquals(activity.getString(R.string.nostrconnect_error_network), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

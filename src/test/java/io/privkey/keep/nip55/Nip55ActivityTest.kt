@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
 import io.privkey.keep.clickText
 import io.privkey.keep.show
@@ -25,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -177,10 +175,6 @@ class Nip55ActivityTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = TestKeyStore.install()
-
         const val CALLER = "org.example.nip55client"
         const val NSEC = "nsec1vl029mgpspedva04g90vltkh6fvh240zqtv9k0t9af8935ke9laqsnlfe5"
         const val EVENT = """{"kind":1,"content":"hello","tags":[],"created_at":1}"""

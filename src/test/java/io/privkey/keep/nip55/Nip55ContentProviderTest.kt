@@ -2,11 +2,9 @@ package io.privkey.keep.nip55
 
 import android.net.Uri
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +19,6 @@ import unnamed.savePermission
 class Nip55ContentProviderTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = TestKeyStore.install()
 
         const val CALLER = "org.example.nip55background"
     }

@@ -1,19 +1,15 @@
 package io.privkey.keep.service
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import io.privkey.keep.KeepMobileApp
-import io.privkey.keep.TestKeyStore
 import io.privkey.keep.await
 import io.privkey.keep.clickText
+import io.privkey.keep.show
 import io.privkey.keep.shownTexts
 import io.privkey.keep.uniffi.RelayConfigInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,24 +18,14 @@ import unnamed.backgroundSettings
 @RunWith(RobolectricTestRunner::class)
 class BackgroundSettingsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keyStore() {
-            TestKeyStore.install()
-        }
-    }
-
     @Test
     fun theForegroundServiceIsSwitchedOnAndTheApproverShowsItsState() {
         val app = RuntimeEnvironment.getApplication() as KeepMobileApp
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { backgroundSettings(app.autoStartSetting!!, app.foregroundServiceSetting!!, app.frostManager) }
-        val view = activity.window.decorView
+        val view = show { backgroundSettings(app.autoStartSetting!!, app.foregroundServiceSetting!!, app.frostManager) }
         // The approver's state is read on the IO dispatcher once the app has started.
         assertTrue(await { shownTexts(view).contains("Not paired") })
         clickText(view, "Keep running in the background (shows a notification)")
-        assertEquals(KeepAliveService::class.java.name, shadowOf(activity).nextStartedService.component!!.className)
+        assertEquals(KeepAliveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         // Saved for the next start, when KeepMobileApp starts the service itself.
         assertTrue(app.foregroundServiceSetting!!.isEnabled())
     }

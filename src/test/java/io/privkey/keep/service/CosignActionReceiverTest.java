@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import io.privkey.keep.KeepMobileApp;
-import io.privkey.keep.TestKeyStore;
 import io.privkey.keep.uniffi.ConnectionStatus;
 import io.privkey.keep.uniffi.KeepLiveState;
 import io.privkey.keep.uniffi.KeepMobileException;
@@ -19,7 +18,6 @@ import io.privkey.keep.uniffi.SignRequest;
 
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CosignActionReceiverTest {
-
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
 
     private static SignRequest request(String id, boolean needsFreshAuth) {
         return new SignRequest(id, new byte[0], "event", true, "preview", (short) 2, 0L, null, needsFreshAuth, null);

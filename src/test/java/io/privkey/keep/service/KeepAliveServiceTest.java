@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 
 import io.privkey.keep.KeepMobileApp;
-import io.privkey.keep.TestKeyStore;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveServiceTest {
-
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
 
     @Test
     public void startedServiceRunsInTheForegroundAndKeepsTheRelayConnectionStarted() {

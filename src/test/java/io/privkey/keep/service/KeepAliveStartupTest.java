@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import io.privkey.keep.KeepMobileApp;
-import io.privkey.keep.TestKeyStore;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveStartupTest {
-
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
 
     @Test
     public void withTheForegroundSettingOnStartupStartsKeepAliveServiceInsteadOfTheRelayMonitor() {

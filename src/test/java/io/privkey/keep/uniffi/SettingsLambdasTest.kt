@@ -29,12 +29,7 @@ class SettingsLambdasTest {
 
     @Test
     fun globalSignPolicyReadsBackThroughTheFetcher() {
-        val saved = HashMap<String, String>()
-        val storage = object : SignPolicySelectionStorage {
-            override fun save(key: String, value: String): Boolean { saved[key] = value; return true }
-            override fun load(key: String): StorageRead = saved[key]?.let { StorageRead.Found(it) } ?: StorageRead.Absent
-            override fun remove(key: String): Boolean = saved.remove(key) != null
-        }
+        val storage = MemoryPolicyStorage()
         SignPolicyStore(storage).use { store ->
             store.setGlobalPolicy(SignPolicySelection.AUTO)
             // A store opened again over the same storage reads what was saved.

@@ -158,7 +158,7 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
                     if (deleting == key) {
                         Text(stringResource(R.string.home_share_delete_confirm, share.name))
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            Button({ deleting = null; run { mobile.deleteShareByKey(key) } }) { Text(stringResource(R.string.home_share_delete_yes)) }
+                            Button({ deleting = null; run { manager.deleteShare(key) } }) { Text(stringResource(R.string.home_share_delete_yes)) }
                             TextButton({ deleting = null }) { Text(stringResource(R.string.home_cancel)) }
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.junit.After
+import io.privkey.keep.closeScreens
 import android.view.View
 import camerax.standin.ImageFileCamera
 import java.awt.image.BufferedImage
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 /** The key-generation screens (DkgScreens), also as the main screen opens them, on the native stand-in, which reaches no peer. */
 @RunWith(RobolectricTestRunner::class)
 class DkgScreensTest {
+
+    @After
+    fun close() = closeScreens()
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
     private val manager = KeepShareManager(

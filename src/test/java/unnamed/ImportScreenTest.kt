@@ -1,5 +1,7 @@
 package unnamed
 
+import org.junit.After
+import io.privkey.keep.closeScreens
 import android.os.Looper
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.await
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 /** The import screen over the app's core (the native stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class ImportScreenTest {
+
+    @After
+    fun close() = closeScreens()
 
     companion object {
         /** Share 1 of 3 (threshold 2) of group 11…11, secret 9. */

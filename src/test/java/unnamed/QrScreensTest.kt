@@ -1,5 +1,6 @@
 package unnamed
 
+import io.privkey.keep.closeScreens
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -35,6 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1400dp")
 class QrScreensTest {
+
+    @After
+    fun close() = closeScreens()
     @get:Rule
     val tmp = TemporaryFolder()
 

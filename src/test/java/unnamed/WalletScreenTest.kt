@@ -1,5 +1,7 @@
 package unnamed
 
+import org.junit.After
+import io.privkey.keep.closeScreens
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.await
 import io.privkey.keep.clickText
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
 /** The wallet descriptors screen over the app's core; the stand-in reaches no other share holder. */
 @RunWith(RobolectricTestRunner::class)
 class WalletScreenTest {
+
+    @After
+    fun close() = closeScreens()
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
 

@@ -1,5 +1,7 @@
 package io.privkey.keep.nip46
 
+import org.junit.After
+import io.privkey.keep.closeScreens
 import android.content.Intent
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
@@ -27,6 +29,9 @@ import unnamed.bunkerScreen
 /** The bunker screen the main screen shows (Screens.bunkerScreen), over the core's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BunkerScreenTest {
+
+    @After
+    fun close() = closeScreens()
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
     private val mobile get() = app.keepMobile!!

@@ -1,5 +1,7 @@
 package io.privkey.keep.nip46
 
+import org.junit.After
+import io.privkey.keep.closeScreens
 import android.view.View
 
 import androidx.compose.runtime.currentComposer
@@ -27,6 +29,9 @@ import unnamed.SuspendFunction2
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionRequestContentTest {
+
+    @After
+    fun close() = closeScreens()
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -1,5 +1,7 @@
 package io.privkey.keep.nip55
 
+import org.junit.After
+import io.privkey.keep.closeScreens
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -38,6 +40,9 @@ import unnamed.auditLogScreen
 /** A NIP-55 intent from another app, answered by Nip55Activity through the core. */
 @RunWith(RobolectricTestRunner::class)
 class Nip55ActivityTest {
+
+    @After
+    fun close() = closeScreens()
 
     private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
 

@@ -1,5 +1,7 @@
 package io.privkey.keep.service
 
+import org.junit.After
+import io.privkey.keep.closeScreens
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.await
 import io.privkey.keep.clickText
@@ -17,6 +19,9 @@ import unnamed.backgroundSettings
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundSettingsTest {
+
+    @After
+    fun close() = closeScreens()
 
     @Test
     fun theForegroundServiceIsSwitchedOnAndTheApproverShowsItsState() {

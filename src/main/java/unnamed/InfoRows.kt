@@ -1,11 +1,7 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import io.privkey.keep.R
 
 /** Rows of the connection details (NostrConnectPage). */
@@ -13,13 +9,7 @@ object InfoRows {
     /** A small label over its value; maxLines 0 is unlimited. */
     @JvmStatic
     @Composable
-    fun labeledValue(label: String, value: String, maxLines: Int = 0) {
-        Column {
-            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-            Text(value, maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines, overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.bodyMedium)
-        }
-    }
+    fun labeledValue(label: String, value: String, maxLines: Int = 0) = LabeledText.render(label, value, maxLines)
 
     /** The name of a NIP-46 method (a kind after ':' is kept); an unknown method shows as it is. */
     @JvmStatic

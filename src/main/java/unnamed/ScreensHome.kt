@@ -198,7 +198,7 @@ private fun ColumnScope.javaContent(panel: Function3<Any?, Composer, Int, Any?>)
 }
 
 /** An AES-GCM cipher of the key [manager]'s share storage is sealed with. */
-private fun storageCipher(manager: KeepShareManager): Cipher =
+internal fun storageCipher(manager: KeepShareManager): Cipher =
     ShareManager.createGcm(manager.shareStore.keyStore.getKey(manager.shareStore.keyAlias, null) as SecretKey)
 
 /** The message for a share or key the core would not store. */

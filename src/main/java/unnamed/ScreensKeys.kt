@@ -52,7 +52,6 @@ import java.security.SecureRandom
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import javax.crypto.Cipher
-import javax.crypto.SecretKey
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,9 +75,7 @@ fun dkgScreen(app: KeepMobileApp, onBack: () -> Unit) {
     LaunchedEffect(Unit) { relays = withContext(Dispatchers.IO) { app.fetchFrostRelays() } }
     val onStartDkg = { title: String, onCipher: (Cipher?) -> Unit ->
         scope.launch {
-            val cipher = runCatching {
-                ShareManager.createGcm(manager.shareStore.keyStore.getKey(manager.shareStore.keyAlias, null) as SecretKey)
-            }.getOrNull()
+            val cipher = runCatching { storageCipher(manager) }.getOrNull()
             val biometric = BiometricHelper(context)
             onCipher(
                 if (cipher == null || biometric.checkAvailability() != BiometricStatus.AVAILABLE) cipher

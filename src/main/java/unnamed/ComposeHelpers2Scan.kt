@@ -3,6 +3,7 @@
 
 package unnamed
 
+import android.content.Context
 import androidx.camera.core.ImageAnalysis
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,6 +14,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,23 +43,10 @@ fun renderScanScreen(title: String, onScanned: (String) -> Unit, content: @Compo
     val scanned by rememberUpdatedState(onScanned)
     DisposableEffect(enabled) {
         if (!enabled) return@DisposableEffect onDispose {}
-        val analysis = ImageAnalysis.Builder().build()
-        val analysisState = mutableStateOf<Any?>(analysis)
         val assembler = ShareAssembler()
-        val analyzer = AsyncEventDispatcher()
-        analyzer.running = AtomicBoolean()
-        analyzer.filter = MultiFormatReader()
-        analyzer.parser = mapOf(DecodeHintType.TRY_HARDER to true)
-        analyzer.resolver = assembler
-        analyzer.rule = { true }
-        analyzer.workExecutor = ContextCompat.getMainExecutor(context)
-        analyzer.sent = AtomicBoolean()
-        analyzer.fallbackRule = { scanned(it as String) }
-        analyzer.sink = progress
-        val executor = Executors.newSingleThreadExecutor()
-        analysis.setAnalyzer(executor, analyzer)
+        val stop = startQrAnalysis(context, progress, assembler, { scanned(it) })
         onDispose {
-            BaseComponent.stopTask(analyzer.sent, analysisState, executor)
+            stop()
             assembler.reset()
         }
     }
@@ -70,4 +59,37 @@ fun renderScanScreen(title: String, onScanned: (String) -> Unit, content: @Compo
         content()
         OutlinedButton(onClose, Modifier.fillMaxWidth()) { Text(stringResource(R.string.button_cancel)) }
     }
+}
+
+/**
+ * Sends the camera's frames to the QR analyzer: ZXing decodes, [assembler] joins the parts of an
+ * animated code into [progress], and the first code read goes to [onScanned]. A camera that cannot
+ * start goes to [onError]. Returns what stops the frames.
+ */
+internal fun startQrAnalysis(
+    context: Context,
+    progress: MutableState<Any?>,
+    assembler: ShareAssembler,
+    onScanned: (String) -> Unit,
+    onError: (Exception) -> Unit = { throw it },
+): () -> Unit {
+    val analysis = ImageAnalysis.Builder().build()
+    val analysisState = mutableStateOf<Any?>(analysis)
+    val analyzer = AsyncEventDispatcher()
+    analyzer.running = AtomicBoolean()
+    analyzer.filter = MultiFormatReader()
+    analyzer.parser = mapOf(DecodeHintType.TRY_HARDER to true)
+    analyzer.resolver = assembler
+    analyzer.rule = { true }
+    analyzer.workExecutor = ContextCompat.getMainExecutor(context)
+    analyzer.sent = AtomicBoolean()
+    analyzer.fallbackRule = { onScanned(it as String) }
+    analyzer.sink = progress
+    val executor = Executors.newSingleThreadExecutor()
+    try {
+        analysis.setAnalyzer(executor, analyzer)
+    } catch (e: Exception) {
+        onError(e)
+    }
+    return { BaseComponent.stopTask(analyzer.sent, analysisState, executor) }
 }

@@ -11,17 +11,11 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
-import androidx.camera.core.ImageAnalysis
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.content.ContextCompat
-import com.google.zxing.DecodeHintType
-import com.google.zxing.MultiFormatReader
-import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicBoolean
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -59,25 +53,8 @@ fun qrScanner(onResult: (String) -> Unit, onClose: () -> Unit, onError: (Throwab
     val context = LocalContext.current
     val progress = remember { mutableStateOf<Any?>(null) }
     DisposableEffect(Unit) {
-        val analysis = ImageAnalysis.Builder().build()
-        val analysisState = mutableStateOf<Any?>(analysis)
-        val analyzer = AsyncEventDispatcher()
-        analyzer.running = AtomicBoolean()
-        analyzer.filter = MultiFormatReader()
-        analyzer.parser = mapOf(DecodeHintType.TRY_HARDER to true)
-        analyzer.resolver = ShareAssembler()
-        analyzer.rule = { true }
-        analyzer.workExecutor = ContextCompat.getMainExecutor(context)
-        analyzer.sent = AtomicBoolean()
-        analyzer.fallbackRule = { onResult(it as String) }
-        analyzer.sink = progress
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            analysis.setAnalyzer(executor, analyzer)
-        } catch (e: Exception) {
-            onError(e)
-        }
-        onDispose { BaseComponent.stopTask(analyzer.sent, analysisState, executor) }
+        val stop = startQrAnalysis(context, progress, ShareAssembler(), onResult, onError)
+        onDispose { stop() }
     }
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         Text(title, style = MaterialTheme.typography.titleLarge)

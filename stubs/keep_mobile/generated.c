@@ -1078,15 +1078,6 @@ void uniffi_keep_mobile_fn_method_keepstatecallback_on_state_changed(uint64_t a0
     (void)a2;
 }
 
-RustBuffer uniffi_keep_mobile_fn_method_nip55handler_evaluate_request(uint64_t a0, RustBuffer a1, RustCallStatus *a2)
-{
-    km_buf_free(a1);
-    km_obj_free(a0);
-    (void)a2;
-    static const uint8_t v[] = { 0, 0, 0, 1 };
-    return km_buf_copy(v, sizeof v);
-}
-
 RustBuffer uniffi_keep_mobile_fn_method_nip55handler_handle_batch_request(uint64_t a0, RustBuffer a1, RustBuffer a2, RustCallStatus *a3)
 {
     km_buf_free(a1);

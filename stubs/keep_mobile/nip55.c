@@ -320,21 +320,19 @@ typedef struct {
     int64_t expires, created, created_elapsed, duration;
 } Permission;
 
-static void read_permission(RustBuffer buf, Permission *p)
+static void read_permission(KmReader *r, Permission *p)
 {
-    KmReader r = km_reader(buf);
     memset(p, 0, sizeof *p);
-    p->present = km_r_u8(&r) != 0;
+    p->present = km_r_u8(r) != 0;
     if (p->present) {
-        p->decision = km_r_str(&r);
-        if ((p->has_expires = km_r_u8(&r) != 0))
-            p->expires = (int64_t)km_r_u64(&r);
-        p->created = (int64_t)km_r_u64(&r);
-        p->created_elapsed = (int64_t)km_r_u64(&r);
-        if ((p->has_duration = km_r_u8(&r) != 0))
-            p->duration = (int64_t)km_r_u64(&r);
+        p->decision = km_r_str(r);
+        if ((p->has_expires = km_r_u8(r) != 0))
+            p->expires = (int64_t)km_r_u64(r);
+        p->created = (int64_t)km_r_u64(r);
+        p->created_elapsed = (int64_t)km_r_u64(r);
+        if ((p->has_duration = km_r_u8(r) != 0))
+            p->duration = (int64_t)km_r_u64(r);
     }
-    km_buf_free(buf);
 }
 
 /* ALLOW 1, DENY 2, ASK 3; 0 when the permission is absent or no longer in force */
@@ -357,8 +355,11 @@ RustBuffer uniffi_keep_mobile_fn_func_nip55_resolve_decision(RustBuffer exact, R
 {
     (void)st;
     Permission e, g;
-    read_permission(exact, &e);
-    read_permission(generic, &g);
+    KmReader re = km_reader(exact), rg = km_reader(generic);
+    read_permission(&re, &e);
+    read_permission(&rg, &g);
+    km_buf_free(exact);
+    km_buf_free(generic);
     km_buf_free(count);
     int d = permission_decision(&e, now_elapsed, now_wall);
     if (!d)
@@ -737,10 +738,80 @@ RustBuffer uniffi_keep_mobile_fn_method_nip55handler_serialize_batch_results(uin
     return km_w_done(&w);
 }
 
+int8_t uniffi_keep_mobile_fn_func_is_sensitive_kind(int32_t kind, RustCallStatus *st);
+
+/* Decides a request from the app's Nip55DecisionInputs: a Reject (reason, retire caller) for an
+ * unverified caller, a locked app, a stored deny, a rate or velocity limit; AutoApprove for a
+ * stored allow, the AUTO policy, or BASIC unless a SIGN_EVENT's kind is sensitive or negative (it
+ * is approved one time only); else RequireUi, explicit approval on the screen */
+RustBuffer uniffi_keep_mobile_fn_method_nip55handler_evaluate_request(uint64_t hh, RustBuffer inputs, RustCallStatus *st)
+{
+    KmReader r = km_reader(inputs);
+    free(km_r_str(&r)); /* packageName */
+    int verified = km_r_u8(&r), locked = km_r_u8(&r);
+    uint32_t type = km_r_u32(&r);
+    char *json = km_r_str(&r);
+    int within_limit = km_r_u8(&r);
+    uint32_t velocity = km_r_u32(&r);
+    for (uint32_t n = km_r_count(&r); n; n--)
+        free(km_r_str(&r)); /* relayWhitelist */
+    km_r_u8(&r); /* relayWhitelistReadFailed */
+    uint32_t policy = km_r_u32(&r); /* SignPolicySelection: MANUAL, BASIC, AUTO */
+    km_r_u8(&r); /* isOptedIn */
+    if (km_r_u8(&r)) { /* optInRateCheck: Allowed carries five counts, CoolingOff and LimitStateUnreadable a time */
+        uint32_t tag = km_r_u32(&r);
+        for (int i = 0; tag == 1 && i < 5; i++)
+            km_r_u32(&r);
+        if (tag == 5 || tag == 7)
+            km_r_u64(&r);
+    }
+    km_r_u8(&r); /* hasSignedKindBefore */
+    if (km_r_u8(&r))
+        km_r_u64(&r); /* appAgeMs */
+    km_r_u32(&r); /* currentHour */
+    if (km_r_u8(&r))
+        km_r_u8(&r); /* appExpired */
+    km_r_u8(&r); /* permissionLookupOk */
+    Permission e, g;
+    read_permission(&r, &e);
+    read_permission(&r, &g);
+    int64_t now_elapsed = (int64_t)km_r_u64(&r), now_wall = (int64_t)km_r_u64(&r);
+    km_buf_free(inputs);
+    km_obj_free(hh);
+    int d = permission_decision(&e, now_elapsed, now_wall);
+    if (!d)
+        d = permission_decision(&g, now_elapsed, now_wall);
+    const char *k = km_json_get(json, "kind");
+    uint32_t kind;
+    int one_time = type == 2 && k && (*k == '-' || (km_json_uint(k, &kind) && uniffi_keep_mobile_fn_func_is_sensitive_kind((int32_t)kind, st)));
+    const char *reason = !verified ? "caller_unverified" : locked ? "locked" : d == 2 ? "deny"
+        : !within_limit ? "rate_limited" : velocity != 1 ? "velocity_blocked" : NULL;
+    KmWriter w = { 0 };
+    if (reason) {
+        km_w_u32(&w, 2);
+        km_w_str(&w, reason);
+        km_w_u8(&w, 0);
+    } else if (d == 1 || policy == 3 || (policy == 2 && !one_time)) {
+        km_w_u32(&w, 1);
+    } else {
+        /* RequireUi with SigningAuthLevel EXPLICIT (4), and the risk: score, factors (a sensitive
+         * kind, SENSITIVE_EVENT_KIND 1, weighs 30 as in assess_signing_risk), the same level */
+        km_w_u32(&w, 4);
+        km_w_u32(&w, 4);
+        km_w_u32(&w, one_time ? 30 : 0);
+        km_w_u32(&w, one_time ? 1 : 0);
+        if (one_time)
+            km_w_u32(&w, 1);
+        km_w_u32(&w, 4);
+    }
+    free(json);
+    free(e.decision);
+    free(g.decision);
+    return km_w_done(&w);
+}
+
 /* Signing risk: weighted factors of the request, and the authentication the score calls for
  * against the caller's threshold */
-
-int8_t uniffi_keep_mobile_fn_func_is_sensitive_kind(int32_t kind, RustCallStatus *st);
 
 RustBuffer uniffi_keep_mobile_fn_func_assess_signing_risk(RustBuffer context, uint32_t recent_count, uint32_t threshold, RustCallStatus *st)
 {

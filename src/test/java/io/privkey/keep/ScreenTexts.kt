@@ -2,7 +2,9 @@
 
 package io.privkey.keep
 
+import android.app.Activity
 import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -55,17 +57,57 @@ fun shownTexts(view: View): List<String> {
     return nodes(view).flatMap { textsOf(it) }
 }
 
+private fun enabledClickable(node: SemanticsNode): Boolean =
+    node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Disabled) == null
+
+/** The enabled clickable nodes under [view] that hold or enclose [text], outermost first. */
+private fun clickables(view: View, text: String): List<SemanticsNode> =
+    nodes(view).filter { enabledClickable(it) && encloses(it, text, 3) }
+
+/** The enabled clickable node on the same line as, and nearest to, the node showing [text]: the control it labels. */
+private fun labelled(view: View, text: String): SemanticsNode? {
+    val label = nodes(view).firstOrNull { textsOf(it).contains(text) } ?: return null
+    val at = label.boundsInRoot.center
+    return label.parent?.children.orEmpty()
+        .filter { enabledClickable(it) && at.y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+        .minByOrNull { kotlin.math.abs(it.boundsInRoot.center.x - at.x) }
+}
+
+private fun click(node: SemanticsNode) {
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
 /** Clicks the nearest clickable node that holds or encloses [text]; false if none does. */
 fun clickText(view: View, text: String): Boolean {
     shadowOf(android.os.Looper.getMainLooper()).idle()
-    val target = nodes(view).firstOrNull {
-        it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null && encloses(it, text, 3)
-    }
-        ?: return false
-    target.config[SemanticsActions.OnClick].action?.invoke()
-    shadowOf(android.os.Looper.getMainLooper()).idle()
+    click(clickables(view, text).firstOrNull() ?: return false)
     return true
 }
+
+/** The windows of [activity]: its own and those opened over it (dialogs), topmost first. */
+private fun windows(activity: Activity): List<View> {
+    val views = WindowManagerGlobal.getInstance().windowViews
+    val own = views.indexOf(activity.window.decorView)
+    return if (own < 0) listOf(activity.window.decorView) else views.subList(own, views.size).reversed()
+}
+
+/**
+ * A click step of the start: `<text>` or `<text>#<n>`, the n-th (from 1) enabled clickable node
+ * showing the text in [activity]'s windows, topmost first; a text on no clickable node taps the
+ * control it labels. False if there is none.
+ */
+fun clickStep(activity: Activity, step: String): Boolean {
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+    val n = step.substringAfterLast('#', "").toIntOrNull()
+    val text = if (n == null) step else step.substringBeforeLast('#')
+    val targets = windows(activity).flatMap { window -> clickables(window, text).ifEmpty { listOfNotNull(labelled(window, text)) } }
+    click(targets.getOrNull((n ?: 1) - 1) ?: return false)
+    return true
+}
+
+/** The texts shown in [activity]'s windows, topmost first. */
+fun allTexts(activity: Activity): List<String> = windows(activity).flatMap { shownTexts(it) }
 
 /** Types [value] into the editable field whose label or text is [label]; false if none is. */
 fun typeInto(view: View, label: String, value: String): Boolean {

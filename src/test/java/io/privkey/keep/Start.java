@@ -104,7 +104,7 @@ public class Start {
         }
         for (String step : STEPS.isEmpty() ? new String[0] : STEPS.split("\\|")) {
             int eq = step.indexOf('=');
-            boolean done = eq < 0 ? ScreenTexts.clickText(activity.getWindow().getDecorView(), step)
+            boolean done = eq < 0 ? ScreenTexts.clickStep(activity, step)
                     : ScreenTexts.typeInto(activity.getWindow().getDecorView(), step.substring(0, eq), step.substring(eq + 1));
             System.out.println((done ? "did: " : "not found: ") + step);
             run(seconds);

@@ -35,12 +35,18 @@ import androidx.lifecycle.lifecycleScope
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.R
 import io.privkey.keep.uniffi.Keep_mobileKt
+import io.privkey.keep.uniffi.Nip55CallerVerification
+import io.privkey.keep.uniffi.Nip55DecisionInputs
 import io.privkey.keep.uniffi.Nip55Handler
+import io.privkey.keep.uniffi.Nip55Outcome
 import io.privkey.keep.uniffi.Nip55PermissionDecision
 import io.privkey.keep.uniffi.Nip55RelayAuthGate
 import io.privkey.keep.uniffi.Nip55Request
 import io.privkey.keep.uniffi.Nip55RequestType
 import io.privkey.keep.uniffi.Nip55Response
+import io.privkey.keep.uniffi.Nip55StoredPermission
+import io.privkey.keep.uniffi.Nip55VelocityCheck
+import io.privkey.keep.uniffi.SignPolicySelection
 import io.privkey.keep.uniffi.SigningAuditLog
 import io.privkey.keep.uniffi.SigningDecision
 import io.privkey.keep.uniffi.SigningRequestType
@@ -48,6 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.security.MessageDigest
+import java.time.LocalTime
 import org.json.JSONObject
 import unnamed.ApprovalChecks
 import unnamed.BiometricHelper
@@ -56,6 +63,7 @@ import unnamed.Nip55Permission
 import unnamed.PendingRequest
 import unnamed.PermissionStore
 import unnamed.ShareManager
+import unnamed.findPermission
 import unnamed.processNipRequests
 import unnamed.resolveDecision
 import unnamed.savePermission
@@ -112,7 +120,8 @@ class Nip55Activity : ComponentActivity() {
 
     /**
      * GET_PUBLIC_KEY is answered at once. Other types follow a remembered decision for this caller
-     * when one exists, else wait for the user on the approval screen.
+     * when one exists, else the core's decision by the signing policy: answered at once, rejected,
+     * or waiting for the user on the approval screen.
      */
     suspend fun handleRequest(request: Nip55Request) {
         if (request.requestType == Nip55RequestType.GET_PUBLIC_KEY) {
@@ -125,7 +134,30 @@ class Nip55Activity : ComponentActivity() {
                 recordDecision(request, "deny", true)
                 sendResponse(Nip55Response("", null, null, request.id, true))
             }
-            else -> showApproval(request)
+            else -> {
+                val app = keepApp()
+                val caller = callerPackage
+                val outcome = if (app == null || caller == null) null else withContext(Dispatchers.IO) {
+                    // Only a certificate other than the pinned one fails the caller: a first use is approved here.
+                    val verifier = app.callerVerification
+                    val verified = verifier == null || runCatching {
+                        Keep_mobileKt.nip55VerifyCaller(callerSignature(verifier.packageManager, caller), verifier.prefs.getString(caller, null))
+                    }.getOrNull() !is Nip55CallerVerification.SignatureMismatch
+                    runCatching { handler?.evaluateRequest(decisionInputs(app, caller, request, verified)) }.getOrNull()
+                }
+                when (outcome) {
+                    Nip55Outcome.AutoApprove -> {
+                        pinCaller()
+                        respondTo(request, "allow", true)
+                    }
+                    is Nip55Outcome.Reject -> {
+                        recordDecision(request, outcome.reason, true)
+                        sendResponse(Nip55Response("", null, null, request.id, true))
+                    }
+                    is Nip55Outcome.Error -> sendError("error", outcome.message)
+                    else -> showApproval(request)
+                }
+            }
         }
     }
 
@@ -374,6 +406,50 @@ class Nip55Activity : ComponentActivity() {
                 MessageDigest.getInstance("SHA-256").digest(cert.toByteArray()).joinToString("") { "%02x".format(it) }
             }
         }.getOrNull()
+
+        /**
+         * What the core decides a request by: the caller check, the app's lock, the caller's limits,
+         * its stored grants (the one for the event kind and the one for every kind) and its effective
+         * signing policy.
+         */
+        suspend fun decisionInputs(
+            app: KeepMobileApp,
+            caller: String,
+            request: Nip55Request,
+            callerVerified: Boolean,
+            withinLimit: Boolean = true,
+            velocity: Nip55VelocityCheck = Nip55VelocityCheck.ALLOWED,
+        ): Nip55DecisionInputs {
+            val dao = Nip55Database.getInstance(app).permissionDao()
+            val type = request.requestType.name
+            val stored = runCatching {
+                listOf(eventKind(request)?.let { dao.findPermission(caller, type, it, "*") }, dao.findPermission(caller, type, -1, "*"))
+                    .map { it?.let { p -> Nip55StoredPermission(p.decision, p.expiresAt, p.createdAt, p.createdAtElapsed, p.durationMs) } }
+            }
+            return Nip55DecisionInputs(
+                caller,
+                callerVerified,
+                app.pinProtection?.isLocked() == true,
+                request.requestType,
+                request.content,
+                withinLimit,
+                velocity,
+                app.relayAuthWhitelist?.prefs?.all?.keys?.toList() ?: emptyList(),
+                false,
+                app.signPolicyStore?.effectivePolicy(caller, type.lowercase()) ?: SignPolicySelection.MANUAL,
+                false,
+                null,
+                false,
+                null,
+                LocalTime.now().hour.toUInt(),
+                null,
+                stored.isSuccess,
+                stored.getOrNull()?.get(0),
+                stored.getOrNull()?.get(1),
+                SystemClock.elapsedRealtime(),
+                System.currentTimeMillis(),
+            )
+        }
 
         /**
          * One entry of the signing audit log per decision: "allow" is logged as approved, anything

@@ -11,9 +11,10 @@ import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.uniffi.AutoSignDecision
 import io.privkey.keep.uniffi.Keep_mobileKt
 import io.privkey.keep.uniffi.Nip55CallerVerification
-import io.privkey.keep.uniffi.Nip55PermissionDecision
+import io.privkey.keep.uniffi.Nip55Outcome
 import io.privkey.keep.uniffi.Nip55Request
 import io.privkey.keep.uniffi.Nip55RequestType
+import io.privkey.keep.uniffi.Nip55VelocityCheck
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -22,13 +23,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import unnamed.VelocityAllowed
 import unnamed.VelocityGuard
-import unnamed.resolveDecision
 import unnamed.velocityCheckBlock
 
 /**
  * Answers NIP-55 requests in the background (authority io.privkey.keep.<REQUEST_TYPE>) for callers
- * whose stored permission allows them. A query with no allowing permission gives no cursor, so the
- * caller falls back to the Activity; a denied or blocked one gives a row with "rejected".
+ * whose stored permission or signing policy allows them. A query that needs the user gives no
+ * cursor, so the caller falls back to the Activity; a denied or blocked one gives a row with "rejected".
  */
 class Nip55ContentProvider : ContentProvider() {
 
@@ -70,15 +70,6 @@ class Nip55ContentProvider : ContentProvider() {
         )
         val eventKind = Nip55Activity.eventKind(request)
         val db = Nip55Database.getInstance(app)
-        val decision = runCatching {
-            runBlocking { db.permissionDao().resolveDecision(caller, requestType.name, eventKind) }
-        }.getOrNull()
-        if (decision == Nip55PermissionDecision.DENY) {
-            logDecision(app, caller, requestType, "deny")
-            return rejected()
-        }
-        // Anything but a stored allow needs the user, so the caller is sent to the Activity.
-        if (decision != Nip55PermissionDecision.ALLOW) return null
         // The caller must still be the app the user approved: its signing certificate as pinned
         // on first approval.
         val verifier = app.callerVerification ?: return null
@@ -94,22 +85,34 @@ class Nip55ContentProvider : ContentProvider() {
             logDecision(app, caller, requestType, "kill_switch")
             return rejected()
         }
+        var withinLimit = true
+        var velocity = Nip55VelocityCheck.ALLOWED
         val limiter = app.signingRateLimiter
         if (limiter != null && requestType != Nip55RequestType.GET_PUBLIC_KEY) {
             val autoSign = runCatching {
                 limiter.checkAndRecord_ZFynlJw(caller, SystemClock.elapsedRealtime(), System.currentTimeMillis())
             }.getOrNull()
             handleAutoSignDecision(app, caller, autoSign)
-            if (autoSign !is AutoSignDecision.Allowed) {
-                logDecision(app, caller, requestType, "rate_limited")
+            withinLimit = autoSign is AutoSignDecision.Allowed
+            // Counted over the caller's allowed requests of the last hour, day and week.
+            val check = withinLimit && runCatching {
+                runBlocking { velocityCheckBlock(VelocityGuard(db.velocityDao()), caller, eventKind)() }
+            }.getOrNull() !is VelocityAllowed
+            if (check) velocity = Nip55VelocityCheck.BLOCKED
+        }
+        val outcome = runCatching {
+            runBlocking { handler.evaluateRequest(Nip55Activity.decisionInputs(app, caller, request, true, withinLimit, velocity)) }
+        }.getOrNull()
+        when (outcome) {
+            Nip55Outcome.AutoApprove -> Unit
+            // The user is needed, so the caller is sent to the Activity.
+            is Nip55Outcome.RequireUi -> return null
+            is Nip55Outcome.Reject -> {
+                logDecision(app, caller, requestType, outcome.reason)
                 return rejected()
             }
-            // Counted over the caller's allowed requests of the last hour, day and week.
-            val velocity = runCatching {
-                runBlocking { velocityCheckBlock(VelocityGuard(db.velocityDao()), caller, eventKind)() }
-            }.getOrNull()
-            if (velocity !is VelocityAllowed) {
-                logDecision(app, caller, requestType, "velocity_blocked")
+            else -> {
+                logDecision(app, caller, requestType, "error")
                 return rejected()
             }
         }

@@ -17,6 +17,7 @@ import io.privkey.keep.await
 import io.privkey.keep.clickText
 import io.privkey.keep.show
 import io.privkey.keep.shownTexts
+import io.privkey.keep.uniffi.SignPolicySelection
 import io.privkey.keep.uniffi.SigningDecision
 import io.privkey.keep.uniffi.SigningRequestType
 import java.time.Duration
@@ -110,6 +111,20 @@ class Nip55ActivityTest {
         assertEquals(SigningDecision.DENIED, entry.decision)
         val audit = show { auditLogScreen(Nip55Database.getInstance(app), null) }
         assertTrue(await { shownTexts(audit).any { caller in it } })
+    }
+
+    @Test
+    fun signEventUnderTheAutoPolicyIsAnsweredWithoutAskingAndLogged() {
+        val caller = "org.example.nip55policy"
+        app.signPolicyStore!!.setGlobalPolicy(SignPolicySelection.AUTO)
+        val activity = launch("nostrsigner:" + Uri.encode(EVENT) + "?type=sign_event&id=r1", caller)
+        awaitFinish(activity)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent
+        assertEquals(result.getStringExtra("result"), JSONObject(result.getStringExtra("event")!!).getString("sig"))
+        val entry = app.signingAuditLog!!.getEntries_t3GQkyU(0, 50, null).single { it.caller == caller }
+        assertEquals(SigningDecision.APPROVED, entry.decision)
     }
 
     @Test

@@ -1,10 +1,17 @@
 package io.privkey.keep.nip55
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.database.Cursor
 import android.net.Uri
 import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.uniffi.SignPolicySelection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.Nip55Permission
 import unnamed.savePermission
 
-/** Background NIP-55 queries: answered only for a caller whose stored permission allows them. */
+/** Background NIP-55 queries: answered only for a caller whose stored permission or signing policy allows them. */
 @RunWith(RobolectricTestRunner::class)
 class Nip55ContentProviderTest {
 
@@ -23,23 +30,47 @@ class Nip55ContentProviderTest {
         const val CALLER = "org.example.nip55background"
     }
 
+    private val app = RuntimeEnvironment.getApplication() as KeepMobileApp
+
     @Test
     fun callerWithoutPermissionIsSentToTheActivityAndADeniedOneIsRejected() {
-        val app = RuntimeEnvironment.getApplication() as KeepMobileApp
-        val provider = Robolectric.setupContentProvider(Nip55ContentProvider::class.java, "io.privkey.keep.SIGN_EVENT")
-        shadowOf(provider).setCallingPackage(CALLER)
-        val uri = Uri.parse("content://io.privkey.keep.SIGN_EVENT")
-        val projection = arrayOf(Nip55ActivityTest.EVENT, "", "")
-        assertNull(provider.query(uri, projection, null, null, null))
+        assertNull(query(CALLER))
 
         runBlocking {
             Nip55Database.getInstance(app).permissionDao().savePermission(
                 Nip55Permission(0L, CALLER, "SIGN_EVENT", -1, "*", "deny", null, System.currentTimeMillis(), 0L, null)
             )
         }
-        provider.query(uri, projection, null, null, null)!!.use { cursor ->
+        query(CALLER)!!.use { cursor ->
             cursor.moveToFirst()
             assertEquals("true", cursor.getString(cursor.getColumnIndexOrThrow("rejected")))
         }
+    }
+
+    @Test
+    fun anAppsManualPolicyIsAskedUnderTheGlobalAuto() {
+        app.keepMobile!!.importNsec(Nip55ActivityTest.NSEC.toByteArray(), "main")
+        app.signPolicyStore!!.setGlobalPolicy(SignPolicySelection.AUTO)
+        app.signPolicyStore!!.setAppOverride("org.example.nip55manual", "sign_event", SignPolicySelection.MANUAL)
+        assertNull(query("org.example.nip55manual"))
+        query("org.example.nip55auto")!!.use { cursor ->
+            assertTrue(cursor.moveToFirst())
+            assertEquals(128, cursor.getString(cursor.getColumnIndexOrThrow("result")).length)
+        }
+    }
+
+    /** A sign_event query from caller, an installed app whose signing certificate is pinned. */
+    private fun query(caller: String): Cursor? {
+        val signing = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = caller
+            applicationInfo = ApplicationInfo().apply { packageName = caller }
+            signingInfo = signing
+        })
+        val verifier = app.callerVerification!!
+        verifier.prefs.edit().putString(caller, Nip55Activity.callerSignature(verifier.packageManager, caller)).apply()
+        val provider = Robolectric.setupContentProvider(Nip55ContentProvider::class.java, "io.privkey.keep.SIGN_EVENT")
+        shadowOf(provider).setCallingPackage(caller)
+        return provider.query(Uri.parse("content://io.privkey.keep.SIGN_EVENT"), arrayOf(Nip55ActivityTest.EVENT, "", ""), null, null, null)
     }
 }

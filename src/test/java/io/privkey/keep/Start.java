@@ -5,8 +5,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,9 +20,13 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,6 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSigningInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest is created first; then the intent given as -Dstart.uri (default: the launcher) goes
  * to the Activity the manifest routes it to, or a content:// URI is queried on its provider.
  * Run it with ./start.sh [URI]. -Dstart.seconds sets how long the main looper runs, -Dstart.caller
- * the calling app's package, -Dstart.steps what the user then does on the screen, in order and
- * separated by '|': a text to click, or label=value to type value into the field labelled label.
+ * the calling app's package (installed with one signing certificate), -Dstart.steps what then
+ * happens, in order and separated by '|': a text to click, label=value to type value into the field
+ * labelled label, open URI (or open main) to send an intent in the same app, query URI with an
+ * optional projection after a space (its columns separated by tabs), or pick path to answer the
+ * document picker the app started with that file. At its end it prints the texts shown.
  * The device has no biometric sensor: Robolectric can't show the system's biometric prompt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,31 +75,71 @@ public class Start {
         System.out.println("application: " + app.getClass().getName());
         ShadowBiometricManager biometric = Shadow.extract(app.getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(false);
+        if (!CALLER.isEmpty()) {
+            SigningInfo signing = new SigningInfo();
+            ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("0102")});
+            PackageInfo caller = new PackageInfo();
+            caller.packageName = CALLER;
+            caller.applicationInfo = new ApplicationInfo();
+            caller.applicationInfo.packageName = CALLER;
+            caller.signingInfo = signing;
+            shadowOf(app.getPackageManager()).installPackage(caller);
+        }
         String uri = System.getProperty("start.uri", "");
         int seconds = Integer.getInteger("start.seconds", 4);
-        if (uri.startsWith("content://")) {
-            query(app, Uri.parse(uri), seconds);
-        } else {
-            Intent intent = uri.isEmpty()
-                    ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
-                    : Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).setAction(Intent.ACTION_VIEW);
-            launch(app, intent, seconds);
+        List<String> steps = new ArrayList<>(List.of(uri.startsWith("content://") ? "query " + uri : "open " + (uri.isEmpty() ? "main" : uri)));
+        steps.addAll(STEPS.isEmpty() ? List.of() : Arrays.asList(STEPS.split("\\|")));
+        Activity activity = null;
+        Activity finished = null;
+        for (String step : steps) {
+            if (step.startsWith("open ")) {
+                if (activity != null && activity != finished) {
+                    shown(activity);
+                }
+                activity = launch(app, step.substring(5), seconds);
+            } else if (step.startsWith("query ")) {
+                String[] parts = step.substring(6).split(" ", 2);
+                query(app, Uri.parse(parts[0]), parts.length < 2 ? null : parts[1].split("\t", -1), seconds);
+            } else {
+                int eq = step.indexOf('=');
+                boolean done = activity != null && (step.startsWith("pick ") ? pick(activity, new File(step.substring(5)))
+                        : eq < 0 ? ScreenTexts.clickStep(activity, step)
+                        : ScreenTexts.typeInto(activity.getWindow().getDecorView(), step.substring(0, eq), step.substring(eq + 1)));
+                System.out.println((done ? "did: " : "not found: ") + step);
+                run(seconds);
+            }
+            services(app, seconds);
+            if (activity != null && activity != finished && activity.isFinishing()) {
+                shown(activity);
+                finished = activity;
+            }
+        }
+        if (activity != null) {
+            if (activity != finished) {
+                shown(activity);
+            }
+            System.out.println("texts: " + ScreenTexts.allTexts(activity));
+            screenshot(activity.getWindow().getDecorView());
         }
         report(app);
     }
 
-    private static void launch(Application app, Intent intent, int seconds) throws Exception {
+    /** Opens the Activity the manifest routes the intent URI (main: the launcher) to, and those it starts. */
+    private static Activity launch(Application app, String uri, int seconds) throws Exception {
+        Intent intent = uri.equals("main")
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
+                : Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).setAction(Intent.ACTION_VIEW);
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
             System.out.println("no activity for " + intent);
-            return;
+            return null;
         }
         Class<? extends Activity> type;
         try {
             type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             System.out.println("activity " + info.activityInfo.name + " is not in the build");
-            return;
+            return null;
         }
         intent.setClassName(app, type.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -102,21 +155,37 @@ public class Start {
             run(seconds);
             next = shadowOf(app).getNextStartedActivity();
         }
-        for (String step : STEPS.isEmpty() ? new String[0] : STEPS.split("\\|")) {
-            int eq = step.indexOf('=');
-            boolean done = eq < 0 ? ScreenTexts.clickText(activity.getWindow().getDecorView(), step)
-                    : ScreenTexts.typeInto(activity.getWindow().getDecorView(), step.substring(0, eq), step.substring(eq + 1));
-            System.out.println((done ? "did: " : "not found: ") + step);
-            run(seconds);
-            services(app, seconds);
-        }
+        return activity;
+    }
+
+    /** Prints the Activity and, once it finished, its result. */
+    private static void shown(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
         System.out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
         if (activity.isFinishing()) {
             Intent result = shadow.getResultIntent();
             System.out.println("result: " + shadow.getResultCode() + (result == null ? "" : " " + result + " " + result.getExtras()));
         }
-        screenshot(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Answers the document picker the Activity started with a content:// URI whose stream is the
+     * file: written for a create, read for an open. False if no picker was started.
+     */
+    private static boolean pick(Activity activity, File file) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        if (picker == null) {
+            return false;
+        }
+        Uri uri = Uri.parse("content://start/" + file.getName());
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        if (Intent.ACTION_CREATE_DOCUMENT.equals(picker.intent.getAction())) {
+            resolver.registerOutputStream(uri, new FileOutputStream(file));
+        } else {
+            resolver.registerInputStream(uri, new FileInputStream(file));
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return true;
     }
 
     /** The services the app started, by class name, while they run. */
@@ -146,7 +215,7 @@ public class Start {
         }
     }
 
-    private static void query(Application app, Uri uri, int seconds) throws Exception {
+    private static void query(Application app, Uri uri, String[] projection, int seconds) throws Exception {
         ProviderInfo info = app.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
         if (info == null) {
             System.out.println("no provider for " + uri);
@@ -157,7 +226,7 @@ public class Start {
         if (!CALLER.isEmpty()) {
             shadowOf(provider).setCallingPackage(CALLER);
         }
-        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+        try (Cursor cursor = app.getContentResolver().query(uri, projection, null, null, null)) {
             run(seconds);
             if (cursor == null) {
                 System.out.println("provider " + info.name + ": no rows");

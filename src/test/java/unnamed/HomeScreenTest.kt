@@ -26,7 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The home screen and a share's actions on it, over the app's core (the native stand-in). */
+/**
+ * The home screen and a share's actions on it, over the app's core (the native stand-in). A test
+ * ends once the screen lists an action's result: a reload still running at its end would hold back
+ * the next test's frames.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -72,7 +76,8 @@ class HomeScreenTest {
         assertTrue(await { mobile.listShares().first { it.groupPubkey == first }.didBackup })
         assertTrue(clickText(view, "Delete"))
         assertTrue(clickText(view, "Yes, delete"))
-        assertTrue(await { mobile.listShares().none { it.groupPubkey == first } })
+        assertTrue(await { !shownTexts(view).contains("First") })
+        assertTrue(mobile.listShares().none { it.groupPubkey == first })
     }
 
     // An empty name is refused; a name typed renames the share in the core.
@@ -107,7 +112,7 @@ class HomeScreenTest {
         assertTrue(await { shownTexts(view).contains(setAside) })
 
         assertTrue(clickText(view, "Discard"))
-        await { mobile.getRelayConfig(key).frostRelays.isEmpty() }
+        assertTrue(await { !shownTexts(view).contains(setAside) })
         assertEquals(emptyList<String>(), mobile.listQuarantinedShares())
         assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
         assertEquals(emptyList<String>(), mobile.getRelayConfig(key).frostRelays)
@@ -138,7 +143,7 @@ class HomeScreenTest {
         assertTrue(await { shownTexts(view).contains(unreadable) })
 
         assertTrue(clickText(view, "Remove"))
-        await { !(mobile.shareStoreStatus() != ShareStoreStatus.Readable) }
+        assertTrue(await { !shownTexts(view).contains(unreadable) })
         assertEquals(ShareStoreStatus.Readable, mobile.shareStoreStatus())
         assertEquals(listOf("Kept"), mobile.listShares().map { it.name })
     }

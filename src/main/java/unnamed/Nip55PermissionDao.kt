@@ -53,13 +53,18 @@ suspend fun KeyServiceHolder.savePermission(permission: Nip55Permission) {
  * one for every kind, as the core resolves them (an expired grant counts as none).
  */
 suspend fun KeyServiceHolder.resolveDecision(caller: String, requestType: String, eventKind: Int?): Nip55PermissionDecision? {
-    val exact = eventKind?.let { findPermission(caller, requestType, it, "*") }
-    val generic = findPermission(caller, requestType, -1, "*")
+    val (exact, generic) = storedPermissions(caller, requestType, eventKind)
     return Keep_mobileKt.nip55ResolveDecision(
-        exact?.let { Nip55StoredPermission(it.decision, it.expiresAt, it.createdAt, it.createdAtElapsed, it.durationMs) },
-        generic?.let { Nip55StoredPermission(it.decision, it.expiresAt, it.createdAt, it.createdAtElapsed, it.durationMs) },
+        exact,
+        generic,
         eventKind,
         SystemClock.elapsedRealtime(),
         System.currentTimeMillis(),
     )
 }
+
+/** The caller's grant for the request's exact kind (none without a kind) and its grant for every kind, as the core reads them. */
+suspend fun KeyServiceHolder.storedPermissions(caller: String, requestType: String, eventKind: Int?): Pair<Nip55StoredPermission?, Nip55StoredPermission?> =
+    Pair(eventKind?.let { findPermission(caller, requestType, it, "*") }?.stored(), findPermission(caller, requestType, -1, "*")?.stored())
+
+private fun Nip55Permission.stored() = Nip55StoredPermission(decision, expiresAt, createdAt, createdAtElapsed, durationMs)

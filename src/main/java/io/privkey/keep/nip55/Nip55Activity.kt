@@ -44,7 +44,6 @@ import io.privkey.keep.uniffi.Nip55RelayAuthGate
 import io.privkey.keep.uniffi.Nip55Request
 import io.privkey.keep.uniffi.Nip55RequestType
 import io.privkey.keep.uniffi.Nip55Response
-import io.privkey.keep.uniffi.Nip55StoredPermission
 import io.privkey.keep.uniffi.Nip55VelocityCheck
 import io.privkey.keep.uniffi.SignPolicySelection
 import io.privkey.keep.uniffi.SigningAuditLog
@@ -59,11 +58,12 @@ import org.json.JSONObject
 import unnamed.ApprovalChecks
 import unnamed.BiometricHelper
 import unnamed.BiometricStatus
+import unnamed.CallerVerificationStore
 import unnamed.Nip55Permission
 import unnamed.PendingRequest
 import unnamed.PermissionStore
 import unnamed.ShareManager
-import unnamed.findPermission
+import unnamed.storedPermissions
 import unnamed.processNipRequests
 import unnamed.resolveDecision
 import unnamed.savePermission
@@ -140,9 +140,7 @@ class Nip55Activity : ComponentActivity() {
                 val outcome = if (app == null || caller == null) null else withContext(Dispatchers.IO) {
                     // Only a certificate other than the pinned one fails the caller: a first use is approved here.
                     val verifier = app.callerVerification
-                    val verified = verifier == null || runCatching {
-                        Keep_mobileKt.nip55VerifyCaller(callerSignature(verifier.packageManager, caller), verifier.prefs.getString(caller, null))
-                    }.getOrNull() !is Nip55CallerVerification.SignatureMismatch
+                    val verified = verifier == null || verifyCaller(verifier, caller) !is Nip55CallerVerification.SignatureMismatch
                     runCatching { handler?.evaluateRequest(decisionInputs(app, caller, request, verified)) }.getOrNull()
                 }
                 when (outcome) {
@@ -407,6 +405,11 @@ class Nip55Activity : ComponentActivity() {
             }
         }.getOrNull()
 
+        /** The core's check of the caller's signing certificate against the one pinned for it; null when it fails. */
+        fun verifyCaller(verifier: CallerVerificationStore, caller: String): Nip55CallerVerification? = runCatching {
+            Keep_mobileKt.nip55VerifyCaller(callerSignature(verifier.packageManager, caller), verifier.prefs.getString(caller, null))
+        }.getOrNull()
+
         /**
          * What the core decides a request by: the caller check, the app's lock, the caller's limits,
          * its stored grants (the one for the event kind and the one for every kind) and its effective
@@ -422,10 +425,7 @@ class Nip55Activity : ComponentActivity() {
         ): Nip55DecisionInputs {
             val dao = Nip55Database.getInstance(app).permissionDao()
             val type = request.requestType.name
-            val stored = runCatching {
-                listOf(eventKind(request)?.let { dao.findPermission(caller, type, it, "*") }, dao.findPermission(caller, type, -1, "*"))
-                    .map { it?.let { p -> Nip55StoredPermission(p.decision, p.expiresAt, p.createdAt, p.createdAtElapsed, p.durationMs) } }
-            }
+            val stored = runCatching { dao.storedPermissions(caller, type, eventKind(request)) }
             return Nip55DecisionInputs(
                 caller,
                 callerVerified,
@@ -444,8 +444,8 @@ class Nip55Activity : ComponentActivity() {
                 LocalTime.now().hour.toUInt(),
                 null,
                 stored.isSuccess,
-                stored.getOrNull()?.get(0),
-                stored.getOrNull()?.get(1),
+                stored.getOrNull()?.first,
+                stored.getOrNull()?.second,
                 SystemClock.elapsedRealtime(),
                 System.currentTimeMillis(),
             )

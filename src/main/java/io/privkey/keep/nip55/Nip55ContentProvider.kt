@@ -9,7 +9,6 @@ import android.os.SystemClock
 import android.util.Log
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.uniffi.AutoSignDecision
-import io.privkey.keep.uniffi.Keep_mobileKt
 import io.privkey.keep.uniffi.Nip55CallerVerification
 import io.privkey.keep.uniffi.Nip55Outcome
 import io.privkey.keep.uniffi.Nip55Request
@@ -73,9 +72,7 @@ class Nip55ContentProvider : ContentProvider() {
         // The caller must still be the app the user approved: its signing certificate as pinned
         // on first approval.
         val verifier = app.callerVerification ?: return null
-        val verification = runCatching {
-            Keep_mobileKt.nip55VerifyCaller(Nip55Activity.callerSignature(verifier.packageManager, caller), verifier.prefs.getString(caller, null))
-        }.getOrNull()
+        val verification = Nip55Activity.verifyCaller(verifier, caller)
         if (verification is Nip55CallerVerification.FirstUseRequiresApproval) return null
         if (verification !is Nip55CallerVerification.Verified) {
             logDecision(app, caller, requestType, "caller_unverified")
@@ -95,10 +92,10 @@ class Nip55ContentProvider : ContentProvider() {
             handleAutoSignDecision(app, caller, autoSign)
             withinLimit = autoSign is AutoSignDecision.Allowed
             // Counted over the caller's allowed requests of the last hour, day and week.
-            val check = withinLimit && runCatching {
+            val blocked = withinLimit && runCatching {
                 runBlocking { velocityCheckBlock(VelocityGuard(db.velocityDao()), caller, eventKind)() }
             }.getOrNull() !is VelocityAllowed
-            if (check) velocity = Nip55VelocityCheck.BLOCKED
+            if (blocked) velocity = Nip55VelocityCheck.BLOCKED
         }
         val outcome = runCatching {
             runBlocking { handler.evaluateRequest(Nip55Activity.decisionInputs(app, caller, request, true, withinLimit, velocity)) }

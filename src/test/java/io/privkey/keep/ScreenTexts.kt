@@ -3,6 +3,11 @@
 package io.privkey.keep
 
 import android.app.Activity
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
@@ -156,4 +161,14 @@ fun await(done: () -> Boolean): Boolean {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
     return true
+}
+
+/** Installs [caller] as an app with one signing certificate, as Android knows the app that asks. */
+fun installCaller(context: Context, caller: String) {
+    val signing = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) }
+    shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+        packageName = caller
+        applicationInfo = ApplicationInfo().apply { packageName = caller }
+        signingInfo = signing
+    })
 }

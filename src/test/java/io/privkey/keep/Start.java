@@ -5,12 +5,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,7 +38,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowSigningInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,14 +71,7 @@ public class Start {
         ShadowBiometricManager biometric = Shadow.extract(app.getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(false);
         if (!CALLER.isEmpty()) {
-            SigningInfo signing = new SigningInfo();
-            ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("0102")});
-            PackageInfo caller = new PackageInfo();
-            caller.packageName = CALLER;
-            caller.applicationInfo = new ApplicationInfo();
-            caller.applicationInfo.packageName = CALLER;
-            caller.signingInfo = signing;
-            shadowOf(app.getPackageManager()).installPackage(caller);
+            ScreenTexts.installCaller(app, CALLER);
         }
         String uri = System.getProperty("start.uri", "");
         int seconds = Integer.getInteger("start.seconds", 4);

@@ -4,16 +4,13 @@ import org.junit.After
 import io.privkey.keep.closeScreens
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import io.privkey.keep.KeepMobileApp
 import io.privkey.keep.await
+import io.privkey.keep.installCaller
 import io.privkey.keep.clickText
 import io.privkey.keep.show
 import io.privkey.keep.shownTexts
@@ -68,12 +65,7 @@ class Nip55ActivityTest {
     @Test
     fun signEventApprovedAndRememberedIsListedAndThenAnsweredWithoutAsking() {
         // An installed caller, whose signing certificate the approval pins.
-        val signing = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = CALLER
-            applicationInfo = ApplicationInfo().apply { packageName = CALLER }
-            signingInfo = signing
-        })
+        installCaller(app, CALLER)
         val activity = launchSignEvent(CALLER)
         assertTrue(clickText(activity.window.decorView, "Remember my choice"))
         assertTrue(clickText(activity.window.decorView, "Approve"))

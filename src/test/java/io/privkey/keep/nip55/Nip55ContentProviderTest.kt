@@ -1,12 +1,9 @@
 package io.privkey.keep.nip55
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.database.Cursor
 import android.net.Uri
 import io.privkey.keep.KeepMobileApp
+import io.privkey.keep.installCaller
 import io.privkey.keep.uniffi.SignPolicySelection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,12 +58,7 @@ class Nip55ContentProviderTest {
 
     /** A sign_event query from caller, an installed app whose signing certificate is pinned. */
     private fun query(caller: String): Cursor? {
-        val signing = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = caller
-            applicationInfo = ApplicationInfo().apply { packageName = caller }
-            signingInfo = signing
-        })
+        installCaller(app, caller)
         val verifier = app.callerVerification!!
         verifier.prefs.edit().putString(caller, Nip55Activity.callerSignature(verifier.packageManager, caller)).apply()
         val provider = Robolectric.setupContentProvider(Nip55ContentProvider::class.java, "io.privkey.keep.SIGN_EVENT")

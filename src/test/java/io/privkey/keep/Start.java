@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -12,18 +14,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +56,10 @@ import static org.robolectric.Shadows.shadowOf;
  * happens, in order and separated by '|': a text to click, label=value to type value into the field
  * labelled label, open URI (or open main) to send an intent in the same app, query URI with an
  * optional projection after a space (its columns separated by tabs), or pick path to answer the
- * document picker the app started with that file. At its end it prints the texts shown.
+ * document picker the app started with that file. After each step it opens each Activity of the app
+ * that the step started, prints each other intent (a shared content:// stream with the text the app's
+ * provider reads from it) and the clipboard's text when the step changed it. At its end it prints the
+ * texts shown.
  * The device has no biometric sensor: Robolectric can't show the system's biometric prompt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +88,9 @@ public class Start {
         steps.addAll(STEPS.isEmpty() ? List.of() : Arrays.asList(STEPS.split("\\|")));
         Activity activity = null;
         Activity finished = null;
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         for (String step : steps) {
+            String clip = clip(app, clipboard);
             if (step.startsWith("open ")) {
                 if (activity != null && activity != finished) {
                     shown(activity);
@@ -95,6 +106,10 @@ public class Start {
                         : ScreenTexts.typeInto(activity.getWindow().getDecorView(), step.substring(0, eq), step.substring(eq + 1)));
                 System.out.println((done ? "did: " : "not found: ") + step);
                 run(seconds);
+                activity = started(app, activity, seconds);
+            }
+            if (!Objects.equals(clip, clip(app, clipboard))) {
+                System.out.println("clipboard: " + clip(app, clipboard));
             }
             services(app, seconds);
             if (activity != null && activity != finished && activity.isFinishing()) {
@@ -136,14 +151,44 @@ public class Start {
         }
         Activity activity = controller.setup().get();
         run(seconds);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            System.out.println("started: " + next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            run(seconds);
-            next = shadowOf(app).getNextStartedActivity();
+        return started(app, activity, seconds);
+    }
+
+    /**
+     * Opens each Activity of the app that was started, as launch does, and prints each other intent
+     * (a chooser's: the intent it wraps) with the text of each content:// stream it shares that the
+     * app's provider reads. Gives the Activity shown last.
+     */
+    private static Activity started(Application app, Activity activity, int seconds) throws Exception {
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("started: " + next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                run(seconds);
+                continue;
+            }
+            Intent sent = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : next;
+            Bundle extras = sent.getExtras();
+            StringBuilder line = new StringBuilder("intent: " + sent.getAction() + (sent.getType() == null ? "" : " " + sent.getType())
+                    + (sent.getData() == null ? "" : " " + sent.getData()));
+            for (String key : extras == null ? List.<String>of() : extras.keySet()) {
+                line.append(' ').append(key).append('=').append(extras.get(key));
+            }
+            System.out.println(line);
+            Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+            if (stream != null && "content".equals(stream.getScheme()) && provider(app, stream) != null) {
+                try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+                    System.out.println(stream + ":\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
         }
         return activity;
+    }
+
+    /** The clipboard's text, or null. */
+    private static String clip(Application app, ClipboardManager clipboard) {
+        ClipData data = clipboard.getPrimaryClip();
+        return data == null || data.getItemCount() == 0 ? null : String.valueOf(data.getItemAt(0).coerceToText(app));
     }
 
     /** Prints the Activity and, once it finished, its result. */
@@ -203,24 +248,29 @@ public class Start {
         }
     }
 
-    private static void query(Application app, Uri uri, String[] projection, int seconds) throws Exception {
+    /** Creates the app's provider for the URI's authority, as Android does on first use; null if the app has none. */
+    private static android.content.ContentProvider provider(Application app, Uri uri) throws Exception {
         ProviderInfo info = app.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
-        if (info == null) {
+        return info == null ? null : Robolectric.buildContentProvider(
+                Class.forName(info.name).asSubclass(android.content.ContentProvider.class)).create(info).get();
+    }
+
+    private static void query(Application app, Uri uri, String[] projection, int seconds) throws Exception {
+        android.content.ContentProvider provider = provider(app, uri);
+        if (provider == null) {
             System.out.println("no provider for " + uri);
             return;
         }
-        android.content.ContentProvider provider = Robolectric.buildContentProvider(
-                Class.forName(info.name).asSubclass(android.content.ContentProvider.class)).create(info).get();
         if (!CALLER.isEmpty()) {
             shadowOf(provider).setCallingPackage(CALLER);
         }
         try (Cursor cursor = app.getContentResolver().query(uri, projection, null, null, null)) {
             run(seconds);
             if (cursor == null) {
-                System.out.println("provider " + info.name + ": no rows");
+                System.out.println("provider " + provider.getClass().getName() + ": no rows");
                 return;
             }
-            System.out.println("provider " + info.name + ": " + cursor.getCount() + " row(s)");
+            System.out.println("provider " + provider.getClass().getName() + ": " + cursor.getCount() + " row(s)");
             while (cursor.moveToNext()) {
                 StringBuilder row = new StringBuilder();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {

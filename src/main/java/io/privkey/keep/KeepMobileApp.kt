@@ -366,7 +366,9 @@ class KeepMobileApp : Application() {
         relayJob?.cancel()
         certPinMismatch = null
         shareSyncJob = appScope.launch {
-            initializeMobile(manager, relays)
+            initMutex.withLock {
+                withContext(initDispatcher) { initializeMobile(manager, relays) }
+            }
         }
     }
 

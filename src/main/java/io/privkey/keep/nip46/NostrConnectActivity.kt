@@ -103,7 +103,7 @@ class NostrConnectActivity : ComponentActivity() {
                 Result.failure(e)
             }
             onResult(result.isSuccess)
-            if (result.isSuccess) finish()
+            if (result.isSuccess) finish() else requestHandled = false
         }
     }
 

@@ -100,6 +100,15 @@ public class NostrConnectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, approved.get());
         assertEquals(activity.getString(R.string.nostrconnect_error_bunker_not_running), ShadowToast.getTextOfLatestToast());
+
+        // The approval failed, so a second tap tries again and is answered too.
+        approved.set(null);
+        activity.handleApprove("sign_event", ok -> {
+            approved.set(ok);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, approved.get());
     }
 
     @Test

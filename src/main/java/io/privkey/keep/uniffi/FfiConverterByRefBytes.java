@@ -34,17 +34,17 @@ public final class FfiConverterByRefBytes implements FfiConverter<ByteBuffer, Fo
 
     @Override
     public ForeignBytes.ByValue lower(ByteBuffer buf) {
-        // A heap buffer has no fixed native address, so it is logged and lowered to null instead.
+        // A heap buffer has no fixed native address, so it is logged and rejected.
         if (!buf.isDirect()) {
             Logger.error("UniFFI zero-copy &[u8] requires a direct ByteBuffer. Use ByteBuffer.allocateDirect().");
-            return null;
+            throw new IllegalArgumentException("UniFFI zero-copy &[u8] requires a direct ByteBuffer. Use ByteBuffer.allocateDirect().");
         }
         // The length sent is remaining(), not capacity().
         int remaining = buf.remaining();
         ForeignBytes.ByValue byValue = new ForeignBytes.ByValue();
         byValue.len = remaining;
         // An empty buffer is sent as a null pointer with length 0.
-        byValue.data = remaining != 0 ? Native.getDirectBufferPointer(buf) : null;
+        byValue.data = remaining != 0 ? Native.getDirectBufferPointer(buf).share(buf.position()) : null;
         return byValue;
     }
 

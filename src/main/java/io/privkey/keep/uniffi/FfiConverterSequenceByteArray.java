@@ -28,7 +28,7 @@ public final class FfiConverterSequenceByteArray implements FfiConverterRustBuff
         // The value must not be null, because its iterator is taken directly.
         Iterator it = value.iterator();
         while (it.hasNext()) {
-            arrayList.add(ULong.fromLong(FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI((byte[]) it.next())));
+            arrayList.add(Long.valueOf(FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI((byte[]) it.next())));
         }
         // 4 extra bytes hold the element count
         return CollectionsKt.sumOfLong(arrayList) + 4;

@@ -133,4 +133,9 @@ public class KeepMobileBindingsTest {
                 () -> keep.importNsec(new byte[] {1, 2, 3}, "bad"));
         assertEquals("not a valid nsec", error.getMsg());
     }
+
+    @Test
+    public void aListOfByteArraysIsSizedAsCountThenEachArray() {
+        assertEquals(4 + 7 + 4, FfiConverterSequenceByteArray.INSTANCE.allocationSize_I7RO_PI(List.of(new byte[3], new byte[0])));
+    }
 }

@@ -12,7 +12,7 @@ data class PairingStart(
         if (other !is PairingStart) return false
 
         if (fingerprint != other.fingerprint) return false
-        if (digest != other.digest) return false
+        if (!digest.contentEquals(other.digest)) return false
 
         return true
     }

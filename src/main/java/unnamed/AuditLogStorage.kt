@@ -23,7 +23,7 @@ class AuditLogStorage(val dao: BunkerConfig, val transactor: AuditLogTransactor)
             json.optBoolean("was_automatic", false),
             if (json.isNull("prev_hash")) null else json.getString("prev_hash"),
             json.getString("hash"),
-            json.optString("request_id").ifEmpty { null }
+            if (json.isNull("request_id")) null else json.optString("request_id").ifEmpty { null }
         )
         runCatching {
             transactor.write { connection -> dao.insertAdapter.insert(connection, row) }

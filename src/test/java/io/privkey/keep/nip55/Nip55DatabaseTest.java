@@ -1,6 +1,7 @@
 package io.privkey.keep.nip55;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.database.Cursor;
 
@@ -16,6 +17,10 @@ import java.util.Set;
 
 import androidx.room.InvalidationTracker;
 
+import org.json.JSONObject;
+
+import unnamed.AuditLogStorage;
+import unnamed.AuditLogTransactor;
 import unnamed.Nip55Permission;
 import unnamed.Nip55PermissionQuery;
 
@@ -83,5 +88,14 @@ public class Nip55DatabaseTest {
                 new Object[]{"com.example.observed"})) {
             assertEquals(1, cursor.getCount());
         }
+    }
+
+    @Test
+    public void anAuditEntryWithANullRequestIdComesBackWithoutOne() throws Exception {
+        Nip55Database db = Nip55Database.getInstance(RuntimeEnvironment.getApplication());
+        AuditLogStorage storage = new AuditLogStorage(db.auditDao(), new AuditLogTransactor(db));
+        storage.storeEntry("{\"timestamp\":1,\"caller\":\"com.example.client\",\"request_type\":\"sign_event\","
+                + "\"event_kind\":null,\"decision\":\"allow\",\"prev_hash\":null,\"hash\":\"h\",\"request_id\":null}");
+        assertFalse(new JSONObject(storage.loadLastEntry()).has("request_id"));
     }
 }

@@ -160,17 +160,17 @@ public final class AuthParams extends SuspendLambda2 implements SuspendFunction2
         Object thirdValue = this.third;
         switch (id) {
             case 0:
-                return new AuthParams((ShareController) this.first, (String) secondValue, (String) thirdValue, continuation, (byte) 0);
+                return new AuthParams((ShareController) this.first, (String) thirdValue, (String) secondValue, continuation, (byte) 0);
             case 1:
                 return new AuthParams((ShareController) this.first, (Cipher) thirdValue, (String) secondValue, continuation, (byte) 1);
             case 2:
                 return new AuthParams((KeepMobile) this.first, (BackupPayload) thirdValue, (String) secondValue, continuation, (byte) 2);
             case 3:
-                return new AuthParams((BunkerHandler) this.first, (String) secondValue, (String) thirdValue, continuation, (byte) 3);
+                return new AuthParams((BunkerHandler) this.first, (String) thirdValue, (String) secondValue, continuation, (byte) 3);
             case 4:
                 return new AuthParams((MutableValue) this.first, (DialogEntryNavigator) secondValue, (StateList) thirdValue, continuation, (byte) 4);
             case 5:
-                return new AuthParams((Context) this.first, (String) secondValue, (String) thirdValue, continuation, (byte) 5);
+                return new AuthParams((Context) this.first, (String) thirdValue, (String) secondValue, continuation, (byte) 5);
             case 6:
                 return new AuthParams((Context) this.first, (Uri) thirdValue, (String) secondValue, continuation, (byte) 6);
             case 7:

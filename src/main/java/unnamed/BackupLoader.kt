@@ -2,12 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.os.Handler
+import android.util.Log
 import android.widget.Toast
 import io.privkey.keep.uniffi.BackupInfo
 import io.privkey.keep.uniffi.KeepMobile
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.crypto.Cipher
+import kotlin.coroutines.cancellation.CancellationException
 
 class BackupLoader(
 	val store            : DialogState,
@@ -69,6 +71,11 @@ class BackupLoader(
 				return
 			}
 			catch (e: Exception) {
+				if (e is CancellationException) {
+					ArrayCopy.wipe(bytes)
+					throw e
+				}
+				Log.e("BackupLoader", "Backup import failed", e)
 			}
 
 			ArrayCopy.wipe(bytes)

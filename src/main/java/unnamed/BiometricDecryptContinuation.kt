@@ -3,6 +3,7 @@ package unnamed
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import io.privkey.keep.uniffi.KeepMobile
 import javax.crypto.Cipher
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun biometricDecryptContinuation(
     bunkerUri: String,
@@ -39,6 +40,8 @@ internal suspend fun biometricDecryptContinuation(
         onError.invoke(invalidatedMessage)
     } catch (e: AuthException) {
         onError.invoke(authFailedMessage)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         onError.invoke(genericFailureMessage)
     }

@@ -104,16 +104,19 @@ internal class BunkerConnector private constructor(
                         before = last.id
                     }
                 }
-                val page = withContext(Dispatchers.IO) { source.loadBefore(before) }
-                // A refresh replaces the list; otherwise the page is appended, e.g. 50 loaded plus
-                // a page of 20 gives 70.
-                entries.setValue(if (refresh) page else (entries.getValue() as List<*>) + page)
-                // Only a full page of 50 suggests more may follow; a shorter or empty page ends
-                // paging.
-                hasMore.setValue(page.size == 50)
-                // Both flags are cleared whichever one was set.
-                refreshing.setValue(false)
-                loadingMore.setValue(false)
+                try {
+                    val page = withContext(Dispatchers.IO) { source.loadBefore(before) }
+                    // A refresh replaces the list; otherwise the page is appended, e.g. 50 loaded plus
+                    // a page of 20 gives 70.
+                    entries.setValue(if (refresh) page else (entries.getValue() as List<*>) + page)
+                    // Only a full page of 50 suggests more may follow; a shorter or empty page ends
+                    // paging.
+                    hasMore.setValue(page.size == 50)
+                } finally {
+                    // Both flags are cleared whichever one was set.
+                    refreshing.setValue(false)
+                    loadingMore.setValue(false)
+                }
                 return Unit
             }
             else -> {

@@ -108,7 +108,7 @@ internal object BunkerCoroutine {
         val error = result.exceptionOrNull()
         // Without this rethrow, runCatching would swallow cancellation of the calling coroutine.
         if (error is CancellationException) throw error
-        if (result.isFailure && toastEnabled.value) {
+        if (result.isSuccess && toastEnabled.value) {
             Toast.makeText(context, context.getString(R.string.keep_wallet_recovered), Toast.LENGTH_LONG).show()
         }
     }
@@ -181,7 +181,9 @@ internal object BunkerCoroutine {
         control.mutex.lock()
         try {
             while (control.pendingRequests.isNotEmpty()) {
-                control.pendingRequests.poll()
+                val request = control.pendingRequests.poll()
+                val result = control.submit(request, session)
+                control.onSubmitResult(result, request, session)
             }
         } finally {
             control.mutex.unlock(null)

@@ -82,8 +82,9 @@ suspend fun refreshRelays(
     }
     // Fall back to the stored relay config, or the current list with the relay when none is stored
     val config: RelayConfigInfo? = loadRelayConfig(keepMobile, storage)
-    // List + always appends, so a list already holding the relay gets a second copy.
-    state.value = config?.frostRelays ?: (state.value + defaultRelay)
+    // The relay is appended only when the list does not already hold it.
+    state.value = config?.frostRelays
+        ?: (if (defaultRelay in state.value) state.value else state.value + defaultRelay)
 }
 
 suspend fun loadAuditSummary(

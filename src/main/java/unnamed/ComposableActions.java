@@ -155,7 +155,7 @@ public final class ComposableActions implements TwoArgFunction {
                 regionHolder.value = ApprovalChecks.current(composer).value;
                 regionHolder.flags = 48;
                 VarHandle.storeStoreFence();
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 return regionHolder;
             }
             case 10 -> {

@@ -359,7 +359,7 @@ public final class ComposeLambda2 implements Callable2 {
                 if (composerImpl4.R(intValue8 & 1, (intValue8 & 3) != 2)) {
                     TitleLambda titleLambda = new TitleLambda((byte) 1);
                     titleLambda.title = str9;
-                    unnamed.MutableState = mutableState7;
+                    titleLambda.MutableState = mutableState7;
                     VarHandle.storeStoreFence();
                     ComposableLambdaImpl titleContent = ComposeHelpers3.composableLambda(114333611, titleLambda, composerImpl4);
                     DialogLambda dialogLambda = new DialogLambda((byte) 1);

@@ -197,7 +197,7 @@ public final class ComposeSwitchLambda implements ComposeLambda4 {
                     composer.updateRememberedValue(configValue);
                 }
                 final ModifierChain result = ScrollModifiers.scrollable((ScrollConfig) configValue, (ScrollAxis) orientation.getValue(),
-                        enabled && state.offset.getFloatValue() != 0.0F, normalDirection, interactions);
+                        enabled && state.maximum.getFloatValue() != 0.0F, normalDirection, interactions);
                 composer.endGroup(false);
                 return result;
             }

@@ -167,7 +167,7 @@ public final class ConnectionActionFunction implements ResultCallback {
 
             float pTo = 6;
             float to = contentDrawScope.y(pTo);
-            float canvasW = Float.intBitsToFloat((int) (contentDrawScope.d() & 0xFFFFFFFFL));
+            float canvasW = Float.intBitsToFloat((int) (contentDrawScope.d() >> 32));
             // For example, a width of 40 and a scale of 16 give a padding of 12. If to is 24, it
             // drops to 12. If padding is NaN, to becomes NaN.
             float padding = (canvasW - scale) / 2;

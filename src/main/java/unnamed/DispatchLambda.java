@@ -348,8 +348,8 @@ public final class DispatchLambda extends FunctionReferenceBase implements Singl
                             context.snapshot = snapshot;
                             VarHandle.storeStoreFence();
                             action.invoke(context);
-                            if (!SelectionRanges.same(context.selection, selection) || !CoreUtils.equal(text, text)) {
-                                listRenderer.onValueChange.invoke(EditorValue.copy(value, text, context.selection, 4));
+                            if (!SelectionRanges.same(context.selection, selection) || !CoreUtils.equal(context.text, text)) {
+                                listRenderer.onValueChange.invoke(EditorValue.copy(value, context.text, context.selection, 4));
                             }
                             listRenderer.inputState.handled = true;
                             // The result is whatever the action left in consumed, which starts as

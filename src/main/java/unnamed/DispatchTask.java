@@ -228,9 +228,9 @@ public final class DispatchTask implements ValueSupplier {
 
                   Object element = stateIterator.next();
                   ClearableBuffers buffers = (ClearableBuffers)element;
-                  // Only buffers whose char side is cleared and whose byte side holds at least one
+                  // Only buffers whose char side is not cleared and whose byte side holds at least one
                   // char take part.
-                  if (buffers.charBuffer.isCleared() && buffers.byteBuffer.chars.length > 0) {
+                  if (!buffers.charBuffer.isCleared() && buffers.byteBuffer.chars.length > 0) {
                      readyBuffers.add(element);
                   }
                }

@@ -22,9 +22,9 @@ public final class Dp implements Comparable {
     }
 
     public static int compareFloats(final float left, final float right) {
-        // NaN compares as equal to anything, while equals uses Float.compare, so ordering and
-        // equality can disagree for NaN.
-        return Float.isNaN(left) || Float.isNaN(right) ? 0 : Float.compare(left, right);
+        // Uses Float.compare, the same rule as equals, so NaN orders after every other value and
+        // ordering agrees with equality.
+        return Float.compare(left, right);
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class EasingSpec implements VectorizedSpec {
         if (duration == 0L) {
             return initialVelocity;
         } else {
-            // Slope over a 1,000,000 step ending at the clamped time, scaled by 1000.
-            float prevValue = this.valueAt(duration - 1000000L, initialValue, targetValue, initialVelocity);
-            float nextValue = this.valueAt(duration, initialValue, targetValue, initialVelocity);
+            // Slope over a 1 ms (1,000,000 ns) step ending at the clamped time, scaled by 1000.
+            float prevValue = this.valueAt(this.startTime + duration - 1000000L, initialValue, targetValue, initialVelocity);
+            float nextValue = this.valueAt(this.startTime + duration, initialValue, targetValue, initialVelocity);
             return (nextValue - prevValue) * 1000.0F;
         }
     }

@@ -33,9 +33,9 @@ public final class FloatStateList extends BaseStateList implements Iterable, Sta
          return true;
       } else if (other != null && other instanceof FloatStateList) {
          FloatStateList that = (FloatStateList) other;
-         // Floats are compared with ==, so a NaN field makes a copy unequal. The this == other
-         // check still returns true for the same instance. 0.0 and -0.0 compare equal.
-         if (KeepUiKt.equalsNullSafe(this.tag, that.tag) && this.width == that.width && this.height == that.height && this.offsetX == that.offsetX && this.offsetY == that.offsetY && this.scaleX == that.scaleX && this.scaleY == that.scaleY && this.alpha == that.alpha && KeepUiKt.equalsNullSafe(this.values, that.values) && this.items.equals(that.items)) {
+         // Floats are compared with Float.compare, so a NaN field equals NaN in a copy. The this == other
+         // check still returns true for the same instance. 0.0 and -0.0 compare unequal.
+         if (KeepUiKt.equalsNullSafe(this.tag, that.tag) && Float.compare(this.width, that.width) == 0 && Float.compare(this.height, that.height) == 0 && Float.compare(this.offsetX, that.offsetX) == 0 && Float.compare(this.offsetY, that.offsetY) == 0 && Float.compare(this.scaleX, that.scaleX) == 0 && Float.compare(this.scaleY, that.scaleY) == 0 && Float.compare(this.alpha, that.alpha) == 0 && KeepUiKt.equalsNullSafe(this.values, that.values) && this.items.equals(that.items)) {
             return true;
          }
       }

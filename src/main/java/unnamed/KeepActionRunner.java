@@ -98,8 +98,8 @@ public final class KeepActionRunner implements CipherProvider2 {
             case 3:
                 Credential credential = (Credential) this.primary;
                 KeepShareManager keepShareManager = (KeepShareManager) this.text;
-                LiveHolder liveHolder = this.state;
-                LiveHolder liveHolder2 = this.secondState;
+                MutableState liveHolder = this.state;
+                MutableState liveHolder2 = this.secondState;
                 MutableState mutableState12 = (MutableState) this.extra;
                 MutableState mutableState13 = (MutableState) this.scope;
                 MutableState mutableState14 = (MutableState) this.context;
@@ -166,7 +166,7 @@ public final class KeepActionRunner implements CipherProvider2 {
                 String str6 = (String) this.text;
                 MutableState mutableState15 = this.state;
                 DialogState dialogState2 = (DialogState) this.context;
-                LiveHolder liveHolder3 = this.secondState;
+                MutableState liveHolder3 = this.secondState;
                 // This flag blocks a second submission. It is set on the first run and never reset
                 // here.
                 if (!((Boolean) mutableState15.getValue()).booleanValue()) {

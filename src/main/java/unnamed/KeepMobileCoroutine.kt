@@ -114,6 +114,9 @@ suspend fun AccountManager.handleNip55Approval(
         // Recorded only if approve returned without throwing.
         recordResponse(name, type, idBits, jsonId)
     }.onFailure { error ->
+        if (error is CancellationException) {
+            throw error
+        }
         HashUtils.logWarning(
             "Late response not recorded: ",
             ClassReflector.forClass(error.javaClass).describe(),

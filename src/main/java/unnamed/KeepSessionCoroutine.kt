@@ -204,10 +204,11 @@ class KeepSessionCoroutine : SuspendLambda, Function1<Any?, Any?> {
                         }
                     }
                 } catch (t: Throwable) {
+                    Log.e("KeepSessionCoroutine", "Failed to save bunker config", t)
                     result = AppHelpers.failureResult(t)
                 }
                 // The service is started or stopped only after a successful save. After a failure
-                // nothing is started or stopped, and the error is dropped because the lambda still
+                // nothing is started or stopped, and the error is logged while the lambda still
                 // returns Unit.
                 if (Result.exceptionOrNull(result) == null) {
                     // In this lambda invoked holds the captured enabled flag: true starts the

@@ -81,12 +81,15 @@ class KeepShareManager(
             shareStore.getDecryptCipher(m)
         }
         if (cipher != null) {
-            biometricPrompt.authenticate(cipher, context.getString(R.string.signing_biometric_title), context.getString(
-                R.string.signing_biometric_subtitle
-            )).let { authCipher: Cipher? ->
-                probeDecrypt(authCipher) { bunkerGateway.start(m) }
-                // Completion is signalled only after the prompt answers and the probe has
-                // finished. The return below stops the no-cipher fallback from running too.
+            try {
+                biometricPrompt.authenticate(cipher, context.getString(R.string.signing_biometric_title), context.getString(
+                    R.string.signing_biometric_subtitle
+                )).let { authCipher: Cipher? ->
+                    probeDecrypt(authCipher) { bunkerGateway.start(m) }
+                }
+            } finally {
+                // Completion is signalled after the prompt answers and the probe has finished
+                // or failed. The return below stops the no-cipher fallback from running too.
                 zi()
             }
             return
@@ -241,6 +244,10 @@ class KeepShareManager(
                 val shareId = runWithBunkerPaused(importAction)
                 runWithTemporaryShare(cipher, shareId)
                 bj(shareId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                bj(e)
             } finally {
                 // Zeroes the caller's share bytes whether the import succeeds or fails. bs must
                 // not be reused after this call.
@@ -289,7 +296,6 @@ internal fun KeepShareManager.runWithTemporaryShare(
             // Rethrown so the catch below can't turn cancellation into a null result.
             throw e
         } catch (e: Exception) {
-            recryptCandidateIds.clear()
             val msg = context.getString(2131690853)
             showError(msg)
             // A failing refresh is ignored; only cancellation is passed on.

@@ -64,6 +64,17 @@ class KeepShareManagerTest {
         assertNull(app.shareManager!!.decryptUuid.get())
     }
 
+    // An import the core refuses hands its error to the callback instead of escaping the job.
+    @Test
+    fun failedImportReachesTheCallback() {
+        val results = ArrayList<Any>()
+        runBlocking {
+            KeepShareManager(app.keepMobile!!, app.shareManager!!, this, app, BiometricHelper(app), IdleBunker(), EventSink {},
+                ShareUnlock(app), ResultSink {}).storeShare("not a share".toByteArray(), "", "Laptop", Cipher.getInstance("AES/GCM/NoPadding")) { results.add(it) }
+        }
+        assertTrue(results.last() is Exception)
+    }
+
     // The relay-config repair stops, reading nothing, once another account is active.
     @Test
     fun relayRepairStopsWhenTheActiveAccountChanged() = runBlocking {

@@ -61,8 +61,8 @@ class KeepSignCoroutine private constructor(
         // the config and starting cannot interleave with another setup.
         controller.mutex.withLock {
             val stored = withContext(Dispatchers.IO, ReadStoredKeyTask(controller, null, 0))
-            // A reset is needed when no key is stored or when config.key equals the stored key.
-            val reset = stored == null || config.key == stored
+            // A reset is needed when no key is stored or when config.key differs from the stored key.
+            val reset = stored == null || config.key != stored
             // If the reset fails, the config is never applied. The error is shown and onFinished
             // is still called.
             if (reset && !controller.resetBunker(true)) {

@@ -31,7 +31,7 @@ internal class KeepSignPolicyHelper {
 	fun clientPrefs(ctx: Context): SharedPreferences {
 		// Double-checked: the volatile read skips the lock once the cache is set.
 		clientPrefsCache?.let { return it }
-		return synchronized(this) {
+		return synchronized(KeepSignPolicyHelper) {
 			clientPrefsCache ?: run {
 				val masterKey = MasterKey.Builder(ctx.applicationContext)
 					.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
@@ -135,8 +135,15 @@ internal class KeepSignPolicyHelper {
 							complete = false
 						} else {
 							// Stop when the active account changed meanwhile.
-							if (activeAccount() != account) return
+							if (activeAccount() != account) {
+								prefs.edit().remove(marker).commit()
+								return
+							}
 							val existing = runCatching { store.appOverride(account, entry.packageName) }
+							if (existing.isFailure) {
+								prefs.edit().remove(marker).commit()
+								complete = false
+							}
 							// Only fills in a missing override; an existing one in the store is
 							// kept.
 							if (existing.isSuccess && existing.getOrNull() == null) {
@@ -144,7 +151,10 @@ internal class KeepSignPolicyHelper {
 								// When the chosen policy cannot be written, MANUAL is tried
 								// instead.
 								if (!setAppOverrideSafe(store, entry.packageName, selection, account)) {
-									setAppOverrideSafe(store, entry.packageName, SignPolicySelection.MANUAL, account)
+									if (!setAppOverrideSafe(store, entry.packageName, SignPolicySelection.MANUAL, account)) {
+										prefs.edit().remove(marker).commit()
+										complete = false
+									}
 								}
 							}
 						}
@@ -221,7 +231,7 @@ internal class KeepSignPolicyHelper {
 		if (stillLapsed.getOrThrow()) throw IllegalStateException("Lapsed app could not be retired")
 		if (selection != null) {
 			if (store == null) {
-				repository.setSignPolicy(pkg, 0)
+				repository.setSignPolicy(pkg, selection.toSignPolicy().ordinal)
 				return
 			}
 			val saved = runCatching { repository.setSignPolicy(pkg, selection.toSignPolicy().ordinal) }

@@ -60,9 +60,9 @@ public final class LambdaWithSupplier implements BunkerGateway {
                 boolean z = (iIntValue2 & 3) != 2;
                 ComposeScopeImpl scopeImpl2 = (ComposeScopeImpl) composeScope2;
                 if (scopeImpl2.shouldExecute(z, iIntValue2 & 1)) {
-                    // Only the supplier is compared here. A new stateHolder alone keeps the
-                    // previously remembered wrapper.
-                    boolean zF2 = scopeImpl2.changed(valueSupplier);
+                    // Both the stateHolder and the supplier are compared here, so a change to
+                    // either rebuilds the remembered wrapper.
+                    boolean zF2 = scopeImpl2.changed(mutableStateHolder) | scopeImpl2.changed(valueSupplier);
                     Object objO2 = scopeImpl2.rememberedValue();
                     if (zF2 || objO2 == empty) {
                         SnapshotWrapper snapshotWrapper2 = new SnapshotWrapper((byte) 2);

@@ -36,7 +36,7 @@ class ListenerScope : java.lang.AutoCloseable {
             0 -> {
                 ResultSupport.throwOnFailure(result)
                 record = PendingCapture()
-                // Registered before the select and removed once a Boolean result arrives.
+                // Registered before the select and removed once the select finishes.
                 list!!.add(record)
                 val selector = Selector(Objects.requireNonNull(frame.savedContext))
                 selector.onAwait(record.awaitClause(), AwaitResultLambda(2, null, 2))
@@ -61,6 +61,7 @@ class ListenerScope : java.lang.AutoCloseable {
             }
             1 -> {
                 record = frame.pending
+                list!!.remove(record)
                 ResultSupport.throwOnFailure(result)
             }
             else -> {

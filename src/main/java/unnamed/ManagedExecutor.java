@@ -27,12 +27,15 @@ public final class ManagedExecutor implements Executor, ScheduledExecutorService
 
    @Override
    public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
-      // The lock is held for the whole wait, so other calls on this wrapper block until it
-      // returns.
+      // The pool is read under the lock and waited on outside it, so other calls on this wrapper
+      // do not block during the wait.
+      ScheduledThreadPoolExecutor current;
       synchronized (this.lock) {
-         boolean result = this.executor.awaitTermination(timeout, unit);
-         return result;
+         current = this.executor;
       }
+
+      boolean result = current.awaitTermination(timeout, unit);
+      return result;
    }
 
    /**
@@ -102,20 +105,26 @@ public final class ManagedExecutor implements Executor, ScheduledExecutorService
 
    @Override
    public List invokeAll(Collection tasks) throws InterruptedException {
+      ScheduledThreadPoolExecutor current;
       synchronized (this.lock) {
-         // invokeAll and invokeAny wait for results while holding the lock, which blocks other
-         // calls on this wrapper until they finish.
-         List result = this.executor.invokeAll(tasks);
-         return result;
+         current = this.executor;
       }
+
+      // invokeAll and invokeAny wait for results outside the lock, so other calls on this
+      // wrapper are not blocked until they finish.
+      List result = current.invokeAll(tasks);
+      return result;
    }
 
    @Override
    public Object invokeAny(Collection tasks) throws InterruptedException, ExecutionException {
+      ScheduledThreadPoolExecutor current;
       synchronized (this.lock) {
-         Object result = this.executor.invokeAny(tasks);
-         return result;
+         current = this.executor;
       }
+
+      Object result = current.invokeAny(tasks);
+      return result;
    }
 
    @Override
@@ -187,18 +196,24 @@ public final class ManagedExecutor implements Executor, ScheduledExecutorService
 
    @Override
    public List invokeAll(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException {
+      ScheduledThreadPoolExecutor current;
       synchronized (this.lock) {
-         List result = this.executor.invokeAll(tasks, timeout, unit);
-         return result;
+         current = this.executor;
       }
+
+      List result = current.invokeAll(tasks, timeout, unit);
+      return result;
    }
 
    @Override
    public Object invokeAny(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+      ScheduledThreadPoolExecutor current;
       synchronized (this.lock) {
-         Object result = this.executor.invokeAny(tasks, timeout, unit);
-         return result;
+         current = this.executor;
       }
+
+      Object result = current.invokeAny(tasks, timeout, unit);
+      return result;
    }
 
    @Override

@@ -32,7 +32,7 @@ final class ModifierNodeElement2 extends ModifierNodeElement {
 
     @Override
     public final int hashCode() {
-        return this.source.hashCode();
+        return this.source != null ? this.source.hashCode() : 0;
     }
 
     public ModifierNodeElement2() {

@@ -60,10 +60,10 @@ public final class OperationQueue extends ExceptionHolder {
                 }
 
             }
-        }
 
-        // Cleared outside the lock after all dispatches have run.
-        pendingOps.clear();
+            // The dispatched ops are removed under the lock after all dispatches have run.
+            ops.subList(0, size).clear();
+        }
     }
 
     @Override

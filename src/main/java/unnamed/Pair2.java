@@ -25,7 +25,7 @@ public final class Pair2 {
     @Override
     public final int hashCode() {
         // Hash is first * 31 + second; hashes 2 and 3 give 65.
-        int hash = this.first.hashCode();
-        return this.second.hashCode() + hash * 31;
+        int hash = this.first == null ? 0 : this.first.hashCode();
+        return (this.second == null ? 0 : this.second.hashCode()) + hash * 31;
     }
 }

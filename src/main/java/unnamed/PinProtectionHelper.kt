@@ -52,6 +52,12 @@ class PinProtectionHelper(val context: Context, @JvmField val prefs: SharedPrefe
         startSession()
     }
 
+    /** The device booted after the moment stored under these keys: its uptime is shorter than the wall time since. */
+    private fun rebootedSince(realtimeKey: String, wallKey: String): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        return now < prefs.getLong(realtimeKey, 0L) || now < System.currentTimeMillis() - prefs.getLong(wallKey, 0L)
+    }
+
     private fun startSession() {
         prefs.edit()
             .putLong("session_started_at_realtime", SystemClock.elapsedRealtime())
@@ -114,7 +120,7 @@ class PinProtectionHelper(val context: Context, @JvmField val prefs: SharedPrefe
         if (duration <= 0L) return 0L
         val setAt = prefs.getLong("lockout_set_at_elapsed", 0L)
         val now = SystemClock.elapsedRealtime()
-        val passed = if (now >= setAt) now - setAt else System.currentTimeMillis() - prefs.getLong("lockout_wall_clock", 0L)
+        val passed = if (!rebootedSince("lockout_set_at_elapsed", "lockout_wall_clock")) now - setAt else System.currentTimeMillis() - prefs.getLong("lockout_wall_clock", 0L)
         return (duration - passed).coerceAtLeast(0L)
     }
 
@@ -126,7 +132,7 @@ class PinProtectionHelper(val context: Context, @JvmField val prefs: SharedPrefe
 
     /** The unlocked session was started before the last reboot. */
     @Synchronized
-    fun isStale(): Boolean = prefs.getLong("session_started_at_realtime", 0L) > SystemClock.elapsedRealtime()
+    fun isStale(): Boolean = rebootedSince("session_started_at_realtime", "session_started_at_wall")
 
     /** A PIN is set and nobody has entered it in this session. */
     @Synchronized

@@ -53,6 +53,18 @@ class LockCountdownTest {
         assertEquals(Triple(false, true, 0), check(pins, "2580"))
     }
 
+    // A session begun an hour ago, before a reboot whose uptime has since passed its start, needs the PIN again.
+    @Test
+    fun sessionFromBeforeARebootNeedsThePin() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("pin_reboot_test", Context.MODE_PRIVATE)
+        val pins = PinProtectionHelper(context, prefs)
+        assertTrue(pins.setPin("2580"))
+        prefs.edit().putLong("session_started_at_realtime", 1L)
+            .putLong("session_started_at_wall", System.currentTimeMillis() - 3_600_000L).commit()
+        assertTrue(pins.isPending())
+    }
+
     @Test
     fun countdownEndsTheLockout() = runBlocking {
         val active = mutableStateOf<Any?>(true)

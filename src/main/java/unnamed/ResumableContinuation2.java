@@ -13,8 +13,7 @@ public final class ResumableContinuation2 extends ContinuationBase {
         this.result = result;
         // Setting the sign bit lets the re-entered function tell a resume from a first call.
         this.label |= Integer.MIN_VALUE;
-        Checks.execute(this);
-        // Always reports suspension, whatever execute does with this continuation.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Passes on whatever execute returns: its result, or the suspension marker.
+        return Checks.execute(this);
     }
 }

@@ -86,7 +86,8 @@ fun home(app: KeepMobileApp, onImport: () -> Unit) {
     val restart = remember { mutableStateOf<() -> Unit>({ app.restartShareSync() }) }
     val dismiss = remember { mutableStateOf<() -> Unit>({ relaysDismissed = true }) }
     LaunchedEffect(reload) {
-        listed = withContext(Dispatchers.IO) { runCatching { readShares(mobile) }.getOrNull() }
+        listed = withContext(Dispatchers.IO) { runCatching { readShares(mobile) } }
+            .onFailure { error = context.getString(R.string.home_action_failed) }.getOrNull()
         relayUrls = withContext(Dispatchers.IO) { app.fetchFrostRelays() }
     }
     // Runs one core call off the main thread, then lists the shares again; a failure is shown.

@@ -60,6 +60,14 @@ class HomeScreenTest {
         assertFalse(shownTexts(view).contains("wss://relay.example"))
     }
 
+    // A share store that can't be read is reported, not shown as an empty screen.
+    @Test
+    fun aShareListThatDoesNotReadIsReported() {
+        app.shareManager!!.prefs().edit().putString("set_aside_share_keys", "{").commit()
+        val view = show { home(app) {} }
+        assertTrue(await { shownTexts(view).contains("That did not work. Try again.") })
+    }
+
     // Use switches the active share; mark backed up and delete (once confirmed) reach the core.
     @Test
     fun useBackedUpAndDeleteReachTheCore() {

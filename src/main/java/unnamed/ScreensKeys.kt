@@ -245,7 +245,10 @@ fun walletScreen(app: KeepMobileApp) {
     var keyName by remember { mutableStateOf("") }
     var threshold by remember { mutableStateOf("2") }
     var timelock by remember { mutableStateOf("12") }
-    LaunchedEffect(reload) { wallets = withContext(Dispatchers.IO) { runCatching { mobile.walletDescriptorList() }.getOrNull() } }
+    LaunchedEffect(reload) {
+        wallets = withContext(Dispatchers.IO) { runCatching { mobile.walletDescriptorList() } }
+            .onFailure { if (it !is CancellationException) message = context.getString(R.string.home_action_failed) }.getOrNull()
+    }
     // Runs one core call off the main thread, then lists the descriptors again.
     val act: (() -> Unit) -> Unit = { call ->
         scope.launch {

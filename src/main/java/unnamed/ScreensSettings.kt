@@ -143,7 +143,7 @@ fun proxySettings(mobile: KeepMobile) {
     val saveFailed = stringResource(R.string.proxy_port_invalid)
     val savedText = stringResource(R.string.settings_saved)
     fun pinAction(action: () -> Unit) {
-        message = runCatching(action).exceptionOrNull()?.let { it.message ?: saveFailed }
+        message = runCatching(action).exceptionOrNull()?.let { it.message ?: it.toString() }
         pins = mobile.getCertificatePins()
     }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -12,8 +12,8 @@ public final class ScrollOffsetConnector implements NestedScrollConnection {
 
     @Override
     public final long onPreScroll(int i, long j, long j2) {
-        // Pre-scroll acts only when i is 1. Otherwise nothing is consumed.
-        if (i == 1) {
+        // Pre-scroll acts only on upward (negative) deltas when i is 1. Otherwise nothing is consumed.
+        if (i == 1 && Float.intBitsToFloat((int) (j2 & 4294967295L)) < 0.0f) {
             DraggableAnchorsState nonReactiveDraggableState = this.state.draggableState;
             Kind kind = Kind.Vertical;
             float newOffset = nonReactiveDraggableState.newOffset(Float.intBitsToFloat((int) (j2 & 4294967295L)));

@@ -51,10 +51,10 @@ public final class ShapeStyle extends StyleNode {
 
     @Override
     public int hashCode() {
-        // Folds in the same fields equals compares, so equal styles hash alike. dashes must be
-        // non-null here.
+        // Folds in the same fields equals compares, so equal styles hash alike. dashes may be
+        // null here.
         int result = label.hashCode();
-        result = 31 * result + dashes.hashCode();
+        result = 31 * result + (dashes != null ? dashes.hashCode() : 0);
         result = 31 * result + (fillBrush != null ? fillBrush.hashCode() : 0);
         result = 31 * result + Float.hashCode(fillAlpha);
         result = 31 * result + (strokeBrush != null ? strokeBrush.hashCode() : 0);

@@ -155,9 +155,9 @@ class StartupWorker private constructor(
                 manager.mutex.withLock {
                     try {
                         withContext(Dispatchers.IO, KeyDeletion(manager, alias, null, 2.toByte()))
-                        // Only cancellation of the reset is propagated; other failures still count as done
+                        // Any failure of the reset is propagated, so it is not counted as done
                         val error = runCatching { manager.resetBunker() }.exceptionOrNull()
-                        if (error != null && error is CancellationException) {
+                        if (error != null) {
                             throw error
                         }
                         succeeded = true

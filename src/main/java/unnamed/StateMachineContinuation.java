@@ -19,8 +19,7 @@ public final class StateMachineContinuation extends ContinuationBase {
         this.result = obj;
         // The sign bit of label marks this as a resumption of process.
         this.label |= Integer.MIN_VALUE;
-        EventChannel.process(this.owner, null, this);
-        // Always reports suspended, whatever process returns; its return value is discarded.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever process returns, suspended or its completed result.
+        return EventChannel.process(this.owner, null, this);
     }
 }

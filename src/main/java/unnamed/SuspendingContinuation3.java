@@ -20,7 +20,6 @@ public final class SuspendingContinuation3
     // Sets the top bit of label to mark a resumed call, then hands this continuation back to
     // owner.execute.
     this.label |= 0x80000000;
-    this.owner.execute(null, this);
-    return CoroutineState.COROUTINE_SUSPENDED;
+    return this.owner.execute(null, this);
   }
 }

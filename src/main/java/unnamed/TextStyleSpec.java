@@ -44,7 +44,7 @@ public final class TextStyleSpec
                     b = (values == null);
                 }
                 else {
-                    b = (values != null && this.values.equals(values));
+                    b = (values != null && Arrays.equals(this.values, values));
                 }
                 if (b) {
                     return this.shadow == textStyleSpec.shadow;

@@ -5,7 +5,7 @@ public final class Timeout {
     public long deadlineNanoTime;
 
     public final long remainingNanos() {
-        if (this.hasDeadline)
+        if (!this.hasDeadline)
             return Long.MAX_VALUE;
         // Clamps to zero once the deadline has passed, never returning negative.
         return Math.max(0L, this.deadlineNanoTime - System.nanoTime());

@@ -46,11 +46,15 @@ class UiEffectHandler(
                 // Any other event type leaves the result as Unit.
                 when (event) {
                     is CameraStarted -> {
-                        channel.send(event, continuation)
+                        if (channel.send(event, continuation) === CoroutineState.COROUTINE_SUSPENDED) {
+                            result = CoroutineState.COROUTINE_SUSPENDED
+                        }
                     }
 
                     is CameraStopped -> {
-                        channel.send(event, continuation)
+                        if (channel.send(event, continuation) === CoroutineState.COROUTINE_SUSPENDED) {
+                            result = CoroutineState.COROUTINE_SUSPENDED
+                        }
                     }
 
                     is CameraPrioritiesChangedEvent -> {

@@ -27,7 +27,7 @@ public final class UiStateHolder {
         // Nothing changes unless the query (compared by reference), the category, the source or
         // the sort order differs. Source and selection are copied from the holder itself, so these
         // comparisons always find them equal.
-        if (query == currentQuery && KeepUiKt.equalsNullSafe(category, uiStateHolder.category) && KeepUiKt.equalsNullSafe(source, uiStateHolder.source) && sortOrder.equals(uiStateHolder.sortOrder)) {
+        if (query == currentQuery && KeepUiKt.equalsNullSafe(category, uiStateHolder.category) && KeepUiKt.equalsNullSafe(source, uiStateHolder.source) && KeepUiKt.equalsNullSafe(sortOrder, uiStateHolder.sortOrder)) {
             if (!KeepUiKt.equalsNullSafe(obj, uiStateHolder.selection)) {
                 uiStateHolder.selection = obj;
                 cacheState.setValue(Boolean.TRUE);

@@ -25,8 +25,8 @@ public final class WaitingRequest {
 
     @Override
     public int hashCode() {
-        // request must be non-null here.
-        int result = request.hashCode();
+        // request may be null here.
+        int result = request != null ? request.hashCode() : 0;
         result = 31 * result + Long.hashCode(deadlineElapsedMs);
         return result;
     }

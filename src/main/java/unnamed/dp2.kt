@@ -57,7 +57,7 @@ class NestedScrollDelegateNode(
         val consumedByParent = if (parent == null) {
             0L
         } else {
-            val remainingAvailable = OffsetMath.plus(available, consumedBySelf)
+            val remainingAvailable = OffsetMath.minus(available, consumedBySelf)
             val remainingDelta = OffsetMath.minus(deltaPx, consumedBySelf)
             parent.onPreScroll(source, remainingAvailable, remainingDelta)
         }

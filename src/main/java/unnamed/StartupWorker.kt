@@ -313,7 +313,8 @@ class StartupWorker private constructor(
                 }
                 // Not saved: reload the stored relays, or restore the removed one
                 val info = RelaySettings.loadRelayConfig(mobile, share) as RelayConfigInfo?
-                val profileRelays = info?.profileRelays ?: (relays.value + (receiver as String))
+                val profileRelays = info?.profileRelays
+                    ?: (if ((receiver as String) in relays.value) relays.value else relays.value + receiver)
                 relays.value = profileRelays
                 Unit
             }

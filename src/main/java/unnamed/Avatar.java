@@ -96,7 +96,7 @@ public abstract class Avatar {
                     composerImpl.updateRememberedValue(remember);
                 }
                 ContinuationIntercepted.Image((BitmapImage) remember, null, ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded), composerImpl, 48);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 ValueProvider3 factory = UiConstants.constructor;
                 if (showIcon) {
@@ -125,8 +125,8 @@ public abstract class Avatar {
                     // The first call closes the node opened by startReusableNode and the second
                     // closes the group from startReplaceableGroup. This order must match the
                     // starts.
-                    composerImpl.endReplaceableGroup(true);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(446709302);
                     ChannelRef clipped2 = ContinuationIntercepted.clip(SizeModifiers.size(channelRef, size), rounded);
@@ -211,8 +211,8 @@ public abstract class Avatar {
                     }
                     ShareCommand share = ((TypographyHolder) composerImpl.consume(LocalTypography.KEY)).titleMedium;
                     TextComposable.Text(initials, null, Defaults.FOREGROUND, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, share, composerImpl, 384, 0, 131066);
-                    composerImpl.endReplaceableGroup(true);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceableGroup();
                 }
             }
         } else {

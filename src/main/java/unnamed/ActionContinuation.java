@@ -43,7 +43,7 @@ public final class ActionContinuation implements CipherProvider2 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.session;
                 MutableState mutableState = (MutableState) this.result;
-                LiveHolder liveHolder = (MutableState) this.client;
+                MutableState liveHolder = (MutableState) this.client;
                 ImportHandler importHandler = (ImportHandler) this.request;
                 String str = (String) this.label;
                 KeepMobile keepMobile = (KeepMobile) this.context;
@@ -57,7 +57,7 @@ public final class ActionContinuation implements CipherProvider2 {
                 break;
             case 1:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.session;
-                LiveHolder liveHolder2 = (MutableState) this.result;
+                MutableState liveHolder2 = (MutableState) this.result;
                 SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.request;
                 Context context = (Context) this.label;
                 KeepShareManager keepShareManager = (KeepShareManager) this.context;

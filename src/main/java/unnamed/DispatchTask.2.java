@@ -237,7 +237,7 @@ public final class DispatchTask implements ValueSupplier {
                 }
                 case 8: {
                     final ApproverSource eo = (ApproverSourceImpl) arg1;
-                    final LiveHolder entries = (MutableState) arg2;
+                    final MutableState entries = (MutableState) arg2;
                     // Two or more entries set multiple. The first entry becomes current and the
                     // rest stay in order. The listener is called only after current, rest and
                     // extras are all assigned.

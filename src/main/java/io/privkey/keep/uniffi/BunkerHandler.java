@@ -367,7 +367,7 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
             }
             // Lifting runs only after the call reference is released, and is skipped if the call
             // threw. A null result means no URL.
-            return (String) FfiConverterOptionalString.INSTANCE.lift(value);
+            return FfiConverterOptionalString.INSTANCE.lift(value);
          }
       }
    }
@@ -402,7 +402,7 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
                   }
                }
             }
-            return (BunkerStatus) FfiConverterTypeBunkerStatus.INSTANCE.lift(value);
+            return FfiConverterTypeBunkerStatus.INSTANCE.lift(value);
          }
       }
    }
@@ -437,7 +437,7 @@ public class BunkerHandler implements Disposable, AutoCloseable, BunkerHandlerIn
                   }
                }
             }
-            return (NostrConnectInfo) FfiConverterTypeNostrConnectInfo.INSTANCE.lift(value);
+            return FfiConverterTypeNostrConnectInfo.INSTANCE.lift(value);
          }
       }
    }

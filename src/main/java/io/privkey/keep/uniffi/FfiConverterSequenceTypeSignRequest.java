@@ -39,7 +39,7 @@ public final class FfiConverterSequenceTypeSignRequest implements FfiConverterRu
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator<SignRequest> it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(Boxing.boxLong(FfiConverterTypeSignRequest.INSTANCE.allocationSize_I7RO_PI((SignRequest) it.next())));
+            arrayList.add(Boxing.boxLong(FfiConverterTypeSignRequest.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(arrayList) + 4;

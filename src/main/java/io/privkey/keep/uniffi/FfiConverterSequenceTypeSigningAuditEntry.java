@@ -39,7 +39,7 @@ public final class FfiConverterSequenceTypeSigningAuditEntry implements FfiConve
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator<SigningAuditEntry> it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(Boxing.boxLong(FfiConverterTypeSigningAuditEntry.INSTANCE.allocationSize_I7RO_PI((SigningAuditEntry) it.next())));
+            arrayList.add(Boxing.boxLong(FfiConverterTypeSigningAuditEntry.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(arrayList) + 4;

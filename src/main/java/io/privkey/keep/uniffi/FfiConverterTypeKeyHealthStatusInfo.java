@@ -33,13 +33,13 @@ public final class FfiConverterTypeKeyHealthStatusInfo implements FfiConverterRu
   public long allocationSize_I7RO_PI(KeyHealthStatusInfo value) {
       // The total must equal the bytes write() emits. Each field is sized by the same converter
       // that writes it, so a field added here must also be added to write() and read().
-      return ((long)FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getGroupPubkey())) +
-            ((long)FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getShareIndex_Mh2AYeg())) +
-            ((long)FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getLastCheckTimestamp_s_VKNKU())) +
-            ((long)FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getResponsive())) +
-            ((long)FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getCreatedAt_s_VKNKU())) +
-            ((long)FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.isStale())) +
-            ((long)FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.isCritical()));
+      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getGroupPubkey()) +
+            FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getShareIndex_Mh2AYeg()) +
+            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getLastCheckTimestamp_s_VKNKU()) +
+            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getResponsive()) +
+            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getCreatedAt_s_VKNKU()) +
+            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.isStale()) +
+            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.isCritical());
   }
 
   @Override

@@ -36,16 +36,16 @@ public final class FfiConverterTypeNip55AuditEntry implements FfiConverterRustBu
    */
   @Override
   public long allocationSize_I7RO_PI(Nip55AuditEntry value) {
-      return ((long)FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getId())) +
-            ((long)FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getTimestamp())) +
-            ((long)FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCaller())) +
-            ((long)FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRequestType())) +
-            ((long)FfiConverterOptionalInt.INSTANCE.allocationSize_I7RO_PI(value.getEventKind())) +
-            ((long)FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getDecision())) +
-            ((long)FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getWasAutomatic())) +
-            ((long)FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getRequestId())) +
-            ((long)FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getPreviousHash())) +
-            ((long)FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getEntryHash()));
+      return FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getId()) +
+            FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getTimestamp()) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCaller()) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRequestType()) +
+            FfiConverterOptionalInt.INSTANCE.allocationSize_I7RO_PI(value.getEventKind()) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getDecision()) +
+            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getWasAutomatic()) +
+            FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getRequestId()) +
+            FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getPreviousHash()) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getEntryHash());
   }
 
   /**

@@ -61,20 +61,20 @@ public final class FfiConverterTypeNip55CallerVerification implements FfiConvert
           case Nip55CallerVerification.FirstUseRequiresApproval obj -> {
             return (
                 4L
-                      + (long) FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getSignature())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getSignature())
             );
           }
           case Nip55CallerVerification.Verified obj -> {
             return (
                 4L
-                      + (long) FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getSignature())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getSignature())
             );
           }
           case Nip55CallerVerification.SignatureMismatch obj -> {
             return (
                 4L
-                      + (long) FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getExpected())
-                      + (long) FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getActual())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getExpected())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getActual())
             );
           }
           // This branch only reports the problem. It returns 0, so no bytes are reserved for an

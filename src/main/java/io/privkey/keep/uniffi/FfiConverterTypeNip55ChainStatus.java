@@ -63,25 +63,25 @@ public final class FfiConverterTypeNip55ChainStatus implements FfiConverterRustB
           case Nip55ChainStatus.PartiallyVerified obj -> {
             return (
                 4L
-                      + (long) FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(obj.getLegacyEntriesSkipped_pVg5ArA())
+                      + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(obj.getLegacyEntriesSkipped_pVg5ArA())
             );
           }
           case Nip55ChainStatus.Truncated obj -> {
             return (
                 4L
-                      + (long) FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
+                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
             );
           }
           case Nip55ChainStatus.Broken obj -> {
             return (
                 4L
-                      + (long) FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
+                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
             );
           }
           case Nip55ChainStatus.Tampered obj -> {
             return (
                 4L
-                      + (long) FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
+                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
             );
           }
           // This branch only reports the problem. It returns 0, so no bytes are reserved for an

@@ -2097,7 +2097,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_list_trusted_wardens(pointer, _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (List<String>)FfiConverterSequenceString.INSTANCE.lift(_retval);
+                    return FfiConverterSequenceString.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2136,7 +2136,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_list_quarantined_shares(pointer, _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (List<String>)FfiConverterSequenceString.INSTANCE.lift(_retval);
+                    return FfiConverterSequenceString.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2217,7 +2217,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
                     // The lift only happens after the status check, so a failed call never decodes
                     // its buffer.
-                    return (PendingShareInfo)FfiConverterOptionalTypePendingShareInfo.INSTANCE.lift(_retval);
+                    return FfiConverterOptionalTypePendingShareInfo.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2300,7 +2300,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_import_share(pointer, FfiConverterString.INSTANCE.lower(shareStr), FfiConverterString.INSTANCE.lower(verifyingKey), FfiConverterString.INSTANCE.lower(label), _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (ShareInfo)FfiConverterTypeShareInfo.INSTANCE.lift(_retval);
+                    return FfiConverterTypeShareInfo.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2339,7 +2339,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_import_policy(pointer, FfiConverterString.INSTANCE.lower(policyJson), _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (PolicyInfo)FfiConverterTypePolicyInfo.INSTANCE.lift(_retval);
+                    return FfiConverterTypePolicyInfo.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2379,7 +2379,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_import_nsec(pointer, ((FfiConverterRustBuffer) FfiConverterByteArray.INSTANCE).lower((Object)(nsecBytes)), FfiConverterString.INSTANCE.lower(label), _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (ShareInfo)FfiConverterTypeShareInfo.INSTANCE.lift(_retval);
+                    return FfiConverterTypeShareInfo.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2418,7 +2418,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_held_relays(pointer, ((FfiConverterRustBuffer) FfiConverterSequenceString.INSTANCE).lower((Object)(relayUrls)), _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (List<String>)FfiConverterSequenceString.INSTANCE.lift(_retval);
+                    return FfiConverterSequenceString.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2458,7 +2458,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_list_shares(pointer, _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (List<StoredShareInfo>)FfiConverterSequenceTypeStoredShareInfo.INSTANCE.lift(_retval);
+                    return FfiConverterSequenceTypeStoredShareInfo.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2498,7 +2498,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_health_status_list(pointer, _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (List<KeyHealthStatusInfo>)FfiConverterSequenceTypeKeyHealthStatusInfo.INSTANCE.lift(_retval);
+                    return FfiConverterSequenceTypeKeyHealthStatusInfo.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
@@ -2539,7 +2539,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
                     RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_health_check(pointer, FfiConverterULong.INSTANCE.lower_VKZWuLQ(nowEpoch), _status);
                     Keep_mobileKt.uniffiCheckCallStatus(_errorHandler, _status);
-                    return (List<UnsignedShort>)FfiConverterSequenceUShort.INSTANCE.lift(_retval);
+                    return FfiConverterSequenceUShort.INSTANCE.lift(_retval);
 
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {

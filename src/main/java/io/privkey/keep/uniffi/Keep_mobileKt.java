@@ -67,7 +67,7 @@ public final class Keep_mobileKt {
         // The check comes before lift, so a failed call never has its buffer read as a
         // SigningRiskAssessment.
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (SigningRiskAssessment) ffiConverterTypeSigningRiskAssessment.lift(uniffi_keep_mobile_fn_func_assess_signing_risk);
+        return ffiConverterTypeSigningRiskAssessment.lift(uniffi_keep_mobile_fn_func_assess_signing_risk);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class Keep_mobileKt {
         // the native function runs.
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_evaluate_sign_policy = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_evaluate_sign_policy(FfiConverterTypePolicyMode.INSTANCE.lower(policyMode), FfiConverterTypeSigningRequestContext.INSTANCE.lower(context), FfiConverterBoolean.INSTANCE.lower(capabilityCoversEvent), FfiConverterTypeAutoSignDecision.INSTANCE.lower(decision), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(nowMs), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (SignPolicyEvaluation) ffiConverterTypeSignPolicyEvaluation.lift(uniffi_keep_mobile_fn_func_evaluate_sign_policy);
+        return ffiConverterTypeSignPolicyEvaluation.lift(uniffi_keep_mobile_fn_func_evaluate_sign_policy);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection(FfiConverterTypeSignPolicySelection.INSTANCE.lower(selection), FfiConverterTypeSigningRequestContext.INSTANCE.lower(context), FfiConverterBoolean.INSTANCE.lower(capabilityCoversEvent), FfiConverterTypeAutoSignDecision.INSTANCE.lower(decision), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(nowMs), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (SignPolicyEvaluation) ffiConverterTypeSignPolicyEvaluation.lift(uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection);
+        return ffiConverterTypeSignPolicyEvaluation.lift(uniffi_keep_mobile_fn_func_evaluate_sign_policy_selection);
     }
 
     // Prefers java.lang.ref.Cleaner when the runtime has it, otherwise falls back to the JNA cleaner.
@@ -201,7 +201,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_frost_verify_roster = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_frost_verify_roster(FfiConverterString.INSTANCE.lower(session), FfiConverterUShort.INSTANCE.lower_xj2QHRw(minSigners), FfiConverterUShort.INSTANCE.lower_xj2QHRw(maxSigners), FfiConverterSequenceTypeDkgParticipant.INSTANCE.lower(participants), FfiConverterString.INSTANCE.lower(groupPublicKeyHex), uniffiRustCallStatus);
         uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
-        return (RosterVerification) ffiConverterTypeRosterVerification.lift(uniffi_keep_mobile_fn_func_frost_verify_roster);
+        return ffiConverterTypeRosterVerification.lift(uniffi_keep_mobile_fn_func_frost_verify_roster);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_hex_to_npub = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_hex_to_npub(FfiConverterString.INSTANCE.lower(hex), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (String) ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_hex_to_npub);
+        return ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_hex_to_npub);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class Keep_mobileKt {
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_nip55_check_velocity = uniffiLib.uniffi_keep_mobile_fn_func_nip55_check_velocity(ffiConverterUInt.lower_WZ4Q5Ns(count), ffiConverterUInt.lower_WZ4Q5Ns(limit), ffiConverterUInt.lower_WZ4Q5Ns(window), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Nip55VelocityResult) ffiConverterTypeNip55VelocityResult.lift(uniffi_keep_mobile_fn_func_nip55_check_velocity);
+        return ffiConverterTypeNip55VelocityResult.lift(uniffi_keep_mobile_fn_func_nip55_check_velocity);
     }
 
     /**
@@ -351,7 +351,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_nip55_duration_millis = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_duration_millis(FfiConverterTypeNip55PermissionDuration.INSTANCE.lower(duration), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Long) ffiConverterOptionalLong.lift(uniffi_keep_mobile_fn_func_nip55_duration_millis);
+        return ffiConverterOptionalLong.lift(uniffi_keep_mobile_fn_func_nip55_duration_millis);
     }
 
     /**
@@ -376,7 +376,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue nip55_effective_grant_duration = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_effective_grant_duration(FfiConverterOptionalInt.INSTANCE.lower(limit), ffiConverterTypeNip55PermissionDuration.lower(grantRequestedDuration), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Nip55PermissionDuration) ffiConverterTypeNip55PermissionDuration.lift(nip55_effective_grant_duration);
+        return ffiConverterTypeNip55PermissionDuration.lift(nip55_effective_grant_duration);
     }
 
     /**
@@ -388,7 +388,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_nip55_extract_relay_host = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_extract_relay_host(FfiConverterString.INSTANCE.lower(relayUrl), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (String) ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_nip55_extract_relay_host);
+        return ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_nip55_extract_relay_host);
     }
 
     /**
@@ -425,7 +425,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_nip55_normalize_relay_host = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_normalize_relay_host(FfiConverterString.INSTANCE.lower(relayUrl), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (String) ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_nip55_normalize_relay_host);
+        return ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_nip55_normalize_relay_host);
     }
 
     /**
@@ -449,7 +449,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue nip55_relay_auth_gate = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_relay_auth_gate(FfiConverterOptionalString.INSTANCE.lower(relay), FfiConverterSequenceString.INSTANCE.lower(callerRelays), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Nip55RelayAuthGate) ffiConverterTypeNip55RelayAuthGate.lift(nip55_relay_auth_gate);
+        return ffiConverterTypeNip55RelayAuthGate.lift(nip55_relay_auth_gate);
     }
 
     /**
@@ -468,7 +468,7 @@ public final class Keep_mobileKt {
         FfiConverterLong ffiConverterLong = FfiConverterLong.INSTANCE;
         RustBuffer.ByValue nip55_resolve_decision = uniffiLib.uniffi_keep_mobile_fn_func_nip55_resolve_decision(permissionBuffer, otherPermissionBuffer, countBuffer, ffiConverterLong.lower(time), ffiConverterLong.lower(otherTime), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Nip55PermissionDecision) ffiConverterOptionalTypeNip55PermissionDecision.lift(nip55_resolve_decision);
+        return ffiConverterOptionalTypeNip55PermissionDecision.lift(nip55_resolve_decision);
     }
 
     /**
@@ -480,7 +480,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_nip55_signable_event_kind = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_signable_event_kind(FfiConverterString.INSTANCE.lower(eventJson), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (UInt) ffiConverterOptionalUInt.lift(uniffi_keep_mobile_fn_func_nip55_signable_event_kind);
+        return ffiConverterOptionalUInt.lift(uniffi_keep_mobile_fn_func_nip55_signable_event_kind);
     }
 
     /**
@@ -510,7 +510,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue nip55_verify_audit_chain = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_verify_audit_chain(FfiConverterSequenceTypeNip55AuditEntry.INSTANCE.lower(entries), FfiConverterByteArray.INSTANCE.lower(hmacKey), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Nip55ChainStatus) ffiConverterTypeNip55ChainStatus.lift(nip55_verify_audit_chain);
+        return ffiConverterTypeNip55ChainStatus.lift(nip55_verify_audit_chain);
     }
 
     /**
@@ -522,7 +522,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue nip55_verify_audit_chain_with_tip = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_nip55_verify_audit_chain_with_tip(FfiConverterSequenceTypeNip55AuditEntry.INSTANCE.lower(entries), FfiConverterByteArray.INSTANCE.lower(hmacKey), FfiConverterOptionalString.INSTANCE.lower(expectedTip), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Nip55ChainStatus) ffiConverterTypeNip55ChainStatus.lift(nip55_verify_audit_chain_with_tip);
+        return ffiConverterTypeNip55ChainStatus.lift(nip55_verify_audit_chain_with_tip);
     }
 
     /**
@@ -536,7 +536,7 @@ public final class Keep_mobileKt {
         FfiConverterOptionalString ffiConverterOptionalString = FfiConverterOptionalString.INSTANCE;
         RustBuffer.ByValue nip55_verify_caller = uniffiLib.uniffi_keep_mobile_fn_func_nip55_verify_caller(ffiConverterOptionalString.lower(caller), ffiConverterOptionalString.lower(expected), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (Nip55CallerVerification) ffiConverterTypeNip55CallerVerification.lift(nip55_verify_caller);
+        return ffiConverterTypeNip55CallerVerification.lift(nip55_verify_caller);
     }
 
     /**
@@ -548,7 +548,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_parse_bunker_url = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_parse_bunker_url(FfiConverterString.INSTANCE.lower(url), uniffiRustCallStatus);
         uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
-        return (ParsedBunkerUrl) ffiConverterTypeParsedBunkerUrl.lift(uniffi_keep_mobile_fn_func_parse_bunker_url);
+        return ffiConverterTypeParsedBunkerUrl.lift(uniffi_keep_mobile_fn_func_parse_bunker_url);
     }
 
     /**
@@ -588,7 +588,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_sensitive_kind_warning = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_sensitive_kind_warning(FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(kind), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (String) ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_sensitive_kind_warning);
+        return ffiConverterOptionalString.lift(uniffi_keep_mobile_fn_func_sensitive_kind_warning);
     }
 
     /**
@@ -600,7 +600,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_storage_entry_mac = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_storage_entry_mac(ffiConverterByteArray.lower(hmacKey), FfiConverterString.INSTANCE.lower(storagePubkeyHex), ffiConverterByteArray.lower(entryJson), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (byte[]) ffiConverterByteArray.lift(uniffi_keep_mobile_fn_func_storage_entry_mac);
+        return ffiConverterByteArray.lift(uniffi_keep_mobile_fn_func_storage_entry_mac);
     }
 
     /**
@@ -612,7 +612,7 @@ public final class Keep_mobileKt {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue uniffi_keep_mobile_fn_func_storage_tip_mac = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_func_storage_tip_mac(ffiConverterByteArray.lower(hmacKey), FfiConverterSequenceTypeStorageEntryMac.INSTANCE.lower(entries), uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (byte[]) ffiConverterByteArray.lift(uniffi_keep_mobile_fn_func_storage_tip_mac);
+        return ffiConverterByteArray.lift(uniffi_keep_mobile_fn_func_storage_tip_mac);
     }
 
     /**

@@ -182,7 +182,7 @@ public class Nip55NonceStore implements Disposable, AutoCloseable, Nip55NonceSto
                 }
                 // The returned buffer is lifted after the counter is released. The lift does not
                 // need the handle.
-                return (Nip55NonceResult) converter.lift(value);
+                return converter.lift(value);
             }
         }
         IllegalStateReporter.report(this.getClass().getSimpleName() + " object has already been destroyed");

@@ -185,7 +185,7 @@ public class PsbtParser implements Disposable, AutoCloseable, PsbtParserInterfac
                 }
                 // The result is converted after the counter is released, since the returned buffer
                 // no longer depends on the handle.
-                return (PsbtInfo) FfiConverterTypePsbtInfo.INSTANCE.lift(buffer);
+                return FfiConverterTypePsbtInfo.INSTANCE.lift(buffer);
             }
         }
     }
@@ -295,7 +295,7 @@ public class PsbtParser implements Disposable, AutoCloseable, PsbtParserInterfac
                         }
                     }
                 }
-                return (byte[]) FfiConverterByteArray.INSTANCE.lift(buffer);
+                return FfiConverterByteArray.INSTANCE.lift(buffer);
             }
         }
     }
@@ -400,7 +400,7 @@ public class PsbtParser implements Disposable, AutoCloseable, PsbtParserInterfac
                         }
                     }
                 }
-                return (String) FfiConverterString.INSTANCE.lift(buffer);
+                return FfiConverterString.INSTANCE.lift(buffer);
             }
         }
     }
@@ -433,7 +433,7 @@ public class PsbtParser implements Disposable, AutoCloseable, PsbtParserInterfac
                         }
                     }
                 }
-                return (byte[]) FfiConverterByteArray.INSTANCE.lift(buffer);
+                return FfiConverterByteArray.INSTANCE.lift(buffer);
             }
         }
     }

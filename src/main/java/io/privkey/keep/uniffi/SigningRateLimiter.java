@@ -129,7 +129,7 @@ public class SigningRateLimiter implements Disposable, AutoCloseable, SigningRat
                 }
                 // Lifting happens after the count is released; it reads only the returned buffer,
                 // not the handle.
-                return (AutoSignDecision) ((FfiConverterTypeAutoSignDecision) FfiConverterTypeAutoSignDecision.INSTANCE).lift(result);
+                return FfiConverterTypeAutoSignDecision.INSTANCE.lift(result);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));
@@ -198,7 +198,7 @@ public class SigningRateLimiter implements Disposable, AutoCloseable, SigningRat
                         cleanable.clean();
                     }
                 }
-                return (boolean) ((FfiConverterBoolean) FfiConverterBoolean.INSTANCE).lift(result);
+                return (boolean) FfiConverterBoolean.INSTANCE.lift(result);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));
@@ -270,7 +270,7 @@ public class SigningRateLimiter implements Disposable, AutoCloseable, SigningRat
                         cleanable.clean();
                     }
                 }
-                return (UsageStats) ((FfiConverterTypeUsageStats) FfiConverterTypeUsageStats.INSTANCE).lift(result);
+                return FfiConverterTypeUsageStats.INSTANCE.lift(result);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));

@@ -99,7 +99,7 @@ public class SigningRateLimiterStorageImpl implements Disposable, AutoCloseable,
                         cleanable.clean();
                     }
                 }
-                return (boolean) ((FfiConverterBoolean) FfiConverterBoolean.INSTANCE).lift(result);
+                return (boolean) FfiConverterBoolean.INSTANCE.lift(result);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));
@@ -168,7 +168,7 @@ public class SigningRateLimiterStorageImpl implements Disposable, AutoCloseable,
                     }
                 }
                 // Lifted after the count is released; only the returned buffer is read.
-                return (StorageRead) ((FfiConverterTypeStorageRead) FfiConverterTypeStorageRead.INSTANCE).lift(result);
+                return FfiConverterTypeStorageRead.INSTANCE.lift(result);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));
@@ -204,7 +204,7 @@ public class SigningRateLimiterStorageImpl implements Disposable, AutoCloseable,
                         cleanable.clean();
                     }
                 }
-                return (boolean) ((FfiConverterBoolean) FfiConverterBoolean.INSTANCE).lift(result);
+                return (boolean) FfiConverterBoolean.INSTANCE.lift(result);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));
@@ -241,7 +241,7 @@ public class SigningRateLimiterStorageImpl implements Disposable, AutoCloseable,
                         cleanable.clean();
                     }
                 }
-                return (boolean) ((FfiConverterBoolean) FfiConverterBoolean.INSTANCE).lift(result);
+                return (boolean) FfiConverterBoolean.INSTANCE.lift(result);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));

@@ -74,7 +74,7 @@ public final class UniffiLib {
      * ClassCastException here, at first use rather than at class load.
      */
     public final UniffiCleaner getCLEANER$app() {
-        return (UniffiCleaner) cleaner$delegate.getValue();
+        return cleaner$delegate.getValue();
     }
 
     /**

@@ -69,14 +69,14 @@ public final class uniffiCallbackInterfaceSecureStorage {
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiData, RustBuffer.ByValue uniffiMetadataJson, Pointer pointer, UniffiRustCallStatus uniffiStatus) {
             // Every callback first resolves the native handle to the registered SecureStorage
             // object through the same handle map that uniffiFree and uniffiClone operate on.
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 // The arguments are lifted inside the try. A failure while decoding data or
                 // metadata is therefore reported through uniffiStatus like a failure of storeShare
                 // itself.
                 uniffiObj.storeShare(
-                    (byte[]) FfiConverterByteArray.INSTANCE.lift(uniffiData), 
-                    (ShareMetadataInfo) FfiConverterTypeShareMetadataInfo.INSTANCE.lift(uniffiMetadataJson)
+                    FfiConverterByteArray.INSTANCE.lift(uniffiData), 
+                    FfiConverterTypeShareMetadataInfo.INSTANCE.lift(uniffiMetadataJson)
                 );
             } catch (Exception e) {
                 // Code 1 marks a declared error: the KeepMobileException is lowered into error_buf
@@ -113,7 +113,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             byte[] uniffiOutReturn = null;
             try {
                 uniffiOutReturn = uniffiObj.loadShare();
@@ -147,7 +147,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, ByteByReference uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             boolean uniffiOutReturn = false;
             try {
                 uniffiOutReturn = uniffiObj.hasShare();
@@ -178,7 +178,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             ShareMetadataInfo uniffiOutReturn = null;
             try {
                 uniffiOutReturn = uniffiObj.getShareMetadata();
@@ -207,7 +207,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, Pointer pointer, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 uniffiObj.deleteShare();
             } catch (Exception e) {
@@ -237,14 +237,14 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiShareId, RustBuffer.ByValue uniffiData, RustBuffer.ByValue uniffiMetadataJson, Pointer pointer, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 // The argument order is share id, data, metadata, matching the order of the
                 // buffers received from the native side.
                 uniffiObj.storeShareByKey(
-                    (String) FfiConverterString.INSTANCE.lift(uniffiShareId), 
-                    (byte[]) FfiConverterByteArray.INSTANCE.lift(uniffiData), 
-                    (ShareMetadataInfo) FfiConverterTypeShareMetadataInfo.INSTANCE.lift(uniffiMetadataJson)
+                    FfiConverterString.INSTANCE.lift(uniffiShareId), 
+                    FfiConverterByteArray.INSTANCE.lift(uniffiData), 
+                    FfiConverterTypeShareMetadataInfo.INSTANCE.lift(uniffiMetadataJson)
                 );
             } catch (Exception e) {
                 if (e instanceof KeepMobileException) {
@@ -273,13 +273,13 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiShareId, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             byte[] uniffiOutReturn = null;
             try {
                 // The share id buffer is lifted as a non-optional string, and the returned bytes
                 // are lowered only on success.
                 uniffiOutReturn = uniffiObj.loadShareByKey(
-                    (String) FfiConverterString.INSTANCE.lift(uniffiShareId)
+                    FfiConverterString.INSTANCE.lift(uniffiShareId)
                 );
                 uniffiOut.setValue$app(FfiConverterByteArray.INSTANCE.lower(uniffiOutReturn));
             } catch (Exception e) {
@@ -310,7 +310,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiUniffiReturnValue, UniffiRustCallStatus uniffiStatus) {
             List<ShareMetadataInfo> shareMetadataInfos;
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 shareMetadataInfos = uniffiObj.listAllShares();
                 // The whole list is lowered into one sequence buffer before anything is written to
@@ -339,7 +339,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             ShareRegistryRead uniffiOutReturn = null;
             try {
                 uniffiOutReturn = uniffiObj.readShareRegistry();
@@ -369,11 +369,11 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiShareId, Pointer pointer, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 // Deletion by key returns nothing, so only uniffiStatus carries the outcome.
                 uniffiObj.deleteShareByKey(
-                    (String) FfiConverterString.INSTANCE.lift(uniffiShareId)
+                    FfiConverterString.INSTANCE.lift(uniffiShareId)
                 );
             } catch (Exception e) {
                 if (e instanceof KeepMobileException) {
@@ -402,7 +402,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             String uniffiOutReturn = null;
             try {
                 uniffiOutReturn = uniffiObj.getActiveShareKey();
@@ -431,7 +431,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             StorageRead uniffiOutReturn = null;
             try {
                 uniffiOutReturn = uniffiObj.readActiveShareKey();
@@ -460,12 +460,12 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiShareId, Pointer pointer, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 // The share id is lifted as an optional string, so setActiveShareKey can receive
                 // null as well as an id.
                 uniffiObj.setActiveShareKey(
-                    (String) FfiConverterOptionalString.INSTANCE.lift(uniffiShareId)
+                    FfiConverterOptionalString.INSTANCE.lift(uniffiShareId)
                 );
             } catch (Exception e) {
                 if (e instanceof KeepMobileException) {
@@ -494,12 +494,12 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiShareId, Pointer pointer, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 // Quarantine returns nothing. A KeepMobileException is sent as code 1, and any
                 // other failure as code 2 with its stack trace.
                 uniffiObj.quarantineShareByKey(
-                    (String) FfiConverterString.INSTANCE.lift(uniffiShareId)
+                    FfiConverterString.INSTANCE.lift(uniffiShareId)
                 );
             } catch (Exception e) {
                 if (e instanceof KeepMobileException) {
@@ -528,11 +528,11 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiShareId, Pointer pointer, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             try {
                 // Restore returns nothing. Errors are reported exactly as in quarantineShareByKey.
                 uniffiObj.restoreQuarantinedShare(
-                    (String) FfiConverterString.INSTANCE.lift(uniffiShareId)
+                    FfiConverterString.INSTANCE.lift(uniffiShareId)
                 );
             } catch (Exception e) {
                 if (e instanceof KeepMobileException) {
@@ -561,7 +561,7 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             List<String> uniffiOutReturn = null;
             try {
                 uniffiOutReturn = uniffiObj.listQuarantinedShareKeys();
@@ -595,11 +595,11 @@ public final class uniffiCallbackInterfaceSecureStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue uniffiShareId, RustBuffer uniffiOut, UniffiRustCallStatus uniffiStatus) {
-            SecureStorage uniffiObj = (SecureStorage) FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
+            SecureStorage uniffiObj = FfiConverterTypeSecureStorage.INSTANCE.getHandleMap$app().get(uniffiHandle);
             ShareProbe uniffiOutReturn = null;
             try {
                 uniffiOutReturn = uniffiObj.probeShareByKey(
-                    (String) FfiConverterString.INSTANCE.lift(uniffiShareId)
+                    FfiConverterString.INSTANCE.lift(uniffiShareId)
                 );
                 // The probe result is lowered only after probeShareByKey returns. The share id is
                 // lifted inside the try, so a decoding failure is also reported through

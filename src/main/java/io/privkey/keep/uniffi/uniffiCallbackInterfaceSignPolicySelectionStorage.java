@@ -44,7 +44,7 @@ public final class uniffiCallbackInterfaceSignPolicySelectionStorage {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue key, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SignPolicySelectionStorage uniffiObj = (SignPolicySelectionStorage) FfiConverterTypeSignPolicySelectionStorage.INSTANCE.getHandleMap$app()
+            SignPolicySelectionStorage uniffiObj = FfiConverterTypeSignPolicySelectionStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 StorageRead uniffiResult = uniffiObj.load(FfiConverterString.INSTANCE.lift(key));
@@ -78,7 +78,7 @@ public final class uniffiCallbackInterfaceSignPolicySelectionStorage {
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue key, RustBuffer.ByValue value, ByteByReference uniffiOutReturn,
                 UniffiRustCallStatus uniffiCallStatus) {
-            SignPolicySelectionStorage uniffiObj = (SignPolicySelectionStorage) FfiConverterTypeSignPolicySelectionStorage.INSTANCE.getHandleMap$app()
+            SignPolicySelectionStorage uniffiObj = FfiConverterTypeSignPolicySelectionStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 boolean uniffiResult = uniffiObj.save(FfiConverterString.INSTANCE.lift(key), FfiConverterString.INSTANCE.lift(value));
@@ -109,7 +109,7 @@ public final class uniffiCallbackInterfaceSignPolicySelectionStorage {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue credentialId, ByteByReference uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SignPolicySelectionStorage uniffiObj = (SignPolicySelectionStorage) FfiConverterTypeSignPolicySelectionStorage.INSTANCE.getHandleMap$app()
+            SignPolicySelectionStorage uniffiObj = FfiConverterTypeSignPolicySelectionStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 boolean uniffiResult = uniffiObj.remove(FfiConverterString.INSTANCE.lift(credentialId));

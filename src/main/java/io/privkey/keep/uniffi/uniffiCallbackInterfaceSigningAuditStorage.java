@@ -66,7 +66,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue jsonData, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SigningAuditStorage uniffiObj = (SigningAuditStorage) FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
+            SigningAuditStorage uniffiObj = FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 uniffiObj.clearEntries(FfiConverterString.INSTANCE.lift(jsonData));
@@ -84,7 +84,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SigningAuditStorage uniffiObj = (SigningAuditStorage) FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
+            SigningAuditStorage uniffiObj = FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 List<String> uniffiResult = uniffiObj.distinctCallers();
@@ -107,7 +107,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
          */
         @Override
         public void callback(long uniffiHandle, IntByReference uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SigningAuditStorage uniffiObj = (SigningAuditStorage) FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
+            SigningAuditStorage uniffiObj = FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 int uniffiResult = uniffiObj.entryCount_pVg5ArA();
@@ -130,7 +130,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue limit, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SigningAuditStorage uniffiObj = (SigningAuditStorage) FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
+            SigningAuditStorage uniffiObj = FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 List<String> uniffiResult = uniffiObj.loadEntries_ExVfyTY(FfiConverterOptionalUInt.INSTANCE.lift(limit));
@@ -154,7 +154,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
         @Override
         public void callback(long uniffiHandle, int offset, int limit, RustBuffer.ByValue jsonData, RustBuffer uniffiOutReturn,
                 UniffiRustCallStatus uniffiCallStatus) {
-            SigningAuditStorage uniffiObj = (SigningAuditStorage) FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
+            SigningAuditStorage uniffiObj = FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 List<String> uniffiResult = uniffiObj.loadEntriesPage_t3GQkyU(FfiConverterUInt.INSTANCE.lift_OGnWXxg(offset),
@@ -177,7 +177,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SigningAuditStorage uniffiObj = (SigningAuditStorage) FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
+            SigningAuditStorage uniffiObj = FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 String uniffiResult = uniffiObj.loadLastEntry();
@@ -200,7 +200,7 @@ public final class uniffiCallbackInterfaceSigningAuditStorage {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue jsonEntry, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            SigningAuditStorage uniffiObj = (SigningAuditStorage) FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
+            SigningAuditStorage uniffiObj = FfiConverterTypeSigningAuditStorage.INSTANCE.getHandleMap$app()
                     .get(uniffiHandle);
             try {
                 uniffiObj.storeEntry(FfiConverterString.INSTANCE.lift(jsonEntry));

@@ -39,7 +39,7 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean z3 = (intValue & 3) != 2;
-                Composer composer2 = (Composer) composer;
+                Composer composer2 = composer;
                 if (composer2.shouldExecute(z3, intValue & 1)) {
                     Modifier fillSize = SizeModifiers.fillMaxSize;
                     long background = ThemeLocals.containerColor(composer2, 0);
@@ -60,7 +60,7 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean z3 = (intValue & 3) != 2;
-                Composer composer2 = (Composer) composer;
+                Composer composer2 = composer;
                 if (composer2.shouldExecute(z3, intValue & 1)) {
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 0);
                     approvalSheetContent.request = bunkerApprovalRequest;
@@ -77,7 +77,7 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 Composer composer3 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean z3 = (intValue & 3) != 2;
-                Composer composer2 = (Composer) composer3;
+                Composer composer2 = composer3;
                 if (!composer2.shouldExecute(z3, intValue & 1)) {
                     composer2.skipToGroupEnd();
                     return unit;

@@ -41,7 +41,7 @@ public final class AspectRatioComparator implements Comparator {
             if (bl2) {
                 // Both rects cover the target, so the smaller area sorts first. signum keeps the
                 // float difference from being truncated to zero.
-                return (int) Math.signum((float) (e.width() * e.height() - e2.width() * e2.height()));
+                return (int) Math.signum(e.width() * e.height() - e2.width() * e2.height());
             }
             return -1;
         }

@@ -206,9 +206,9 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
             if (ordinal2 != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            limiter = (Nip46BunkerRateLimiter) BunkerService.signingLimiter.getValue();
+            limiter = BunkerService.signingLimiter.getValue();
         } else {
-            limiter = (Nip46BunkerRateLimiter) BunkerService.connectLimiter.getValue();
+            limiter = BunkerService.connectLimiter.getValue();
         }
         String hexPubkey = callerPubkey.toLowerCase(Locale.ROOT);
         hexPubkey.getClass();
@@ -349,7 +349,7 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         boolean completed = latch.await(55000L, TimeUnit.MILLISECONDS);
         // The notification id is removed and cancelled whether the request was answered or timed
         // out.
-        Integer capturedNotificationId = (Integer) service.notificationIds.remove(requestUuid);
+        Integer capturedNotificationId = service.notificationIds.remove(requestUuid);
         if (capturedNotificationId != null) {
             int notificationIdToCancel = capturedNotificationId;
             try {
@@ -368,10 +368,10 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
         }
         // Counters drop only if this thread removes the entry. If another path already removed it,
         // they are left alone, so each request releases its slots once.
-        PendingApproval timedOut = (PendingApproval) BunkerService.pendingRequests.remove(requestUuid);
+        PendingApproval timedOut = BunkerService.pendingRequests.remove(requestUuid);
         if (timedOut != null) {
             BunkerService.pendingCount.decrementAndGet();
-            AtomicInteger counter = (AtomicInteger) BunkerService.pendingPerApp.get(callerPubkey);
+            AtomicInteger counter = BunkerService.pendingPerApp.get(callerPubkey);
             if (counter != null) {
                 counter.decrementAndGet();
             }

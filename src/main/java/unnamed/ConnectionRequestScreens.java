@@ -53,7 +53,7 @@ public abstract class ConnectionRequestScreens {
 
         suspendFunction2.getClass();
         cipherProvider2.getClass();
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1409280526);
         // A slot compares the parameter only when the caller left its bits unset. Setting bit 8
         // makes the comparison by instance. The result is 4 when the value changed and 2 when it
@@ -285,7 +285,7 @@ public abstract class ConnectionRequestScreens {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((composer2, changed) -> {
-                ConnectionRequestContent(nostrConnectInfo, suspendFunction2, cipherProvider2, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ConnectionRequestContent(nostrConnectInfo, suspendFunction2, cipherProvider2, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }

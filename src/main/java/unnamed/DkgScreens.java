@@ -74,7 +74,7 @@ public abstract class DkgScreens {
         runDkg.getClass();
         onBack.getClass();
         state.getClass();
-        Composer composer = (Composer) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-1112986933);
         // For each parameter, the larger constant is its "changed" bit and the smaller one its
         // "same" bit, each in that parameter's own slot. onBack adds nothing here, so its slot
@@ -238,7 +238,7 @@ public abstract class DkgScreens {
      */
     public static final void dkgProgress(DkgState state, Function0 onCancel, Function0 onBack, Composer composerApi,
             int changed) {
-        Composer composer = (Composer) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(553613058);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onCancel) ? 32 : 16);
         // Only state (bits 1-3) and onCancel (bits 4-6) are compared here; onBack's slot comes
@@ -417,7 +417,7 @@ public abstract class DkgScreens {
      * but still opens and closes a replace group.
      */
     public static final void errorMessage(String message, Composer composerApi, int changed) {
-        Composer composer = (Composer) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-1173990112);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -451,7 +451,7 @@ public abstract class DkgScreens {
         // JSONObject.put declares the checked JSONException. The catch passes any throwable on
         // unchanged through rethrow.
         try {
-            Composer composer = (Composer) composerApi;
+            Composer composer = composerApi;
             composer.startRestartGroup(2098307336);
             int dirty = changed | (composer.changedInstance(onSetupAction) ? 4 : 2)
                     | (composer.changedInstance(startDkg) ? 32 : 16);
@@ -779,7 +779,7 @@ public abstract class DkgScreens {
         Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
         fingerprint.getClass();
         onConfirmedChange.getClass();
-        Composer composer = (Composer) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(1597547835);
         // onConfirmedChange is not compared here; its slot (bits 13-15) comes only from changed.
         int dirty = changed | (composer.changed(roster) ? 4 : 2) | (composer.changed(ourIndex) ? 32 : 16)
@@ -833,7 +833,7 @@ public abstract class DkgScreens {
             TextComposable.text(relaysLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, relaysLabelStyle, composer, 0, 0, 131066);
             composer.startReplaceGroup(-1337643077);
-            for (String relay : (List<String>) roster.relays) {
+            for (String relay : roster.relays) {
                 TextStyle relayStyle = Themes.typeScale(composer).getBodyMedium();
                 TextComposable.text(relay, LayoutSpacing.paddingSymmetric(SizeModifiers.fillMaxWidth, 0.0F, 2.0F, 1), 0L, 0L,
                         null, monospace, 0L, null, 0L, 0, false, 0, 0, relayStyle, composer, 48, 0, 130940);
@@ -927,7 +927,7 @@ public abstract class DkgScreens {
     public static final void createDkg(List relays, Function1 onSetupAction, Function2 startDkg, Composer composerApi,
             int changed) {
         try {
-            Composer composer = (Composer) composerApi;
+            Composer composer = composerApi;
             composer.startRestartGroup(627333150);
             int dirty = changed | (composer.changed(relays) ? 4 : 2) | (composer.changedInstance(onSetupAction) ? 32 : 16)
                     | (composer.changedInstance(startDkg) ? 256 : 128);
@@ -1441,7 +1441,7 @@ public abstract class DkgScreens {
      */
     public static final void countStepper(String title, String decreaseLabel, String increaseLabel, Function0 onDecrease,
             Function0 onIncrease, boolean canDecrease, boolean canIncrease, Composer composerApi, int changed) {
-        Composer composer = (Composer) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(1873590636);
         // onDecrease and onIncrease are not compared; their slots (bits 10-15) come only from
         // changed.

@@ -39,7 +39,7 @@ public final class LruNotificationCache extends LinkedHashMap<String, Integer> {
         if (!(obj instanceof String)) {
             return null;
         }
-        return (Integer) super.get((String) obj);
+        return super.get((String) obj);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class LruNotificationCache extends LinkedHashMap<String, Integer> {
         }
         if (entry != null) {
             NotificationTracker tracker = this.tracker;
-            ((NotificationManager) tracker.notificationManager).cancel(entry.getValue().intValue());
+            tracker.notificationManager.cancel(entry.getValue().intValue());
             TrackedNotification remove = (TrackedNotification) ((LinkedHashMap) tracker.trackedNotifications).remove(entry.getKey());
             if (remove != null && remove.groupKey != null) {
                 HashMap map = (HashMap) tracker.groupCounts;
@@ -97,6 +97,6 @@ public final class LruNotificationCache extends LinkedHashMap<String, Integer> {
         if (!(obj instanceof String)) {
             return null;
         }
-        return (Integer) super.remove((String) obj);
+        return super.remove((String) obj);
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composer;
 /** Material's colour scheme and type scale as the composition provides them. */
 public final class MaterialLocals {
     public static ColorScheme colorScheme(Composer composer) {
-        return (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+        return composer.consume(ColorSchemeKt.getLocalColorScheme());
     }
 
     public static Typography typography(Composer composer) {
-        return (Typography) composer.consume(TypographyKt.getLocalTypography());
+        return composer.consume(TypographyKt.getLocalTypography());
     }
 }

@@ -4,7 +4,7 @@ public abstract class NanoTimer {
     public static long elapsedNanos() {
         // Measures nanoseconds since class initialization; only nanoTime differences carry
         // meaning.
-        return (long) (System.nanoTime() - startNanos);
+        return System.nanoTime() - startNanos;
     }
 
     public static final long startNanos;

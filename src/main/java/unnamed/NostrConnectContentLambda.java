@@ -34,7 +34,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 NostrConnectActivity nostrConnectActivity = this.activity;
                 Composer composer = (Composer) obj;
                 int iIntValue = (Integer) obj2;
-                Composer composer2 = (Composer) composer;
+                Composer composer2 = composer;
                 // The body may be skipped only when the low two bits of the changed mask equal 2.
                 // Any other value forces it to run.
                 if (!composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
@@ -58,7 +58,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 NostrConnectActivity nostrConnectActivity2 = this.activity;
                 Composer composer3 = (Composer) obj;
                 int iIntValue2 = (Integer) obj2;
-                Composer composer22 = (Composer) composer3;
+                Composer composer22 = composer3;
                 if (!composer22.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
                     composer22.skipToGroupEnd();
                 } else {
@@ -75,7 +75,7 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 NostrConnectActivity nostrConnectActivity3 = this.activity;
                 Composer composer4 = (Composer) obj;
                 int iIntValue3 = (Integer) obj2;
-                Composer composer23 = (Composer) composer4;
+                Composer composer23 = composer4;
                 if (!composer23.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
                     composer23.skipToGroupEnd();
                 } else {

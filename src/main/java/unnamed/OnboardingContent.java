@@ -53,7 +53,7 @@ public final class OnboardingContent implements SuspendFunction2 {
       // forces execution.
       boolean changed = (flags & 3) != 2;
       int force = flags & 1;
-      Composer composer = (Composer) composeScope;
+      Composer composer = composeScope;
       if (composer.shouldExecute(changed, force)) {
          Object scopeValue = composer.rememberedValue();
          Object empty = ComposerEmpty.EMPTY;

@@ -29,9 +29,9 @@ public final class PinStateUpdate implements Function0 {
         // entry.
         switch (kind) {
             case 0:
-                MutableState countState = (MutableState) this.firstState;
-                MutableState flagState = (MutableState) this.secondState;
-                MutableState resultState = (MutableState) this.thirdState;
+                MutableState countState = this.firstState;
+                MutableState flagState = this.secondState;
+                MutableState resultState = this.thirdState;
                 // Bumps the counter by one, then clears the flag and resets the result to NoValue.
                 countState.setValue(Integer.valueOf(((Number) countState.getValue()).intValue() + 1));
                 flagState.setValue(Boolean.FALSE);
@@ -40,7 +40,7 @@ public final class PinStateUpdate implements Function0 {
             case 1:
                 State shareHolder = (State) this.firstState;
                 State flagHolder = (State) this.secondState;
-                MutableState pubkeyState = (MutableState) this.thirdState;
+                MutableState pubkeyState = this.thirdState;
                 PendingShareInfo pendingShareInfo = (PendingShareInfo) shareHolder.getValue();
                 boolean booleanValue = ((Boolean) flagHolder.getValue()).booleanValue();
                 // Prefers the pending share's group pubkey; without one, the fixed placeholder is
@@ -52,9 +52,9 @@ public final class PinStateUpdate implements Function0 {
                 pubkeyState.setValue(groupPubkey);
                 return unit;
             default:
-                MutableState stepState = (MutableState) this.firstState;
-                MutableState inputState = (MutableState) this.secondState;
-                MutableState extraState = (MutableState) this.thirdState;
+                MutableState stepState = this.firstState;
+                MutableState inputState = this.secondState;
+                MutableState extraState = this.thirdState;
                 // Default branch returns to ENTER_PIN with empty input and no extra value.
                 PinStep pinStep = PinStep.ENTER_PIN;
                 stepState.setValue(pinStep);

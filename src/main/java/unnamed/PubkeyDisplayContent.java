@@ -45,7 +45,7 @@ public final class PubkeyDisplayContent implements Function3 {
         // Nothing is drawn only when (n & 0x11) is exactly 16. Any other combination of those bits
         // renders.
         final boolean changed = (n & 0x11) != 16;
-        final Composer composer2 = (Composer)composer;
+        final Composer composer2 = composer;
         if (composer2.shouldExecute(changed, n & 1)) {
             final Modifier base = Modifier.Companion;
             final Modifier modifier = ScrollKt.verticalScroll(SizeModifiers.padding(base, 16.0f), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);

@@ -52,7 +52,7 @@ public final class RelayHealthContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         boolean z2 = (intValue & 17) != 16;
-        Composer composer2 = (Composer) composer;
+        Composer composer2 = composer;
         if (composer2.shouldExecute(z2, intValue & 1)) {
             Modifier spacerColor = Modifier.Companion;
             Modifier padding = SizeModifiers.padding(spacerColor, 16.0f);

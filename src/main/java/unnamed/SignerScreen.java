@@ -374,7 +374,7 @@ public final class SignerScreen implements SuspendFunction2 {
                                     // The activity flag is read once per pass and passed to mainScreen as a plain boolean. The
                                     // callbacks of another version (its approver, pin, proxy and activity jobs) aren't in this one
                                     // and are passed as null.
-                                    boolean activityFlag = (Boolean) mainActivity.activityFlagState.getValue();
+                                    boolean activityFlag = mainActivity.activityFlagState.getValue();
                                     int stableFlags = KeepMobile.$stable | 0x40 | SignPolicyStore.$stable << 6;
                                     // mainScreen takes the level name computed above and every
                                     // cached callback in a fixed positional order. Swapping two

@@ -74,7 +74,7 @@ public final class CosignActionReceiver extends BroadcastReceiver {
                 Object obj = Unit.INSTANCE;
                 if (action.equals("io.privkey.keep.COSIGN_APPROVE")) {
                     try {
-                        KeepLiveState state = (KeepLiveState) app.getKeepLiveState().getValue();
+                        KeepLiveState state = app.getKeepLiveState().getValue();
                         Iterable<SignRequest> iterable = state != null ? state.getPendingRequests() : null;
                         SignRequest request = null;
                         if (iterable != null) {

@@ -122,7 +122,7 @@ class ApprovalService(
         // Refreshed again so the notification decision uses requests read after start.
         refreshState()
         if (!d.value.requests.isEmpty()) {
-            notificationState.showNotification(19265, 2131689608)
+            notificationState.showNotification(19265, R.string.approver_request_pending)
         }
     }
 }

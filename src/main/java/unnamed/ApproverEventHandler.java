@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.privkey.keep.R;
 import io.privkey.keep.uniffi.ApproverCallbacks;
 import io.privkey.keep.uniffi.ApproverEvent;
 
@@ -23,7 +24,7 @@ public final class ApproverEventHandler implements ApproverCallbacks {
         ApprovalService state = this.state;
         state.refreshState();
         if (event instanceof ApproverEvent.Paired) {
-            String string = state.app.getString(2131689602);
+            String string = state.app.getString(R.string.approver_paired);
             string.getClass();
             state.eventChannel.tryEmit(string);
         } else if (event instanceof ApproverEvent.PairingRefused) {
@@ -50,24 +51,24 @@ public final class ApproverEventHandler implements ApproverCallbacks {
                     }
                 }
             }
-            final String string2 = state.app.getString(2131689603, refused.getReason());
+            final String string2 = state.app.getString(R.string.approver_pairing_refused, refused.getReason());
             string2.getClass();
             state.eventChannel.tryEmit(string2);
             return;
         } else if (event instanceof ApproverEvent.Request) {
-            state.notificationState.showNotification(19265, 2131689608);
+            state.notificationState.showNotification(19265, R.string.approver_request_pending);
         } else if (event instanceof ApproverEvent.RequestExpired) {
             return;
         } else if (event instanceof ApproverEvent.RequestRefused) {
-            String o = state.app.getString(2131689604, ((ApproverEvent.RequestRefused) event).getReason());
+            String o = state.app.getString(R.string.approver_request_refused, ((ApproverEvent.RequestRefused) event).getReason());
             o.getClass();
             state.eventChannel.tryEmit(o);
         } else if (event instanceof ApproverEvent.Outcome) {
-            String o = state.app.getString(2131689601, ((ApproverEvent.Outcome) event).getOutcome());
+            String o = state.app.getString(R.string.approver_outcome, ((ApproverEvent.Outcome) event).getOutcome());
             o.getClass();
             state.eventChannel.tryEmit(o);
         } else if (event instanceof ApproverEvent.Alert) {
-            state.notificationState.showNotification(19266, 2131689605);
+            state.notificationState.showNotification(19266, R.string.approver_alert);
         } else if (event instanceof ApproverEvent.Anchor) {
             return;
         } else IllegalStateReporter.noWhenBranchMatched();

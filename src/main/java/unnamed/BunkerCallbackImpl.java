@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import io.privkey.keep.R;
 import io.privkey.keep.nip46.BunkerService;
 import io.privkey.keep.nip46.Nip46ApprovalActivity;
 import io.privkey.keep.uniffi.BunkerApprovalRequest;
@@ -314,19 +315,19 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
             // if the code is reused.
             PendingIntent openIntent = PendingIntent.getActivity(service, notificationId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String safeName = InputSanitizer.sanitize(request.getAppName());
-            String actionStr = service.getString(2131689687, StringsKt.isBlank(safeName) ? Keep_mobileKt.truncateStr_BltQuoY(request.getAppPubkey(), 8, 6) : safeName, InputSanitizer.sanitize(request.getMethod()));
+            String actionStr = service.getString(R.string.bunker_approval_notification_text, StringsKt.isBlank(safeName) ? Keep_mobileKt.truncateStr_BltQuoY(request.getAppPubkey(), 8, 6) : safeName, InputSanitizer.sanitize(request.getMethod()));
             actionStr.getClass();
             // This builder sets no content text, so the lock screen shows neither the app name nor
             // the method.
             Notification.Builder silentBuilder = new Notification.Builder(service, "keep_bunker_approvals");
-            silentBuilder.setSmallIcon(2131230825);
-            silentBuilder.setContentTitle(service.getString(2131689688));
+            silentBuilder.setSmallIcon(R.drawable.ic_notification);
+            silentBuilder.setContentTitle(service.getString(R.string.bunker_approval_notification_title));
             silentBuilder.setCategory("msg");
             Notification silentNotification = silentBuilder.build();
             silentNotification.getClass();
             Notification.Builder fullBuilder = new Notification.Builder(service, "keep_bunker_approvals");
-            fullBuilder.setSmallIcon(2131230825);
-            fullBuilder.setContentTitle(service.getString(2131689688));
+            fullBuilder.setSmallIcon(R.drawable.ic_notification);
+            fullBuilder.setContentTitle(service.getString(R.string.bunker_approval_notification_title));
             fullBuilder.setContentText(actionStr);
             fullBuilder.setPriority(1);
             fullBuilder.setCategory("msg");

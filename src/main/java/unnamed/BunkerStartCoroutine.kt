@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import io.privkey.keep.R
 import io.privkey.keep.nip46.BunkerService
 import io.privkey.keep.uniffi.BunkerHandler
 import io.privkey.keep.uniffi.KeepMobile
@@ -36,15 +37,15 @@ internal suspend fun BunkerStartCoroutine(
     val message =
         result.fold(
             onSuccess = { status ->
-                val clientName = connectInfo.name?.let { InputSanitizer.sanitize(it) }?.ifBlank { null } ?: context.getString(2131689950)
+                val clientName = connectInfo.name?.let { InputSanitizer.sanitize(it) }?.ifBlank { null } ?: context.getString(R.string.nostrconnect_unknown_app)
                 val messageId =
                     when (status.ordinal) {
                         // The status ordinal picks the message, so these branches follow the
                         // declaration order of the status constants.
-                        0 -> 2131689930
-                        1 -> 2131689940
-                        2 -> 2131689925
-                        3 -> 2131689939
+                        0 -> R.string.nostrconnect_status_0
+                        1 -> R.string.nostrconnect_status_1
+                        2 -> R.string.nostrconnect_status_2
+                        3 -> R.string.nostrconnect_status_3
                         else -> throw NoWhenBranchMatchedException()
                     }
                 context.getString(messageId, clientName)
@@ -52,14 +53,14 @@ internal suspend fun BunkerStartCoroutine(
             onFailure = { error ->
                 context.getString(
                     when (error) {
-                        is KeepMobileException.BunkerNotRunning -> 2131689938
-                        is KeepMobileException.AlreadyAuthorized -> 2131689934
-                        is KeepMobileException.PolicyViolation -> 2131690446
-                        is KeepMobileException.Timeout -> 2131689941
-                        is KeepMobileException.NetworkException -> 2131689937
-                        is KeepMobileException.TooManyAuthorizedClients -> 2131690620
-                        is KeepMobileException.CertificatePinMismatch -> 2131689701
-                        else -> 2131689935
+                        is KeepMobileException.BunkerNotRunning -> R.string.nostrconnect_error_bunker_not_running
+                        is KeepMobileException.AlreadyAuthorized -> R.string.nostrconnect_error_already_authorized
+                        is KeepMobileException.PolicyViolation -> R.string.signing_disabled
+                        is KeepMobileException.Timeout -> R.string.nostrconnect_error_timeout
+                        is KeepMobileException.NetworkException -> R.string.nostrconnect_error_network
+                        is KeepMobileException.TooManyAuthorizedClients -> R.string.nostrconnect_error_too_many_clients
+                        is KeepMobileException.CertificatePinMismatch -> R.string.connect_error_certificate_pin
+                        else -> R.string.nostrconnect_error_generic
                     },
                 )
             },

@@ -16,6 +16,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.font.FontFamily;
+import io.privkey.keep.R;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -154,7 +155,7 @@ public abstract class ConnectionRequestScreens {
             // In that case a string resource stands in.
             String displayName = sanitizeName(nostrConnectInfo.getName());
             if (displayName == null) {
-                displayName = HashUtils.groupString(composerImpl, 1403932875, 2131689950, composerImpl, false);
+                displayName = HashUtils.groupString(composerImpl, 1403932875, R.string.nostrconnect_unknown_app, composerImpl, false);
             } else {
                 // Opens and closes an empty group so both branches leave the same group structure
                 // in the slot table.
@@ -198,13 +199,13 @@ public abstract class ConnectionRequestScreens {
             NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap2);
             NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, hashCode2);
             NodeUpdater.set(composerImpl, UiConstants.setModifier, innerModifier);
-            TextComposable.text(StringResources.stringResource(2131689949, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getHeadlineMedium(), composerImpl, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(R.string.nostrconnect_title, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getHeadlineMedium(), composerImpl, 0, 0, 131070);
             Modifier.Companion spacerColor = Modifier.Companion;
             Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 8.0f));
-            TextComposable.text(StringResources.stringResource(2131689942, new Object[]{displayName}, composerImpl), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodyMedium(), composerImpl, 0, 24960, 110586);
-            TextComposable.text(HashUtils.spacerThenString(8.0f, 2131689928, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getLabelMedium(), composerImpl, 0, 0, 131066);
+            TextComposable.text(StringResources.stringResource(R.string.nostrconnect_request, new Object[]{displayName}, composerImpl), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodyMedium(), composerImpl, 0, 24960, 110586);
+            TextComposable.text(HashUtils.spacerThenString(8.0f, R.string.nostrconnect_client_key_label, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getLabelMedium(), composerImpl, 0, 0, 131066);
             TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getTitleSmall(), composerImpl, 0, 0, 130942);
-            TextComposable.text(HashUtils.spacerThenString(4.0f, 2131689951, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodySmall(), composerImpl, 0, 0, 131066);
+            TextComposable.text(HashUtils.spacerThenString(4.0f, R.string.nostrconnect_client_key_hint, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodySmall(), composerImpl, 0, 0, 131066);
             Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 12.0f));
             Surfaces.surface(valueHolderElement, MaterialTheme.INSTANCE.getShapes(composerImpl, 6).getMedium(), ThemeLocals.surfaceVariant(composerImpl, 0), 0L, 0.0f, 0.0f, null, Screens.getConnectNoteContent(), composerImpl, 12582918, 120);
             Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 16.0f));

@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 
+import io.privkey.keep.R;
 import io.privkey.keep.uniffi.DkgConfig;
 import io.privkey.keep.uniffi.DkgParticipant;
 import io.privkey.keep.uniffi.DkgProgressUpdate;
@@ -99,9 +100,9 @@ public abstract class DkgScreens {
             }
             MutableState joinMode = (MutableState) joinModeSlot;
             // Resolved during composition so the start callback below can capture plain strings.
-            String resultText = StringResources.stringResource(2131690419, composer);
-            String progressText = StringResources.stringResource(2131690420, composer);
-            String failureText = StringResources.stringResource(2131690428, composer);
+            String resultText = StringResources.stringResource(R.string.dkg_result, composer);
+            String progressText = StringResources.stringResource(R.string.dkg_in_progress, composer);
+            String failureText = StringResources.stringResource(R.string.dkg_start_failed, composer);
             boolean contextChanged = composer.changedInstance(context);
             Object effectSlot = composer.rememberedValue();
             // Rebuilt when the Context instance changes, so the effect never keeps an older one.
@@ -184,7 +185,7 @@ public abstract class DkgScreens {
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.set(composer, UiConstants.setModifier, materialized);
-            TextComposable.text(StringResources.stringResource(2131690110, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(R.string.dkg_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).getHeadlineMedium(), composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
             Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
@@ -264,7 +265,7 @@ public abstract class DkgScreens {
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, keyHashValue);
             NodeUpdater.set(composer, UiConstants.setModifier, materialized);
-            String title = StringResources.stringResource(2131690110, composer);
+            String title = StringResources.stringResource(R.string.dkg_title, composer);
             TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).getHeadlineMedium(), composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
@@ -284,16 +285,16 @@ public abstract class DkgScreens {
                 String status;
                 // While cancelling, a fixed text replaces the round-by-round status.
                 if ((Boolean) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, cancelling)) {
-                    status = HashUtils.groupString(composer, 1231670875, 2131690059, composer, false);
+                    status = HashUtils.groupString(composer, 1231670875, R.string.dkg_cancelling, composer, false);
                 } else {
                     composer.startReplaceGroup(1231673191);
                     DkgProgressUpdate progress = ((DkgRunning) state).progress;
                     DkgProgressUpdate.Companion companion = DkgProgressUpdate.Companion;
                     // Started and Connecting share one text, and so do Finalizing and Complete.
                     if (progress instanceof DkgProgressUpdate.Started) {
-                        status = HashUtils.groupString(composer, 865426839, 2131690099, composer, false);
+                        status = HashUtils.groupString(composer, 865426839, R.string.dkg_progress_connecting, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Connecting) {
-                        status = HashUtils.groupString(composer, 865429879, 2131690099, composer, false);
+                        status = HashUtils.groupString(composer, 865429879, R.string.dkg_progress_connecting, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Round1) {
                         composer.startReplaceGroup(865433090);
                         Object[] args = new Object[2];
@@ -302,7 +303,7 @@ public abstract class DkgScreens {
                         // reads them unsigned, so a stored -1 shows as 65535.
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringResources.stringResource(2131690101, args, composer);
+                        status = StringResources.stringResource(R.string.dkg_progress_round1, args, composer);
                         composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Round2) {
                         composer.startReplaceGroup(865437634);
@@ -310,7 +311,7 @@ public abstract class DkgScreens {
                         DkgProgressUpdate.Round2 round = (DkgProgressUpdate.Round2) progress;
                         args[0] = round.getReceived_Mh2AYeg() & 0xffff;
                         args[1] = round.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringResources.stringResource(2131690102, args, composer);
+                        status = StringResources.stringResource(R.string.dkg_progress_round2, args, composer);
                         composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Confirming) {
                         composer.startReplaceGroup(865442311);
@@ -318,12 +319,12 @@ public abstract class DkgScreens {
                         DkgProgressUpdate.Confirming confirming = (DkgProgressUpdate.Confirming) progress;
                         args[0] = confirming.getConfirmed_Mh2AYeg() & 0xffff;
                         args[1] = confirming.getTotal_Mh2AYeg() & 0xffff;
-                        status = StringResources.stringResource(2131690098, args, composer);
+                        status = StringResources.stringResource(R.string.dkg_progress_confirming, args, composer);
                         composer.endReplaceGroup();
                     } else if (progress instanceof DkgProgressUpdate.Finalizing) {
-                        status = HashUtils.groupString(composer, 865446839, 2131690100, composer, false);
+                        status = HashUtils.groupString(composer, 865446839, R.string.dkg_progress_finalizing, composer, false);
                     } else if (progress instanceof DkgProgressUpdate.Complete) {
-                        status = HashUtils.groupString(composer, 865449815, 2131690100, composer, false);
+                        status = HashUtils.groupString(composer, 865449815, R.string.dkg_progress_finalizing, composer, false);
                     } else {
                         // A progress type not listed here throws rather than showing a stale
                         // status.
@@ -373,7 +374,7 @@ public abstract class DkgScreens {
                 // Shortened with the same 8 and 6 arguments that rosterReview uses for member
                 // keys.
                 args[1] = Keep_mobileKt.truncateStr_BltQuoY(done.groupPubkey, 8, 6);
-                String message = StringResources.stringResource(2131690106, args, composer);
+                String message = StringResources.stringResource(R.string.dkg_complete, args, composer);
                 DkgWidgets.statusCard(message, Themes.palette(composer).primaryContainer,
                         Themes.palette(composer).onPrimaryContainer, composer, 0);
                 Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
@@ -507,12 +508,12 @@ public abstract class DkgScreens {
                     composer.updateRememberedValue(errorSlot);
                 }
                 MutableState error = (MutableState) errorSlot;
-                String setupErrorText = StringResources.stringResource(2131690057, composer);
-                String rosterErrorText = StringResources.stringResource(2131690114, composer);
-                String rosterMismatchText = StringResources.stringResource(2131690077, composer);
-                String rosterVerifyText = StringResources.stringResource(2131690083, composer);
-                String setupScanTitle = StringResources.stringResource(2131690093, composer);
-                String rosterScanTitle = StringResources.stringResource(2131690091, composer);
+                String setupErrorText = StringResources.stringResource(R.string.dkg_setup_invalid, composer);
+                String rosterErrorText = StringResources.stringResource(R.string.dkg_roster_invalid, composer);
+                String rosterMismatchText = StringResources.stringResource(R.string.dkg_roster_mismatch, composer);
+                String rosterVerifyText = StringResources.stringResource(R.string.dkg_roster_verify_failed, composer);
+                String setupScanTitle = StringResources.stringResource(R.string.dkg_setup_scan_title, composer);
+                String rosterScanTitle = StringResources.stringResource(R.string.dkg_roster_scan_title, composer);
                 // The setup scanner takes over the screen and returns early, so none of the step
                 // UI below is composed while it is open.
                 if ((Boolean) scanningSetup.getValue()) {
@@ -650,7 +651,7 @@ public abstract class DkgScreens {
                             composer.updateRememberedValue(confirmedSlot);
                         }
                         MutableState confirmed = (MutableState) confirmedSlot;
-                        String summary = StringResources.stringResource(2131690070,
+                        String summary = StringResources.stringResource(R.string.dkg_roster_summary,
                                 new Object[]{currentRoster.threshold, currentRoster.total, ourIndex}, composer);
                         TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
                         TextComposable.text(summary, null, Themes.palette(composer).onSurfaceVariant,
@@ -711,9 +712,9 @@ public abstract class DkgScreens {
                         payload.put("pk", pubkey);
                         String payloadText = payload.toString();
                         payloadText.getClass();
-                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690105, composer), null, null, null,
+                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(R.string.dkg_participant_qr_title, composer), null, null, null,
                                 composer, 0, 28);
-                        String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690096, composer, composer, base);
+                        String hint = ComposeShortcuts.spacerThenText(16.0F, R.string.dkg_participant_hint, composer, composer, base);
                         TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
                         TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
@@ -733,7 +734,7 @@ public abstract class DkgScreens {
                 } else {
                     // Step 0 shows a hint, any error, and a button that opens the setup scanner.
                     composer.startReplaceGroup(1724158841);
-                    String hint = StringResources.stringResource(2131690069, composer);
+                    String hint = StringResources.stringResource(R.string.dkg_join_hint, composer);
                     TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
                     TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
@@ -806,14 +807,14 @@ public abstract class DkgScreens {
             NodeUpdater.set(composer, setLocalMap, localMap);
             NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             NodeUpdater.set(composer, setModifier, materialized);
-            TextComposable.text(StringResources.stringResource(2131690113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(R.string.dkg_roster_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).getTitleMedium(), composer, 0, 0, 131070);
             Modifier base = Modifier.Companion;
-            String note = ComposeShortcuts.spacerThenText(8.0F, 2131690112, composer, composer, base);
+            String note = ComposeShortcuts.spacerThenText(8.0F, R.string.dkg_roster_note, composer, composer, base);
             TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
             TextComposable.text(note, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, bodyStyle, composer, 0, 0, 131066);
-            String fingerprintLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690066, composer, composer, base);
+            String fingerprintLabel = ComposeShortcuts.spacerThenText(16.0F, R.string.dkg_fingerprint_label, composer, composer, base);
             TextStyle labelStyle = Themes.typeScale(composer).getLabelMedium();
             TextComposable.text(fingerprintLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
@@ -822,13 +823,13 @@ public abstract class DkgScreens {
             // fingerprint's slot (bits 7-9) shifted right by 6 becomes the text's first slot.
             TextComposable.text(fingerprint, null, 0L, 0L, null, monospace, 0L, null, 0L, 0, false, 0, 0, fingerprintStyle,
                     composer, dirty >> 6 & 0xe, 0, 130942);
-            String nameLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690075, composer, composer, base);
+            String nameLabel = ComposeShortcuts.spacerThenText(16.0F, R.string.dkg_name_label, composer, composer, base);
             TextStyle nameLabelStyle = Themes.typeScale(composer).getLabelMedium();
             TextComposable.text(nameLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, nameLabelStyle, composer, 0, 0, 131066);
             TextComposable.text(roster.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).getBodyLarge(), composer, 0, 0, 131070);
-            String relaysLabel = ComposeShortcuts.spacerThenText(16.0F, 2131690082, composer, composer, base);
+            String relaysLabel = ComposeShortcuts.spacerThenText(16.0F, R.string.dkg_relays_label, composer, composer, base);
             TextStyle relaysLabelStyle = Themes.typeScale(composer).getLabelMedium();
             TextComposable.text(relaysLabel, null, Themes.palette(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, relaysLabelStyle, composer, 0, 0, 131066);
@@ -850,11 +851,11 @@ public abstract class DkgScreens {
                 // Our own entry is picked by index, not by pubkey.
                 if (index == ourIndex) {
                     composer.startReplaceGroup(2016613513);
-                    line = StringResources.stringResource(2131690085, new Object[]{index, shortKey}, composer);
+                    line = StringResources.stringResource(R.string.dkg_member_you, new Object[]{index, shortKey}, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2016617253);
-                    line = StringResources.stringResource(2131690084, new Object[]{index, shortKey}, composer);
+                    line = StringResources.stringResource(R.string.dkg_member, new Object[]{index, shortKey}, composer);
                     composer.endReplaceGroup();
                 }
                 TextStyle memberStyle = Themes.typeScale(composer).getBodyMedium();
@@ -898,7 +899,7 @@ public abstract class DkgScreens {
             // down to the checkbox's first two slots, bits 1-6.
             CheckboxViews.checkbox(confirmed, onConfirmedChange, null, false, null, composer, dirty >> 9 & 0x7e, 60);
             Spacers.spacer(composer, SizeModifiers.width(base, 8.0F));
-            TextComposable.text(StringResources.stringResource(2131690111, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposable.text(StringResources.stringResource(R.string.dkg_roster_confirm, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     Themes.typeScale(composer).getBodyMedium(), composer, 0, 0, 131070);
             // Two ends: one closes the row node, the other the column node.
             composer.endNode();
@@ -932,7 +933,7 @@ public abstract class DkgScreens {
             int dirty = changed | (composer.changed(relays) ? 4 : 2) | (composer.changedInstance(onSetupAction) ? 32 : 16)
                     | (composer.changedInstance(startDkg) ? 256 : 128);
             if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-                String defaultName = StringResources.stringResource(2131690062, composer);
+                String defaultName = StringResources.stringResource(R.string.dkg_default_name, composer);
                 Object nameSlot = composer.rememberedValue();
                 Object empty = ComposerEmpty.EMPTY;
                 if (nameSlot == empty) {
@@ -989,11 +990,11 @@ public abstract class DkgScreens {
                     composer.updateRememberedValue(errorSlot);
                 }
                 MutableState error = (MutableState) errorSlot;
-                String setupErrorText = StringResources.stringResource(2131690057, composer);
-                String rosterErrorText = StringResources.stringResource(2131690114, composer);
-                String participantErrorText = StringResources.stringResource(2131690064, composer);
-                String rosterVerifyText = StringResources.stringResource(2131690083, composer);
-                String participantScanTitle = StringResources.stringResource(2131690089, composer);
+                String setupErrorText = StringResources.stringResource(R.string.dkg_setup_invalid, composer);
+                String rosterErrorText = StringResources.stringResource(R.string.dkg_roster_invalid, composer);
+                String participantErrorText = StringResources.stringResource(R.string.dkg_participant_invalid, composer);
+                String rosterVerifyText = StringResources.stringResource(R.string.dkg_roster_verify_failed, composer);
+                String participantScanTitle = StringResources.stringResource(R.string.dkg_participant_scan_title, composer);
                 if ((Boolean) scanning.getValue()) {
                     composer.startReplaceGroup(1480318654);
                     // Captures states rather than values, so only the captured texts can make it
@@ -1157,9 +1158,9 @@ public abstract class DkgScreens {
                             payload.put("r", memberArray);
                             String payloadText = payload.toString();
                             payloadText.getClass();
-                            ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690086, composer), null, null,
+                            ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(R.string.dkg_roster_qr_title, composer), null, null,
                                     null, composer, 0, 28);
-                            String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690087, composer, composer, base);
+                            String hint = ComposeShortcuts.spacerThenText(16.0F, R.string.dkg_roster_share_hint, composer, composer, base);
                             TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
                             TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant,
                                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
@@ -1227,9 +1228,9 @@ public abstract class DkgScreens {
                         payload.put("relays", new JSONArray(relays));
                         String payloadText = payload.toString();
                         payloadText.getClass();
-                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(2131690094, composer), null, null, null,
+                        ScreenHelpers.qrPayloadCard(payloadText, StringResources.stringResource(R.string.dkg_setup_qr_title, composer), null, null, null,
                                 composer, 0, 28);
-                        String hint = ComposeShortcuts.spacerThenText(16.0F, 2131690060, composer, composer, base);
+                        String hint = ComposeShortcuts.spacerThenText(16.0F, R.string.dkg_setup_share_hint, composer, composer, base);
                         TextStyle bodyStyle = Themes.typeScale(composer).getBodyMedium();
                         TextComposable.text(hint, null, Themes.palette(composer).onSurfaceVariant, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
@@ -1238,7 +1239,7 @@ public abstract class DkgScreens {
                         // count of 3 the arguments are (scanned so far, 2).
                         countArgs[0] = participants.size();
                         countArgs[1] = ((Number) countState.getValue()).intValue() - 1;
-                        TextComposable.text(StringResources.stringResource(2131690061, countArgs, composer), null, 0L, 0L, null, null, 0L,
+                        TextComposable.text(StringResources.stringResource(R.string.dkg_participants_scanned, countArgs, composer), null, 0L, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, Themes.typeScale(composer).getBodyLarge(), composer,
                                 0, 0, 131070);
                         errorMessage((String) ComposeShortcuts.spacerThenValue(base, 16.0F, composer, error), composer, 0);
@@ -1303,10 +1304,10 @@ public abstract class DkgScreens {
                             DkgLabels.nameLabel, null, null, null, nameError, nameInvalid, null, null, null, true, 0, 0, null,
                             null, composer, 1573296, 12582912, 8245176);
                     Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
-                    String thresholdTitle = StringResources.stringResource(2131690109, new Object[]{threshold(thresholdState)},
+                    String thresholdTitle = StringResources.stringResource(R.string.dkg_threshold_title, new Object[]{threshold(thresholdState)},
                             composer);
-                    String decreaseThresholdLabel = StringResources.stringResource(2131690107, composer);
-                    String increaseThresholdLabel = StringResources.stringResource(2131690108, composer);
+                    String decreaseThresholdLabel = StringResources.stringResource(R.string.dkg_threshold_decrease, composer);
+                    String increaseThresholdLabel = StringResources.stringResource(R.string.dkg_threshold_increase, composer);
                     Object decreaseThresholdSlot = composer.rememberedValue();
                     if (decreaseThresholdSlot == empty) {
                         StateSetter decrease = new StateSetter((byte) 13);
@@ -1336,9 +1337,9 @@ public abstract class DkgScreens {
                     countStepper(thresholdTitle, decreaseThresholdLabel, increaseThresholdLabel, decreaseThreshold,
                             increaseThreshold, canDecreaseThreshold, canIncreaseThreshold, composer, 27648);
                     countArgs[0] = ((Number) ComposeShortcuts.spacerThenValue(base, 8.0F, composer, countState)).intValue();
-                    String countTitle = StringResources.stringResource(2131690080, countArgs, composer);
-                    String decreaseCountLabel = StringResources.stringResource(2131690078, composer);
-                    String increaseCountLabel = StringResources.stringResource(2131690079, composer);
+                    String countTitle = StringResources.stringResource(R.string.dkg_count_title, countArgs, composer);
+                    String decreaseCountLabel = StringResources.stringResource(R.string.dkg_count_decrease, composer);
+                    String increaseCountLabel = StringResources.stringResource(R.string.dkg_count_increase, composer);
                     Object decreaseCountSlot = composer.rememberedValue();
                     if (decreaseCountSlot == empty) {
                         // Lowering the count captures thresholdState as well. The count steps
@@ -1389,11 +1390,11 @@ public abstract class DkgScreens {
                         ComposeShortcuts.groupSpacer(8.0F, 1484171055, composer, composer, base);
                         String relayError;
                         if (relays.isEmpty()) {
-                            relayError = HashUtils.groupString(composer, 1484287429, 2131690076, composer, false);
+                            relayError = HashUtils.groupString(composer, 1484287429, R.string.dkg_relays_empty, composer, false);
                         } else {
                             composer.startReplaceGroup(1484388179);
                             // 10 is the same maximum relay count that areValidRelays enforces.
-                            relayError = StringResources.stringResource(2131690081, new Object[]{10}, composer);
+                            relayError = StringResources.stringResource(R.string.dkg_relays_too_many, new Object[]{10}, composer);
                             composer.endReplaceGroup();
                         }
                         TextComposable.text(relayError, null, Themes.palette(composer).error, 0L, null,

@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
+import io.privkey.keep.R;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import io.privkey.keep.uniffi.NostrConnectInfo;
 
@@ -114,12 +115,12 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         NodeUpdater.set(composer, setLocals, locals);
                         NodeUpdater.set(composer, setKeyHash, keyHash);
                         NodeUpdater.set(composer, setModifier, modifier);
-                        String title = StringResources.stringResource(2131690888, composer);
+                        String title = StringResources.stringResource(R.string.permissions_review_title, composer);
                         TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
                         FontWeight weight = FontWeight.Companion.getBold();
                         TextComposable.text(title, null, ThemeLocals.error(composer, 0), 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                                 1572864, 0, 131002);
-                        TextComposable.text(StringResources.stringResource(2131690887, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposable.text(StringResources.stringResource(R.string.permissions_review_body, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), composer, 0, 0, 131070);
                         composer.startReplaceGroup(1569764840);
                         for (String permission : (List<String>) permissions) {
@@ -183,7 +184,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         }
                         if (anyFixed) {
                             composer.startReplaceGroup(1418779996);
-                            TextComposable.text(StringResources.stringResource(2131690884, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.text(StringResources.stringResource(R.string.permissions_fixed_note, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         } else {
@@ -226,7 +227,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         // opens and closes an empty group, so both paths leave one group at this
                         // point.
                         if (selected == null) {
-                            selected = HashUtils.groupString(composer, 1663192895, 2131689811, composer, false);
+                            selected = HashUtils.groupString(composer, 1663192895, R.string.dropdown_none_selected, composer, false);
                         } else {
                             composer.startReplaceGroup(1663192430);
                             composer.endReplaceGroup();
@@ -321,7 +322,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         // since the title already shows the identifier.
                         if (showKey) {
                             composer.startReplaceGroup(-1864832422);
-                            String keyText = StringResources.stringResource(2131689731,
+                            String keyText = StringResources.stringResource(R.string.app_key,
                                     new Object[]{Keep_mobileKt.truncateStr_BltQuoY(StringsKt.removePrefix(identifier, "nip46:"), 8, 6)}, composer);
                             TextStyle smallStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
                             TextComposable.text(keyText, null, ThemeLocals.primary(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0,
@@ -358,7 +359,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         countArgs[0] = count;
                         // count is both the quantity that picks the plural form and the value
                         // formatted into it.
-                        String countText = StringResources.pluralStringResource(2131623936, count, countArgs, composer);
+                        String countText = StringResources.pluralStringResource(R.plurals.connected_app_request_count, count, countArgs, composer);
                         TextStyle countStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
                         TextComposable.text(countText, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131066);
                         Number lastUsed = app.lastUsed;
@@ -390,7 +391,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                                 // default locale, without a year.
                                 ago = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(lastUsedMillis));
                             }
-                            String lastUsedText = StringResources.stringResource(2131689709, new Object[]{ago}, composer);
+                            String lastUsedText = StringResources.stringResource(R.string.app_last_used, new Object[]{ago}, composer);
                             TextStyle lastUsedStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
                             TextComposable.text(lastUsedText, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastUsedStyle, composer, 0, 0,
                                     131066);
@@ -409,7 +410,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                             long expiryValue = expiry.longValue();
                             Spacers.spacer(composer, SizeModifiers.height(modifierRoot, 2.0F));
                             expiryArgs[0] = TimeFormats.format(expiryValue);
-                            String expiryText = StringResources.stringResource(2131689560, expiryArgs, composer);
+                            String expiryText = StringResources.stringResource(R.string.app_expires, expiryArgs, composer);
                             TextStyle expiryStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
                             TextComposable.text(expiryText, null, ThemeLocals.tertiary(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, expiryStyle, composer, 0, 0,
                                     131066);
@@ -420,7 +421,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                             // text closes. The else branch opens an empty group under a different
                             // key.
                             HashUtils.groupedSpacer(4.0F, -1862849383, composer, composer, modifierRoot);
-                            String inactiveText = StringResources.stringResource(2131689710, composer);
+                            String inactiveText = StringResources.stringResource(R.string.app_inactive, composer);
                             TextStyle inactiveStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
                             TextComposable.text(inactiveText, null, ThemeLocals.error(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, inactiveStyle, composer, 0, 0,
                                     131066);
@@ -474,12 +475,12 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-371386891);
-                            InfoRows.labeledValue(StringResources.stringResource(2131689952, composer), url, 0, composer, 0, 4);
+                            InfoRows.labeledValue(StringResources.stringResource(R.string.nostrconnect_url_label, composer), url, 0, composer, 0, 4);
                             // No separate endGroup follows in this branch; the group opened just
                             // above is left to endWithSpacer.
                             HashUtils.endWithSpacer(modifierRoot, 12.0F, composer, false);
                         }
-                        String relaysTitle = StringResources.stringResource(2131689947, composer);
+                        String relaysTitle = StringResources.stringResource(R.string.nostrconnect_relays_title, composer);
                         TextStyle relaysStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium();
                         TextComposable.text(relaysTitle, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, relaysStyle, composer, 0,
                                 0, 131066);
@@ -491,7 +492,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         }
                         composer.endReplaceGroup();
                         Spacers.spacer(composer, SizeModifiers.height(modifierRoot, 12.0F));
-                        String permissionsTitle = StringResources.stringResource(2131689948, composer);
+                        String permissionsTitle = StringResources.stringResource(R.string.nostrconnect_permissions_title, composer);
                         TextStyle permissionsStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium();
                         TextComposable.text(permissionsTitle, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, permissionsStyle, composer, 0,
                                 0, 131066);
@@ -500,9 +501,9 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         // applies, no note is shown, but a group with its own key is still opened.
                         // Both branches share the endGroup after them.
                         if (showDefaultNote) {
-                            noteRes = 2131689931;
+                            noteRes = R.string.nostrconnect_permissions_default_note;
                         } else if (permissions.isEmpty()) {
-                            noteRes = 2131689945;
+                            noteRes = R.string.nostrconnect_permissions_none;
                         } else {
                             noteRes = null;
                         }
@@ -558,7 +559,7 @@ public final class NostrConnectPage implements Function3<Object, Object, Object,
                         // shows or hides this note.
                         if (((Set) selectedState.getValue()).contains("sign_event")) {
                             HashUtils.groupedSpacer(8.0F, -369318633, composer, composer, modifierRoot);
-                            String signNote = StringResources.stringResource(2131689943, composer);
+                            String signNote = StringResources.stringResource(R.string.nostrconnect_sign_event_note, composer);
                             TextStyle smallStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
                             TextComposable.text(signNote, null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer,
                                     0, 0, 131066);

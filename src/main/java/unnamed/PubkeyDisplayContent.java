@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 
+import io.privkey.keep.R;
 import io.privkey.keep.uniffi.Keep_mobileKt;
 import java.util.Collections;
 import kotlin.Pair;
@@ -67,12 +68,12 @@ public final class PubkeyDisplayContent implements Function3 {
             final Integer hash = hashCode;
             NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, hash);
             NodeUpdater.set(composer2, UiConstants.setModifier, innerModifier);
-            LabeledText.render(StringResources.stringResource(2131689850, composer2), LabeledText.displayValue(this.headerText, composer2, 0), 0, composer2, 0, 4);
+            LabeledText.render(StringResources.stringResource(R.string.pubkey_header_label, composer2), LabeledText.displayValue(this.headerText, composer2, 0), 0, composer2, 0, 4);
             // Both branches open a group, each with its own key, so the group structure stays
             // consistent whether or not the icon shows.
             if (this.iconResId != null) {
                 HashUtils.startSpacedGroup(12.0f, 1509817746, composer2, composer2, base);
-                LabeledText.render(StringResources.stringResource(2131689845, composer2), this.context.getString(this.iconResId), 0, composer2, 0, 4);
+                LabeledText.render(StringResources.stringResource(R.string.pubkey_icon_label, composer2), this.context.getString(this.iconResId), 0, composer2, 0, 4);
                 composer2.endReplaceGroup();
             }
             else {
@@ -80,7 +81,7 @@ public final class PubkeyDisplayContent implements Function3 {
                 composer2.endReplaceGroup();
             }
             composer2.startReplaceGroup(1988386539);
-            String value = StringResources.stringResource(2131689848, composer2);
+            String value = StringResources.stringResource(R.string.pubkey_default, composer2);
             value.getClass();
             Iterable u;
             // With showHint false there are no hint rows, and the group opened above stays empty.
@@ -88,7 +89,7 @@ public final class PubkeyDisplayContent implements Function3 {
                 u = Collections.EMPTY_LIST;
             }
             else {
-                final Integer titleRes = 2131689849;
+                final Integer titleRes = R.string.pubkey_hint_title;
                 String s = this.titleOverride;
                 // The title falls back to the default string when the override is null or blank.
                 if (s != null) {
@@ -103,7 +104,7 @@ public final class PubkeyDisplayContent implements Function3 {
                     s = value;
                 }
                 final Pair title = new Pair(titleRes, s);
-                final Integer subtitleRes = 2131689847;
+                final Integer subtitleRes = R.string.pubkey_hint_subtitle;
                 // The subtitle uses the same fallback. Reassigning value is safe here because the
                 // title was already built. Example: title " " and subtitle "x" give the default
                 // title and "x".
@@ -129,7 +130,7 @@ public final class PubkeyDisplayContent implements Function3 {
             // empty group keeps the structure stable.
             if (warningText != null && !StringsKt.isBlank(warningText)) {
                 HashUtils.startSpacedGroup(12.0f, 1510719040, composer2, composer2, base);
-                final String label = StringResources.stringResource(2131689844, composer2);
+                final String label = StringResources.stringResource(R.string.pubkey_warning_label, composer2);
                 final TextStyle n3 = Themes.typography(composer2, 0).labelStyle;
                 TextComposable.text(label, null, Themes.colors(composer2, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);
                 Spacers.spacer(composer2, SizeModifiers.height(base, 4.0f));
@@ -141,7 +142,7 @@ public final class PubkeyDisplayContent implements Function3 {
                 composer2.endReplaceGroup();
             }
             // The raw pubkey is what gets copied. Its formatted form is what gets displayed.
-            ComposeHelpers2.copyableField(HashUtils.formatString(12.0f, 2131689840, composer2, composer2, base), this.pubkey, null, Keep_mobileKt.formatPubkeyDisplay(this.pubkey), true, composer2, 196992);
+            ComposeHelpers2.copyableField(HashUtils.formatString(12.0f, R.string.pubkey_label, composer2, composer2, base), this.pubkey, null, Keep_mobileKt.formatPubkeyDisplay(this.pubkey), true, composer2, 196992);
             composer2.endNode();
         }
         else {

@@ -9,6 +9,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
+import io.privkey.keep.R;
 import io.privkey.keep.uniffi.RelayHealth;
 import io.privkey.keep.uniffi.RelayHealthStatus;
 
@@ -72,7 +73,7 @@ public final class RelayHealthContent implements Function3 {
             NodeUpdater.set(composer2, UiConstants.setLocalMap, compositionLocalScope);
             NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, Integer.valueOf(compositionHash));
             NodeUpdater.set(composer2, UiConstants.setModifier, materialized);
-            TextComposable.text(StringResources.stringResource(2131690014, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).titleStyle, composer2, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(R.string.relay_title, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).titleStyle, composer2, 0, 0, 131070);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 12.0f));
             Object dispatcher3 = ComposerEmpty.EMPTY;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
@@ -80,7 +81,7 @@ public final class RelayHealthContent implements Function3 {
             // an empty group.
             if (z) {
                 composer2.startReplaceableGroup(1544829087);
-                stringResource = StringResources.stringResource(2131690015, composer2);
+                stringResource = StringResources.stringResource(R.string.relay_status_label, composer2);
                 textStyle = Themes.typography(composer2, 0).labelStyle;
                 TextComposable.text(stringResource, null, Themes.colors(composer2, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
                 Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
@@ -100,8 +101,8 @@ public final class RelayHealthContent implements Function3 {
                 composer2.startReplaceableGroup(1545429712);
                 composer2.endReplaceGroup();
             }
-            TextComposable.text(StringResources.stringResource(2131689989, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 0, 131070);
-            stringResource = HashUtils.formatString(4.0f, 2131689988, composer2, composer2, spacerColor);
+            TextComposable.text(StringResources.stringResource(R.string.relay_description, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 0, 131070);
+            stringResource = HashUtils.formatString(4.0f, R.string.relay_urls_label, composer2, composer2, spacerColor);
             textStyle = Themes.typography(composer2, 0).labelStyle;
             TextComposable.text(stringResource, null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
@@ -109,7 +110,7 @@ public final class RelayHealthContent implements Function3 {
             // entirely.
             if (list.isEmpty()) {
                 composer2.startReplaceableGroup(1545934764);
-                TextComposable.text(StringResources.stringResource(2131690001, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
+                TextComposable.text(StringResources.stringResource(R.string.relay_none_configured, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1546199938);
@@ -206,16 +207,16 @@ public final class RelayHealthContent implements Function3 {
             ButtonKt.OutlinedButton((Function0) rememberedValue3, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.dismissContent, composer2, 805306422, 508);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 16.0f));
             ComposeHelpers2.divider(null, 0.0f, 0L, composer2, 0, 7);
-            String formatString = HashUtils.formatString(16.0f, 2131690005, composer2, composer2, spacerColor);
+            String formatString = HashUtils.formatString(16.0f, R.string.relay_health_title, composer2, composer2, spacerColor);
                         TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 0, 131070);
-            String formatString2 = HashUtils.formatString(4.0f, 2131690002, composer2, composer2, spacerColor);
+            String formatString2 = HashUtils.formatString(4.0f, R.string.relay_errors_label, composer2, composer2, spacerColor);
             TextStyle textStyle3 = Themes.typography(composer2, 0).labelStyle;
                         TextComposable.text(formatString2, null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
             Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
             // With no error messages, a placeholder text is shown instead of host rows.
             if (list2.isEmpty()) {
                 composer2.startReplaceableGroup(1547434916);
-                TextComposable.text(StringResources.stringResource(2131690004, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
+                TextComposable.text(StringResources.stringResource(R.string.relay_no_errors, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(1547702074);

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import io.privkey.keep.KeepMobileApp;
 import io.privkey.keep.MainActivity;
+import io.privkey.keep.R;
 import io.privkey.keep.uniffi.KeepMobile;
 import io.privkey.keep.uniffi.SignPolicyStore;
 
@@ -173,10 +174,10 @@ public final class SignerScreen implements SuspendFunction2 {
                         // The strings are loaded on every pass and compared with composer.changed
                         // below, so a changed text rebuilds the cached coroutines that captured
                         // the old text.
-                        String signTitle = StringResources.stringResource(2131690599, composer);
-                        String signSubtitle = StringResources.stringResource(2131690598, composer);
-                        String createTitle = StringResources.stringResource(2131690682, composer);
-                        String createSubtitle = StringResources.stringResource(2131690680, composer);
+                        String signTitle = StringResources.stringResource(R.string.signer_sign_title, composer);
+                        String signSubtitle = StringResources.stringResource(R.string.signer_sign_subtitle, composer);
+                        String createTitle = StringResources.stringResource(R.string.signer_create_title, composer);
+                        String createSubtitle = StringResources.stringResource(R.string.signer_create_subtitle, composer);
                         Object empty = ComposerEmpty.EMPTY;
                         if (pending != null) {
                             // Each branch opens its own group key, so the composer never matches
@@ -401,7 +402,7 @@ public final class SignerScreen implements SuspendFunction2 {
                             // different key, so the two paths stay distinct.
                             String startupError = app.getStartupError();
                             if (startupError == null) {
-                                startupError = HashUtils.groupString(composer, -297295919, 2131690554, composer, false);
+                                startupError = HashUtils.groupString(composer, -297295919, R.string.startup_error_default, composer, false);
                             } else {
                                 composer.startReplaceGroup(-297296601);
                                 composer.endReplaceGroup();

@@ -319,13 +319,13 @@ public final class BunkerCallbackImpl implements BunkerCallbacks {
             actionStr.getClass();
             // This builder sets no content text, so the lock screen shows neither the app name nor
             // the method.
-            Notification.Builder silentBuilder = new Notification.Builder(service, "keep_bunker_approvals");
+            Notification.Builder silentBuilder = new Notification.Builder(service, BunkerService.APPROVAL_CHANNEL_ID);
             silentBuilder.setSmallIcon(R.drawable.ic_notification);
             silentBuilder.setContentTitle(service.getString(R.string.bunker_approval_notification_title));
             silentBuilder.setCategory("msg");
             Notification silentNotification = silentBuilder.build();
             silentNotification.getClass();
-            Notification.Builder fullBuilder = new Notification.Builder(service, "keep_bunker_approvals");
+            Notification.Builder fullBuilder = new Notification.Builder(service, BunkerService.APPROVAL_CHANNEL_ID);
             fullBuilder.setSmallIcon(R.drawable.ic_notification);
             fullBuilder.setContentTitle(service.getString(R.string.bunker_approval_notification_title));
             fullBuilder.setContentText(actionStr);

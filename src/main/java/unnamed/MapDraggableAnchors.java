@@ -6,19 +6,19 @@ import java.util.Map;
 /**
  * Each entry maps a key to its anchor position, stored as a Number.
  */
-public final class oe2 {
-   public final Map a;
+public final class MapDraggableAnchors {
+   public final Map anchors;
 
-   public oe2(Map a) {
-      this.a = a;
+   public MapDraggableAnchors(Map anchors) {
+      this.anchors = anchors;
    }
 
    /**
     * Returns the key whose anchor is nearest to position, or null if the map is empty. For anchors
     * {A=0, B=100} and position 40, the result is A.
     */
-   public final Object a(float position) {
-      Iterator iterator = ((Iterable) this.a.entrySet()).iterator();
+   public final Object closestAnchor(float position) {
+      Iterator iterator = ((Iterable) this.anchors.entrySet()).iterator();
       Object closest;
       if (!iterator.hasNext()) {
          closest = null;
@@ -51,8 +51,8 @@ public final class oe2 {
     * C=200} and position 40, forward gives B and backward gives A. When no anchor lies on that
     * side, every distance is infinite and the first entry is returned.
     */
-   public final Object b(float position, boolean forward) {
-      Iterator iterator = ((Iterable) this.a.entrySet()).iterator();
+   public final Object closestAnchor(float position, boolean forward) {
+      Iterator iterator = ((Iterable) this.anchors.entrySet()).iterator();
       Object closest;
       if (!iterator.hasNext()) {
          closest = null;
@@ -101,8 +101,8 @@ public final class oe2 {
    /**
     * Returns the smallest anchor, or NaN for an empty map. Math.min lets a NaN anchor propagate.
     */
-   public final float c() {
-      Iterable values = (Iterable) this.a.values();
+   public final float minAnchor() {
+      Iterable values = (Iterable) this.anchors.values();
       Iterator iterator = values.iterator();
       Float min;
       if (!iterator.hasNext()) {
@@ -128,10 +128,10 @@ public final class oe2 {
       return result;
    }
 
-   public final float d(Object key) {
+   public final float positionOf(Object key) {
       // A missing key gives NaN. The cast requires a Float value, and any other Number throws
       // ClassCastException.
-      Float value = (Float) this.a.get(key);
+      Float value = (Float) this.anchors.get(key);
       float result;
       if (value != null) {
          result = value;
@@ -146,22 +146,22 @@ public final class oe2 {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof oe2)) {
+      } else if (!(other instanceof MapDraggableAnchors)) {
          return false;
       } else {
-         Map otherMap = ((oe2) other).a;
-         return this.a.equals(otherMap);
+         Map otherMap = ((MapDraggableAnchors) other).anchors;
+         return this.anchors.equals(otherMap);
       }
    }
 
    @Override
    public final int hashCode() {
       // The hash derives only from the map, matching equals.
-      return this.a.hashCode() * 31;
+      return this.anchors.hashCode() * 31;
    }
 
    @Override
    public final String toString() {
-      return "MapDraggableAnchors(" + this.a + ')';
+      return "MapDraggableAnchors(" + this.anchors + ')';
    }
 }

@@ -68,7 +68,7 @@ public final class AsyncEventDispatcher implements ImageAnalysis.Analyzer {
                 }
             }
 
-            vr1 updateRunnable = new vr1();
+            ScanProgressUpdate updateRunnable = new ScanProgressUpdate();
             updateRunnable.cancelled = localSent;
             updateRunnable.hasValue = hasValue;
             updateRunnable.valueIndex = valueIndex;

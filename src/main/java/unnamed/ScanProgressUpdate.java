@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Posts a Pair of index and count, or null when hasValue is false, to liveData, then optionally calls back with
  * the message.
  */
-public final class vr1 implements Runnable {
+public final class ScanProgressUpdate implements Runnable {
     public AtomicBoolean cancelled;
     public Function1 callback;
     public boolean hasValue;
@@ -23,16 +23,16 @@ public final class vr1 implements Runnable {
 
     @Override
     public final void run() {
-        AtomicBoolean atomicBoolean = this.cancelled;
+        AtomicBoolean cancelled = this.cancelled;
         boolean hasValue = this.hasValue;
         int index = this.valueIndex;
         int count = this.valueCount;
         boolean notify = this.notify;
         Function1 resultCallback = this.callback;
-        String str = this.message;
+        String message = this.message;
         MutableState liveData = this.liveData;
         // A cancelled run posts nothing and skips the callback.
-        if (atomicBoolean.get()) {
+        if (cancelled.get()) {
             return;
         }
         Pair result = null;
@@ -44,7 +44,7 @@ public final class vr1 implements Runnable {
         liveData.setValue(result);
         if (notify) {
             // Runs after setValue, so the callback observes the new value.
-            resultCallback.invoke(str);
+            resultCallback.invoke(message);
         }
     }
 }

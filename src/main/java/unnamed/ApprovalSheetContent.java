@@ -39,10 +39,9 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean z3 = (intValue & 3) != 2;
-                Composer composer2 = composer;
-                if (composer2.shouldExecute(z3, intValue & 1)) {
+                if (composer.shouldExecute(z3, intValue & 1)) {
                     Modifier fillSize = SizeModifiers.fillMaxSize;
-                    long background = ThemeLocals.containerColor(composer2, 0);
+                    long background = ThemeLocals.containerColor(composer, 0);
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 2);
                     approvalSheetContent.request = bunkerApprovalRequest;
                     approvalSheetContent.rememberChoice = z;
@@ -50,9 +49,9 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                     VarHandle.storeStoreFence();
                     // The surface background comes from the current theme holder, so it follows
                     // theme changes.
-                    Surfaces.surface(fillSize, null, background, 0L, 0.0f, 0.0f, null, ComposeHelpers3.composableLambda(-1033985609, approvalSheetContent, composer2), composer2, 12582918, 122);
+                    Surfaces.surface(fillSize, null, background, 0L, 0.0f, 0.0f, null, ComposeHelpers3.composableLambda(-1033985609, approvalSheetContent, composer), composer, 12582918, 122);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -60,26 +59,24 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean z3 = (intValue & 3) != 2;
-                Composer composer2 = composer;
-                if (composer2.shouldExecute(z3, intValue & 1)) {
+                if (composer.shouldExecute(z3, intValue & 1)) {
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 0);
                     approvalSheetContent.request = bunkerApprovalRequest;
                     approvalSheetContent.rememberChoice = z;
                     approvalSheetContent.activity = nip46ApprovalActivity;
                     VarHandle.storeStoreFence();
-                    AppTheme.render(false, ComposeHelpers3.composableLambda(1485270386, approvalSheetContent, composer2), composer2, 384);
+                    AppTheme.render(false, ComposeHelpers3.composableLambda(1485270386, approvalSheetContent, composer), composer, 384);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                Composer composer3 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean z3 = (intValue & 3) != 2;
-                Composer composer2 = composer3;
-                if (!composer2.shouldExecute(z3, intValue & 1)) {
-                    composer2.skipToGroupEnd();
+                if (!composer.shouldExecute(z3, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
                 // request must be non-null here, because its fields are read directly.
@@ -102,8 +99,8 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 String method2 = httpAuth2 != null ? httpAuth2.getMethod() : null;
                 // Approve and reject references are rebuilt whenever the activity instance
                 // changes, so callbacks follow the current activity.
-                boolean changedInstance = composer2.changedInstance(nip46ApprovalActivity);
-                Object rememberedValue = composer2.rememberedValue();
+                boolean changedInstance = composer.changedInstance(nip46ApprovalActivity);
+                Object rememberedValue = composer.rememberedValue();
                 Object dispatcher3 = ComposerEmpty.EMPTY;
                 if (changedInstance || rememberedValue == dispatcher3) {
                     // Two-argument reference to handleApprove, which takes a PermissionDuration
@@ -112,23 +109,23 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                         nip46ApprovalActivity.handleApprove(duration, onResult);
                         return Unit.INSTANCE;
                     };
-                    composer2.updateRememberedValue(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 Function2 callback2 = (Function2) rememberedValue;
-                boolean changedInstance2 = composer2.changedInstance(nip46ApprovalActivity);
-                Object rememberedValue2 = composer2.rememberedValue();
+                boolean changedInstance2 = composer.changedInstance(nip46ApprovalActivity);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == dispatcher3) {
                     // One-argument reference to handleReject, which takes a PermissionDuration.
                     Function1<PermissionDuration, Unit> methodReference1 = duration -> {
                         nip46ApprovalActivity.handleReject(duration);
                         return Unit.INSTANCE;
                     };
-                    composer2.updateRememberedValue(methodReference1);
+                    composer.updateRememberedValue(methodReference1);
                     rememberedValue2 = methodReference1;
                 }
                 // Arguments are positional. The sheet receives rememberChoice, then the HTTP-auth
                 // flag, URL and method, then the approve and reject callbacks.
-                ComposeFlags.showApprovalSheet(appPubkey, appName, method, num, eventContent, z, z2, url, method2, callback2, (Function1) rememberedValue2, composer2, 0, 0);
+                ComposeFlags.showApprovalSheet(appPubkey, appName, method, num, eventContent, z, z2, url, method2, callback2, (Function1) rememberedValue2, composer, 0, 0);
                 return unit;
             }
         }

@@ -54,27 +54,26 @@ public abstract class ConnectionRequestScreens {
 
         suspendFunction2.getClass();
         cipherProvider2.getClass();
-        Composer composerImpl = composer;
-        composerImpl.startRestartGroup(1409280526);
+        composer.startRestartGroup(1409280526);
         // A slot compares the parameter only when the caller left its bits unset. Setting bit 8
         // makes the comparison by instance. The result is 4 when the value changed and 2 when it
         // did not.
         if ((i & 6) == 0) {
-            i2 = i | (((i & 8) == 0 ? composerImpl.changed(nostrConnectInfo) : composerImpl.changedInstance(nostrConnectInfo)) ? 4 : 2);
+            i2 = i | (((i & 8) == 0 ? composer.changed(nostrConnectInfo) : composer.changedInstance(nostrConnectInfo)) ? 4 : 2);
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composerImpl.changedInstance(suspendFunction2) ? 32 : 16;
+            i2 |= composer.changedInstance(suspendFunction2) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i2 |= composerImpl.changedInstance(cipherProvider2) ? 256 : 128;
+            i2 |= composer.changedInstance(cipherProvider2) ? 256 : 128;
         }
         // (i2 & 147) == 146 means all three parameters came back unchanged (2|16|128) and the
         // force bit 0 is clear. Only then may the body be skipped.
-        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            boolean z2 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composerImpl.changed(nostrConnectInfo));
-            Object methodsValue = composerImpl.rememberedValue();
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+            boolean z2 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composer.changed(nostrConnectInfo));
+            Object methodsValue = composer.rememberedValue();
             Object dispatcher3 = ComposerEmpty.EMPTY;
             // The method list is rebuilt only when the info changed or on first composition.
             // get_public_key is never listed or offered for toggling.
@@ -88,7 +87,7 @@ public abstract class ConnectionRequestScreens {
                     }
                 }
                 list = arrayList;
-                composerImpl.updateRememberedValue(arrayList);
+                composer.updateRememberedValue(arrayList);
             } else {
                 list = (List) methodsValue;
             }
@@ -114,141 +113,141 @@ public abstract class ConnectionRequestScreens {
             }
             // Uses the same change test as the method list. A new request resets the selection to
             // every listed method, so earlier toggles are dropped.
-            boolean z3 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composerImpl.changed(nostrConnectInfo));
-            Object selectionValue = composerImpl.rememberedValue();
+            boolean z3 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composer.changed(nostrConnectInfo));
+            Object selectionValue = composer.rememberedValue();
             if (z3 || selectionValue == dispatcher3) {
                 selectionValue = StateFactory.mutableStateOf(CollectionsKt.toSet(list));
-                composerImpl.updateRememberedValue(selectionValue);
+                composer.updateRememberedValue(selectionValue);
             }
             final MutableState mutableState = (MutableState) selectionValue;
             // The loading flag is remembered once, so it survives changes to the request. The
             // approve task receives it, and it swaps the buttons for a spinner.
-            Object loadingValue = composerImpl.rememberedValue();
+            Object loadingValue = composer.rememberedValue();
             if (loadingValue == dispatcher3) {
                 loadingValue = StateFactory.mutableStateOf(Boolean.FALSE);
-                composerImpl.updateRememberedValue(loadingValue);
+                composer.updateRememberedValue(loadingValue);
             }
             final MutableState liveHolder = (MutableState) loadingValue;
             // This flag alone sets whether the approve button is enabled. The launched effect
             // below receives it.
-            Object busyValue = composerImpl.rememberedValue();
+            Object busyValue = composer.rememberedValue();
             if (busyValue == dispatcher3) {
                 busyValue = StateFactory.mutableStateOf(Boolean.FALSE);
-                composerImpl.updateRememberedValue(busyValue);
+                composer.updateRememberedValue(busyValue);
             }
             final MutableState liveHolder2 = (MutableState) busyValue;
-            CoroutineScope coroutineScope = ComposeHelpers3.rememberCoroutineScope(composerImpl);
+            CoroutineScope coroutineScope = ComposeHelpers3.rememberCoroutineScope(composer);
             // The effect object is rebuilt only if the remembered scope instance changes.
-            boolean scopeChanged = composerImpl.changedInstance(coroutineScope);
-            Object effectValue = composerImpl.rememberedValue();
+            boolean scopeChanged = composer.changedInstance(coroutineScope);
+            Object effectValue = composer.rememberedValue();
             if (scopeChanged || effectValue == dispatcher3) {
                 // Once the screen is shown, the approve button is enabled.
                 effectValue = (Function2<Object, Object, Object>) (scope, continuation) -> {
                     liveHolder2.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 };
-                composerImpl.updateRememberedValue(effectValue);
+                composer.updateRememberedValue(effectValue);
             }
             // Keyed on Unit, so the effect runs once while this call stays in composition.
-            ComposeHelpers3.launchedEffect(Unit.INSTANCE, (Function2) effectValue, composerImpl);
+            ComposeHelpers3.launchedEffect(Unit.INSTANCE, (Function2) effectValue, composer);
             // A null result covers both a missing name and one with nothing left after cleaning.
             // In that case a string resource stands in.
             String displayName = sanitizeName(nostrConnectInfo.getName());
             if (displayName == null) {
-                displayName = HashUtils.groupString(composerImpl, 1403932875, R.string.nostrconnect_unknown_app, composerImpl, false);
+                displayName = HashUtils.groupString(composer, 1403932875, R.string.nostrconnect_unknown_app, composer, false);
             } else {
                 // Opens and closes an empty group so both branches leave the same group structure
                 // in the slot table.
-                composerImpl.startReplaceGroup(1403931697);
-                composerImpl.endReplaceGroup();
+                composer.startReplaceGroup(1403931697);
+                composer.endReplaceGroup();
             }
             Modifier paddedModifier = SizeModifiers.padding(SizeModifiers.fillMaxSize, 24.0f);
             Alignment.Horizontal size2 = UiConstants.centerHorizontally;
             Arrangement.Vertical density = Arrangements.top;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(density, size2, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(density, size2, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             // The layout node is created on first insertion and reused on recomposition. The
             // measure policy, locals and key hash must then be written in this order before
             // children are emitted.
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(UiConstants.constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(UiConstants.constructor);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap);
-            NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, Integer.valueOf(hashCode));
-            NodeUpdater.set(composerImpl, UiConstants.setModifier, columnModifier);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composer, UiConstants.setModifier, columnModifier);
             Modifier weightedModifier = new LayoutWeightElement(1.0f, true);
             Modifier valueHolderElement = SizeModifiers.fillMaxWidth;
-            Modifier scrollModifier = ScrollKt.verticalScroll(weightedModifier.then(valueHolderElement), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
-            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(density, UiConstants.centerHorizontally, composerImpl, 48);
-            int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(UiConstants.constructor);
+            Modifier scrollModifier = ScrollKt.verticalScroll(weightedModifier.then(valueHolderElement), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(density, UiConstants.centerHorizontally, composer, 48);
+            int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(UiConstants.constructor);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, columnPolicy2);
-            NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap2);
-            NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, hashCode2);
-            NodeUpdater.set(composerImpl, UiConstants.setModifier, innerModifier);
-            TextComposable.text(StringResources.stringResource(R.string.nostrconnect_title, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getHeadlineMedium(), composerImpl, 0, 0, 131070);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy2);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, localMap2);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, hashCode2);
+            NodeUpdater.set(composer, UiConstants.setModifier, innerModifier);
+            TextComposable.text(StringResources.stringResource(R.string.nostrconnect_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getHeadlineMedium(), composer, 0, 0, 131070);
             Modifier.Companion spacerColor = Modifier.Companion;
-            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 8.0f));
-            TextComposable.text(StringResources.stringResource(R.string.nostrconnect_request, new Object[]{displayName}, composerImpl), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodyMedium(), composerImpl, 0, 24960, 110586);
-            TextComposable.text(HashUtils.spacerThenString(8.0f, R.string.nostrconnect_client_key_label, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getLabelMedium(), composerImpl, 0, 0, 131066);
-            TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getTitleSmall(), composerImpl, 0, 0, 130942);
-            TextComposable.text(HashUtils.spacerThenString(4.0f, R.string.nostrconnect_client_key_hint, composerImpl, composerImpl, spacerColor), null, ThemeLocals.onSurfaceVariant(composerImpl, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getBodySmall(), composerImpl, 0, 0, 131066);
-            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 12.0f));
-            Surfaces.surface(valueHolderElement, MaterialTheme.INSTANCE.getShapes(composerImpl, 6).getMedium(), ThemeLocals.surfaceVariant(composerImpl, 0), 0L, 0.0f, 0.0f, null, Screens.getConnectNoteContent(), composerImpl, 12582918, 120);
-            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 16.0f));
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
+            TextComposable.text(StringResources.stringResource(R.string.nostrconnect_request, new Object[]{displayName}, composer), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), composer, 0, 24960, 110586);
+            TextComposable.text(HashUtils.spacerThenString(8.0f, R.string.nostrconnect_client_key_label, composer, composer, spacerColor), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium(), composer, 0, 0, 131066);
+            TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleSmall(), composer, 0, 0, 130942);
+            TextComposable.text(HashUtils.spacerThenString(4.0f, R.string.nostrconnect_client_key_hint, composer, composer, spacerColor), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131066);
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 12.0f));
+            Surfaces.surface(valueHolderElement, MaterialTheme.INSTANCE.getShapes(composer, 6).getMedium(), ThemeLocals.surfaceVariant(composer, 0), 0L, 0.0f, 0.0f, null, Screens.getConnectNoteContent(), composer, 12582918, 120);
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 16.0f));
             NostrConnectPage keepCard = new NostrConnectPage((byte) 3);
             keepCard.third = nostrConnectInfo;
             keepCard.flag = noPermissionsRequested;
             keepCard.second = list;
             keepCard.fourth = mutableState;
             keepCard.first = liveHolder;
-            Checks.card(valueHolderElement, null, null, null, null, (Function3) ComposeHelpers3.composableLambda(790766188, keepCard, composerImpl), composerImpl, 196614, 30);
+            Checks.card(valueHolderElement, null, null, null, null, (Function3) ComposeHelpers3.composableLambda(790766188, keepCard, composer), composer, 196614, 30);
             // Closes the scrolling inner column. The outer column stays open until the end of the
             // body.
-            composerImpl.endNode();
-            Spacers.spacer(composerImpl, SizeModifiers.height(spacerColor, 24.0f));
+            composer.endNode();
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 24.0f));
             if (((Boolean) liveHolder.getValue()).booleanValue()) {
-                composerImpl.startReplaceGroup(198135723);
-                LoadingIndicator.show(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63);
-                composerImpl.endReplaceGroup();
+                composer.startReplaceGroup(198135723);
+                LoadingIndicator.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
+                composer.endReplaceGroup();
             } else {
-                composerImpl.startReplaceGroup(198217842);
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0f), UiConstants.centerVertically, composerImpl, 6);
-                int hashCode3 = Long.hashCode(composerImpl.getCompoundKeyHash());
-                CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, valueHolderElement);
-                composerImpl.startReusableNode();
-                if (composerImpl.getInserting()) {
-                    composerImpl.createNode(UiConstants.constructor);
+                composer.startReplaceGroup(198217842);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0f), UiConstants.centerVertically, composer, 6);
+                int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, valueHolderElement);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(UiConstants.constructor);
                 } else {
-                    composerImpl.useNode();
+                    composer.useNode();
                 }
-                NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, rowPolicy);
-                NodeUpdater.set(composerImpl, UiConstants.setLocalMap, localMap3);
-                NodeUpdater.set(composerImpl, UiConstants.setCompositeKeyHash, hashCode3);
-                NodeUpdater.set(composerImpl, UiConstants.setModifier, rowModifier);
+                NodeUpdater.set(composer, UiConstants.setMeasurePolicy, rowPolicy);
+                NodeUpdater.set(composer, UiConstants.setLocalMap, localMap3);
+                NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, hashCode3);
+                NodeUpdater.set(composer, UiConstants.setModifier, rowModifier);
                 // (i2 >> 6) & 14 moves the reject callback's flag bits into the first-parameter
                 // slot that the button expects.
-                Buttons.outlinedButton(cipherProvider2::invoke, new LayoutWeightElement(1.0f, true), false, null, null, null, null, Screens.getConnectRejectContent(), composerImpl, (i2 >> 6) & 14 | 805306368, 508);
+                Buttons.outlinedButton(cipherProvider2::invoke, new LayoutWeightElement(1.0f, true), false, null, null, null, null, Screens.getConnectRejectContent(), composer, (i2 >> 6) & 14 | 805306368, 508);
                 boolean enabled = ((Boolean) liveHolder2.getValue()).booleanValue();
                 LayoutWeightElement spinnerSpec = new LayoutWeightElement(1.0f, true);
                 // The approve task is rebuilt when the callback, the method list or the selection
                 // state changes. Otherwise the cached task would hold stale references.
-                boolean z4 = (i2 & 112) == 32 | composerImpl.changedInstance(list) | composerImpl.changed(mutableState);
-                Object approveValue = composerImpl.rememberedValue();
+                boolean z4 = (i2 & 112) == 32 | composer.changedInstance(list) | composer.changed(mutableState);
+                Object approveValue = composer.rememberedValue();
                 if (z4 || approveValue == dispatcher3) {
                     final List methods = list;
                     // Loading is set before the list is built; the callback handed to the approve
@@ -271,19 +270,19 @@ public abstract class ConnectionRequestScreens {
                             return Unit.INSTANCE;
                         });
                     };
-                    composerImpl.updateRememberedValue(approveValue);
+                    composer.updateRememberedValue(approveValue);
                 }
-                Buttons.button((Action) approveValue, spinnerSpec, enabled, null, null, null, null, null, Screens.getConnectApproveContent(), composerImpl, 805306368, 504);
+                Buttons.button((Action) approveValue, spinnerSpec, enabled, null, null, null, null, null, Screens.getConnectApproveContent(), composer, 805306368, 504);
                 // Ends the row node, then the replace group opened for the non-loading branch.
-                composerImpl.endNode();
-                composerImpl.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composerImpl.endNode();
+            composer.endNode();
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // On restart, the same three arguments and the original flags i are passed back in.
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((composer2, changed) -> {
                 ConnectionRequestContent(nostrConnectInfo, suspendFunction2, cipherProvider2, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));

@@ -66,7 +66,7 @@ public abstract class DkgScreens {
      * 22-24.
      */
     public static final void dkgScreen(List relays, Function2 onStartDkg, Function1 onSetupAction, Function0 onCancel,
-            Function0 onFinished, Function3 runDkg, Function0 onBack, DkgState state, Composer composerApi, int changed) {
+            Function0 onFinished, Function3 runDkg, Function0 onBack, DkgState state, Composer composer, int changed) {
         relays.getClass();
         onStartDkg.getClass();
         onSetupAction.getClass();
@@ -75,7 +75,6 @@ public abstract class DkgScreens {
         runDkg.getClass();
         onBack.getClass();
         state.getClass();
-        Composer composer = composerApi;
         composer.startRestartGroup(-1112986933);
         // For each parameter, the larger constant is its "changed" bit and the smaller one its
         // "same" bit, each in that parameter's own slot. onBack adds nothing here, so its slot
@@ -237,9 +236,8 @@ public abstract class DkgScreens {
      * Shows running progress, the finished group, or an error. DkgIdle renders an empty group, and
      * any other state type throws.
      */
-    public static final void dkgProgress(DkgState state, Function0 onCancel, Function0 onBack, Composer composerApi,
+    public static final void dkgProgress(DkgState state, Function0 onCancel, Function0 onBack, Composer composer,
             int changed) {
-        Composer composer = composerApi;
         composer.startRestartGroup(553613058);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onCancel) ? 32 : 16);
         // Only state (bits 1-3) and onCancel (bits 4-6) are compared here; onBack's slot comes
@@ -417,8 +415,7 @@ public abstract class DkgScreens {
      * Shows message in an error card followed by a 16 dp spacer. A null message renders nothing
      * but still opens and closes a replace group.
      */
-    public static final void errorMessage(String message, Composer composerApi, int changed) {
-        Composer composer = composerApi;
+    public static final void errorMessage(String message, Composer composer, int changed) {
         composer.startRestartGroup(-1173990112);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -448,11 +445,10 @@ public abstract class DkgScreens {
      * shows our subkey code and scans the roster, and step 2 reviews and confirms the roster.
      * While a scanner is open it replaces the whole screen.
      */
-    public static final void joinDkg(Function1 onSetupAction, Function2 startDkg, Composer composerApi, int changed) {
+    public static final void joinDkg(Function1 onSetupAction, Function2 startDkg, Composer composer, int changed) {
         // JSONObject.put declares the checked JSONException. The catch passes any throwable on
         // unchanged through rethrow.
         try {
-            Composer composer = composerApi;
             composer.startRestartGroup(2098307336);
             int dirty = changed | (composer.changedInstance(onSetupAction) ? 4 : 2)
                     | (composer.changedInstance(startDkg) ? 32 : 16);
@@ -773,14 +769,13 @@ public abstract class DkgScreens {
      * line format.
      */
     public static final void rosterReview(Roster roster, int ourIndex, String fingerprint, boolean confirmed,
-            Function1 onConfirmedChange, Composer composerApi, int changed) {
+            Function1 onConfirmedChange, Composer composer, int changed) {
         Function2 setModifier = UiConstants.setModifier;
         Function2 setCompositeKeyHash = UiConstants.setCompositeKeyHash;
         Function2 setLocalMap = UiConstants.setLocalMap;
         Function2 setMeasurePolicy = UiConstants.setMeasurePolicy;
         fingerprint.getClass();
         onConfirmedChange.getClass();
-        Composer composer = composerApi;
         composer.startRestartGroup(1597547835);
         // onConfirmedChange is not compared here; its slot (bits 13-15) comes only from changed.
         int dirty = changed | (composer.changed(roster) ? 4 : 2) | (composer.changed(ourIndex) ? 32 : 16)
@@ -925,10 +920,9 @@ public abstract class DkgScreens {
      * 1 shows the setup code and scans the other participants. Step 2 shows the assembled roster
      * for confirmation and starts the session.
      */
-    public static final void createDkg(List relays, Function1 onSetupAction, Function2 startDkg, Composer composerApi,
+    public static final void createDkg(List relays, Function1 onSetupAction, Function2 startDkg, Composer composer,
             int changed) {
         try {
-            Composer composer = composerApi;
             composer.startRestartGroup(627333150);
             int dirty = changed | (composer.changed(relays) ? 4 : 2) | (composer.changedInstance(onSetupAction) ? 32 : 16)
                     | (composer.changedInstance(startDkg) ? 256 : 128);
@@ -1441,8 +1435,7 @@ public abstract class DkgScreens {
      * callers.
      */
     public static final void countStepper(String title, String decreaseLabel, String increaseLabel, Function0 onDecrease,
-            Function0 onIncrease, boolean canDecrease, boolean canIncrease, Composer composerApi, int changed) {
-        Composer composer = composerApi;
+            Function0 onIncrease, boolean canDecrease, boolean canIncrease, Composer composer, int changed) {
         composer.startRestartGroup(1873590636);
         // onDecrease and onIncrease are not compared; their slots (bits 10-15) come only from
         // changed.

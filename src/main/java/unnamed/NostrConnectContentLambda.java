@@ -34,14 +34,13 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                 NostrConnectActivity nostrConnectActivity = this.activity;
                 Composer composer = (Composer) obj;
                 int iIntValue = (Integer) obj2;
-                Composer composer2 = composer;
                 // The body may be skipped only when the low two bits of the changed mask equal 2.
                 // Any other value forces it to run.
-                if (!composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
-                    composer2.skipToGroupEnd();
+                if (!composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     Modifier modifier = Modifier.Companion;
-                    long color = ThemeLocals.surface(composer2, 0);
+                    long color = ThemeLocals.surface(composer, 0);
                     NostrConnectContentLambda content = new NostrConnectContentLambda((byte) 2);
                     content.info = nostrConnectInfo;
                     content.activity = nostrConnectActivity;
@@ -49,62 +48,60 @@ public final class NostrConnectContentLambda implements SuspendFunction2 {
                     // writes ahead of publishing the lambda to the composer, so it never sees them
                     // unset.
                     VarHandle.storeStoreFence();
-                    Surfaces.surface(modifier, null, color, 0L, 0.0F, 0.0F, null, ComposeHelpers3.composableLambda(-558208951, content, composer2), composer2, 12582918, 122);
+                    Surfaces.surface(modifier, null, color, 0L, 0.0F, 0.0F, null, ComposeHelpers3.composableLambda(-558208951, content, composer), composer, 12582918, 122);
                 }
                 return unit;
             }
             case 1: {
                 NostrConnectInfo nostrConnectInfo2 = this.info;
                 NostrConnectActivity nostrConnectActivity2 = this.activity;
-                Composer composer3 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int iIntValue2 = (Integer) obj2;
-                Composer composer22 = composer3;
-                if (!composer22.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
-                    composer22.skipToGroupEnd();
+                if (!composer.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     NostrConnectContentLambda content2 = new NostrConnectContentLambda((byte) 0);
                     content2.info = nostrConnectInfo2;
                     content2.activity = nostrConnectActivity2;
                     VarHandle.storeStoreFence();
-                    AppTheme.render(false, ComposeHelpers3.composableLambda(-1324352658, content2, composer22), composer22, 384);
+                    AppTheme.render(false, ComposeHelpers3.composableLambda(-1324352658, content2, composer), composer, 384);
                 }
                 return unit;
             }
             default: {
                 NostrConnectInfo nostrConnectInfo3 = this.info;
                 NostrConnectActivity nostrConnectActivity3 = this.activity;
-                Composer composer4 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int iIntValue3 = (Integer) obj2;
-                Composer composer23 = composer4;
-                if (!composer23.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
-                    composer23.skipToGroupEnd();
+                if (!composer.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The approve handler is remembered, so recomposition reuses the same
                     // reference. It is rebuilt only when the activity instance changes or nothing
                     // is stored yet.
-                    boolean zH = composer23.changedInstance(nostrConnectActivity3);
-                    Object objO = composer23.rememberedValue();
+                    boolean zH = composer.changedInstance(nostrConnectActivity3);
+                    Object objO = composer.rememberedValue();
                     Object emptyValue = ComposerEmpty.EMPTY;
                     if (zH || objO == emptyValue) {
                         objO = (SuspendFunction2) (permissions, onResult) -> {
                             nostrConnectActivity3.handleApprove((String) permissions, (Function1<Boolean, Unit>) onResult);
                             return Unit.INSTANCE;
                         };
-                        composer23.updateRememberedValue(objO);
+                        composer.updateRememberedValue(objO);
                     }
                     SuspendFunction2 suspendFunction2 = (SuspendFunction2) objO;
                     // Remembered slots are read in call order. This second slot, holding the
                     // finish handler, must stay after the approve slot.
-                    boolean zH2 = composer23.changedInstance(nostrConnectActivity3);
-                    Object objO2 = composer23.rememberedValue();
+                    boolean zH2 = composer.changedInstance(nostrConnectActivity3);
+                    Object objO2 = composer.rememberedValue();
                     if (zH2 || objO2 == emptyValue) {
                         objO2 = (CipherProvider2) () -> {
                             nostrConnectActivity3.finish();
                             return Unit.INSTANCE;
                         };
-                        composer23.updateRememberedValue(objO2);
+                        composer.updateRememberedValue(objO2);
                     }
-                    ConnectionRequestScreens.ConnectionRequestContent(nostrConnectInfo3, suspendFunction2, (CipherProvider2) objO2, composer23, NostrConnectInfo.$stable);
+                    ConnectionRequestScreens.ConnectionRequestContent(nostrConnectInfo3, suspendFunction2, (CipherProvider2) objO2, composer, NostrConnectInfo.$stable);
                 }
                 return unit;
             }

@@ -46,14 +46,13 @@ public final class OnboardingContent implements SuspendFunction2 {
       ForegroundServiceHelper navigation = this.navigation;
       RelayAuthWhitelist policyState = this.policyState;
       KeepMobileApp app = this.app;
-      Composer composeScope = (Composer) scope;
+      Composer composer = (Composer) scope;
       int flags = (Integer) changedFlags;
       int stability = MainActivity.$stable;
       // A value of 2 in the low two bits means nothing changed, so the composer may skip. Bit 0
       // forces execution.
       boolean changed = (flags & 3) != 2;
       int force = flags & 1;
-      Composer composer = composeScope;
       if (composer.shouldExecute(changed, force)) {
          Object scopeValue = composer.rememberedValue();
          Object empty = ComposerEmpty.EMPTY;

@@ -46,42 +46,41 @@ public final class PubkeyDisplayContent implements Function3 {
         // Nothing is drawn only when (n & 0x11) is exactly 16. Any other combination of those bits
         // renders.
         final boolean changed = (n & 0x11) != 16;
-        final Composer composer2 = composer;
-        if (composer2.shouldExecute(changed, n & 1)) {
+        if (composer.shouldExecute(changed, n & 1)) {
             final Modifier base = Modifier.Companion;
-            final Modifier modifier = ScrollKt.verticalScroll(SizeModifiers.padding(base, 16.0f), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
-            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer2, 0);
-            final int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
-            final CompositionLocalMap persistentHashMap = composer2.getCurrentCompositionLocalMap();
-            final Modifier innerModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
-            composer2.startNode();
+            final Modifier modifier = ScrollKt.verticalScroll(SizeModifiers.padding(base, 16.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
+            final int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            final CompositionLocalMap persistentHashMap = composer.getCurrentCompositionLocalMap();
+            final Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startNode();
             // The first composition creates the layout node and later ones reuse it. Both paths
             // then set the same properties.
-            if (composer2.getInserting()) {
-                composer2.createNode(UiConstants.constructor);
+            if (composer.getInserting()) {
+                composer.createNode(UiConstants.constructor);
             }
             else {
-                composer2.useNode();
+                composer.useNode();
             }
-            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer2, UiConstants.setLocalMap, persistentHashMap);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, persistentHashMap);
             final Integer hash = hashCode;
-            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, hash);
-            NodeUpdater.set(composer2, UiConstants.setModifier, innerModifier);
-            LabeledText.render(StringResources.stringResource(R.string.pubkey_header_label, composer2), LabeledText.displayValue(this.headerText, composer2, 0), 0, composer2, 0, 4);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, hash);
+            NodeUpdater.set(composer, UiConstants.setModifier, innerModifier);
+            LabeledText.render(StringResources.stringResource(R.string.pubkey_header_label, composer), LabeledText.displayValue(this.headerText, composer, 0), 0, composer, 0, 4);
             // Both branches open a group, each with its own key, so the group structure stays
             // consistent whether or not the icon shows.
             if (this.iconResId != null) {
-                HashUtils.startSpacedGroup(12.0f, 1509817746, composer2, composer2, base);
-                LabeledText.render(StringResources.stringResource(R.string.pubkey_icon_label, composer2), this.context.getString(this.iconResId), 0, composer2, 0, 4);
-                composer2.endReplaceGroup();
+                HashUtils.startSpacedGroup(12.0f, 1509817746, composer, composer, base);
+                LabeledText.render(StringResources.stringResource(R.string.pubkey_icon_label, composer), this.context.getString(this.iconResId), 0, composer, 0, 4);
+                composer.endReplaceGroup();
             }
             else {
-                composer2.startReplaceGroup(1510023400);
-                composer2.endReplaceGroup();
+                composer.startReplaceGroup(1510023400);
+                composer.endReplaceGroup();
             }
-            composer2.startReplaceGroup(1988386539);
-            String value = StringResources.stringResource(R.string.pubkey_default, composer2);
+            composer.startReplaceGroup(1988386539);
+            String value = StringResources.stringResource(R.string.pubkey_default, composer);
             value.getClass();
             Iterable u;
             // With showHint false there are no hint rows, and the group opened above stays empty.
@@ -122,32 +121,32 @@ public final class PubkeyDisplayContent implements Function3 {
             for (final Pair bundleable : (Iterable<Pair>)u) {
                 final int labelRes = ((Number)bundleable.getFirst()).intValue();
                 final String text = (String)bundleable.getSecond();
-                LabeledText.render(HashUtils.formatString(12.0f, labelRes, composer2, composer2, base), text, 4, composer2, 384, 0);
+                LabeledText.render(HashUtils.formatString(12.0f, labelRes, composer, composer, base), text, 4, composer, 384, 0);
             }
-            composer2.endReplaceGroup();
+            composer.endReplaceGroup();
             final String warningText = this.warningText;
             // The warning block appears only for text that is not null and not blank. Otherwise an
             // empty group keeps the structure stable.
             if (warningText != null && !StringsKt.isBlank(warningText)) {
-                HashUtils.startSpacedGroup(12.0f, 1510719040, composer2, composer2, base);
-                final String label = StringResources.stringResource(R.string.pubkey_warning_label, composer2);
-                final TextStyle n3 = Themes.typography(composer2, 0).labelStyle;
-                TextComposable.text(label, null, Themes.colors(composer2, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer2, 0, 0, 131066);
-                Spacers.spacer(composer2, SizeModifiers.height(base, 4.0f));
-                TextComposable.text(warningText, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 10, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 24960, 110590);
-                composer2.endReplaceGroup();
+                HashUtils.startSpacedGroup(12.0f, 1510719040, composer, composer, base);
+                final String label = StringResources.stringResource(R.string.pubkey_warning_label, composer);
+                final TextStyle n3 = Themes.typography(composer, 0).labelStyle;
+                TextComposable.text(label, null, Themes.colors(composer, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, n3, composer, 0, 0, 131066);
+                Spacers.spacer(composer, SizeModifiers.height(base, 4.0f));
+                TextComposable.text(warningText, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 10, 0, Themes.typography(composer, 0).bodyStyle, composer, 0, 24960, 110590);
+                composer.endReplaceGroup();
             }
             else {
-                composer2.startReplaceGroup(1511372520);
-                composer2.endReplaceGroup();
+                composer.startReplaceGroup(1511372520);
+                composer.endReplaceGroup();
             }
             // The raw pubkey is what gets copied. Its formatted form is what gets displayed.
-            ComposeHelpers2.copyableField(HashUtils.formatString(12.0f, R.string.pubkey_label, composer2, composer2, base), this.pubkey, null, Keep_mobileKt.formatPubkeyDisplay(this.pubkey), true, composer2, 196992);
-            composer2.endNode();
+            ComposeHelpers2.copyableField(HashUtils.formatString(12.0f, R.string.pubkey_label, composer, composer, base), this.pubkey, null, Keep_mobileKt.formatPubkeyDisplay(this.pubkey), true, composer, 196992);
+            composer.endNode();
         }
         else {
             // Without rendering, the group's earlier contents are kept as they are.
-            composer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -53,67 +53,66 @@ public final class RelayHealthContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         boolean z2 = (intValue & 17) != 16;
-        Composer composer2 = composer;
-        if (composer2.shouldExecute(z2, intValue & 1)) {
+        if (composer.shouldExecute(z2, intValue & 1)) {
             Modifier spacerColor = Modifier.Companion;
             Modifier padding = SizeModifiers.padding(spacerColor, 16.0f);
-            MeasurePolicy scrollState = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer2, 0);
-            int compositionHash = Long.hashCode(composer2.getCompoundKeyHash());
-            CompositionLocalMap compositionLocalScope = composer2.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer2, padding);
+            MeasurePolicy scrollState = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
+            int compositionHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padding);
             // When inserting, a fresh node is created. Otherwise the existing node is reused, and
             // the setters below reapply its properties.
-            composer2.startReusableNode();
-            if (composer2.getInserting()) {
-                composer2.createNode(UiConstants.constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(UiConstants.constructor);
             } else {
-                composer2.useNode();
+                composer.useNode();
             }
-            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, scrollState);
-            NodeUpdater.set(composer2, UiConstants.setLocalMap, compositionLocalScope);
-            NodeUpdater.set(composer2, UiConstants.setCompositeKeyHash, Integer.valueOf(compositionHash));
-            NodeUpdater.set(composer2, UiConstants.setModifier, materialized);
-            TextComposable.text(StringResources.stringResource(R.string.relay_title, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).titleStyle, composer2, 0, 0, 131070);
-            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 12.0f));
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, scrollState);
+            NodeUpdater.set(composer, UiConstants.setLocalMap, compositionLocalScope);
+            NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, Integer.valueOf(compositionHash));
+            NodeUpdater.set(composer, UiConstants.setModifier, materialized);
+            TextComposable.text(StringResources.stringResource(R.string.relay_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).titleStyle, composer, 0, 0, 131070);
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 12.0f));
             Object dispatcher3 = ComposerEmpty.EMPTY;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
             // swaps slots instead of mixing them. The hidden branch opens and immediately closes
             // an empty group.
             if (z) {
-                composer2.startReplaceableGroup(1544829087);
-                stringResource = StringResources.stringResource(R.string.relay_status_label, composer2);
-                textStyle = Themes.typography(composer2, 0).labelStyle;
-                TextComposable.text(stringResource, null, Themes.colors(composer2, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
-                Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
+                composer.startReplaceableGroup(1544829087);
+                stringResource = StringResources.stringResource(R.string.relay_status_label, composer);
+                textStyle = Themes.typography(composer, 0).labelStyle;
+                TextComposable.text(stringResource, null, Themes.colors(composer, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+                Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
                 // The retry lambda is rebuilt only when onRetry changes or on first composition.
-                boolean changed = composer2.changed(mutableState);
-                Object rememberedValue = composer2.rememberedValue();
+                boolean changed = composer.changed(mutableState);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == dispatcher3) {
                     ResetLambda resetLambda = new ResetLambda((byte) 0);
                     rememberedValue = resetLambda;
                     resetLambda.state = mutableState;
                     VarHandle.storeStoreFence();
-                    composer2.updateRememberedValue(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                ButtonKt.Button((Function0) rememberedValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer2, 805306416, 508);
-                HashUtils.verticalSpace(spacerColor, 16.0f, composer2, false);
+                ButtonKt.Button((Function0) rememberedValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer, 805306416, 508);
+                HashUtils.verticalSpace(spacerColor, 16.0f, composer, false);
             } else {
-                composer2.startReplaceableGroup(1545429712);
-                composer2.endReplaceGroup();
+                composer.startReplaceableGroup(1545429712);
+                composer.endReplaceGroup();
             }
-            TextComposable.text(StringResources.stringResource(R.string.relay_description, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 0, 131070);
-            stringResource = HashUtils.formatString(4.0f, R.string.relay_urls_label, composer2, composer2, spacerColor);
-            textStyle = Themes.typography(composer2, 0).labelStyle;
-            TextComposable.text(stringResource, null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
-            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
+            TextComposable.text(StringResources.stringResource(R.string.relay_description, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).bodyStyle, composer, 0, 0, 131070);
+            stringResource = HashUtils.formatString(4.0f, R.string.relay_urls_label, composer, composer, spacerColor);
+            textStyle = Themes.typography(composer, 0).labelStyle;
+            TextComposable.text(stringResource, null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
             // With no configured URLs, a placeholder text is shown and health reports are ignored
             // entirely.
             if (list.isEmpty()) {
-                composer2.startReplaceableGroup(1545934764);
-                TextComposable.text(StringResources.stringResource(R.string.relay_none_configured, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
-                composer2.endReplaceGroup();
+                composer.startReplaceableGroup(1545934764);
+                TextComposable.text(StringResources.stringResource(R.string.relay_none_configured, composer), null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).labelStyle, composer, 0, 0, 131066);
+                composer.endReplaceGroup();
             } else {
-                composer2.startReplaceableGroup(1546199938);
+                composer.startReplaceableGroup(1546199938);
                 // A null report list is treated as empty.
                 if (iterable == null) {
                     iterable = Collections.EMPTY_LIST;
@@ -189,45 +188,45 @@ public final class RelayHealthContent implements Function3 {
                     // The row state is null when there are no reports at all. It is OFFLINE when
                     // reports exist but none match, and otherwise it is the matched report's
                     // state.
-                    ComposeHelpers2.renderRelayRow(str, relayEntry3, !arrayList.isEmpty() ? relayEntry3 != null ? relayEntry3.state : RelayConnectionState.OFFLINE : null, composer2, 0);
+                    ComposeHelpers2.renderRelayRow(str, relayEntry3, !arrayList.isEmpty() ? relayEntry3 != null ? relayEntry3.state : RelayConnectionState.OFFLINE : null, composer, 0);
                 }
-                composer2.endReplaceGroup();
+                composer.endReplaceGroup();
             }
-            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
             // The dismiss lambda is created only on first composition and is not keyed on
             // onDismiss. The first captured state stays for the life of this slot.
-            Object rememberedValue3 = composer2.rememberedValue();
+            Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == dispatcher3) {
                 ResetLambda resetLambda = new ResetLambda((byte) 1);
                 rememberedValue3 = resetLambda;
                 resetLambda.state = mutableState2;
                 VarHandle.storeStoreFence();
-                composer2.updateRememberedValue(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
-            ButtonKt.OutlinedButton((Function0) rememberedValue3, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.dismissContent, composer2, 805306422, 508);
-            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 16.0f));
-            ComposeHelpers2.divider(null, 0.0f, 0L, composer2, 0, 7);
-            String formatString = HashUtils.formatString(16.0f, R.string.relay_health_title, composer2, composer2, spacerColor);
-                        TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).bodyStyle, composer2, 0, 0, 131070);
-            String formatString2 = HashUtils.formatString(4.0f, R.string.relay_errors_label, composer2, composer2, spacerColor);
-            TextStyle textStyle3 = Themes.typography(composer2, 0).labelStyle;
-                        TextComposable.text(formatString2, null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
-            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
+            ButtonKt.OutlinedButton((Function0) rememberedValue3, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.dismissContent, composer, 805306422, 508);
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 16.0f));
+            ComposeHelpers2.divider(null, 0.0f, 0L, composer, 0, 7);
+            String formatString = HashUtils.formatString(16.0f, R.string.relay_health_title, composer, composer, spacerColor);
+                        TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).bodyStyle, composer, 0, 0, 131070);
+            String formatString2 = HashUtils.formatString(4.0f, R.string.relay_errors_label, composer, composer, spacerColor);
+            TextStyle textStyle3 = Themes.typography(composer, 0).labelStyle;
+                        TextComposable.text(formatString2, null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 0, 0, 131066);
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
             // With no error messages, a placeholder text is shown instead of host rows.
             if (list2.isEmpty()) {
-                composer2.startReplaceableGroup(1547434916);
-                TextComposable.text(StringResources.stringResource(R.string.relay_no_errors, composer2), null, Themes.colors(composer2, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer2, 0).labelStyle, composer2, 0, 0, 131066);
-                composer2.endReplaceGroup();
+                composer.startReplaceableGroup(1547434916);
+                TextComposable.text(StringResources.stringResource(R.string.relay_no_errors, composer), null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).labelStyle, composer, 0, 0, 131066);
+                composer.endReplaceGroup();
             } else {
-                composer2.startReplaceableGroup(1547702074);
+                composer.startReplaceableGroup(1547702074);
                 Iterator it5 = list2.iterator();
                 while (it5.hasNext()) {
-                    ComposeHelpers2.renderRelayHost((String) it5.next(), composer2, 0);
+                    ComposeHelpers2.renderRelayHost((String) it5.next(), composer, 0);
                 }
-                composer2.endReplaceGroup();
+                composer.endReplaceGroup();
             }
-            Spacers.spacer(composer2, SizeModifiers.height(spacerColor, 8.0f));
-            Object rememberedValue4 = composer2.rememberedValue();
+            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
+            Object rememberedValue4 = composer.rememberedValue();
             // Like dismiss, the reconnect lambda is keyed on nothing and captures onReconnect only
             // once.
             if (rememberedValue4 == dispatcher3) {
@@ -235,13 +234,13 @@ public final class RelayHealthContent implements Function3 {
                 rememberedValue4 = resetLambda;
                 resetLambda.state = mutableState3;
                 VarHandle.storeStoreFence();
-                composer2.updateRememberedValue(rememberedValue4);
+                composer.updateRememberedValue(rememberedValue4);
             }
-            ButtonKt.Button((Function0) rememberedValue4, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer2, 805306422, 508);
+            ButtonKt.Button((Function0) rememberedValue4, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer, 805306422, 508);
             // Closes the node group opened by startGroup above.
-            composer2.endNode();
+            composer.endNode();
         } else {
-            composer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

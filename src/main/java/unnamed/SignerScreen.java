@@ -87,14 +87,13 @@ public final class SignerScreen implements SuspendFunction2 {
                     MutableState ready = this.readyState;
                     MutableState locked = this.lockedState;
                     MutableState value = this.valueState;
-                    Composer uiComposer = (Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = MainActivity.$stable;
                     // shouldRun is false only when the low two bits of changed are exactly 2, for
                     // example changed 6. With 0, 1 or 3 in those bits the body must run.
                     // shouldExecute receives this together with the low bit.
                     boolean shouldRun = (changed & 3) != 2;
-                    Composer composer = uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {
                         Modifier modifier = SizeModifiers.fillMaxSize;
                         long color = ThemeLocals.containerColor(composer, 0);
@@ -152,12 +151,11 @@ public final class SignerScreen implements SuspendFunction2 {
                     MutableState ready = this.readyState;
                     MutableState locked = this.lockedState;
                     State value = this.valueState;
-                    Composer uiComposer = (Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = MainActivity.$stable;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composer = uiComposer;
                     if (composer.shouldExecute(shouldRun, skipBit)) {
                         // unlockAction stays null unless a pending request needs authentication,
                         // and showPolicyPrompt then receives null.

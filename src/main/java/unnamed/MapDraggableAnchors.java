@@ -149,8 +149,7 @@ public final class MapDraggableAnchors {
       } else if (!(other instanceof MapDraggableAnchors)) {
          return false;
       } else {
-         Map otherMap = ((MapDraggableAnchors) other).anchors;
-         return this.anchors.equals(otherMap);
+         return this.anchors.equals(((MapDraggableAnchors) other).anchors);
       }
    }
 

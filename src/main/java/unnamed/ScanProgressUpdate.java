@@ -37,9 +37,7 @@ public final class ScanProgressUpdate implements Runnable {
         }
         Pair result = null;
         if (hasValue) {
-            Integer valueOf = Integer.valueOf(index);
-            Integer valueOf2 = Integer.valueOf(count);
-            result = new Pair(valueOf, valueOf2);
+            result = new Pair(Integer.valueOf(index), Integer.valueOf(count));
         }
         liveData.setValue(result);
         if (notify) {

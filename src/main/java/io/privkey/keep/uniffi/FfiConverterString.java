@@ -50,8 +50,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             // Malformed input, such as an unpaired surrogate, makes encode throw instead of being
             // replaced silently.
             newEncoder.onMalformedInput(CodingErrorAction.REPORT);
-            ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(value));
-            return encode;
+            return newEncoder.encode(CharBuffer.wrap(value));
         } catch (Throwable e) {
             // rethrows the checked encoding exception unchanged
             throw sneakyThrow(e);

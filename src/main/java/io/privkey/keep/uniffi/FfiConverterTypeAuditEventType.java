@@ -26,8 +26,7 @@ public final class FfiConverterTypeAuditEventType implements FfiConverterRustBuf
         try {
             // The wire value is a 1-based ordinal, so 1 maps to values()[0]. A value of 0, or one
             // past the last constant, lands in the catch block.
-            AuditEventType invokeValues = AuditEventType.values()[buf.getInt() - 1];
-            return invokeValues;
+            return AuditEventType.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             // This line is reached only if failWithCause returns.

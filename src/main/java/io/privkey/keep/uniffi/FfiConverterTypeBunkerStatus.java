@@ -31,8 +31,7 @@ public final class FfiConverterTypeBunkerStatus implements FfiConverterRustBuffe
         try {
             // A tag of 0, or one above the variant count, throws here and is handled by the catch,
             // which reports it and returns null.
-            BunkerStatus values = BunkerStatus.values()[buf.getInt() - 1];
-            return values;
+            return BunkerStatus.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             return null;

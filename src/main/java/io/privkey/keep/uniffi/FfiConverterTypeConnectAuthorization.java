@@ -30,8 +30,7 @@ public final class FfiConverterTypeConnectAuthorization implements FfiConverterR
         try {
             // Subtracting 1 undoes the offset added in write. A tag of 0, or one past the last
             // variant, throws, is reported, and yields null.
-            ConnectAuthorization values = ConnectAuthorization.values()[buf.getInt() - 1];
-            return values;
+            return ConnectAuthorization.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
             return null;

@@ -14,8 +14,7 @@ public final class FfiConverterTypeRelayHealthStatus implements FfiConverterRust
    public RelayHealthStatus read(ByteBuffer buf) {
       try {
          // Enum values are written 1-based on the wire
-         RelayHealthStatus status = RelayHealthStatus.values()[buf.getInt() - 1];
-         return status;
+         return RelayHealthStatus.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          IllegalStateReporter.failWithCause("invalid enum value, something is very wrong!!", e);
          return null;

@@ -59,11 +59,11 @@ class ApprovalService(
         }
     }
 
-    suspend fun pairWithCode(s: String) {
-        val op1 = ApproverCall(1.toByte())
-        op1.receiver = this
-        op1.argument = s
-        runInContext(op1)
+    suspend fun pairWithCode(code: String) {
+        val call = ApproverCall(1.toByte())
+        call.receiver = this
+        call.argument = code
+        runInContext(call)
     }
 
     /**
@@ -93,15 +93,15 @@ class ApprovalService(
         }
     }
 
-    suspend fun signDigest(bs: ByteArray, vf1: SuspendTask2): ByteArray? {
+    suspend fun signDigest(digest: ByteArray, unlock: SuspendTask2): ByteArray? {
         val key: Signature = withContext(Dispatchers.IO, SimpleSuspendLambda(2, null, 1.toByte()) as suspend CoroutineScope.() -> Signature)
-        val signature = vf1.invoke(key)
+        val signature = unlock.invoke(key)
         if (signature == null) {
             return null
         }
         return withContext(
             Dispatchers.IO,
-            ShareSyncTask(signature, bs, null, 0.toByte())
+            ShareSyncTask(signature, digest, null, 0.toByte())
         )
     }
 
@@ -115,9 +115,9 @@ class ApprovalService(
         }
         // A start failure is kept in state as a message instead of being thrown, and success
         // clears any earlier error.
-        val e = runCatching { approverHandler.start(approverCallback) }.exceptionOrNull()
+        val failure = runCatching { approverHandler.start(approverCallback) }.exceptionOrNull()
         d.update { value ->
-            value.copy(error = if (e != null) ErrorMessages.getErrorMessage(app, e) else null)
+            value.copy(error = if (failure != null) ErrorMessages.getErrorMessage(app, failure) else null)
         }
         // Refreshed again so the notification decision uses requests read after start.
         refreshState()

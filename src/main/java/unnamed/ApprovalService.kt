@@ -107,8 +107,7 @@ class ApprovalService(
 
     fun startApprover() {
         refreshState()
-        val d = approvalState
-        val status = d.value.status
+        val status = approvalState.value.status
         // Starts only when a status exists and it is either paired or pairing.
         if (status == null || !status.paired && !status.pairing) {
             return
@@ -116,12 +115,12 @@ class ApprovalService(
         // A start failure is kept in state as a message instead of being thrown, and success
         // clears any earlier error.
         val failure = runCatching { approverHandler.start(approverCallback) }.exceptionOrNull()
-        d.update { value ->
+        approvalState.update { value ->
             value.copy(error = if (failure != null) ErrorMessages.getErrorMessage(app, failure) else null)
         }
         // Refreshed again so the notification decision uses requests read after start.
         refreshState()
-        if (!d.value.requests.isEmpty()) {
+        if (!approvalState.value.requests.isEmpty()) {
             notificationState.showNotification(19265, R.string.approver_request_pending)
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import io.privkey.keep.uniffi.SignPolicyStore
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -18,35 +17,30 @@ class StorePolicySyncJob(
   @JvmField var started: Boolean = false
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val u = Unit
     val scope = p1 as CoroutineScope?
     val completion = p2 as Continuation<Any?>
     return when (kind.toInt()) {
       // Every call runs a fresh copy from create, so each run has its own started flag, and the
       // scope is not kept.
-      0 -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(u)
-      else -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(u)
+      0 -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(Unit)
+      else -> (create(completion, scope) as StorePolicySyncJob).invokeSuspend(Unit)
     }
   }
 
   override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
     return when (kind.toInt()) {
       0 -> {
-        val signPolicy = target
         // Both kinds copy the same three holders and differ only in the kind passed to
         // SignPolicyFetcher.
-        StorePolicySyncJob(source, store, signPolicy, completion as Continuation<Any?>, 0.toByte())
+        StorePolicySyncJob(source, store, target, completion as Continuation<Any?>, 0.toByte())
       }
       else -> {
-        val signPolicy = target
-        StorePolicySyncJob(source, store, signPolicy, completion as Continuation<Any?>, 1.toByte())
+        StorePolicySyncJob(source, store, target, completion as Continuation<Any?>, 1.toByte())
       }
     }
   }
 
   override fun invokeSuspend(result: Any?): Any? {
-    val u = Unit
-    val flag: State<Any?> = store
     when (kind.toInt()) {
       0 -> {
         val thisSuspend = COROUTINE_SUSPENDED
@@ -60,20 +54,18 @@ class StorePolicySyncJob(
           ResultChecks.throwOnFailure(sn)
         } else {
           ResultChecks.throwOnFailure(sn)
-          val fw = Dispatchers.IO
-          val createPolicyStoreUnsafe = SignPolicyFetcher(source, null, 0.toByte())
           // started is set before withContext, so a resume after suspension skips the fetch and
           // takes the result.
           started = true
           // The policy store is fetched on the IO dispatcher.
-          sn = Builders.withContext(fw, createPolicyStoreUnsafe, this)
+          sn = Builders.withContext(Dispatchers.IO, SignPolicyFetcher(source, null, 0.toByte()), this)
           if (sn === thisSuspend) return thisSuspend
         }
         val policyResult = sn as Result<*>?
-        if (!(flag.value as Boolean)) {
+        if (!(store.value as Boolean)) {
           target.value = policyResult
         }
-        return u
+        return Unit
       }
       else -> {
         val thisSuspend = COROUTINE_SUSPENDED
@@ -87,17 +79,15 @@ class StorePolicySyncJob(
           ResultChecks.throwOnFailure(any)
         } else {
           ResultChecks.throwOnFailure(any)
-          val fw = Dispatchers.IO
-          val createPolicyStoreUnsafe = SignPolicyFetcher(source, null, 1.toByte())
           started = true
-          any = Builders.withContext(fw, createPolicyStoreUnsafe, this)
+          any = Builders.withContext(Dispatchers.IO, SignPolicyFetcher(source, null, 1.toByte()), this)
           if (any === thisSuspend) return thisSuspend
         }
         val policyResult = any as Result<*>?
-        if (!(flag.value as Boolean)) {
+        if (!(store.value as Boolean)) {
           target.value = policyResult
         }
-        return u
+        return Unit
       }
     }
   }

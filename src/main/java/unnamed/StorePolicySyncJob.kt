@@ -44,24 +44,24 @@ class StorePolicySyncJob(
     when (kind.toInt()) {
       0 -> {
         val thisSuspend = COROUTINE_SUSPENDED
-        var sn = result
-        val z = started
-        if (z) {
-          if (!z) {
+        var outcome = result
+        val resuming = started
+        if (resuming) {
+          if (!resuming) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
           }
-          ResultChecks.throwOnFailure(sn)
+          ResultChecks.throwOnFailure(outcome)
         } else {
-          ResultChecks.throwOnFailure(sn)
+          ResultChecks.throwOnFailure(outcome)
           // started is set before withContext, so a resume after suspension skips the fetch and
           // takes the result.
           started = true
           // The policy store is fetched on the IO dispatcher.
-          sn = Builders.withContext(Dispatchers.IO, SignPolicyFetcher(source, null, 0.toByte()), this)
-          if (sn === thisSuspend) return thisSuspend
+          outcome = Builders.withContext(Dispatchers.IO, SignPolicyFetcher(source, null, 0.toByte()), this)
+          if (outcome === thisSuspend) return thisSuspend
         }
-        val policyResult = sn as Result<*>?
+        val policyResult = outcome as Result<*>?
         if (!(store.value as Boolean)) {
           target.value = policyResult
         }
@@ -69,21 +69,21 @@ class StorePolicySyncJob(
       }
       else -> {
         val thisSuspend = COROUTINE_SUSPENDED
-        var any = result
-        val z = started
-        if (z) {
-          if (!z) {
+        var outcome = result
+        val resuming = started
+        if (resuming) {
+          if (!resuming) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
           }
-          ResultChecks.throwOnFailure(any)
+          ResultChecks.throwOnFailure(outcome)
         } else {
-          ResultChecks.throwOnFailure(any)
+          ResultChecks.throwOnFailure(outcome)
           started = true
-          any = Builders.withContext(Dispatchers.IO, SignPolicyFetcher(source, null, 1.toByte()), this)
-          if (any === thisSuspend) return thisSuspend
+          outcome = Builders.withContext(Dispatchers.IO, SignPolicyFetcher(source, null, 1.toByte()), this)
+          if (outcome === thisSuspend) return thisSuspend
         }
-        val policyResult = any as Result<*>?
+        val policyResult = outcome as Result<*>?
         if (!(store.value as Boolean)) {
           target.value = policyResult
         }

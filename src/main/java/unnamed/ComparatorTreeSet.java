@@ -6,8 +6,8 @@ import java.util.TreeSet;
 /**
  * TreeSet whose ordering and duplicate check use the given comparator, not equals.
  */
-public final class vt3 extends TreeSet {
-    public vt3(Comparator comparator) {
+public final class ComparatorTreeSet extends TreeSet {
+    public ComparatorTreeSet(Comparator comparator) {
         super(comparator);
     }
 }

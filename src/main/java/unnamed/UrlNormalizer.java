@@ -18,9 +18,9 @@ public abstract class UrlNormalizer {
      */
     public static final Regex NUMERIC_PATTERN = new Regex("^([0-9]+|0[xX][0-9a-fA-F]*)$");
 
-    public static final String canonicalize(String str) {
-        str.getClass();
-        String trimmed = StringsKt.trim((CharSequence) str).toString();
+    public static final String canonicalize(String url) {
+        url.getClass();
+        String trimmed = StringsKt.trim((CharSequence) url).toString();
         if (trimmed.length() == 0) {
             return trimmed;
         }
@@ -111,7 +111,7 @@ public abstract class UrlNormalizer {
         }
         sb.append(host);
 
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder normalizedPath = new StringBuilder();
         // Each pass consumes a prefix of path: "/a/b/../c/./d" becomes "/a/c/d". Leading "../" or
         // "./" is dropped, and ".." never climbs above an empty output.
         while (path.length() > 0) {
@@ -124,15 +124,15 @@ public abstract class UrlNormalizer {
             } else if (path.equals("/.")) {
                 path = "/";
             } else if (StringsKt.startsWith(path, "/../", false)) {
-                int lastSlash = StringsKt.lastIndexOf(sb2, '/', StringsKt.getLastIndex(sb2), false);
+                int lastSlash = StringsKt.lastIndexOf(normalizedPath, '/', StringsKt.getLastIndex(normalizedPath), false);
                 if (lastSlash >= 0) {
-                    sb2.setLength(lastSlash);
+                    normalizedPath.setLength(lastSlash);
                 }
                 path = path.substring(3);
             } else if (path.equals("/..")) {
-                int lastSlash2 = StringsKt.lastIndexOf(sb2, '/', StringsKt.getLastIndex(sb2), false);
+                int lastSlash2 = StringsKt.lastIndexOf(normalizedPath, '/', StringsKt.getLastIndex(normalizedPath), false);
                 if (lastSlash2 >= 0) {
-                    sb2.setLength(lastSlash2);
+                    normalizedPath.setLength(lastSlash2);
                 }
                 path = "/";
             } else if (path.equals(".") || path.equals("..")) {
@@ -141,15 +141,15 @@ public abstract class UrlNormalizer {
                 // A segment keeps its own leading '/' and ends before the next one.
                 int segmentEnd = StringsKt.indexOf(path, '/', (path.length() > 0 && CharsKt.equals(path.charAt(0), '/', false)) ? 1 : 0, false);
                 if (segmentEnd >= 0) {
-                    sb2.append(path.substring(0, segmentEnd));
+                    normalizedPath.append(path.substring(0, segmentEnd));
                     path = path.substring(segmentEnd);
                 } else {
-                    sb2.append(path);
+                    normalizedPath.append(path);
                     path = "";
                 }
             }
         }
-        sb.append(sb2.toString());
+        sb.append(normalizedPath.toString());
         if (query != null) {
             sb.append('?');
             sb.append(query);
@@ -162,16 +162,16 @@ public abstract class UrlNormalizer {
     }
 
     /**
-     * Splits at the first c. Absent c gives (str, null); "a#" gives ("a", "").
+     * Splits at the first separator. Absent separator gives (text, null); "a#" gives ("a", "").
      */
-    public static final Pair<String, String> splitAt(String str, char c) {
-        int index = StringsKt.indexOf(str, c, 0, false);
+    public static final Pair<String, String> splitAt(String text, char separator) {
+        int index = StringsKt.indexOf(text, separator, 0, false);
         if (index < 0) {
-            return new Pair<>(str, null);
+            return new Pair<>(text, null);
         }
-        String substring = str.substring(0, index);
-        String substring2 = str.substring(index + 1);
-        return new Pair<>(substring, substring2);
+        String before = text.substring(0, index);
+        String after = text.substring(index + 1);
+        return new Pair<>(before, after);
     }
 
     public static final String normalizeIpv4(String input) {
@@ -193,34 +193,34 @@ public abstract class UrlNormalizer {
                         }
                     }
                 }
-                String str = part;
+                String digits = part;
                 if (startsWithZero) {
-                    str = part.substring(1);
+                    digits = part.substring(1);
                 }
-                if (str.length() == 0) {
+                if (digits.length() == 0) {
                     num = 0;
                 } else {
                     // a leading zero means octal digits, otherwise decimal digits
                     boolean digitsOnly = true;
                     if (startsWithZero) {
-                        for (int i = 0; i < str.length(); i++) {
-                            char c = str.charAt(i);
+                        for (int i = 0; i < digits.length(); i++) {
+                            char c = digits.charAt(i);
                             if (!('0' <= c && c < '8')) {
                                 digitsOnly = false;
                                 break;
                             }
                         }
                     } else {
-                        for (int i = 0; i < str.length(); i++) {
-                            char c2 = str.charAt(i);
+                        for (int i = 0; i < digits.length(); i++) {
+                            char c = digits.charAt(i);
                             // ':' follows '9' in ASCII, so only 0-9 pass.
-                            if (!('0' <= c2 && c2 < ':')) {
+                            if (!('0' <= c && c < ':')) {
                                 digitsOnly = false;
                                 break;
                             }
                         }
                     }
-                    num = digitsOnly ? StringsKt.toIntOrNull(str, startsWithZero ? 8 : 10) : null;
+                    num = digitsOnly ? StringsKt.toIntOrNull(digits, startsWithZero ? 8 : 10) : null;
                 }
             }
             if (num == null || num > 255) {

@@ -165,11 +165,11 @@ public abstract class EncryptedPrefsFactory {
     }
 
     // True when neither file holds data and the preferences carry only bookkeeping keys.
-    public static boolean needsMigration(KeepMobileApp keepMobileApp, String str) {
-        File prefsFile = prefsFile(keepMobileApp, str);
+    public static boolean needsMigration(KeepMobileApp keepMobileApp, String prefsName) {
+        File prefsFile = prefsFile(keepMobileApp, prefsName);
         File backupFile = new File(prefsFile.getPath() + ".bak");
         if (isMissing(backupFile) && (isMissing(prefsFile) ? isMissing(backupFile) && isMissing(prefsFile) : countEntries(prefsFile) == 0 && isMissing(backupFile))) {
-            Set<String> keys = keepMobileApp.getSharedPreferences(str, 0).getAll().keySet();
+            Set<String> keys = keepMobileApp.getSharedPreferences(prefsName, 0).getAll().keySet();
             for (String key : keys) {
                 if (!KeepUiKt.equalsNullSafe(key, "__hmac_key__") && !KeepUiKt.equalsNullSafe(key, "__stranded_epoch__")) {
                     return false;
@@ -180,15 +180,15 @@ public abstract class EncryptedPrefsFactory {
         return false;
     }
 
-    public static Object getLock(String str) {
-        Object lockObject = instances.computeIfAbsent(str, key -> new Object());
+    public static Object getLock(String prefsName) {
+        Object lockObject = instances.computeIfAbsent(prefsName, key -> new Object());
         lockObject.getClass();
         return lockObject;
     }
 
-    public static boolean isValidName(String str) {
-        str.getClass();
-        return str.length() > 0 && !StringsKt.contains(str, "\u0000", false);
+    public static boolean isValidName(String prefsName) {
+        prefsName.getClass();
+        return prefsName.length() > 0 && !StringsKt.contains(prefsName, "\u0000", false);
     }
 
     public static boolean isMissing(File file) {
@@ -206,24 +206,24 @@ public abstract class EncryptedPrefsFactory {
         }
     }
 
-    public static PrefsWrapper openExisting(KeepMobileApp keepMobileApp, String str) throws IOException, KeyStoreException,
+    public static PrefsWrapper openExisting(KeepMobileApp keepMobileApp, String prefsName) throws IOException, KeyStoreException,
             NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException {
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
-        Key key = keyStore.getKey("keep_prefs_".concat(str), null);
+        Key key = keyStore.getKey("keep_prefs_".concat(prefsName), null);
         if (key == null) {
             return null;
         }
         SecretKey secretKey = key instanceof SecretKey ? (SecretKey) key : null;
         if (secretKey != null) {
-            return new PrefsWrapper(Objects.requireNonNull(keepMobileApp.getSharedPreferences(str, Context.MODE_PRIVATE)), secretKey, str, prefsFile(keepMobileApp, str));
+            return new PrefsWrapper(Objects.requireNonNull(keepMobileApp.getSharedPreferences(prefsName, Context.MODE_PRIVATE)), secretKey, prefsName, prefsFile(keepMobileApp, prefsName));
         }
-        IllegalStateReporter.report(HashUtils.concat("Key for ", str, " is not a SecretKey"));
+        IllegalStateReporter.report(HashUtils.concat("Key for ", prefsName, " is not a SecretKey"));
         return null;
     }
 
-    public static File prefsFile(Context context, String str) {
-        return new File(context.getDataDir(), HashUtils.concat("shared_prefs/", str, ".xml"));
+    public static File prefsFile(Context context, String prefsName) {
+        return new File(context.getDataDir(), HashUtils.concat("shared_prefs/", prefsName, ".xml"));
     }
 
     // Counts the entries of a shared preferences XML file, leaving out the bookkeeping keys.

@@ -45,39 +45,39 @@ public abstract class ConnectionRequestScreens {
 
     /**
      * Shows the request and lets the user pick which granted methods to approve. The three
-     * parameters each take 3 bits of the Compose changed-flags in i: bits 0-3, 4-6 and 7-9.
+     * parameters each take 3 bits of the Compose changed-flags in flags: bits 0-3, 4-6 and 7-9.
      */
-    public static final void ConnectionRequestContent(final NostrConnectInfo nostrConnectInfo, final SuspendFunction2 suspendFunction2, final CipherProvider2 cipherProvider2, Composer composer, final int i) {
-        int i2;
-        List list;
+    public static final void ConnectionRequestContent(final NostrConnectInfo nostrConnectInfo, final SuspendFunction2 onApprove, final CipherProvider2 onReject, Composer composer, final int flags) {
+        int dirty;
+        List listedMethods;
         boolean noPermissionsRequested;
 
-        suspendFunction2.getClass();
-        cipherProvider2.getClass();
+        onApprove.getClass();
+        onReject.getClass();
         composer.startRestartGroup(1409280526);
         // A slot compares the parameter only when the caller left its bits unset. Setting bit 8
         // makes the comparison by instance. The result is 4 when the value changed and 2 when it
         // did not.
-        if ((i & 6) == 0) {
-            i2 = i | (((i & 8) == 0 ? composer.changed(nostrConnectInfo) : composer.changedInstance(nostrConnectInfo)) ? 4 : 2);
+        if ((flags & 6) == 0) {
+            dirty = flags | (((flags & 8) == 0 ? composer.changed(nostrConnectInfo) : composer.changedInstance(nostrConnectInfo)) ? 4 : 2);
         } else {
-            i2 = i;
+            dirty = flags;
         }
-        if ((i & 48) == 0) {
-            i2 |= composer.changedInstance(suspendFunction2) ? 32 : 16;
+        if ((flags & 48) == 0) {
+            dirty |= composer.changedInstance(onApprove) ? 32 : 16;
         }
-        if ((i & 384) == 0) {
-            i2 |= composer.changedInstance(cipherProvider2) ? 256 : 128;
+        if ((flags & 384) == 0) {
+            dirty |= composer.changedInstance(onReject) ? 256 : 128;
         }
-        // (i2 & 147) == 146 means all three parameters came back unchanged (2|16|128) and the
+        // (dirty & 147) == 146 means all three parameters came back unchanged (2|16|128) and the
         // force bit 0 is clear. Only then may the body be skipped.
-        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            boolean z2 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composer.changed(nostrConnectInfo));
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            boolean methodsStale = (dirty & 14) == 4 || ((dirty & 8) != 0 && composer.changed(nostrConnectInfo));
             Object methodsValue = composer.rememberedValue();
-            Object dispatcher3 = ComposerEmpty.EMPTY;
+            Object emptyValue = ComposerEmpty.EMPTY;
             // The method list is rebuilt only when the info changed or on first composition.
             // get_public_key is never listed or offered for toggling.
-            if (z2 || methodsValue == dispatcher3) {
+            if (methodsStale || methodsValue == emptyValue) {
                 Iterable<String> grantedMethods = nostrConnectInfo.getGrantedMethods();
                 grantedMethods.getClass();
                 ArrayList arrayList = new ArrayList();
@@ -86,10 +86,10 @@ public abstract class ConnectionRequestScreens {
                         arrayList.add(obj);
                     }
                 }
-                list = arrayList;
+                listedMethods = arrayList;
                 composer.updateRememberedValue(arrayList);
             } else {
-                list = (List) methodsValue;
+                listedMethods = (List) methodsValue;
             }
             // A null permission string is treated as empty, which counts as no permissions
             // requested.
@@ -113,37 +113,37 @@ public abstract class ConnectionRequestScreens {
             }
             // Uses the same change test as the method list. A new request resets the selection to
             // every listed method, so earlier toggles are dropped.
-            boolean z3 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composer.changed(nostrConnectInfo));
+            boolean selectionStale = (dirty & 14) == 4 || ((dirty & 8) != 0 && composer.changed(nostrConnectInfo));
             Object selectionValue = composer.rememberedValue();
-            if (z3 || selectionValue == dispatcher3) {
-                selectionValue = StateFactory.mutableStateOf(CollectionsKt.toSet(list));
+            if (selectionStale || selectionValue == emptyValue) {
+                selectionValue = StateFactory.mutableStateOf(CollectionsKt.toSet(listedMethods));
                 composer.updateRememberedValue(selectionValue);
             }
-            final MutableState mutableState = (MutableState) selectionValue;
+            final MutableState selection = (MutableState) selectionValue;
             // The loading flag is remembered once, so it survives changes to the request. The
             // approve task receives it, and it swaps the buttons for a spinner.
             Object loadingValue = composer.rememberedValue();
-            if (loadingValue == dispatcher3) {
+            if (loadingValue == emptyValue) {
                 loadingValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(loadingValue);
             }
-            final MutableState liveHolder = (MutableState) loadingValue;
+            final MutableState loading = (MutableState) loadingValue;
             // This flag alone sets whether the approve button is enabled. The launched effect
             // below receives it.
             Object busyValue = composer.rememberedValue();
-            if (busyValue == dispatcher3) {
+            if (busyValue == emptyValue) {
                 busyValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(busyValue);
             }
-            final MutableState liveHolder2 = (MutableState) busyValue;
+            final MutableState approveEnabled = (MutableState) busyValue;
             CoroutineScope coroutineScope = ComposeHelpers3.rememberCoroutineScope(composer);
             // The effect object is rebuilt only if the remembered scope instance changes.
             boolean scopeChanged = composer.changedInstance(coroutineScope);
             Object effectValue = composer.rememberedValue();
-            if (scopeChanged || effectValue == dispatcher3) {
+            if (scopeChanged || effectValue == emptyValue) {
                 // Once the screen is shown, the approve button is enabled.
                 effectValue = (Function2<Object, Object, Object>) (scope, continuation) -> {
-                    liveHolder2.setValue(Boolean.TRUE);
+                    approveEnabled.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(effectValue);
@@ -162,9 +162,9 @@ public abstract class ConnectionRequestScreens {
                 composer.endReplaceGroup();
             }
             Modifier paddedModifier = SizeModifiers.padding(SizeModifiers.fillMaxSize, 24.0f);
-            Alignment.Horizontal size2 = UiConstants.centerHorizontally;
-            Arrangement.Vertical density = Arrangements.top;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(density, size2, composer, 48);
+            Alignment.Horizontal alignment = UiConstants.centerHorizontally;
+            Arrangement.Vertical arrangement = Arrangements.top;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -182,9 +182,9 @@ public abstract class ConnectionRequestScreens {
             NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, Integer.valueOf(hashCode));
             NodeUpdater.set(composer, UiConstants.setModifier, columnModifier);
             Modifier weightedModifier = new LayoutWeightElement(1.0f, true);
-            Modifier valueHolderElement = SizeModifiers.fillMaxWidth;
-            Modifier scrollModifier = ScrollKt.verticalScroll(weightedModifier.then(valueHolderElement), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
-            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(density, UiConstants.centerHorizontally, composer, 48);
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
+            Modifier scrollModifier = ScrollKt.verticalScroll(weightedModifier.then(fillWidth), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(arrangement, UiConstants.centerHorizontally, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -199,27 +199,27 @@ public abstract class ConnectionRequestScreens {
             NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, hashCode2);
             NodeUpdater.set(composer, UiConstants.setModifier, innerModifier);
             TextComposable.text(StringResources.stringResource(R.string.nostrconnect_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getHeadlineMedium(), composer, 0, 0, 131070);
-            Modifier.Companion spacerColor = Modifier.Companion;
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
+            Modifier.Companion base = Modifier.Companion;
+            Spacers.spacer(composer, SizeModifiers.height(base, 8.0f));
             TextComposable.text(StringResources.stringResource(R.string.nostrconnect_request, new Object[]{displayName}, composer), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), composer, 0, 24960, 110586);
-            TextComposable.text(HashUtils.spacerThenString(8.0f, R.string.nostrconnect_client_key_label, composer, composer, spacerColor), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium(), composer, 0, 0, 131066);
+            TextComposable.text(HashUtils.spacerThenString(8.0f, R.string.nostrconnect_client_key_label, composer, composer, base), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium(), composer, 0, 0, 131066);
             TextComposable.text(Keep_mobileKt.formatPubkeyDisplay(nostrConnectInfo.getClientPubkey()), null, 0L, 0L, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleSmall(), composer, 0, 0, 130942);
-            TextComposable.text(HashUtils.spacerThenString(4.0f, R.string.nostrconnect_client_key_hint, composer, composer, spacerColor), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131066);
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 12.0f));
-            Surfaces.surface(valueHolderElement, MaterialTheme.INSTANCE.getShapes(composer, 6).getMedium(), ThemeLocals.surfaceVariant(composer, 0), 0L, 0.0f, 0.0f, null, Screens.getConnectNoteContent(), composer, 12582918, 120);
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 16.0f));
-            NostrConnectPage keepCard = new NostrConnectPage((byte) 3);
-            keepCard.third = nostrConnectInfo;
-            keepCard.flag = noPermissionsRequested;
-            keepCard.second = list;
-            keepCard.fourth = mutableState;
-            keepCard.first = liveHolder;
-            Checks.card(valueHolderElement, null, null, null, null, (Function3) ComposeHelpers3.composableLambda(790766188, keepCard, composer), composer, 196614, 30);
+            TextComposable.text(HashUtils.spacerThenString(4.0f, R.string.nostrconnect_client_key_hint, composer, composer, base), null, ThemeLocals.onSurfaceVariant(composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131066);
+            Spacers.spacer(composer, SizeModifiers.height(base, 12.0f));
+            Surfaces.surface(fillWidth, MaterialTheme.INSTANCE.getShapes(composer, 6).getMedium(), ThemeLocals.surfaceVariant(composer, 0), 0L, 0.0f, 0.0f, null, Screens.getConnectNoteContent(), composer, 12582918, 120);
+            Spacers.spacer(composer, SizeModifiers.height(base, 16.0f));
+            NostrConnectPage cardContent = new NostrConnectPage((byte) 3);
+            cardContent.third = nostrConnectInfo;
+            cardContent.flag = noPermissionsRequested;
+            cardContent.second = listedMethods;
+            cardContent.fourth = selection;
+            cardContent.first = loading;
+            Checks.card(fillWidth, null, null, null, null, (Function3) ComposeHelpers3.composableLambda(790766188, cardContent, composer), composer, 196614, 30);
             // Closes the scrolling inner column. The outer column stays open until the end of the
             // body.
             composer.endNode();
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 24.0f));
-            if (((Boolean) liveHolder.getValue()).booleanValue()) {
+            Spacers.spacer(composer, SizeModifiers.height(base, 24.0f));
+            if (((Boolean) loading.getValue()).booleanValue()) {
                 composer.startReplaceGroup(198135723);
                 LoadingIndicator.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
                 composer.endReplaceGroup();
@@ -228,7 +228,7 @@ public abstract class ConnectionRequestScreens {
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0f), UiConstants.centerVertically, composer, 6);
                 int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, valueHolderElement);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(UiConstants.constructor);
@@ -239,23 +239,23 @@ public abstract class ConnectionRequestScreens {
                 NodeUpdater.set(composer, UiConstants.setLocalMap, localMap3);
                 NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, hashCode3);
                 NodeUpdater.set(composer, UiConstants.setModifier, rowModifier);
-                // (i2 >> 6) & 14 moves the reject callback's flag bits into the first-parameter
+                // (dirty >> 6) & 14 moves the reject callback's flag bits into the first-parameter
                 // slot that the button expects.
-                Buttons.outlinedButton(cipherProvider2::invoke, new LayoutWeightElement(1.0f, true), false, null, null, null, null, Screens.getConnectRejectContent(), composer, (i2 >> 6) & 14 | 805306368, 508);
-                boolean enabled = ((Boolean) liveHolder2.getValue()).booleanValue();
-                LayoutWeightElement spinnerSpec = new LayoutWeightElement(1.0f, true);
+                Buttons.outlinedButton(onReject::invoke, new LayoutWeightElement(1.0f, true), false, null, null, null, null, Screens.getConnectRejectContent(), composer, (dirty >> 6) & 14 | 805306368, 508);
+                boolean enabled = ((Boolean) approveEnabled.getValue()).booleanValue();
+                LayoutWeightElement approveModifier = new LayoutWeightElement(1.0f, true);
                 // The approve task is rebuilt when the callback, the method list or the selection
                 // state changes. Otherwise the cached task would hold stale references.
-                boolean z4 = (i2 & 112) == 32 | composer.changedInstance(list) | composer.changed(mutableState);
+                boolean approveStale = (dirty & 112) == 32 | composer.changedInstance(listedMethods) | composer.changed(selection);
                 Object approveValue = composer.rememberedValue();
-                if (z4 || approveValue == dispatcher3) {
-                    final List methods = list;
+                if (approveStale || approveValue == emptyValue) {
+                    final List methods = listedMethods;
                     // Loading is set before the list is built; the callback handed to the approve
                     // handler clears it when the approval fails. "get_public_key" always comes
                     // first, then the selected methods in their listed order.
                     approveValue = (Action) () -> {
-                        liveHolder.setValue(Boolean.TRUE);
-                        Set available = (Set) mutableState.getValue();
+                        loading.setValue(Boolean.TRUE);
+                        Set available = (Set) selection.getValue();
                         ArrayList allowed = new ArrayList<>();
                         for (Object it : methods) {
                             if (available.contains((String) it)) {
@@ -263,16 +263,16 @@ public abstract class ConnectionRequestScreens {
                             }
                         }
                         String joined = CollectionsKt.joinToString(CollectionsKt.plus(CollectionsKt.listOf("get_public_key"), allowed), ",", "", "", -1, "...", null);
-                        suspendFunction2.invoke(joined, (Function1<Boolean, Unit>) ok -> {
+                        onApprove.invoke(joined, (Function1<Boolean, Unit>) ok -> {
                             if (!ok) {
-                                liveHolder.setValue(Boolean.FALSE);
+                                loading.setValue(Boolean.FALSE);
                             }
                             return Unit.INSTANCE;
                         });
                     };
                     composer.updateRememberedValue(approveValue);
                 }
-                Buttons.button((Action) approveValue, spinnerSpec, enabled, null, null, null, null, null, Screens.getConnectApproveContent(), composer, 805306368, 504);
+                Buttons.button((Action) approveValue, approveModifier, enabled, null, null, null, null, null, Screens.getConnectApproveContent(), composer, 805306368, 504);
                 // Ends the row node, then the replace group opened for the non-loading branch.
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -281,11 +281,11 @@ public abstract class ConnectionRequestScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        // On restart, the same three arguments and the original flags i are passed back in.
+        // On restart, the same three arguments and the original flags are passed back in.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((composer2, changed) -> {
-                ConnectionRequestContent(nostrConnectInfo, suspendFunction2, cipherProvider2, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ConnectionRequestContent(nostrConnectInfo, onApprove, onReject, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -296,21 +296,21 @@ public abstract class ConnectionRequestScreens {
      * checked both on the filtered text and again after normalising and trimming. The second check
      * is needed because those steps can remove every code point that passed the first one.
      */
-    public static final String sanitizeName(String str) {
-        if (str == null) {
+    public static final String sanitizeName(String name) {
+        if (name == null) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
         CodePointFilter filter = new CodePointFilter();
         filter.builder = sb;
-        str.codePoints().forEach(filter);
-        String string = sb.toString();
-        if (!string.codePoints().anyMatch(code -> Character.isLetterOrDigit(code) && !codeSet.contains(code))) {
+        name.codePoints().forEach(filter);
+        String filtered = sb.toString();
+        if (!filtered.codePoints().anyMatch(code -> Character.isLetterOrDigit(code) && !codeSet.contains(code))) {
             return null;
         }
-        String string2 = StringsKt.trim((CharSequence) Normalizer.normalize(string, Normalizer.Form.NFKC)).toString();
-        if (string2.codePoints().anyMatch(code -> Character.isLetterOrDigit(code) && !codeSet.contains(code))) {
-            return string2;
+        String normalized = StringsKt.trim((CharSequence) Normalizer.normalize(filtered, Normalizer.Form.NFKC)).toString();
+        if (normalized.codePoints().anyMatch(code -> Character.isLetterOrDigit(code) && !codeSet.contains(code))) {
+            return normalized;
         }
         return null;
     }

@@ -28,24 +28,24 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        BunkerApprovalRequest bunkerApprovalRequest = this.request;
-        boolean z = this.rememberChoice;
-        Nip46ApprovalActivity nip46ApprovalActivity = this.activity;
-        boolean z2 = true;
+        BunkerApprovalRequest request = this.request;
+        boolean rememberChoice = this.rememberChoice;
+        Nip46ApprovalActivity activity = this.activity;
+        boolean hasHttpAuth = true;
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean z3 = (intValue & 3) != 2;
-                if (composer.shouldExecute(z3, intValue & 1)) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                boolean shouldRun = (changed & 3) != 2;
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     Modifier fillSize = SizeModifiers.fillMaxSize;
                     long background = ThemeLocals.containerColor(composer, 0);
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 2);
-                    approvalSheetContent.request = bunkerApprovalRequest;
-                    approvalSheetContent.rememberChoice = z;
-                    approvalSheetContent.activity = nip46ApprovalActivity;
+                    approvalSheetContent.request = request;
+                    approvalSheetContent.rememberChoice = rememberChoice;
+                    approvalSheetContent.activity = activity;
                     VarHandle.storeStoreFence();
                     // The surface background comes from the current theme holder, so it follows
                     // theme changes.
@@ -56,14 +56,14 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean z3 = (intValue & 3) != 2;
-                if (composer.shouldExecute(z3, intValue & 1)) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                boolean shouldRun = (changed & 3) != 2;
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     ApprovalSheetContent approvalSheetContent = new ApprovalSheetContent((byte) 0);
-                    approvalSheetContent.request = bunkerApprovalRequest;
-                    approvalSheetContent.rememberChoice = z;
-                    approvalSheetContent.activity = nip46ApprovalActivity;
+                    approvalSheetContent.request = request;
+                    approvalSheetContent.rememberChoice = rememberChoice;
+                    approvalSheetContent.activity = activity;
                     VarHandle.storeStoreFence();
                     AppTheme.render(false, ComposeHelpers3.composableLambda(1485270386, approvalSheetContent, composer), composer, 384);
                 } else {
@@ -72,60 +72,60 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean z3 = (intValue & 3) != 2;
-                if (!composer.shouldExecute(z3, intValue & 1)) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                boolean shouldRun = (changed & 3) != 2;
+                if (!composer.shouldExecute(shouldRun, changed & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
                 // request must be non-null here, because its fields are read directly.
-                String appPubkey = bunkerApprovalRequest.getAppPubkey();
-                String appName = bunkerApprovalRequest.getAppName();
-                String method = bunkerApprovalRequest.getMethod();
-                UInt eventKind_0hXNFcg = bunkerApprovalRequest.getEventKind_0hXNFcg();
+                String appPubkey = request.getAppPubkey();
+                String appName = request.getAppName();
+                String method = request.getMethod();
+                UInt unsignedKind = request.getEventKind_0hXNFcg();
                 // The unsigned event kind is unboxed to an Integer. It stays null when the request
                 // carries no kind.
-                Integer num = eventKind_0hXNFcg != null ? Integer.valueOf(eventKind_0hXNFcg.value) : null;
-                String eventContent = bunkerApprovalRequest.getEventContent();
-                // z2 records whether HTTP auth details exist. url and method2 stay null when they
+                Integer eventKind = unsignedKind != null ? Integer.valueOf(unsignedKind.value) : null;
+                String eventContent = request.getEventContent();
+                // hasHttpAuth records whether HTTP auth details exist. url and httpMethod stay null when they
                 // are absent.
-                if (bunkerApprovalRequest.getHttpAuth() == null) {
-                    z2 = false;
+                if (request.getHttpAuth() == null) {
+                    hasHttpAuth = false;
                 }
-                BunkerHttpAuthDetails httpAuth = bunkerApprovalRequest.getHttpAuth();
+                BunkerHttpAuthDetails httpAuth = request.getHttpAuth();
                 String url = httpAuth != null ? httpAuth.getUrl() : null;
-                BunkerHttpAuthDetails httpAuth2 = bunkerApprovalRequest.getHttpAuth();
-                String method2 = httpAuth2 != null ? httpAuth2.getMethod() : null;
+                BunkerHttpAuthDetails httpAuth2 = request.getHttpAuth();
+                String httpMethod = httpAuth2 != null ? httpAuth2.getMethod() : null;
                 // Approve and reject references are rebuilt whenever the activity instance
                 // changes, so callbacks follow the current activity.
-                boolean changedInstance = composer.changedInstance(nip46ApprovalActivity);
-                Object rememberedValue = composer.rememberedValue();
-                Object dispatcher3 = ComposerEmpty.EMPTY;
-                if (changedInstance || rememberedValue == dispatcher3) {
+                boolean activityChanged = composer.changedInstance(activity);
+                Object approveValue = composer.rememberedValue();
+                Object emptyValue = ComposerEmpty.EMPTY;
+                if (activityChanged || approveValue == emptyValue) {
                     // Two-argument reference to handleApprove, which takes a PermissionDuration
                     // and a function.
-                    rememberedValue = (Function2<PermissionDuration, Function1<Boolean, Unit>, Unit>) (duration, onResult) -> {
-                        nip46ApprovalActivity.handleApprove(duration, onResult);
+                    approveValue = (Function2<PermissionDuration, Function1<Boolean, Unit>, Unit>) (duration, onResult) -> {
+                        activity.handleApprove(duration, onResult);
                         return Unit.INSTANCE;
                     };
-                    composer.updateRememberedValue(rememberedValue);
+                    composer.updateRememberedValue(approveValue);
                 }
-                Function2 callback2 = (Function2) rememberedValue;
-                boolean changedInstance2 = composer.changedInstance(nip46ApprovalActivity);
-                Object rememberedValue2 = composer.rememberedValue();
-                if (changedInstance2 || rememberedValue2 == dispatcher3) {
+                Function2 onApprove = (Function2) approveValue;
+                boolean activityChanged2 = composer.changedInstance(activity);
+                Object rejectValue = composer.rememberedValue();
+                if (activityChanged2 || rejectValue == emptyValue) {
                     // One-argument reference to handleReject, which takes a PermissionDuration.
-                    Function1<PermissionDuration, Unit> methodReference1 = duration -> {
-                        nip46ApprovalActivity.handleReject(duration);
+                    Function1<PermissionDuration, Unit> onReject = duration -> {
+                        activity.handleReject(duration);
                         return Unit.INSTANCE;
                     };
-                    composer.updateRememberedValue(methodReference1);
-                    rememberedValue2 = methodReference1;
+                    composer.updateRememberedValue(onReject);
+                    rejectValue = onReject;
                 }
                 // Arguments are positional. The sheet receives rememberChoice, then the HTTP-auth
                 // flag, URL and method, then the approve and reject callbacks.
-                ComposeFlags.showApprovalSheet(appPubkey, appName, method, num, eventContent, z, z2, url, method2, callback2, (Function1) rememberedValue2, composer, 0, 0);
+                ComposeFlags.showApprovalSheet(appPubkey, appName, method, eventKind, eventContent, rememberChoice, hasHttpAuth, url, httpMethod, onApprove, (Function1) rejectValue, composer, 0, 0);
                 return unit;
             }
         }

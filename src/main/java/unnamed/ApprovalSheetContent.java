@@ -101,8 +101,8 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 // changes, so callbacks follow the current activity.
                 boolean activityChanged = composer.changedInstance(activity);
                 Object approveValue = composer.rememberedValue();
-                Object emptyValue = ComposerEmpty.EMPTY;
-                if (activityChanged || approveValue == emptyValue) {
+                Object empty = ComposerEmpty.EMPTY;
+                if (activityChanged || approveValue == empty) {
                     // Two-argument reference to handleApprove, which takes a PermissionDuration
                     // and a function.
                     approveValue = (Function2<PermissionDuration, Function1<Boolean, Unit>, Unit>) (duration, onResult) -> {
@@ -114,7 +114,7 @@ public final class ApprovalSheetContent implements SuspendFunction2 {
                 Function2 onApprove = (Function2) approveValue;
                 boolean activityChanged2 = composer.changedInstance(activity);
                 Object rejectValue = composer.rememberedValue();
-                if (activityChanged2 || rejectValue == emptyValue) {
+                if (activityChanged2 || rejectValue == empty) {
                     // One-argument reference to handleReject, which takes a PermissionDuration.
                     Function1<PermissionDuration, Unit> onReject = duration -> {
                         activity.handleReject(duration);

@@ -74,10 +74,10 @@ public abstract class ConnectionRequestScreens {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             boolean methodsStale = (dirty & 14) == 4 || ((dirty & 8) != 0 && composer.changed(nostrConnectInfo));
             Object methodsValue = composer.rememberedValue();
-            Object emptyValue = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The method list is rebuilt only when the info changed or on first composition.
             // get_public_key is never listed or offered for toggling.
-            if (methodsStale || methodsValue == emptyValue) {
+            if (methodsStale || methodsValue == empty) {
                 Iterable<String> grantedMethods = nostrConnectInfo.getGrantedMethods();
                 grantedMethods.getClass();
                 ArrayList arrayList = new ArrayList();
@@ -115,7 +115,7 @@ public abstract class ConnectionRequestScreens {
             // every listed method, so earlier toggles are dropped.
             boolean selectionStale = (dirty & 14) == 4 || ((dirty & 8) != 0 && composer.changed(nostrConnectInfo));
             Object selectionValue = composer.rememberedValue();
-            if (selectionStale || selectionValue == emptyValue) {
+            if (selectionStale || selectionValue == empty) {
                 selectionValue = StateFactory.mutableStateOf(CollectionsKt.toSet(listedMethods));
                 composer.updateRememberedValue(selectionValue);
             }
@@ -123,7 +123,7 @@ public abstract class ConnectionRequestScreens {
             // The loading flag is remembered once, so it survives changes to the request. The
             // approve task receives it, and it swaps the buttons for a spinner.
             Object loadingValue = composer.rememberedValue();
-            if (loadingValue == emptyValue) {
+            if (loadingValue == empty) {
                 loadingValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(loadingValue);
             }
@@ -131,7 +131,7 @@ public abstract class ConnectionRequestScreens {
             // This flag alone sets whether the approve button is enabled. The launched effect
             // below receives it.
             Object busyValue = composer.rememberedValue();
-            if (busyValue == emptyValue) {
+            if (busyValue == empty) {
                 busyValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(busyValue);
             }
@@ -140,7 +140,7 @@ public abstract class ConnectionRequestScreens {
             // The effect object is rebuilt only if the remembered scope instance changes.
             boolean scopeChanged = composer.changedInstance(coroutineScope);
             Object effectValue = composer.rememberedValue();
-            if (scopeChanged || effectValue == emptyValue) {
+            if (scopeChanged || effectValue == empty) {
                 // Once the screen is shown, the approve button is enabled.
                 effectValue = (Function2<Object, Object, Object>) (scope, continuation) -> {
                     approveEnabled.setValue(Boolean.TRUE);
@@ -248,7 +248,7 @@ public abstract class ConnectionRequestScreens {
                 // state changes. Otherwise the cached task would hold stale references.
                 boolean approveStale = (dirty & 112) == 32 | composer.changedInstance(listedMethods) | composer.changed(selection);
                 Object approveValue = composer.rememberedValue();
-                if (approveStale || approveValue == emptyValue) {
+                if (approveStale || approveValue == empty) {
                     final List methods = listedMethods;
                     // Loading is set before the list is built; the callback handed to the approve
                     // handler clears it when the approval fails. "get_public_key" always comes

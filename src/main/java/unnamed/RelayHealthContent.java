@@ -74,7 +74,7 @@ public final class RelayHealthContent implements Function3 {
             NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(R.string.relay_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).titleStyle, composer, 0, 0, 131070);
             Spacers.spacer(composer, SizeModifiers.height(spacerColor, 12.0f));
-            Object dispatcher3 = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
             // swaps slots instead of mixing them. The hidden branch opens and immediately closes
             // an empty group.
@@ -87,7 +87,7 @@ public final class RelayHealthContent implements Function3 {
                 // The retry lambda is rebuilt only when onRetry changes or on first composition.
                 boolean changed = composer.changed(mutableState);
                 Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == dispatcher3) {
+                if (changed || rememberedValue == empty) {
                     ResetLambda resetLambda = new ResetLambda((byte) 0);
                     rememberedValue = resetLambda;
                     resetLambda.state = mutableState;
@@ -196,7 +196,7 @@ public final class RelayHealthContent implements Function3 {
             // The dismiss lambda is created only on first composition and is not keyed on
             // onDismiss. The first captured state stays for the life of this slot.
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == dispatcher3) {
+            if (rememberedValue3 == empty) {
                 ResetLambda resetLambda = new ResetLambda((byte) 1);
                 rememberedValue3 = resetLambda;
                 resetLambda.state = mutableState2;
@@ -229,7 +229,7 @@ public final class RelayHealthContent implements Function3 {
             Object rememberedValue4 = composer.rememberedValue();
             // Like dismiss, the reconnect lambda is keyed on nothing and captures onReconnect only
             // once.
-            if (rememberedValue4 == dispatcher3) {
+            if (rememberedValue4 == empty) {
                 ResetLambda resetLambda = new ResetLambda((byte) 2);
                 rememberedValue4 = resetLambda;
                 resetLambda.state = mutableState3;

@@ -40,23 +40,23 @@ public final class RelayHealthContent implements Function3 {
     public boolean showDetails;
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         String stringResource;
         TextStyle textStyle;
-        boolean z = this.showDetails;
-        MutableState mutableState = this.onRetry;
-        List list = this.relayUrls;
-        Iterable iterable = this.healthReports;
-        List list2 = this.errorMessages;
-        MutableState mutableState2 = this.onDismiss;
-        MutableState mutableState3 = this.onReconnect;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
-        boolean z2 = (intValue & 17) != 16;
-        if (composer.shouldExecute(z2, intValue & 1)) {
-            Modifier spacerColor = Modifier.Companion;
-            Modifier padding = SizeModifiers.padding(spacerColor, 16.0f);
-            MeasurePolicy scrollState = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
+        boolean showDetails = this.showDetails;
+        MutableState onRetry = this.onRetry;
+        List relayUrls = this.relayUrls;
+        Iterable healthReports = this.healthReports;
+        List errorMessages = this.errorMessages;
+        MutableState onDismiss = this.onDismiss;
+        MutableState onReconnect = this.onReconnect;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
+        boolean shouldRun = (flags & 17) != 16;
+        if (composer.shouldExecute(shouldRun, flags & 1)) {
+            Modifier base = Modifier.Companion;
+            Modifier padding = SizeModifiers.padding(base, 16.0f);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, UiConstants.start, composer, 0);
             int compositionHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap compositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padding);
@@ -68,88 +68,88 @@ public final class RelayHealthContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, scrollState);
+            NodeUpdater.set(composer, UiConstants.setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, UiConstants.setLocalMap, compositionLocalScope);
             NodeUpdater.set(composer, UiConstants.setCompositeKeyHash, Integer.valueOf(compositionHash));
             NodeUpdater.set(composer, UiConstants.setModifier, materialized);
             TextComposable.text(StringResources.stringResource(R.string.relay_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).titleStyle, composer, 0, 0, 131070);
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 12.0f));
+            Spacers.spacer(composer, SizeModifiers.height(base, 12.0f));
             Object empty = ComposerEmpty.EMPTY;
             // Each branch opens a replaceable group with its own key, so toggling showDetails
             // swaps slots instead of mixing them. The hidden branch opens and immediately closes
             // an empty group.
-            if (z) {
+            if (showDetails) {
                 composer.startReplaceableGroup(1544829087);
                 stringResource = StringResources.stringResource(R.string.relay_status_label, composer);
                 textStyle = Themes.typography(composer, 0).labelStyle;
                 TextComposable.text(stringResource, null, Themes.colors(composer, 0).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-                Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
+                Spacers.spacer(composer, SizeModifiers.height(base, 8.0f));
                 // The retry lambda is rebuilt only when onRetry changes or on first composition.
-                boolean changed = composer.changed(mutableState);
-                Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == empty) {
+                boolean changed = composer.changed(onRetry);
+                Object retryValue = composer.rememberedValue();
+                if (changed || retryValue == empty) {
                     ResetLambda resetLambda = new ResetLambda((byte) 0);
-                    rememberedValue = resetLambda;
-                    resetLambda.state = mutableState;
+                    retryValue = resetLambda;
+                    resetLambda.state = onRetry;
                     VarHandle.storeStoreFence();
-                    composer.updateRememberedValue(rememberedValue);
+                    composer.updateRememberedValue(retryValue);
                 }
-                ButtonKt.Button((Function0) rememberedValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer, 805306416, 508);
-                HashUtils.verticalSpace(spacerColor, 16.0f, composer, false);
+                ButtonKt.Button((Function0) retryValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.retryContent, composer, 805306416, 508);
+                HashUtils.verticalSpace(base, 16.0f, composer, false);
             } else {
                 composer.startReplaceableGroup(1545429712);
                 composer.endReplaceGroup();
             }
             TextComposable.text(StringResources.stringResource(R.string.relay_description, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).bodyStyle, composer, 0, 0, 131070);
-            stringResource = HashUtils.formatString(4.0f, R.string.relay_urls_label, composer, composer, spacerColor);
+            stringResource = HashUtils.formatString(4.0f, R.string.relay_urls_label, composer, composer, base);
             textStyle = Themes.typography(composer, 0).labelStyle;
             TextComposable.text(stringResource, null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
+            Spacers.spacer(composer, SizeModifiers.height(base, 8.0f));
             // With no configured URLs, a placeholder text is shown and health reports are ignored
             // entirely.
-            if (list.isEmpty()) {
+            if (relayUrls.isEmpty()) {
                 composer.startReplaceableGroup(1545934764);
                 TextComposable.text(StringResources.stringResource(R.string.relay_none_configured, composer), null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).labelStyle, composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1546199938);
                 // A null report list is treated as empty.
-                if (iterable == null) {
-                    iterable = Collections.EMPTY_LIST;
+                if (healthReports == null) {
+                    healthReports = Collections.EMPTY_LIST;
                 }
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (RelayHealth relayHealth : (Iterable<RelayHealth>) iterable) {
-                    String url = relayHealth.getUrl();
-                    RelayHealthStatus status = relayHealth.getStatus();
-                    RelayConnectionState relayConnectionState;
+                ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(healthReports, 10));
+                for (RelayHealth report : (Iterable<RelayHealth>) healthReports) {
+                    String url = report.getUrl();
+                    RelayHealthStatus status = report.getStatus();
+                    RelayConnectionState state;
                     // Statuses map to CONNECTING, CONNECTED or OFFLINE. Any other status goes to
                     // BranchErrors.unmatched, and if that returns, invoke returns null without
                     // rendering the rest.
                     switch (status) {
                         case CONNECTING:
-                            relayConnectionState = RelayConnectionState.CONNECTING;
+                            state = RelayConnectionState.CONNECTING;
                             break;
                         case CONNECTED:
-                            relayConnectionState = RelayConnectionState.CONNECTED;
+                            state = RelayConnectionState.CONNECTED;
                             break;
                         case OFFLINE:
-                            relayConnectionState = RelayConnectionState.OFFLINE;
+                            state = RelayConnectionState.OFFLINE;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    long lastConnectedMs_s_VKNKU = relayHealth.getLastConnectedMs_s_VKNKU();
-                    ULong rttMs_6VbMDqA = relayHealth.getRttMs_6VbMDqA();
+                    long lastConnectedMs = report.getLastConnectedMs_s_VKNKU();
+                    ULong unsignedRtt = report.getRttMs_6VbMDqA();
                     Long rttMs;
                     // The raw value is unsigned. For example, 2^63 would read back as a negative
                     // long, so it becomes null instead.
-                    if (rttMs_6VbMDqA != null) {
+                    if (unsignedRtt != null) {
                         // round-trip times that do not fit a signed long are dropped
-                        if (Long.compareUnsigned(rttMs_6VbMDqA.value, Long.MAX_VALUE) > 0) {
-                            rttMs_6VbMDqA = null;
+                        if (Long.compareUnsigned(unsignedRtt.value, Long.MAX_VALUE) > 0) {
+                            unsignedRtt = null;
                         }
-                        if (rttMs_6VbMDqA != null) {
-                            rttMs = rttMs_6VbMDqA.value;
+                        if (unsignedRtt != null) {
+                            rttMs = unsignedRtt.value;
                         } else {
                             rttMs = null;
                         }
@@ -158,85 +158,85 @@ public final class RelayHealthContent implements Function3 {
                     }
                     RelayEntry relayEntry = new RelayEntry();
                     relayEntry.url = url;
-                    relayEntry.state = relayConnectionState;
-                    relayEntry.lastConnectedMs = lastConnectedMs_s_VKNKU;
+                    relayEntry.state = state;
+                    relayEntry.lastConnectedMs = lastConnectedMs;
                     relayEntry.rttMs = rttMs;
                     VarHandle.storeStoreFence();
-                    arrayList.add(relayEntry);
+                    entries.add(relayEntry);
                 }
                 // Rows follow relayUrls order. Each URL is matched to the first report with an
                 // equal canonical URL. The scan is linear, so canonicalize runs once per
                 // URL-report pair.
-                Iterator it3 = list.iterator();
-                while (it3.hasNext()) {
-                    String str = (String) it3.next();
-                    String canonicalize = UrlNormalizer.canonicalize(str);
-                    Object obj4;
-                    Iterator it4 = arrayList.iterator();
+                Iterator urls = relayUrls.iterator();
+                while (urls.hasNext()) {
+                    String relayUrl = (String) urls.next();
+                    String canonical = UrlNormalizer.canonicalize(relayUrl);
+                    Object match;
+                    Iterator candidates = entries.iterator();
                     while (true) {
-                        if (!it4.hasNext()) {
-                            obj4 = null;
+                        if (!candidates.hasNext()) {
+                            match = null;
                             break;
                         }
-                        obj4 = it4.next();
-                        RelayEntry relayEntry2 = (RelayEntry) obj4;
-                        if (Intrinsics.areEqual(UrlNormalizer.canonicalize(relayEntry2.url), canonicalize)) {
+                        match = candidates.next();
+                        RelayEntry candidate = (RelayEntry) match;
+                        if (Intrinsics.areEqual(UrlNormalizer.canonicalize(candidate.url), canonical)) {
                             break;
                         }
                     }
-                    RelayEntry relayEntry3 = (RelayEntry) obj4;
+                    RelayEntry matched = (RelayEntry) match;
                     // The row state is null when there are no reports at all. It is OFFLINE when
                     // reports exist but none match, and otherwise it is the matched report's
                     // state.
-                    ComposeHelpers2.renderRelayRow(str, relayEntry3, !arrayList.isEmpty() ? relayEntry3 != null ? relayEntry3.state : RelayConnectionState.OFFLINE : null, composer, 0);
+                    ComposeHelpers2.renderRelayRow(relayUrl, matched, !entries.isEmpty() ? matched != null ? matched.state : RelayConnectionState.OFFLINE : null, composer, 0);
                 }
                 composer.endReplaceGroup();
             }
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
+            Spacers.spacer(composer, SizeModifiers.height(base, 8.0f));
             // The dismiss lambda is created only on first composition and is not keyed on
             // onDismiss. The first captured state stays for the life of this slot.
-            Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == empty) {
+            Object dismissValue = composer.rememberedValue();
+            if (dismissValue == empty) {
                 ResetLambda resetLambda = new ResetLambda((byte) 1);
-                rememberedValue3 = resetLambda;
-                resetLambda.state = mutableState2;
+                dismissValue = resetLambda;
+                resetLambda.state = onDismiss;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(rememberedValue3);
+                composer.updateRememberedValue(dismissValue);
             }
-            ButtonKt.OutlinedButton((Function0) rememberedValue3, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.dismissContent, composer, 805306422, 508);
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 16.0f));
+            ButtonKt.OutlinedButton((Function0) dismissValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.dismissContent, composer, 805306422, 508);
+            Spacers.spacer(composer, SizeModifiers.height(base, 16.0f));
             ComposeHelpers2.divider(null, 0.0f, 0L, composer, 0, 7);
-            String formatString = HashUtils.formatString(16.0f, R.string.relay_health_title, composer, composer, spacerColor);
+            String formatString = HashUtils.formatString(16.0f, R.string.relay_health_title, composer, composer, base);
                         TextComposable.text(formatString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).bodyStyle, composer, 0, 0, 131070);
-            String formatString2 = HashUtils.formatString(4.0f, R.string.relay_errors_label, composer, composer, spacerColor);
+            String formatString2 = HashUtils.formatString(4.0f, R.string.relay_errors_label, composer, composer, base);
             TextStyle textStyle3 = Themes.typography(composer, 0).labelStyle;
                         TextComposable.text(formatString2, null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 0, 0, 131066);
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
+            Spacers.spacer(composer, SizeModifiers.height(base, 8.0f));
             // With no error messages, a placeholder text is shown instead of host rows.
-            if (list2.isEmpty()) {
+            if (errorMessages.isEmpty()) {
                 composer.startReplaceableGroup(1547434916);
                 TextComposable.text(StringResources.stringResource(R.string.relay_no_errors, composer), null, Themes.colors(composer, 0).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Themes.typography(composer, 0).labelStyle, composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1547702074);
-                Iterator it5 = list2.iterator();
-                while (it5.hasNext()) {
-                    ComposeHelpers2.renderRelayHost((String) it5.next(), composer, 0);
+                Iterator errors = errorMessages.iterator();
+                while (errors.hasNext()) {
+                    ComposeHelpers2.renderRelayHost((String) errors.next(), composer, 0);
                 }
                 composer.endReplaceGroup();
             }
-            Spacers.spacer(composer, SizeModifiers.height(spacerColor, 8.0f));
-            Object rememberedValue4 = composer.rememberedValue();
+            Spacers.spacer(composer, SizeModifiers.height(base, 8.0f));
+            Object reconnectValue = composer.rememberedValue();
             // Like dismiss, the reconnect lambda is keyed on nothing and captures onReconnect only
             // once.
-            if (rememberedValue4 == empty) {
+            if (reconnectValue == empty) {
                 ResetLambda resetLambda = new ResetLambda((byte) 2);
-                rememberedValue4 = resetLambda;
-                resetLambda.state = mutableState3;
+                reconnectValue = resetLambda;
+                resetLambda.state = onReconnect;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(rememberedValue4);
+                composer.updateRememberedValue(reconnectValue);
             }
-            ButtonKt.Button((Function0) rememberedValue4, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer, 805306422, 508);
+            ButtonKt.Button((Function0) reconnectValue, SizeModifiers.fillMaxWidth, false, null, null, null, null, null, null, RelayHealthButtonContents.reconnectContent, composer, 805306422, 508);
             // Closes the node group opened by startGroup above.
             composer.endNode();
         } else {

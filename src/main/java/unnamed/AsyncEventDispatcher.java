@@ -15,15 +15,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 
 public final class AsyncEventDispatcher implements ImageAnalysis.Analyzer {
-    public AtomicBoolean running;
-    public MultiFormatReader filter;
-    public Map<DecodeHintType, ?> parser;
-    public ShareAssembler resolver;
-    public Function1 rule;
+    public AtomicBoolean accepted;
+    public MultiFormatReader reader;
+    public Map<DecodeHintType, ?> hints;
+    public ShareAssembler assembler;
+    public Function1 accepts;
     public Executor workExecutor;
-    public AtomicBoolean sent;
-    public Function1 fallbackRule;
-    public MutableState sink;
+    public AtomicBoolean stopped;
+    public Function1 onScanned;
+    public MutableState progress;
 
     /**
      * The event is always closed by the finally block, whether it is dropped early, handed off, or
@@ -32,51 +32,51 @@ public final class AsyncEventDispatcher implements ImageAnalysis.Analyzer {
     @Override
     public final void analyze(final ImageProxy event) {
         try {
-            AtomicBoolean localRunning = this.running;
-            MultiFormatReader localFilter = this.filter;
-            Map<DecodeHintType, ?> localParser = this.parser;
-            ShareAssembler localResolver = this.resolver;
-            Function1 localRule = this.rule;
+            AtomicBoolean localAccepted = this.accepted;
+            MultiFormatReader localReader = this.reader;
+            Map<DecodeHintType, ?> localHints = this.hints;
+            ShareAssembler localAssembler = this.assembler;
+            Function1 localAccepts = this.accepts;
             Executor localWorkExecutor = this.workExecutor;
-            AtomicBoolean localSent = this.sent;
-            Function1 localFallbackRule = this.fallbackRule;
-            MutableState localSink = this.sink;
+            AtomicBoolean localStopped = this.stopped;
+            Function1 localOnScanned = this.onScanned;
+            MutableState localProgress = this.progress;
 
-            // Once running is true, every later event is ignored until something else resets it.
-            if (localRunning.get()) {
+            // Once accepted is true, every later event is ignored until something else resets it.
+            if (localAccepted.get()) {
                 return;
             }
 
             // A null input ends handling without scheduling any update.
-            String rawInput = BaseComponent.resolveInput(event, localFilter, localParser);
+            String rawInput = BaseComponent.resolveInput(event, localReader, localHints);
             if (rawInput == null) {
                 return;
             }
 
-            String content = localResolver.parseInput(rawInput);
-            boolean hasValue = localResolver.expectedTotal > 0;
-            int valueIndex = localResolver.receivedCount;
-            int valueCount = localResolver.expectedTotal;
+            String content = localAssembler.parseInput(rawInput);
+            boolean hasValue = localAssembler.expectedTotal > 0;
+            int valueIndex = localAssembler.receivedCount;
+            int valueCount = localAssembler.expectedTotal;
 
             boolean notify = false;
             if (content != null) {
-                Boolean predicateResult = (Boolean) localRule.invoke(content);
-                // compareAndSet lets only one event flip running, so at most one update carries
+                Boolean predicateResult = (Boolean) localAccepts.invoke(content);
+                // compareAndSet lets only one event flip accepted, so at most one update carries
                 // notify.
-                if (predicateResult.booleanValue() && localRunning.compareAndSet(false, true)) {
+                if (predicateResult.booleanValue() && localAccepted.compareAndSet(false, true)) {
                     notify = true;
                 }
             }
 
             ScanProgressUpdate updateRunnable = new ScanProgressUpdate();
-            updateRunnable.cancelled = localSent;
+            updateRunnable.cancelled = localStopped;
             updateRunnable.hasValue = hasValue;
             updateRunnable.valueIndex = valueIndex;
             updateRunnable.valueCount = valueCount;
             updateRunnable.notify = notify;
-            updateRunnable.callback = localFallbackRule;
+            updateRunnable.callback = localOnScanned;
             updateRunnable.message = content;
-            updateRunnable.liveData = localSink;
+            updateRunnable.liveData = localProgress;
 
             // The fence orders the runnable's field writes before it reaches the executor thread.
             VarHandle.storeStoreFence();

@@ -76,20 +76,20 @@ internal fun startQrAnalysis(
     val analysis = ImageAnalysis.Builder().build()
     val analysisState = mutableStateOf<Any?>(analysis)
     val analyzer = AsyncEventDispatcher()
-    analyzer.running = AtomicBoolean()
-    analyzer.filter = MultiFormatReader()
-    analyzer.parser = mapOf(DecodeHintType.TRY_HARDER to true)
-    analyzer.resolver = assembler
-    analyzer.rule = { true }
+    analyzer.accepted = AtomicBoolean()
+    analyzer.reader = MultiFormatReader()
+    analyzer.hints = mapOf(DecodeHintType.TRY_HARDER to true)
+    analyzer.assembler = assembler
+    analyzer.accepts = { true }
     analyzer.workExecutor = ContextCompat.getMainExecutor(context)
-    analyzer.sent = AtomicBoolean()
-    analyzer.fallbackRule = { onScanned(it as String) }
-    analyzer.sink = progress
+    analyzer.stopped = AtomicBoolean()
+    analyzer.onScanned = { onScanned(it as String) }
+    analyzer.progress = progress
     val executor = Executors.newSingleThreadExecutor()
     try {
         analysis.setAnalyzer(executor, analyzer)
     } catch (e: Exception) {
         onError(e)
     }
-    return { BaseComponent.stopTask(analyzer.sent, analysisState, executor) }
+    return { BaseComponent.stopTask(analyzer.stopped, analysisState, executor) }
 }

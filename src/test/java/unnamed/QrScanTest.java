@@ -46,18 +46,18 @@ public class QrScanTest {
 
     private AsyncEventDispatcher analyzer() {
         AsyncEventDispatcher analyzer = new AsyncEventDispatcher();
-        analyzer.running = new AtomicBoolean();
-        analyzer.filter = new MultiFormatReader();
-        analyzer.parser = Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        analyzer.resolver = new ShareAssembler();
-        analyzer.rule = text -> Boolean.TRUE;
+        analyzer.accepted = new AtomicBoolean();
+        analyzer.reader = new MultiFormatReader();
+        analyzer.hints = Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        analyzer.assembler = new ShareAssembler();
+        analyzer.accepts = text -> Boolean.TRUE;
         analyzer.workExecutor = Runnable::run;
-        analyzer.sent = new AtomicBoolean();
-        analyzer.fallbackRule = text -> {
+        analyzer.stopped = new AtomicBoolean();
+        analyzer.onScanned = text -> {
             scanned.add((String) text);
             return Unit.INSTANCE;
         };
-        analyzer.sink = progress;
+        analyzer.progress = progress;
         return analyzer;
     }
 
@@ -83,7 +83,7 @@ public class QrScanTest {
         MutableState<Object> analysisState = StateFactory.mutableStateOf(analysis);
         analysis.setAnalyzer(Executors.newSingleThreadExecutor(), analyzer);
         ScreenTexts.await(() -> !scanned.isEmpty());
-        BaseComponent.stopTask(analyzer.sent, analysisState, Executors.newSingleThreadExecutor());
+        BaseComponent.stopTask(analyzer.stopped, analysisState, Executors.newSingleThreadExecutor());
         System.clearProperty(ImageFileCamera.SETTING);
         // The camera keeps sending the same picture; only the first accepted scan is reported.
         assertEquals(List.of(share), scanned);

@@ -4,9 +4,9 @@ import java.util.concurrent.Executor;
 
 public final class ExecutorWithListener {
    public final Executor executor;
-   public final ResultCallback2 listener;
+   public final SuccessErrorCallback listener;
 
-   public ExecutorWithListener(Executor executor, ResultCallback2 listener) {
+   public ExecutorWithListener(Executor executor, SuccessErrorCallback listener) {
       this.executor = executor;
       this.listener = listener;
    }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback with separate paths for a result value and a failure.
  */
-public interface ResultCallback2 {
+public interface SuccessErrorCallback {
   void onSuccess(Object value);
 
   void onError(Throwable error);

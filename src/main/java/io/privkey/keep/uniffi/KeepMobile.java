@@ -129,8 +129,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     }
 
     @Override
-    public void approveRequest(String str) {
-        str.getClass();
+    public void approveRequest(String requestId) {
+        requestId.getClass();
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
@@ -145,7 +145,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_approve_request(
                             cloneHandle,
-                            FfiConverterString.INSTANCE.lower(str),
+                            FfiConverterString.INSTANCE.lower(requestId),
                             status
                     );
                     Keep_mobileKt.uniffiCheckCallStatus(handler, status);
@@ -324,8 +324,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     }
 
     @Override
-    public void clearCertificatePin(String str) {
-        str.getClass();
+    public void clearCertificatePin(String hostname) {
+        hostname.getClass();
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
@@ -340,7 +340,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_clear_certificate_pin(
                             cloneHandle,
-                            FfiConverterString.INSTANCE.lower(str),
+                            FfiConverterString.INSTANCE.lower(hostname),
                             status
                     );
                     Keep_mobileKt.uniffiCheckCallStatus(handler, status);
@@ -463,11 +463,11 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     }
 
     @Override
-    public ShareInfo createAccountFromMnemonic(byte[] bArr, String str, String str2) {
+    public ShareInfo createAccountFromMnemonic(byte[] mnemonic, String name, String passphrase) {
         // All three arguments are required. A null fails here, before any count is taken.
-        bArr.getClass();
-        str.getClass();
-        str2.getClass();
+        mnemonic.getClass();
+        name.getClass();
+        passphrase.getClass();
         Object liftFromRustBuffer;
         FfiConverterTypeShareInfo ffiConverterTypeShareInfo =
                 FfiConverterTypeShareInfo.INSTANCE;
@@ -486,9 +486,9 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic(
                             cloneHandle,
-                            FfiConverterByteArray.INSTANCE.lower(bArr),
-                            FfiConverterString.INSTANCE.lower(str),
-                            FfiConverterString.INSTANCE.lower(str2),
+                            FfiConverterByteArray.INSTANCE.lower(mnemonic),
+                            FfiConverterString.INSTANCE.lower(name),
+                            FfiConverterString.INSTANCE.lower(passphrase),
                             status
                     );
                     Keep_mobileKt.uniffiCheckCallStatus(handler, status);
@@ -509,10 +509,10 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     }
 
     @Override
-    public ShareInfo createAccountFromMnemonicWithIndex_hJeF8fQ(byte[] bArr, String str, String str2, int i) {
-        bArr.getClass();
-        str.getClass();
-        str2.getClass();
+    public ShareInfo createAccountFromMnemonicWithIndex_hJeF8fQ(byte[] mnemonic, String name, String passphrase, int index) {
+        mnemonic.getClass();
+        name.getClass();
+        passphrase.getClass();
         Object liftFromRustBuffer;
         FfiConverterTypeShareInfo ffiConverterTypeShareInfo =
                 FfiConverterTypeShareInfo.INSTANCE;
@@ -531,10 +531,10 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_create_account_from_mnemonic_with_index(
                             cloneHandle,
-                            FfiConverterByteArray.INSTANCE.lower(bArr),
-                            FfiConverterString.INSTANCE.lower(str),
-                            FfiConverterString.INSTANCE.lower(str2),
-                            FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(i),
+                            FfiConverterByteArray.INSTANCE.lower(mnemonic),
+                            FfiConverterString.INSTANCE.lower(name),
+                            FfiConverterString.INSTANCE.lower(passphrase),
+                            FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(index),
                             status
                     );
                     Keep_mobileKt.uniffiCheckCallStatus(handler, status);
@@ -555,8 +555,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     }
 
     @Override
-    public byte[] createBackup(String str) {
-        str.getClass();
+    public byte[] createBackup(String passphrase) {
+        passphrase.getClass();
         Object liftFromRustBuffer;
         FfiConverterByteArray ffiConverterByteArray = FfiConverterByteArray.INSTANCE;
         while (true) {
@@ -574,7 +574,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_create_backup(
                             cloneHandle,
-                            FfiConverterString.INSTANCE.lower(str),
+                            FfiConverterString.INSTANCE.lower(passphrase),
                             status
                     );
                     Keep_mobileKt.uniffiCheckCallStatus(handler, status);
@@ -631,7 +631,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     }
 
     @Override
-    public void deleteRelayConfig(String str) {
+    public void deleteRelayConfig(String shareKey) {
         while (true) {
             long count = callCounter.get();
             if (count == 0) {
@@ -646,7 +646,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_delete_relay_config(
                             cloneHandle,
-                            FfiConverterOptionalString.INSTANCE.lower(str),
+                            FfiConverterOptionalString.INSTANCE.lower(shareKey),
                             status
                     );
                     Keep_mobileKt.uniffiCheckCallStatus(handler, status);
@@ -1751,7 +1751,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     }
 
     @Override
-    public RelayConfigInfo getRelayConfig(String str) {
+    public RelayConfigInfo getRelayConfig(String shareKey) {
         FfiConverterTypeRelayConfigInfo ffiConverter = FfiConverterTypeRelayConfigInfo.INSTANCE;
         long n = callCounter.get();
         while (n != 0) {
@@ -1767,7 +1767,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     // The argument is lowered as an optional string, so null is allowed and sent
                     // as absent.
-                    rustBuffer = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_get_relay_config(ptr, ((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) str), status);
+                    rustBuffer = UniffiLib.INSTANCE.uniffi_keep_mobile_fn_method_keepmobile_get_relay_config(ptr, ((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) shareKey), status);
                     Keep_mobileKt.uniffiCheckCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {

@@ -10,19 +10,19 @@ import unnamed.UnsignedShort;
  */
 public interface KeepMobileInterface {
     void addTrustedWarden(String str, String str2);
-    void approveRequest(String str);
+    void approveRequest(String requestId);
     BackupDescriptorGaps backupDescriptorGaps();
     List<String> backupRelayConfigGaps();
     CertificatePinHolds certificatePinHolds();
-    void clearCertificatePin(String str);
+    void clearCertificatePin(String hostname);
     void clearCertificatePins();
     void clearSigningPreApproval();
     void clearVelocityTracker();
-    ShareInfo createAccountFromMnemonic(byte[] bArr, String str, String str2);
-    ShareInfo createAccountFromMnemonicWithIndex_hJeF8fQ(byte[] bArr, String str, String str2, int i);
-    byte[] createBackup(String str);
+    ShareInfo createAccountFromMnemonic(byte[] mnemonic, String name, String passphrase);
+    ShareInfo createAccountFromMnemonicWithIndex_hJeF8fQ(byte[] mnemonic, String name, String passphrase, int index);
+    byte[] createBackup(String passphrase);
     void deletePolicy(String str);
-    void deleteRelayConfig(String str);
+    void deleteRelayConfig(String shareKey);
     void deleteShare();
     void deleteShareByKey(String keyId);
     QuarantineDiscard discardLostShare(String shareId);
@@ -48,7 +48,7 @@ public interface KeepMobileInterface {
     List<SignRequest> getPendingRequests();
     PolicyInfo getPolicyInfo_ADd3fzo(ULong c);
     ProxyConfigInfo getProxyConfig();
-    RelayConfigInfo getRelayConfig(String str);
+    RelayConfigInfo getRelayConfig(String shareKey);
     byte[] getSeedWords(String string);
     ShareInfo getShareInfo();
     boolean getStrictCertPinning();

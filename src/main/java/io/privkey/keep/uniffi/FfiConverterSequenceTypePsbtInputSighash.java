@@ -25,10 +25,10 @@ public final class FfiConverterSequenceTypePsbtInputSighash implements FfiConver
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        // The cast checks only that obj is a List. Element types are not checked until each
+    public long allocationSize_I7RO_PI(Object value) {
+        // The cast checks only that value is a List. Element types are not checked until each
         // element reaches the element converter.
-        return allocationSize_I7RO_PI((List<PsbtInputSighash>) obj);
+        return allocationSize_I7RO_PI((List<PsbtInputSighash>) value);
     }
 
     /**
@@ -36,18 +36,18 @@ public final class FfiConverterSequenceTypePsbtInputSighash implements FfiConver
      */
     public long allocationSize_I7RO_PI(List<PsbtInputSighash> list) {
         List<PsbtInputSighash> list2 = list;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator<PsbtInputSighash> it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(Boxing.boxLong(FfiConverterTypePsbtInputSighash.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            sizes.add(Boxing.boxLong(FfiConverterTypePsbtInputSighash.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }
         // element sizes plus the 4-byte element count
-        return CollectionsKt.sumOfLong(arrayList) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     @Override
-    public Object lift(Object obj) {
-        return lift((RustBuffer.ByValue) obj);
+    public Object lift(Object value) {
+        return lift((RustBuffer.ByValue) value);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class FfiConverterSequenceTypePsbtInputSighash implements FfiConver
     }
 
     @Override
-    public RustBuffer.ByValue lower(Object obj) {
-        return lower((List<PsbtInputSighash>) obj);
+    public RustBuffer.ByValue lower(Object value) {
+        return lower((List<PsbtInputSighash>) value);
     }
 
     public RustBuffer.ByValue lower(List<PsbtInputSighash> list) {
@@ -70,8 +70,8 @@ public final class FfiConverterSequenceTypePsbtInputSighash implements FfiConver
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer((List<PsbtInputSighash>) obj);
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer((List<PsbtInputSighash>) value);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<PsbtInputSighash> list) {
@@ -81,26 +81,26 @@ public final class FfiConverterSequenceTypePsbtInputSighash implements FfiConver
     @Override
     public List<PsbtInputSighash> read(ByteBuffer byteBuffer) {
         // The count is read first, so the buffer position must sit at the start of the sequence.
-        int i = byteBuffer.getInt();
+        int count = byteBuffer.getInt();
         // A negative count makes this constructor throw IllegalArgumentException. A count of 0
         // yields an empty list.
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterTypePsbtInputSighash.INSTANCE.read(byteBuffer));
+        ArrayList list = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            list.add(FfiConverterTypePsbtInputSighash.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return list;
     }
 
     @Override
-    public void write(Object obj, ByteBuffer byteBuffer) {
-        write((List<PsbtInputSighash>) obj, byteBuffer);
+    public void write(Object value, ByteBuffer byteBuffer) {
+        write((List<PsbtInputSighash>) value, byteBuffer);
     }
 
     public void write(List<PsbtInputSighash> list, ByteBuffer byteBuffer) {
         // The count has to come before the elements, because read expects it there.
-        Iterator<PsbtInputSighash> itWriteSizeAndIterate = CommonUtils.writeSizeAndIterate(list, byteBuffer);
-        while (itWriteSizeAndIterate.hasNext()) {
-            FfiConverterTypePsbtInputSighash.INSTANCE.write(itWriteSizeAndIterate.next(), byteBuffer);
+        Iterator<PsbtInputSighash> iterator = CommonUtils.writeSizeAndIterate(list, byteBuffer);
+        while (iterator.hasNext()) {
+            FfiConverterTypePsbtInputSighash.INSTANCE.write(iterator.next(), byteBuffer);
         }
     }
 }

@@ -25,10 +25,10 @@ public final class FfiConverterSequenceTypeRelayHealth implements FfiConverterRu
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        // The cast checks only that obj is a List. Element types are not checked until each
+    public long allocationSize_I7RO_PI(Object value) {
+        // The cast checks only that value is a List. Element types are not checked until each
         // element reaches the element converter.
-        return allocationSize_I7RO_PI((List<RelayHealth>) obj);
+        return allocationSize_I7RO_PI((List<RelayHealth>) value);
     }
 
     /**
@@ -36,18 +36,18 @@ public final class FfiConverterSequenceTypeRelayHealth implements FfiConverterRu
      */
     public long allocationSize_I7RO_PI(List<RelayHealth> list) {
         List<RelayHealth> list2 = list;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator<RelayHealth> it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(Boxing.boxLong(FfiConverterTypeRelayHealth.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            sizes.add(Boxing.boxLong(FfiConverterTypeRelayHealth.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }
         // element sizes plus the 4-byte element count
-        return CollectionsKt.sumOfLong(arrayList) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     @Override
-    public Object lift(Object obj) {
-        return lift((RustBuffer.ByValue) obj);
+    public Object lift(Object value) {
+        return lift((RustBuffer.ByValue) value);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class FfiConverterSequenceTypeRelayHealth implements FfiConverterRu
     }
 
     @Override
-    public RustBuffer.ByValue lower(Object obj) {
-        return lower((List<RelayHealth>) obj);
+    public RustBuffer.ByValue lower(Object value) {
+        return lower((List<RelayHealth>) value);
     }
 
     public RustBuffer.ByValue lower(List<RelayHealth> list) {
@@ -70,8 +70,8 @@ public final class FfiConverterSequenceTypeRelayHealth implements FfiConverterRu
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer((List<RelayHealth>) obj);
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer((List<RelayHealth>) value);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<RelayHealth> list) {
@@ -81,26 +81,26 @@ public final class FfiConverterSequenceTypeRelayHealth implements FfiConverterRu
     @Override
     public List<RelayHealth> read(ByteBuffer byteBuffer) {
         // The count is read first, so the buffer position must sit at the start of the sequence.
-        int i = byteBuffer.getInt();
+        int count = byteBuffer.getInt();
         // A negative count makes this constructor throw IllegalArgumentException. A count of 0
         // yields an empty list.
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterTypeRelayHealth.INSTANCE.read(byteBuffer));
+        ArrayList list = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            list.add(FfiConverterTypeRelayHealth.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return list;
     }
 
     @Override
-    public void write(Object obj, ByteBuffer byteBuffer) {
-        write((List<RelayHealth>) obj, byteBuffer);
+    public void write(Object value, ByteBuffer byteBuffer) {
+        write((List<RelayHealth>) value, byteBuffer);
     }
 
     public void write(List<RelayHealth> list, ByteBuffer byteBuffer) {
         // The count has to come before the elements, because read expects it there.
-        Iterator<RelayHealth> itWriteSizeAndIterate = CommonUtils.writeSizeAndIterate(list, byteBuffer);
-        while (itWriteSizeAndIterate.hasNext()) {
-            FfiConverterTypeRelayHealth.INSTANCE.write(itWriteSizeAndIterate.next(), byteBuffer);
+        Iterator<RelayHealth> iterator = CommonUtils.writeSizeAndIterate(list, byteBuffer);
+        while (iterator.hasNext()) {
+            FfiConverterTypeRelayHealth.INSTANCE.write(iterator.next(), byteBuffer);
         }
     }
 }

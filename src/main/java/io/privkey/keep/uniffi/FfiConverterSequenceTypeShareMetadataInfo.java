@@ -25,10 +25,10 @@ public final class FfiConverterSequenceTypeShareMetadataInfo implements FfiConve
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        // The cast checks only that obj is a List. Element types are not checked until each
+    public long allocationSize_I7RO_PI(Object value) {
+        // The cast checks only that value is a List. Element types are not checked until each
         // element reaches the element converter.
-        return allocationSize_I7RO_PI((List<ShareMetadataInfo>) obj);
+        return allocationSize_I7RO_PI((List<ShareMetadataInfo>) value);
     }
 
     /**
@@ -36,18 +36,18 @@ public final class FfiConverterSequenceTypeShareMetadataInfo implements FfiConve
      */
     public long allocationSize_I7RO_PI(List<ShareMetadataInfo> list) {
         List<ShareMetadataInfo> list2 = list;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator<ShareMetadataInfo> it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(Boxing.boxLong(FfiConverterTypeShareMetadataInfo.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            sizes.add(Boxing.boxLong(FfiConverterTypeShareMetadataInfo.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }
         // element sizes plus the 4-byte element count
-        return CollectionsKt.sumOfLong(arrayList) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     @Override
-    public Object lift(Object obj) {
-        return lift((RustBuffer.ByValue) obj);
+    public Object lift(Object value) {
+        return lift((RustBuffer.ByValue) value);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class FfiConverterSequenceTypeShareMetadataInfo implements FfiConve
     }
 
     @Override
-    public RustBuffer.ByValue lower(Object obj) {
-        return lower((List<ShareMetadataInfo>) obj);
+    public RustBuffer.ByValue lower(Object value) {
+        return lower((List<ShareMetadataInfo>) value);
     }
 
     public RustBuffer.ByValue lower(List<ShareMetadataInfo> list) {
@@ -70,8 +70,8 @@ public final class FfiConverterSequenceTypeShareMetadataInfo implements FfiConve
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer((List<ShareMetadataInfo>) obj);
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer((List<ShareMetadataInfo>) value);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<ShareMetadataInfo> list) {
@@ -81,26 +81,26 @@ public final class FfiConverterSequenceTypeShareMetadataInfo implements FfiConve
     @Override
     public List<ShareMetadataInfo> read(ByteBuffer byteBuffer) {
         // The count is read first, so the buffer position must sit at the start of the sequence.
-        int i = byteBuffer.getInt();
+        int count = byteBuffer.getInt();
         // A negative count makes this constructor throw IllegalArgumentException. A count of 0
         // yields an empty list.
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterTypeShareMetadataInfo.INSTANCE.read(byteBuffer));
+        ArrayList list = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            list.add(FfiConverterTypeShareMetadataInfo.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return list;
     }
 
     @Override
-    public void write(Object obj, ByteBuffer byteBuffer) {
-        write((List<ShareMetadataInfo>) obj, byteBuffer);
+    public void write(Object value, ByteBuffer byteBuffer) {
+        write((List<ShareMetadataInfo>) value, byteBuffer);
     }
 
     public void write(List<ShareMetadataInfo> list, ByteBuffer byteBuffer) {
         // The count has to come before the elements, because read expects it there.
-        Iterator<ShareMetadataInfo> itWriteSizeAndIterate = CommonUtils.writeSizeAndIterate(list, byteBuffer);
-        while (itWriteSizeAndIterate.hasNext()) {
-            FfiConverterTypeShareMetadataInfo.INSTANCE.write(itWriteSizeAndIterate.next(), byteBuffer);
+        Iterator<ShareMetadataInfo> iterator = CommonUtils.writeSizeAndIterate(list, byteBuffer);
+        while (iterator.hasNext()) {
+            FfiConverterTypeShareMetadataInfo.INSTANCE.write(iterator.next(), byteBuffer);
         }
     }
 }

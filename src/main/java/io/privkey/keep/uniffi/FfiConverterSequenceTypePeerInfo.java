@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypePeerInfo implements FfiConverterRustB
      * Example: two elements of 12 and 20 bytes give 36 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<PeerInfo> list) {
-        List<PeerInfo> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<PeerInfo> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<PeerInfo> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypePeerInfo.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypePsbtInputSighash implements FfiConver
      * Example: three elements of 8 bytes each give 28 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<PsbtInputSighash> list) {
-        List<PsbtInputSighash> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<PsbtInputSighash> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<PsbtInputSighash> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypePsbtInputSighash.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypePsbtOutputInfo implements FfiConverte
      * Example: elements of 30 and 14 bytes give 48 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<PsbtOutputInfo> list) {
-        List<PsbtOutputInfo> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<PsbtOutputInfo> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<PsbtOutputInfo> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypePsbtOutputInfo.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

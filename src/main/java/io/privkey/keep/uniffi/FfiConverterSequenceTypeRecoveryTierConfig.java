@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypeRecoveryTierConfig implements FfiConv
      * Example: one element of 16 bytes gives 20 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<RecoveryTierConfig> list) {
-        List<RecoveryTierConfig> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<RecoveryTierConfig> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<RecoveryTierConfig> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypeRecoveryTierConfig.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

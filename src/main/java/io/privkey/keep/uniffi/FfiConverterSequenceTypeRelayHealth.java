@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypeRelayHealth implements FfiConverterRu
      * Example: elements of 10, 10 and 5 bytes give 29 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<RelayHealth> list) {
-        List<RelayHealth> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<RelayHealth> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<RelayHealth> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypeRelayHealth.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

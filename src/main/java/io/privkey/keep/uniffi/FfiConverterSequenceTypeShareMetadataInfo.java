@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypeShareMetadataInfo implements FfiConve
      * Example: elements of 40 and 24 bytes give 68 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<ShareMetadataInfo> list) {
-        List<ShareMetadataInfo> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<ShareMetadataInfo> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<ShareMetadataInfo> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypeShareMetadataInfo.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypeSignRequest implements FfiConverterRu
      * Example: elements of 50 and 6 bytes give 60 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<SignRequest> list) {
-        List<SignRequest> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<SignRequest> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<SignRequest> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypeSignRequest.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

@@ -35,9 +35,8 @@ public final class FfiConverterSequenceTypeSigningAuditEntry implements FfiConve
      * Example: four elements of 25 bytes each give 104 bytes. An empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<SigningAuditEntry> list) {
-        List<SigningAuditEntry> list2 = list;
-        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator<SigningAuditEntry> it = list2.iterator();
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<SigningAuditEntry> it = list.iterator();
         while (it.hasNext()) {
             sizes.add(Boxing.boxLong(FfiConverterTypeSigningAuditEntry.INSTANCE.allocationSize_I7RO_PI(it.next())));
         }

@@ -17,14 +17,14 @@ public final class FfiConverterBoolean implements FfiConverter {
      * NullPointerException.
      */
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI_2(((Boolean) obj).booleanValue());
+    public long allocationSize_I7RO_PI(Object value) {
+        return allocationSize_I7RO_PI_2(((Boolean) value).booleanValue());
     }
 
     @Override
-    public Object lift(Object obj) {
+    public Object lift(Object value) {
         // The raw value arrives as any Number and is narrowed to a byte before the nonzero test.
-        return lift(((Number) obj).byteValue());
+        return lift(((Number) value).byteValue());
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class FfiConverterBoolean implements FfiConverter {
     }
 
     @Override
-    public Object lower(Object obj) {
-        return lower(((Boolean) obj).booleanValue());
+    public Object lower(Object value) {
+        return lower(((Boolean) value).booleanValue());
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer(((Boolean) obj).booleanValue());
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer(((Boolean) value).booleanValue());
     }
 
     @Override
-    public void write(Object obj, ByteBuffer byteBuffer) {
-        write(((Boolean) obj).booleanValue(), byteBuffer);
+    public void write(Object value, ByteBuffer byteBuffer) {
+        write(((Boolean) value).booleanValue(), byteBuffer);
     }
 
     public long allocationSize_I7RO_PI_2(boolean value) {

@@ -15,13 +15,13 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(String str) {
-        if (str == null) {
+    public long allocationSize_I7RO_PI(String value) {
+        if (value == null) {
             return 1L;
         }
         // An empty string is still present, so it costs the tag plus the string's own encoding
         // rather than the single byte null takes.
-        return 1 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str);
+        return 1 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value);
     }
 
     @Override
@@ -34,24 +34,24 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
     }
 
     @Override
-    public void write(String str, ByteBuffer byteBuffer) {
-        if (str == null) {
+    public void write(String value, ByteBuffer byteBuffer) {
+        if (value == null) {
             byteBuffer.put((byte) 0);
             return;
         }
         // The tag must precede the payload so that read can tell null from an empty string.
         byteBuffer.put((byte) 1);
-        FfiConverterString.INSTANCE.write(str, byteBuffer);
+        FfiConverterString.INSTANCE.write(value, byteBuffer);
     }
 
     @Override
-    public RustBuffer.ByValue lower(String str) {
-        return FfiConverterRustBuffer.super.lower(str);
+    public RustBuffer.ByValue lower(String value) {
+        return FfiConverterRustBuffer.super.lower(value);
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(String str) {
-        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(str);
+    public RustBuffer.ByValue lowerIntoRustBuffer(String value) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

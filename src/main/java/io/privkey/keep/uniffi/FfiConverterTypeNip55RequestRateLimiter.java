@@ -12,14 +12,14 @@ public final class FfiConverterTypeNip55RequestRateLimiter implements FfiConvert
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((Nip55RequestRateLimiter) obj);
+    public long allocationSize_I7RO_PI(Object value) {
+        return allocationSize_I7RO_PI((Nip55RequestRateLimiter) value);
     }
 
     @Override
-    public Object lift(Object obj) {
+    public Object lift(Object value) {
         // The handle may arrive as any Number and is widened to long before wrapping.
-        return lift(((Number) obj).longValue());
+        return lift(((Number) value).longValue());
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class FfiConverterTypeNip55RequestRateLimiter implements FfiConvert
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer((Nip55RequestRateLimiter) obj);
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer((Nip55RequestRateLimiter) value);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(Nip55RequestRateLimiter value) {
@@ -61,12 +61,12 @@ public final class FfiConverterTypeNip55RequestRateLimiter implements FfiConvert
     }
 
     @Override
-    public Object lower(Object obj) {
-        return lower((Nip55RequestRateLimiter) obj);
+    public Object lower(Object value) {
+        return lower((Nip55RequestRateLimiter) value);
     }
 
     @Override
-    public void write(Object obj, ByteBuffer buf) {
-        write((Nip55RequestRateLimiter) obj, buf);
+    public void write(Object value, ByteBuffer buf) {
+        write((Nip55RequestRateLimiter) value, buf);
     }
 }

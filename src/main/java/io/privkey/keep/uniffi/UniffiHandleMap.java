@@ -16,35 +16,35 @@ public final class UniffiHandleMap<T> {
         return this.map.size();
     }
 
-    public final long insert(T obj) {
+    public final long insert(T value) {
         long handle = this.counter.getAndAdd(2L);
-        this.map.put(handle, obj);
+        this.map.put(handle, value);
         return handle;
     }
 
     // A clone is a second handle to the same object; each handle is removed on its own.
     public final long clone(long handle) {
-        T obj = this.map.get(handle);
-        if (obj == null) {
+        T value = this.map.get(handle);
+        if (value == null) {
             throw sneakyThrow(new InternalException("UniffiHandleMap.clone: Invalid handle"));
         }
-        return insert(obj);
+        return insert(value);
     }
 
     public final T get(long handle) {
-        T obj = this.map.get(handle);
-        if (obj == null) {
+        T value = this.map.get(handle);
+        if (value == null) {
             throw sneakyThrow(new InternalException("UniffiHandleMap.get: Invalid handle"));
         }
-        return obj;
+        return value;
     }
 
     public final T remove(long handle) {
-        T obj = this.map.remove(handle);
-        if (obj == null) {
+        T value = this.map.remove(handle);
+        if (value == null) {
             throw sneakyThrow(new InternalException("UniffiHandleMap: Invalid handle"));
         }
-        return obj;
+        return value;
     }
 
     @SuppressWarnings("unchecked")

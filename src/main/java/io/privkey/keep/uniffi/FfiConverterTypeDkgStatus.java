@@ -50,8 +50,8 @@ public final class FfiConverterTypeDkgStatus implements FfiConverterRustBuffer<D
     @Override
     public DkgStatus read(java.nio.ByteBuffer buf) {
         // Tag values here must match those in write. Any other value goes to the default branch.
-        int i = buf.getInt();
-        switch (i) {
+        int tag = buf.getInt();
+        switch (tag) {
             case 1:
                 return DkgStatus.NotStarted.INSTANCE;
             case 2:

@@ -51,30 +51,30 @@ public final class FfiConverterTypeNip55CallerVerification implements FfiConvert
         // every variant starts with a 4-byte tag
         switch (value) {
           // NotInstalled has no payload, so only the tag counts.
-          case Nip55CallerVerification.NotInstalled obj -> {
+          case Nip55CallerVerification.NotInstalled notInstalled -> {
             return (
                 4L
             );
           }
           // For example, a Verified value costs 4 bytes plus whatever the string converter reports
           // for its signature.
-          case Nip55CallerVerification.FirstUseRequiresApproval obj -> {
+          case Nip55CallerVerification.FirstUseRequiresApproval firstUse -> {
             return (
                 4L
-                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getSignature())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(firstUse.getSignature())
             );
           }
-          case Nip55CallerVerification.Verified obj -> {
+          case Nip55CallerVerification.Verified verified -> {
             return (
                 4L
-                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getSignature())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(verified.getSignature())
             );
           }
-          case Nip55CallerVerification.SignatureMismatch obj -> {
+          case Nip55CallerVerification.SignatureMismatch mismatch -> {
             return (
                 4L
-                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getExpected())
-                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getActual())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(mismatch.getExpected())
+                      + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(mismatch.getActual())
             );
           }
           // This branch only reports the problem. It returns 0, so no bytes are reserved for an
@@ -91,21 +91,21 @@ public final class FfiConverterTypeNip55CallerVerification implements FfiConvert
         // The tag goes first, then the payload fields in declaration order. The tag numbers must
         // stay identical to those in read().
         switch (value) {
-          case Nip55CallerVerification.NotInstalled obj -> {
+          case Nip55CallerVerification.NotInstalled notInstalled -> {
             buf.putInt(1);
           }
-          case Nip55CallerVerification.FirstUseRequiresApproval obj -> {
+          case Nip55CallerVerification.FirstUseRequiresApproval firstUse -> {
             buf.putInt(2);
-            FfiConverterString.INSTANCE.write(obj.getSignature(), buf);
+            FfiConverterString.INSTANCE.write(firstUse.getSignature(), buf);
           }
-          case Nip55CallerVerification.Verified obj -> {
+          case Nip55CallerVerification.Verified verified -> {
             buf.putInt(3);
-            FfiConverterString.INSTANCE.write(obj.getSignature(), buf);
+            FfiConverterString.INSTANCE.write(verified.getSignature(), buf);
           }
-          case Nip55CallerVerification.SignatureMismatch obj -> {
+          case Nip55CallerVerification.SignatureMismatch mismatch -> {
             buf.putInt(4);
-            FfiConverterString.INSTANCE.write(obj.getExpected(), buf);
-            FfiConverterString.INSTANCE.write(obj.getActual(), buf);
+            FfiConverterString.INSTANCE.write(mismatch.getExpected(), buf);
+            FfiConverterString.INSTANCE.write(mismatch.getActual(), buf);
           }
           default -> {
             // For an unmatched value nothing is written, not even a tag.

@@ -55,33 +55,33 @@ public final class FfiConverterTypeNip55ChainStatus implements FfiConverterRustB
   public long allocationSize_I7RO_PI(Nip55ChainStatus value) {
         // every variant starts with a 4-byte tag
         switch (value) {
-          case Nip55ChainStatus.Valid obj -> {
+          case Nip55ChainStatus.Valid valid -> {
             return (
                 4L
             );
           }
-          case Nip55ChainStatus.PartiallyVerified obj -> {
+          case Nip55ChainStatus.PartiallyVerified partial -> {
             return (
                 4L
-                      + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(obj.getLegacyEntriesSkipped_pVg5ArA())
+                      + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(partial.getLegacyEntriesSkipped_pVg5ArA())
             );
           }
-          case Nip55ChainStatus.Truncated obj -> {
+          case Nip55ChainStatus.Truncated truncated -> {
             return (
                 4L
-                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
+                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(truncated.getEntryId())
             );
           }
-          case Nip55ChainStatus.Broken obj -> {
+          case Nip55ChainStatus.Broken broken -> {
             return (
                 4L
-                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
+                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(broken.getEntryId())
             );
           }
-          case Nip55ChainStatus.Tampered obj -> {
+          case Nip55ChainStatus.Tampered tampered -> {
             return (
                 4L
-                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(obj.getEntryId())
+                      + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(tampered.getEntryId())
             );
           }
           // This branch only reports the problem. It returns 0, so no bytes are reserved for an
@@ -98,24 +98,24 @@ public final class FfiConverterTypeNip55ChainStatus implements FfiConverterRustB
         // Each case writes the tag that read() maps back to the same variant. Adding a variant
         // means updating all three methods with one shared tag.
         switch (value) {
-          case Nip55ChainStatus.Valid obj -> {
+          case Nip55ChainStatus.Valid valid -> {
             buf.putInt(1);
           }
-          case Nip55ChainStatus.PartiallyVerified obj -> {
+          case Nip55ChainStatus.PartiallyVerified partial -> {
             buf.putInt(2);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(obj.getLegacyEntriesSkipped_pVg5ArA(), buf);
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(partial.getLegacyEntriesSkipped_pVg5ArA(), buf);
           }
-          case Nip55ChainStatus.Truncated obj -> {
+          case Nip55ChainStatus.Truncated truncated -> {
             buf.putInt(3);
-            FfiConverterLong.INSTANCE.write(obj.getEntryId(), buf);
+            FfiConverterLong.INSTANCE.write(truncated.getEntryId(), buf);
           }
-          case Nip55ChainStatus.Broken obj -> {
+          case Nip55ChainStatus.Broken broken -> {
             buf.putInt(4);
-            FfiConverterLong.INSTANCE.write(obj.getEntryId(), buf);
+            FfiConverterLong.INSTANCE.write(broken.getEntryId(), buf);
           }
-          case Nip55ChainStatus.Tampered obj -> {
+          case Nip55ChainStatus.Tampered tampered -> {
             buf.putInt(5);
-            FfiConverterLong.INSTANCE.write(obj.getEntryId(), buf);
+            FfiConverterLong.INSTANCE.write(tampered.getEntryId(), buf);
           }
           default -> {
             // For an unmatched value nothing is written, not even a tag.

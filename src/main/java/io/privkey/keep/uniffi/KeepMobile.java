@@ -165,7 +165,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
 
     @Override
     public BackupDescriptorGaps backupDescriptorGaps() {
-        Object liftFromRustBuffer;
+        Object result;
         FfiConverterTypeBackupDescriptorGaps ffiConverterTypeBackupDescriptorGaps =
                 FfiConverterTypeBackupDescriptorGaps.INSTANCE;
         while (true) {
@@ -202,8 +202,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                 // Lifting uses only the returned buffer, not the handle, so it runs after the
                 // count is given back. If the call failed, the exception leaves before this line
                 // and nothing is lifted.
-                liftFromRustBuffer = ffiConverterTypeBackupDescriptorGaps.lift(value);
-                return (BackupDescriptorGaps) liftFromRustBuffer;
+                result = ffiConverterTypeBackupDescriptorGaps.lift(value);
+                return (BackupDescriptorGaps) result;
             }
         }
         IllegalStateReporter.report(CommonUtils.prefixKeepMobileName(this, " object has already been destroyed"));
@@ -212,7 +212,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
 
     @Override
     public List<String> backupRelayConfigGaps() {
-        Object liftFromRustBuffer;
+        Object result;
         FfiConverterSequenceString ffiConverterSequenceString =
                 FfiConverterSequenceString.INSTANCE;
         while (true) {
@@ -241,10 +241,10 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                         }
                     }
                 }
-                liftFromRustBuffer = ffiConverterSequenceString.lift(value);
+                result = ffiConverterSequenceString.lift(value);
                 // The cast to List is unchecked. The element type rests on what
                 // FfiConverterSequenceString produces.
-                return (List) liftFromRustBuffer;
+                return (List) result;
             }
         }
         IllegalStateReporter.report(CommonUtils.prefixKeepMobileName(this, " object has already been destroyed"));
@@ -286,7 +286,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
 
     @Override
     public CertificatePinHolds certificatePinHolds() {
-        Object liftFromRustBuffer;
+        Object result;
         FfiConverterTypeCertificatePinHolds ffiConverterTypeCertificatePinHolds =
                 FfiConverterTypeCertificatePinHolds.INSTANCE;
         while (true) {
@@ -315,8 +315,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                         }
                     }
                 }
-                liftFromRustBuffer = ffiConverterTypeCertificatePinHolds.lift(value);
-                return (CertificatePinHolds) liftFromRustBuffer;
+                result = ffiConverterTypeCertificatePinHolds.lift(value);
+                return (CertificatePinHolds) result;
             }
         }
         IllegalStateReporter.report(CommonUtils.prefixKeepMobileName(this, " object has already been destroyed"));
@@ -468,7 +468,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
         mnemonic.getClass();
         name.getClass();
         passphrase.getClass();
-        Object liftFromRustBuffer;
+        Object result;
         FfiConverterTypeShareInfo ffiConverterTypeShareInfo =
                 FfiConverterTypeShareInfo.INSTANCE;
         while (true) {
@@ -500,8 +500,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                         }
                     }
                 }
-                liftFromRustBuffer = ffiConverterTypeShareInfo.lift(value);
-                return (ShareInfo) liftFromRustBuffer;
+                result = ffiConverterTypeShareInfo.lift(value);
+                return (ShareInfo) result;
             }
         }
         IllegalStateReporter.report(CommonUtils.prefixKeepMobileName(this, " object has already been destroyed"));
@@ -513,7 +513,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
         mnemonic.getClass();
         name.getClass();
         passphrase.getClass();
-        Object liftFromRustBuffer;
+        Object result;
         FfiConverterTypeShareInfo ffiConverterTypeShareInfo =
                 FfiConverterTypeShareInfo.INSTANCE;
         while (true) {
@@ -546,8 +546,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                         }
                     }
                 }
-                liftFromRustBuffer = ffiConverterTypeShareInfo.lift(value);
-                return (ShareInfo) liftFromRustBuffer;
+                result = ffiConverterTypeShareInfo.lift(value);
+                return (ShareInfo) result;
             }
         }
         IllegalStateReporter.report(CommonUtils.prefixKeepMobileName(this, " object has already been destroyed"));
@@ -557,7 +557,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
     @Override
     public byte[] createBackup(String passphrase) {
         passphrase.getClass();
-        Object liftFromRustBuffer;
+        Object result;
         FfiConverterByteArray ffiConverterByteArray = FfiConverterByteArray.INSTANCE;
         while (true) {
             long count = callCounter.get();
@@ -586,8 +586,8 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                         }
                     }
                 }
-                liftFromRustBuffer = ffiConverterByteArray.lift(value);
-                return (byte[]) liftFromRustBuffer;
+                result = ffiConverterByteArray.lift(value);
+                return (byte[]) result;
             }
         }
         IllegalStateReporter.report(CommonUtils.prefixKeepMobileName(this, " object has already been destroyed"));
@@ -4029,7 +4029,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
 
     @Override
     public String walletDescriptorExport(String descriptorId, String format) {
-        FfiConverterString string = FfiConverterString.INSTANCE;
+        FfiConverterString converter = FfiConverterString.INSTANCE;
         while (true) {
             long count = callCounter.get();
             if (count == 0L) {
@@ -4063,7 +4063,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                 }
                 // Lifting reads only the returned buffer, not the native object, so it can run
                 // after the slot has been released.
-                return string.lift(value);
+                return converter.lift(value);
             }
         }
         IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
@@ -4110,7 +4110,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
 
     @Override
     public String walletDescriptorPropose(String bitcoinNetwork, List<RecoveryTierConfig> tiers) {
-        FfiConverterString string = FfiConverterString.INSTANCE;
+        FfiConverterString stringConverter = FfiConverterString.INSTANCE;
         while (true) {
             long count = callCounter.get();
             if (count == 0L) {
@@ -4138,7 +4138,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                         }
                     }
                 }
-                return string.lift(value);
+                return stringConverter.lift(value);
             }
         }
         IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
@@ -4147,7 +4147,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
 
     @Override
     public String walletDescriptorProposeWithTimeout_rhs9BDI(String bitcoinNetwork, List<RecoveryTierConfig> tiers, ULong timeout) {
-        FfiConverterString string = FfiConverterString.INSTANCE;
+        FfiConverterString stringConverter = FfiConverterString.INSTANCE;
         while (true) {
             long count = callCounter.get();
             if (count == 0L) {
@@ -4178,7 +4178,7 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                         }
                     }
                 }
-                return string.lift(value);
+                return stringConverter.lift(value);
             }
         }
         IllegalStateReporter.report(CommonUtils.concat(this, " object has already been destroyed"));
@@ -4318,11 +4318,11 @@ public class KeepMobile implements Disposable, AutoCloseable, KeepMobileInterfac
                     KeepMobileException.ErrorHandler handler = KeepMobileException.ErrorHandler;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
-                    FfiConverterString string = FfiConverterString.INSTANCE;
+                    FfiConverterString stringConverter = FfiConverterString.INSTANCE;
                     // pushToken is lowered as optional and may be null. walletId and deviceName
                     // use the plain string converter.
                     value = lib.uniffi_keep_mobile_fn_method_keepmobile_wallet_register_on_device(uniffiCloneHandle,
-                            string.lower(walletId), string.lower(deviceName),
+                            stringConverter.lower(walletId), stringConverter.lower(deviceName),
                             FfiConverterOptionalString.INSTANCE.lower(pushToken), status);
                     Keep_mobileKt.uniffiCheckCallStatus(handler, status);
                 } finally {

@@ -199,7 +199,7 @@ public class Nip55Handler implements Disposable, AutoCloseable, Nip55HandlerInte
 
     @Override // io.privkey.keep.uniffi.Nip55HandlerInterface
     public String serializeBatchResults(List<Nip55Response> results) {
-        FfiConverterString string = FfiConverterString.INSTANCE;
+        FfiConverterString stringConverter = FfiConverterString.INSTANCE;
         while (true) {
             long count = this.callCounter.get();
             if (count == 0L) {
@@ -221,7 +221,7 @@ public class Nip55Handler implements Disposable, AutoCloseable, Nip55HandlerInte
                 } finally {
                     releaseCall();
                 }
-                return string.lift(value);
+                return stringConverter.lift(value);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));
@@ -230,7 +230,7 @@ public class Nip55Handler implements Disposable, AutoCloseable, Nip55HandlerInte
 
     @Override // io.privkey.keep.uniffi.Nip55HandlerInterface
     public String buildResultIntent(Nip55Response result, String callingPackage) {
-        FfiConverterString string = FfiConverterString.INSTANCE;
+        FfiConverterString stringConverter = FfiConverterString.INSTANCE;
         while (true) {
             long count = this.callCounter.get();
             if (count == 0L) {
@@ -254,7 +254,7 @@ public class Nip55Handler implements Disposable, AutoCloseable, Nip55HandlerInte
                 } finally {
                     releaseCall();
                 }
-                return string.lift(value);
+                return stringConverter.lift(value);
             }
         }
         IllegalStateReporter.report(getClass().getSimpleName().concat(" object has already been destroyed"));

@@ -132,8 +132,8 @@ public class SignPolicySelectionStorageImpl implements Disposable, AutoCloseable
                UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
                UniffiLib lib = UniffiLib.INSTANCE;
-               FfiConverterString string = FfiConverterString.INSTANCE;
-               result = lib.uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(clonedHandle, string.lower(key), string.lower(selectionJson), status);
+               FfiConverterString stringConverter = FfiConverterString.INSTANCE;
+               result = lib.uniffi_keep_mobile_fn_method_signpolicyselectionstorage_save(clonedHandle, stringConverter.lower(key), stringConverter.lower(selectionJson), status);
                Keep_mobileKt.uniffiCheckCallStatus(handler, status);
             } finally {
                if (this.callCounter.decrementAndGet() == 0L && this.cleanable != null) {

@@ -9,14 +9,14 @@ public final class DelegatingContinuation2 extends ContinuationBase {
     }
 
     /**
-     * Stores the resumed value and re-enters await with this object. It always reports suspension.
+     * Stores the resumed value and re-enters await with this object and passes on what it returns: its result, or the
+     * suspension marker.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit tells the callee that it is being resumed
         this.resumeBits |= Integer.MIN_VALUE;
-        ResumeHelper.await(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return ResumeHelper.await(null, null, this);
     }
 }

@@ -247,7 +247,7 @@ fun walletScreen(app: KeepMobileApp) {
     var timelock by remember { mutableStateOf("12") }
     LaunchedEffect(reload) {
         wallets = withContext(Dispatchers.IO) { runCatching { mobile.walletDescriptorList() } }
-            .onFailure { if (it !is CancellationException) message = context.getString(R.string.home_action_failed) }.getOrNull()
+            .onFailure { message = context.getString(R.string.home_action_failed) }.getOrNull()
     }
     // Runs one core call off the main thread, then lists the descriptors again.
     val act: (() -> Unit) -> Unit = { call ->

@@ -164,8 +164,9 @@ fun await(done: () -> Boolean): Boolean {
 }
 
 /** Installs [caller] as an app with one signing certificate, as Android knows the app that asks. */
-fun installCaller(context: Context, caller: String) {
-    val signing = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) }
+@JvmOverloads
+fun installCaller(context: Context, caller: String, certificate: String = "0102") {
+    val signing = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature(certificate))) }
     shadowOf(context.packageManager).installPackage(PackageInfo().apply {
         packageName = caller
         applicationInfo = ApplicationInfo().apply { packageName = caller }

@@ -119,9 +119,10 @@ class Nip55Activity : ComponentActivity() {
     fun keepApp(): KeepMobileApp? = application as? KeepMobileApp
 
     /**
-     * GET_PUBLIC_KEY is answered at once. Other types follow a remembered decision for this caller
-     * when one exists, else the core's decision by the signing policy: answered at once, rejected,
-     * or waiting for the user on the approval screen.
+     * GET_PUBLIC_KEY is answered at once, and a remembered denial for this caller is answered with
+     * a rejection. Other requests follow the core's decision, which weighs a remembered grant with
+     * the caller check, the lock and the signing policy: answered at once, rejected, or waiting for
+     * the user on the approval screen.
      */
     suspend fun handleRequest(request: Nip55Request) {
         if (request.requestType == Nip55RequestType.GET_PUBLIC_KEY) {
@@ -129,7 +130,6 @@ class Nip55Activity : ComponentActivity() {
             return
         }
         when (storedDecision(request)) {
-            Nip55PermissionDecision.ALLOW -> respondTo(request, "allow", true)
             Nip55PermissionDecision.DENY -> {
                 recordDecision(request, "deny", true)
                 sendResponse(Nip55Response("", null, null, request.id, true))

@@ -88,6 +88,12 @@ class Nip55ActivityTest {
             assertEquals(cursor.getString(cursor.getColumnIndexOrThrow("result")), event.getString("sig"))
             assertEquals(app.keepMobile!!.getShareInfo().groupPubkey, event.getString("pubkey"))
         }
+
+        // Another app installed under the caller's name, signed by another certificate, is refused.
+        installCaller(app, CALLER, "0304")
+        val replaced = launch("nostrsigner:" + Uri.encode(EVENT) + "?type=sign_event&id=r2")
+        awaitFinish(replaced)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(replaced).resultCode)
     }
 
     @Test

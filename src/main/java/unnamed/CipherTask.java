@@ -62,7 +62,7 @@ public final class CipherTask extends SuspendLambda2 implements SuspendFunction2
                     ShareManager cryptoOps = keepShareManager.shareStore;
                     if (hasShare) {
                         // An existing share is opened for decryption
-                        Cipher cipher = cryptoOps.getEncryptCipher(string);
+                        Cipher cipher = cryptoOps.getDecryptCipher(string);
                         // A null cipher leaves object3 null, so the wrapped outcome holds null
                         // rather than a session.
                         if (cipher != null) {

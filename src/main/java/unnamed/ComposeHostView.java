@@ -57,5 +57,6 @@ public final class ComposeHostView extends BaseComposeView {
 
  public ComposeHostView(Context context) {
   super(context);
+  content = (ObservableState) StateFactory.mutableStateOf(null);
  }
 }

@@ -22,9 +22,12 @@ class KeyListPoller(
         when (stateFlow.value) {
             is ImmediateState -> {
                 // Runs in the given scope; run returns without waiting for cleanup or the fetch.
+                // A failure leaves the keys as they were, as a failed poll does.
                 scope.launch {
-                    KeepForegroundService.cleanup(context, accountId, keepMobile)
-                    keysFlow.value = SuspendingCall.fetch(keepMobile)
+                    runCatching {
+                        KeepForegroundService.cleanup(context, accountId, keepMobile)
+                        keysFlow.value = SuspendingCall.fetch(keepMobile)
+                    }.exceptionOrNull()?.let { e -> if (e is CancellationException) throw e }
                 }
             }
             is WaitingState, is StartingState, is RetryingState -> {

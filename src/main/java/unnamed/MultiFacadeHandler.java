@@ -529,7 +529,7 @@ public final class MultiFacadeHandler
             builder.copyOnWrite();
             ((KeyEntry) builder.instance).setKeyId(keyId);
             builder.copyOnWrite();
-            ((KeyEntry) builder.instance).clearStatus();
+            ((KeyEntry) builder.instance).setStatus(KeyStatus.ENABLED);
             builder.copyOnWrite();
             ((KeyEntry) builder.instance).setOutputPrefixType(outputPrefixType);
             return (KeyEntry) builder.build();

@@ -93,7 +93,7 @@ public final class Policy implements ProfileInstallerCallback, ScrollObserver, R
                 }
             } else {
                 try {
-                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(uri, "", null);
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(uri, "r", null);
                     if (openFileDescriptor != null) {
                         try {
                             Font.Builder builder2 = new Font.Builder(openFileDescriptor);

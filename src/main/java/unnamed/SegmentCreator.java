@@ -19,7 +19,7 @@ public final class SegmentCreator extends FunctionAdapter implements SuspendFunc
         long segmentId = ((Number) object).longValue();
         Segment tail = (Segment) object2;
         Segment segmentHolder = SegmentHolder.INSTANCE;
-        // A tail with no previous segment throws NullPointerException before any segment is built.
-        return new Segment(segmentId, tail, Objects.requireNonNull(tail.previous), 0);
+        // The new segment belongs to the tail's channel.
+        return new Segment(segmentId, tail, Objects.requireNonNull(tail.channel), 0);
     }
 }

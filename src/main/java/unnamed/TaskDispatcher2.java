@@ -495,8 +495,8 @@ public final class TaskDispatcher2 extends FunctionRefBase implements BunkerGate
                         // Otherwise a new map is built from both.
                         if (!overrides.isEmpty()) {
                             MapBuilder mapBuilder = new MapBuilder();
-                            mapBuilder.putAll(overrides);
                             mapBuilder.putAll(effective);
+                            mapBuilder.putAll(overrides);
                             effective = mapBuilder.build();
                         }
                         runner.effectiveConfig = effective;

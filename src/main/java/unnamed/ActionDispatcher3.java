@@ -10,7 +10,7 @@ public final class ActionDispatcher3 implements CipherProvider2 {
    }
 
    @Override
-   public final Object dispatch() {
+   public final Object invoke() {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       // Kind 0 passes along the ResultHolder's value. Every other kind expects data to be a

@@ -22,7 +22,7 @@ class ApprovalSender(
 		call.requestId = requestId
 		call.approved  = this.approved
 
-		val allowedBytes : ByteArray  = ApprovalService.pairWithCode(call) as ByteArray
+		val allowedBytes : ByteArray  = ApprovalService.runInContext(call) as ByteArray
 		// The message joins the operation and credential with a middle dot.
 		val message      : String     = ListOps.joinToString(ArrayCopy.toList(arrayOf(request.op, request.credential)), " \u00b7 ", null, null, null, 62)
 		val label        : String     = if (this.approved) this.approveLabel else this.rejectLabel
@@ -35,7 +35,7 @@ class ApprovalSender(
 			reply.requestId = requestId
 			reply.approved  = this.approved
 			reply.signature = signature
-			ApprovalService.pairWithCode(reply)
+			ApprovalService.runInContext(reply)
 		}
 	}
 }

@@ -5,7 +5,7 @@ public final class ExceptionHandlerElement extends AbstractContextElement implem
     * Neither context nor exception is read, so any Throwable, or null, has no effect.
     */
    @Override
-   public final void handleException(hs0 context, Throwable exception) {
+   public final void handleException(CoroutineContext context, Throwable exception) {
       // Exceptions are ignored.
    }
 }

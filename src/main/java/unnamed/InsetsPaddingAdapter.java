@@ -14,11 +14,9 @@ public final class InsetsPaddingAdapter extends InsetsAnimationCallback {
     public final ViewGroup host;
 
     public InsetsPaddingAdapter(ViewGroup viewGroup, byte b) {
+        super(1);
         this.kind = b;
         this.host = viewGroup;
-        // Fields are assigned before super runs, so they are already set if the superclass
-        // constructor calls overridden methods.
-        super(1);
     }
 
     @Override

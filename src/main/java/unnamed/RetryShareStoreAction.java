@@ -21,6 +21,9 @@ public final class RetryShareStoreAction extends FunctionReferenceBase implement
     public RetryShareStoreAction(AccountActions accountActions, CoroutineScope scope, MutableStateHolder retrying,
             MutableStateHolder loading, MutableStateHolder retryCount, MutableStateHolder storeStatus,
             MutableStateHolder resultState, Context context, KeepMobile keepMobile) {
+        super(0, MainScreenKt.class, "retryShareStore",
+                "MainScreen$retryShareStore(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroid/content/Context;Lio/privkey/keep/uniffi/KeepMobile;Landroidx/compose/runtime/MutableState;Lio/privkey/keep/AccountActions;)V",
+                0);
         this.scope = scope;
         this.retrying = retrying;
         this.loading = loading;
@@ -30,9 +33,6 @@ public final class RetryShareStoreAction extends FunctionReferenceBase implement
         this.keepMobile = keepMobile;
         this.resultState = resultState;
         this.accountActions = accountActions;
-        super(0, MainScreenKt.class, "retryShareStore",
-                "MainScreen$retryShareStore(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroid/content/Context;Lio/privkey/keep/uniffi/KeepMobile;Landroidx/compose/runtime/MutableState;Lio/privkey/keep/AccountActions;)V",
-                0);
     }
 
     @Override

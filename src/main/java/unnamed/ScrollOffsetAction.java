@@ -5,11 +5,9 @@ public final class ScrollOffsetAction extends ArityLambda implements Callback2 {
     public final ScrollContext owner;
 
     public ScrollOffsetAction(ScrollContext scrollContext, byte b) {
+        super(1);
         this.kind = b;
         this.owner = scrollContext;
-        // Fields are set before super runs, so they are ready for anything the superclass
-        // constructor calls.
-        super(1);
     }
 
     @Override
